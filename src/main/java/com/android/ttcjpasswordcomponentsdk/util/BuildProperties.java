@@ -1,0 +1,31 @@
+package com.android.ttcjpasswordcomponentsdk.util;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Properties;
+
+public class BuildProperties {
+
+    private final Properties properties;
+
+    /**
+     * Each call rereads build.prop from the system root directory; a missing or unreadable file
+     * throws IOException to the caller.
+     */
+    private BuildProperties() throws IOException {
+        properties = new Properties();
+        properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+    }
+
+    public String getProperty(String name, String defaultValue) {
+        return properties.getProperty(name, defaultValue);
+    }
+
+    public static BuildProperties getInstance() throws IOException {
+        return new BuildProperties();
+    }
+
+}

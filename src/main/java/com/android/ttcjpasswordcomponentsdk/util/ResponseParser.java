@@ -1,0 +1,94 @@
+package com.android.ttcjpasswordcomponentsdk.util;
+
+import com.android.ttcjpasswordcomponentsdk.model.AccountInfo;
+import com.android.ttcjpasswordcomponentsdk.model.CardInfo;
+import com.android.ttcjpasswordcomponentsdk.model.OrderInfo;
+import com.android.ttcjpasswordcomponentsdk.model.SessionInfo;
+import com.android.ttcjpasswordcomponentsdk.model.StatusHolder;
+import com.android.ttcjpasswordcomponentsdk.model.VerifyInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ResponseParser {
+    /**
+     * Absent keys never throw here: optString yields an empty string and optInt/optLong yield 0.
+     */
+    public static AccountInfo parseBaseResponse(JSONObject json) {
+        final AccountInfo baseInfo = new AccountInfo();
+        baseInfo.merchantId = json.optString("code");
+        baseInfo.merchantAppId = json.optString("msg");
+        baseInfo.mobile = json.optString("err_msg");
+        return baseInfo;
+    }
+
+    public static OrderInfo parseTokenResponse(JSONObject json) {
+        final OrderInfo tokenInfo = new OrderInfo();
+        tokenInfo.orderId = json.optString("code");
+        tokenInfo.merchantId = json.optString("msg");
+        tokenInfo.merchantAppId = json.optString("err_msg");
+        tokenInfo.token = json.optString("token");
+        // "left_times" and "left_lock_time" read as 0 when absent, the same as a real zero.
+        tokenInfo.amountType = json.optInt("left_times");
+        tokenInfo.version = json.optInt("left_lock_time");
+        tokenInfo.remark = json.optString("left_lock_time_desc");
+        return tokenInfo;
+    }
+
+    public static CardInfo parseStatusResponse(JSONObject json) {
+        final CardInfo statusInfo = new CardInfo();
+        statusInfo.longSid = json.optString("code");
+        statusInfo.merchantId = json.optString("msg");
+        statusInfo.mobile = json.optString("err_msg");
+        return statusInfo;
+    }
+
+    public static VerifyInfo parseMessageResponse(JSONObject json) {
+        final VerifyInfo msgInfo = new VerifyInfo();
+        msgInfo.longSid = json.optString("code");
+        msgInfo.merchantId = json.optString("msg");
+        msgInfo.mobile = json.optString("err_msg");
+        return msgInfo;
+    }
+
+    public static SessionInfo parseAgreementResponse(JSONObject json) {
+        final SessionInfo sessionInfo = new SessionInfo();
+        sessionInfo.longSid = json.optString("code");
+        sessionInfo.merchantId = json.optString("msg");
+        // Without "agreement_info" the credentials fields are left untouched.
+        JSONObject agreementJson = json.optJSONObject("agreement_info");
+        if (agreementJson != null) {
+            sessionInfo.credentials.title = agreementJson.optString("title");
+            sessionInfo.credentials.icon = agreementJson.optString("icon");
+            sessionInfo.credentials.merchantName = agreementJson.optString("merchant_name");
+            sessionInfo.credentials.agreementTitle = agreementJson.optString("agreement_title");
+            sessionInfo.credentials.agreementUrl = agreementJson.optString("agreement_url");
+            JSONArray jsonArray = agreementJson.optJSONArray("authorize_content");
+            if (jsonArray != null) {
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    // Appends in array order to the existing list, so duplicates are kept;
+                    // non-string elements are added in string form.
+                    sessionInfo.credentials.authorizeContent.add(jsonArray.optString(i));
+                }
+            }
+        }
+        return sessionInfo;
+    }
+
+    public static StatusHolder parseAuthorizationResponse(JSONObject json) {
+        final StatusHolder holder = new StatusHolder();
+        holder.sessionId = json.optString("code");
+        holder.merchantId = json.optString("msg");
+        JSONObject authorizationJson = json.optJSONObject("authorization_info");
+        // Without "authorization_info" the status fields are left untouched.
+        if (authorizationJson != null) {
+            holder.status.authorizeItem = authorizationJson.optInt("authorize_item");
+            holder.status.authorizeState = authorizationJson.optInt("authorize_state");
+            // Both times are read as long; a missing value becomes 0.
+            holder.status.authorizeTime = authorizationJson.optLong("authorize_time");
+            holder.status.expireTime = authorizationJson.optLong("expire_time");
+            holder.status.authorizeProtocol = authorizationJson.optString("authorize_protocol");
+        }
+        return holder;
+    }
+}

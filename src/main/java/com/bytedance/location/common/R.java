@@ -1,0 +1,16 @@
+package com.bytedance.location.common;
+
+public final class R {
+
+    public static final class string {
+
+        public static final int app_name = 2131820734;
+        public static final int hours_ago = 2131821121;
+        public static final int just_now = 2131821154;
+        public static final int minutes_ago = 2131821224;
+
+        private string() {
+        }
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.ss.android.caijing.breadapi.response.feeds
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.ss.android.caijing.breadapi.response.dynamic.DynamicTagBean
+import com.ss.android.caijing.breadapi.response.pgc.PgcMedia
+import com.ss.android.richtext.model.RichContent
+import io.realm.RealmObject
+import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
+import org.json.JSONObject
+
+open class PortfolioNews : RealmObject, Parcelable {
+
+    @Ignore
+    var has_show: Boolean = false
+    @PrimaryKey
+    var id: String = ""
+    var order_id: String = ""
+    var code: String = ""
+    var name: String = ""
+    var stock_name: String = ""
+    var change_rate_str: String = ""
+    var type: String = ""
+    var title: String = ""
+    var media: String = ""
+    var pgc_media: PgcMedia? = PgcMedia()
+    var pub_date: Long = 0
+    var end_date: Long = 0
+    var state: String = ""
+    var price_str: String = ""
+    var source: String = ""
+    var rating_desc: String = ""
+    var stock_type: String = ""
+    var url: String = ""
+    var offline_url: String = ""
+    var importance: Int = 0
+    /**
+     * -1 matches none of the types in getArticleType, so an unset value maps to "其它".
+     */
+    var article_type = -1
+    var article_url = ""
+    var comment_count = ""
+    var contentRichSpanStr: String = ""
+
+    var isRead: Boolean = false
+
+    @Ignore
+    var content_rich_span: RichContent = RichContent()
+
+    @Ignore
+    var tags: MutableList<DynamicTagBean> = ArrayList()
+
+    @Ignore
+    var isFromGuidance = false
+
+    constructor()
+
+    /**
+     * Reads must follow writeToParcel's order exactly; source and rating_desc sit out of
+     * declaration order there, so a swap here silently shifts every later field. has_show,
+     * pgc_media, isRead, content_rich_span, tags and isFromGuidance are not parceled and come back
+     * with their defaults.
+     */
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readString()!!
+        order_id = parcel.readString()!!
+        code = parcel.readString()!!
+        name = parcel.readString()!!
+        stock_name = parcel.readString()!!
+        change_rate_str = parcel.readString()!!
+        type = parcel.readString()!!
+        title = parcel.readString()!!
+        media = parcel.readString()!!
+        pub_date = parcel.readLong()
+        end_date = parcel.readLong()
+        state = parcel.readString()!!
+        price_str = parcel.readString()!!
+        stock_type = parcel.readString()!!
+        url = parcel.readString()!!
+        offline_url = parcel.readString()!!
+        importance = parcel.readInt()
+        article_type = parcel.readInt()
+        source = parcel.readString()!!
+        comment_count = parcel.readString()!!
+        contentRichSpanStr = parcel.readString()!!
+        article_url = parcel.readString()!!
+        rating_desc = parcel.readString()!!
+    }
+
+    fun isWeiTouTiao(): Boolean = article_type == 3
+
+    fun getArticleType(): String {
+        val type = article_type
+        // Any article_type without a listed match, including the default -1, falls to "其它".
+        return when (type) {
+            Article.ArticleType.ARTICLE_TYPE_NEWS.getType() -> "资讯"
+            Article.ArticleType.ARTICLE_TYPE_VIDEO.getType() -> "视频"
+            Article.ArticleType.ARTICLE_TYPE_MTT.getType() -> "微头条"
+            Article.ArticleType.ARTICLE_TYPE_ANNOUNCEMENT.getType() -> "公告"
+            Article.ArticleType.ARTICLE_TYPE_SECRETARY_ASK.getType() -> "问董秘"
+            Article.ArticleType.ARTICLE_TYPE_RESEARCH_REPORT.getType() -> "研报"
+            else -> "其它"
+        }
+    }
+
+    /**
+     * getEnterFrom always returns the same constant, so only "type" varies between items.
+     */
+    fun getBasicFeedInfo(): JSONObject {
+        val articleTypeName = getArticleType()
+        return JSONObject().apply {
+            put("type", articleTypeName)
+            put("enter_from", getEnterFrom())
+        }
+    }
+
+    /**
+     * No file descriptors are written, hence 0.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Every field written here is a non-null String or a primitive, which the !! reads in the
+     * Parcel constructor depend on; keep both lists in the same order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(order_id)
+        parcel.writeString(code)
+        parcel.writeString(name)
+        parcel.writeString(stock_name)
+        parcel.writeString(change_rate_str)
+        parcel.writeString(type)
+        parcel.writeString(title)
+        parcel.writeString(media)
+        parcel.writeLong(pub_date)
+        parcel.writeLong(end_date)
+        parcel.writeString(state)
+        parcel.writeString(price_str)
+        parcel.writeString(stock_type)
+        parcel.writeString(url)
+        parcel.writeString(offline_url)
+        parcel.writeInt(importance)
+        parcel.writeInt(article_type)
+        parcel.writeString(source)
+        parcel.writeString(comment_count)
+        parcel.writeString(contentRichSpanStr)
+        parcel.writeString(article_url)
+        parcel.writeString(rating_desc)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PortfolioNews> = object : Parcelable.Creator<PortfolioNews> {
+            override fun createFromParcel(source: Parcel): PortfolioNews? {
+                return PortfolioNews(source)
+            }
+
+            override fun newArray(size: Int): Array<PortfolioNews?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    fun getEnterFrom(): String {
+        return "自选股"
+    }
+}

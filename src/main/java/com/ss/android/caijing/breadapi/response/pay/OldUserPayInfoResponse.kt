@@ -1,0 +1,15 @@
+package com.ss.android.caijing.breadapi.response.pay
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * response is non-null and defaults to an empty OldUserPayInfo.
+ */
+@Parcelize
+class OldUserPayInfoResponse(val response: OldUserPayInfo = OldUserPayInfo()): Parcelable{
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

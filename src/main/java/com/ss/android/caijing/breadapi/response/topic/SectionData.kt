@@ -1,0 +1,48 @@
+package com.ss.android.caijing.breadapi.response.topic
+
+import android.os.Parcel
+import android.os.Parcelable
+import io.realm.RealmList
+import io.realm.RealmObject
+
+/**
+ * 头条专题详情包含的内容。
+ */
+open class SectionData : RealmObject, Parcelable {
+
+    /**
+     * Sections of one topic detail, held as a Realm list.
+     */
+    var section_list: RealmList<Section>
+
+    /**
+     * Realm requires this no-argument constructor; the list starts empty, never null.
+     */
+    constructor() {
+        section_list = RealmList()
+    }
+
+    companion object {
+        @JvmField  val CREATOR: Parcelable.Creator<Topic> = object : Parcelable.Creator<Topic> {
+            override fun createFromParcel(parcel: Parcel) = parseTopic(parcel)
+
+            override fun newArray(size: Int) = newTopicArray(size)
+
+            fun parseTopic(parcel: Parcel): Topic {
+                return Topic(parcel)
+            }
+
+            fun newTopicArray(size: Int): Array<Topic?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    }
+}

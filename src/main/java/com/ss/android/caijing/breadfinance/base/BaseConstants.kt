@@ -1,0 +1,30 @@
+package com.ss.android.caijing.breadfinance.base
+
+/**
+ * Process-wide mutable values shared by all callers. An index of -1 means none is set.
+ */
+object BaseConstants {
+    @JvmField
+    var sourceChannel: String = "local"
+
+    @JvmField
+    var userToken = ""
+
+    @JvmField
+    var lastPageKey = "-1"
+
+    @JvmField
+    var lastPageId = ""
+
+    @JvmField
+    var selectedTabIndex = -1
+
+    @JvmField
+    var pageIndex = -1
+
+    @JvmField
+    var pendingPosition = -1
+
+    @JvmField
+    var lastUrl = ""
+}

@@ -1,0 +1,119 @@
+package com.ss.android.caijing.breadfinance.common.webview
+
+import android.webkit.WebView
+import android.widget.ImageView
+import com.apkfuns.jsbridge.JsBridge
+import com.apkfuns.jsbridge.module.JBCallback
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.base.LifecycleActivity
+import com.ss.android.caijing.breadfinance.setThrottledClickListener
+import com.ss.android.caijing.breadfinance.utils.JsBridgeHelper
+import com.ss.android.caijing.breadfinance.utils.WebViewUtils
+
+class CommonWebViewActivity : LifecycleActivity() {
+
+    private lateinit var ivBackBtn: ImageView
+
+    private lateinit var commonWebView: CommonWebView
+    private var url: String = ""
+    private var title: String = ""
+    private var showTitle: Boolean = true
+
+    private var jsBridge: JsBridge? = null
+
+    private var loadCallback: JBCallback? = null
+    private var messageCallback: JBCallback? = null
+
+    companion object
+
+    override fun getPreviousActivity() {
+        JsBridgeHelper.resetProtocol()
+        if (intent != null) {
+            initParams()
+        }
+    }
+
+    override fun onPreviousActivityDestroyed2() {
+        ivBackBtn = findViewById(R.id.iv_back_btn) as ImageView
+        commonWebView = findViewById(R.id.common_webview) as CommonWebView
+    }
+
+    override fun unregisterPreviousMonitor() {
+        initWebView()
+        setThrottledClickListener(ivBackBtn) {
+            onBackPressed()
+        }
+    }
+
+    override fun getPreviousPair(): Int {
+        return R.layout.activity_common_webview
+    }
+
+    override fun onBackPressed() {
+        if (commonWebView.canGoBack()) {
+            commonWebView.goBack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        jsBridge?.release()
+        commonWebView.webView?.destroy()
+    }
+
+    private fun initParams() {
+        url = getStringParam("url")
+        title = getStringParam("title")
+        showTitle = getBooleanParam("param_is_show_title", false)
+    }
+
+    private fun initWebView() {
+        with(WebViewUtils) {
+            setupWebView(commonWebView)
+            jsBridge = createJsBridge(commonWebView)
+
+            commonWebView.setWebViewClient(object : RouterWebViewClient() {
+
+                /**
+                 * 重写 onPageFinished => 页面加载完成后重新注入 JSBridge
+                 *
+                 * @param view WebView
+                 * @param url String
+                 */
+                override fun onPageFinished(view: WebView, url: String) {
+                    super.onPageFinished(view, url)
+                    jsBridge?.injectJs(commonWebView)
+                }
+            })
+        }
+
+        syncCookies()
+
+        commonWebView.loadUrl(url)
+    }
+
+    private fun syncCookies() {
+        try {
+            WebViewUtils.syncCookies(url)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    fun setLoadCallback(callback: JBCallback) {
+        loadCallback = callback
+    }
+
+    fun setMessageCallback(callback: JBCallback) {
+        messageCallback = callback
+    }
+
+    fun setTitle(title: String) {
+        if (title.isNotEmpty()) {
+
+        }
+    }
+
+}

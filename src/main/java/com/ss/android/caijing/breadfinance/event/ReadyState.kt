@@ -1,0 +1,4 @@
+package com.ss.android.caijing.breadfinance.event
+
+class ReadyState : BaseState() {
+}

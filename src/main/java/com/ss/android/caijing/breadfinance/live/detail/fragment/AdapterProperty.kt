@@ -1,0 +1,57 @@
+package com.ss.android.caijing.breadfinance.live.detail.fragment
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.caijing.breadfinance.live.detail.adapter.LiveDetailAdapter
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Mutable property reference bound to a fragment, reading and writing its adapter. receiver is
+ * that fragment.
+ */
+class AdapterProperty(fragment: LiveDetailFragment) : MutablePropertyReference0(fragment) {
+
+    override fun get(): Any? {
+        // If a patch is installed, its result is returned instead of the body. isSupport and
+        // accessDispatch get the same arguments.
+        if (PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 4015, arrayOfNulls<Class<*>?>(0), Any::class.java)) {
+            return PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 4015, arrayOfNulls<Class<*>?>(0), Any::class.java)
+        }
+        return (receiver as LiveDetailFragment).adapter
+    }
+
+    /**
+     * Null is accepted, since the cast is to a nullable adapter. Any other type throws.
+     */
+    override fun set(t: Any?) {
+        if (PatchProxy.isSupport(arrayOf(t), this, changeQuickRedirect, false, 4016, arrayOf(Any::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(t), this, changeQuickRedirect, false, 4016, arrayOf(Any::class.java), Void.TYPE)
+            return
+        }
+        (receiver as LiveDetailFragment).adapter = t as LiveDetailAdapter?
+    }
+
+    override val name: String
+        get() = "adapter"
+
+    override fun getOwner(): KDeclarationContainer {
+        if (PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 4014, arrayOfNulls<Class<*>?>(0), KDeclarationContainer::class.java)) {
+            return PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 4014, arrayOfNulls<Class<*>?>(0), KDeclarationContainer::class.java) as KDeclarationContainer
+        }
+        return LiveDetailFragment::class
+    }
+
+    /**
+     * JVM descriptor of the getter this reference stands for. It must agree with name and owner.
+     */
+    override fun getSignature(): String {
+        return "getAdapter()Lcom/ss/android/caijing/breadfinance/live/detail/adapter/LiveDetailAdapter;"
+    }
+
+    companion object {
+
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

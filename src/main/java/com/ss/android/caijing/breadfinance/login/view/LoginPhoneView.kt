@@ -1,0 +1,30 @@
+package com.ss.android.caijing.breadfinance.login.view
+
+import com.ss.android.caijing.breadfinance.account.Callbacks
+import com.ss.android.caijing.breadfinance.base.LoadingView2
+
+interface LoginPhoneView : LoadingView2 {
+
+    /**
+     * code is nullable, so implementations must accept a call with no code. The outcome comes back
+     * through callback.
+     */
+    fun submitLogin(phone: String, code: String?, type: Int, callback: Callbacks.StringCallback)
+
+    /**
+     * Both field errors are separate from onLoginFailed.
+     */
+    fun showProgress(progress: Int)
+
+    fun cancelLoadingAnimation()
+
+    fun showPhoneError(msg: String)
+
+    fun showCodeError(msg: String)
+
+    fun onLoginFailed()
+
+    fun updateVisibility()
+
+    fun getNetworkReceiver2()
+}

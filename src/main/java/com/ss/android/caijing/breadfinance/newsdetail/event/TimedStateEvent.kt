@@ -1,0 +1,10 @@
+package com.ss.android.caijing.breadfinance.newsdetail.event
+
+import com.ss.android.caijing.breadfinance.event.BaseState
+
+/**
+ * The constructor arguments are not properties, so none of them is kept.
+ */
+class TimedStateEvent(visible: Boolean, time: Long, unreadTime: Long, unreadCount: Int) : BaseState() {
+
+}

@@ -1,0 +1,52 @@
+package com.ss.android.caijing.breadfinance.newsdetail.module
+
+import com.apkfuns.jsbridge.module.JBCallback
+import com.apkfuns.jsbridge.module.JBMap
+import org.json.JSONException
+
+/**
+ * Implemented by the hosting Context; NewsDetailJsApi.openImageViewer only forwards to
+ * showImageViewer when the context implements this interface, otherwise the request is dropped.
+ */
+interface NewsDetailJsListener {
+    /**
+     * 设置回调
+     */
+    fun setJsCallback(callback: JBCallback)
+
+    /**
+     * 评论数代理回调
+     */
+    fun onCommentCount(map: JBMap)
+
+    /**
+     * 详情UI刷新代理回调
+     */
+    fun onDetailLoaded(map: JBMap)
+
+    /**
+     * 图片大小
+     */
+    fun onImageSize(map: JBMap)
+
+    /**
+     * 页面关闭
+     */
+    fun onPageClosed(map: JBMap)
+
+    /**
+     * 股票变化
+     */
+    fun onStockCodesChanged(stocks: ArrayList<String>?)
+
+    /**
+     * 图片列表刷新
+     */
+    fun onImagesLoaded(images: ArrayList<String>?)
+
+    /**
+     * 打开图片浏览器
+     */
+    @Throws(JSONException::class)
+    fun showImageViewer(images: ArrayList<String>, ind: Int)
+}

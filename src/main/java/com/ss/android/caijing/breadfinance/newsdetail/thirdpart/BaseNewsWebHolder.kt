@@ -1,0 +1,57 @@
+package com.ss.android.caijing.breadfinance.newsdetail.thirdpart
+
+import android.os.Build
+import android.view.View
+import android.webkit.WebSettings
+import com.bytedance.common.utility.Logger
+import com.ss.android.caijing.breadapi.response.pgc.FollowAuthInfoResponse
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.base.ItemViewHolder
+import com.ss.android.caijing.breadfinance.newsdetail.view.CustomWebView
+import com.ss.android.caijing.breadfinance.utils.WebViewUtils
+
+abstract class BaseNewsWebHolder(view: View, private val url: String, val groupId: String) : ItemViewHolder(view) {
+
+    val customWebView: CustomWebView = view.findViewById<View>(R.id.webview) as CustomWebView
+
+    fun init() {
+        customWebView.setGroupId(groupId)
+        customWebView.requestFocus()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            customWebView.webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        }
+        loadPage(url)
+    }
+
+    abstract fun loadPage(url: String)
+
+    fun loadUrl2(url: String) {
+        customWebView.loadUrl(url)
+    }
+
+    fun setAuthInfo(response: FollowAuthInfoResponse) {
+        customWebView.setAuthInfoContent(response)
+        customWebView.reinjectAuthorInfo()
+    }
+
+    open fun isContentReady(): Boolean {
+        return customWebView.canGoBack()
+    }
+
+    fun refreshContent() {
+        customWebView.goBack()
+    }
+
+    open fun updateWebViewHeight(height: Int) {
+        Logger.i("TAG", "webview height: $height")
+        customWebView.setWebViewHeight(height)
+    }
+
+    fun trackUrl() {
+        WebViewUtils.syncCookies(url)
+    }
+
+    open fun destroyWebView() {
+        customWebView.onHostResume()
+    }
+}

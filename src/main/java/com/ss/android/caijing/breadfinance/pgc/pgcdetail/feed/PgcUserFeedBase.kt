@@ -1,0 +1,96 @@
+package com.ss.android.caijing.breadfinance.pgc.pgcdetail.feed
+
+import android.content.Context
+import com.bytedance.retrofit2.Call
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.caijing.breadapi.SimpleApiResponse
+import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadapi.response.feeds.FeedListResponse
+import com.ss.android.caijing.breadapi.response.pgc.PgcMedia
+import com.ss.android.caijing.breadfinance.common.CommonRequestParams
+import com.ss.android.caijing.breadfinance.home.feed.NewsFeedPageList
+
+/**
+ * Paged feed of one user's items. Each page starts at the offset the previous response returned.
+ */
+abstract class PgcUserFeedBase : NewsFeedPageList {
+    companion object {
+        @JvmField
+        var patchRedirect: ChangeQuickRedirect? = null
+    }
+
+    private val userId: String
+    /**
+     * This is set while the object is being built, before any subclass initializers run. So an
+     * override of requestCache must not rely on subclass fields.
+     */
+    private var offset: String = requestCache()
+
+    constructor(context: Context, newsCategory: String, userId: String) : super(context, newsCategory) {
+        this.userId = userId
+    }
+
+    abstract fun requestFeed(apiParams: Map<String, String>): Call<SimpleApiResponse<FeedListResponse>>?
+
+    public override fun createCall(): Call<SimpleApiResponse<FeedListResponse>>? {
+        if (PatchProxy.isSupport(emptyArray<Any?>(), this, patchRedirect, false, 5992, arrayOf<Class<*>>(), Call::class.java))
+            return PatchProxy.accessDispatch(emptyArray<Any?>(), this, patchRedirect, false, 5992, arrayOf<Class<*>>(), Call::class.java) as Call<SimpleApiResponse<FeedListResponse>>?
+        val requestParams: MutableMap<String, String> = CommonRequestParams.instance.buildRequestParams(requestNetwork()) as MutableMap<String, String>
+        // Page size is 20. The first request uses the offset from requestCache, "0" by default.
+        requestParams.put("target_uid", userId)
+        requestParams.put("offset", offset)
+        requestParams.put("count", "20")
+        return requestFeed(requestParams)
+    }
+
+    override fun shouldSaveToCache(): Boolean {
+        return false
+    }
+
+    open fun requestCache(): String = "0"
+
+    override fun hasData(response: SimpleApiResponse<FeedListResponse>?): Boolean {
+        // A null response or null data counts as no data. Otherwise the server's has_more flag
+        // decides.
+        return if (PatchProxy.isSupport(arrayOf<Any?>(response), this, patchRedirect, false, 5993, arrayOf<Class<*>>(SimpleApiResponse::class.java), Boolean::class.java)) PatchProxy.accessDispatch(arrayOf<Any?>(response), this, patchRedirect, false, 5993, arrayOf<Class<*>>(SimpleApiResponse::class.java), Boolean::class.java) as Boolean else response?.run { data }?.has_more ?: false
+    }
+
+    override fun onLoadResult(result: SimpleApiResponse<FeedListResponse>?, forceRefresh: Boolean) {
+        if (PatchProxy.isSupport(arrayOf<Any?>(result, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5994, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(result, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5994, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
+            return
+        }
+        super.onLoadResult(result, forceRefresh)
+        hasMore = result?.run { data }?.has_more ?: false
+        // When the response carries no offset, the next request falls back to requestCache(),
+        // which is the first page again with the default "0".
+        offset = result?.run { data }?.offset ?: requestCache()
+    }
+
+    override fun handleResponse(response: SimpleApiResponse<FeedListResponse>?, articles: MutableList<Article>?, forceRefresh: Boolean) {
+        if (PatchProxy.isSupport(arrayOf<Any?>(response, articles, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5995, arrayOf<Class<*>>(SimpleApiResponse::class.java, MutableList::class.java, Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(response, articles, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5995, arrayOf<Class<*>>(SimpleApiResponse::class.java, MutableList::class.java, Boolean::class.java), Void.TYPE)
+            return
+        }
+        // Every article is tagged with the author from user_info before super handles the
+        // response, so later steps see pgc_media set. A missing uid, avatar_url or screen_name
+        // becomes an empty string.
+        response?.run { data }?.list?.forEach {
+            val media = PgcMedia()
+            val author = response.data.user_info
+            media.uid = author.uid.orEmpty()
+            media.description = author.description
+            media.logo = author.avatar_url.orEmpty()
+            media.media_id = author.media_id
+            media.now_relation = author.relation
+            media.auth_type = author.auth_type
+            media.auth_info = author.auth_info
+            media.name = author.screen_name.orEmpty()
+            media.position = author.area
+            media.set_self(author.is_self)
+            it.pgc_media = media
+        }
+        super.handleResponse(response, articles, forceRefresh)
+    }
+}

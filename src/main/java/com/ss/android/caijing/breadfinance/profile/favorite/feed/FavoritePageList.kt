@@ -1,0 +1,67 @@
+package com.ss.android.caijing.breadfinance.profile.favorite.feed
+
+import android.content.Context
+import com.bytedance.retrofit2.Call
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.caijing.breadapi.SimpleApiResponse
+import com.ss.android.caijing.breadapi.network.ApiServiceFactory
+import com.ss.android.caijing.breadapi.network.BreadApiService
+import com.ss.android.caijing.breadapi.network.FinanceApiConstants
+import com.ss.android.caijing.breadapi.response.feeds.FeedListResponse
+import com.ss.android.caijing.breadfinance.common.CommonRequestParams
+
+/**
+ * Paging loader for the favorites feed. createCall builds each page request, and setRefreshing
+ * blocks paging while a refresh runs.
+ */
+class FavoritePageList(context: Context, newsCategory: String) : FavoriteFeedLoader(context, newsCategory) {
+    companion object {
+        var redirect: ChangeQuickRedirect? = null
+    }
+
+    private var refreshing: Boolean = false
+
+    override fun createCall(): Call<SimpleApiResponse<FeedListResponse>>? {
+        val patch = redirect
+        // When a patch is installed and accepts this method, its result is returned and the body
+        // below is skipped.
+        if (patch != null && PatchProxy.isSupport(emptyArray(), this, patch, false, 6095, emptyArray<Class<*>>(), Call::class.java)) {
+            return PatchProxy.accessDispatch(emptyArray(), this, patch, false, 6095, emptyArray<Class<*>>(), Call::class.java) as Call<SimpleApiResponse<FeedListResponse>>
+        }
+        refreshDelay = 0L
+        // The common request params are cast to a mutable string map so the paging keys below can
+        // be added to them.
+        val args = CommonRequestParams.ObjectCaster.cast(requestNetwork()) as MutableMap<String, String>
+        args["limit"] = "10"
+        args["mintime"] = requestCache()
+        return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getFavoriteList(args)
+    }
+
+    fun setRefreshing(z: Boolean) {
+        val patch = redirect
+        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (z) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any>((if (z) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)
+            return
+        }
+        refreshing = z
+        // Ending a refresh sets hasMore again so paging can continue after it.
+        if (!refreshing) {
+            hasMore = true
+        }
+        setEnabled(!refreshing)
+    }
+
+    fun reload() {
+        val patch = redirect
+        if (patch != null && PatchProxy.isSupport(emptyArray(), this, patch, false, 6097, emptyArray<Class<*>>(), Void.TYPE)) {
+            PatchProxy.accessDispatch(emptyArray(), this, patch, false, 6097, emptyArray<Class<*>>(), Void.TYPE)
+            return
+        }
+        // Items are cleared and minTime is reset to "0" before fetch(true), so the list starts
+        // again from the first page.
+        items.clear()
+        minTime = "0"
+        fetch(true)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.caijing.breadfinance.reactnative;
+
+import android.content.Context;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class ReactWebViewFactory {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public static ReactWebViewWrapper create(Context context, String str) {
+        if (PatchProxy.isSupport(new Object[]{context, str}, null, patchRedirect, true, 6871, new Class[]{Context.class, String.class}, ReactWebViewWrapper.class)) {
+            return (ReactWebViewWrapper) PatchProxy.accessDispatch(new Object[]{context, str}, null, patchRedirect, true, 6871, new Class[]{Context.class, String.class}, ReactWebViewWrapper.class);
+        }
+        return new ReactWebViewWrapper(context, str);
+    }
+}

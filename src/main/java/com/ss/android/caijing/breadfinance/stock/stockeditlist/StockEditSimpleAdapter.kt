@@ -1,0 +1,10 @@
+package com.ss.android.caijing.breadfinance.stock.stockeditlist
+
+import android.content.Context
+import com.ss.android.caijing.breadfinance.base.CallTrackingPresenter
+
+/**
+ * Adds nothing; behaviour comes from CallTrackingPresenter with Any.
+ */
+class StockEditSimpleAdapter constructor(context: Context) : CallTrackingPresenter<Any>(context) {
+}

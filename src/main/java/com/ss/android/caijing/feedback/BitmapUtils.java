@@ -1,0 +1,182 @@
+package com.ss.android.caijing.feedback;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class BitmapUtils {
+    public static ChangeQuickRedirect quickRedirect;
+
+    /**
+     * Decodes in two passes: first the bounds only, then the pixels with a power-of-two sample
+     * size. A file whose bounds are unreadable or whose pixels fail to decode is deleted, and null
+     * is returned.
+     */
+    public static Bitmap decodeSampledBitmap(File file, int i, boolean z) {
+        Bitmap bitmap = null;
+        if (PatchProxy.isSupport(new Object[]{file, new Integer(i), new Byte(z ? (byte) 1 : 0)}, null, quickRedirect, true, 9025, new Class[]{File.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{file, new Integer(i), new Byte(z ? (byte) 1 : 0)}, null, quickRedirect, true, 9025, new Class[]{File.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class);
+        }
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            // The bounds pass consumes the stream, so a second stream is opened for the pixel
+            // pass.
+            FileInputStream fileInputStream = new FileInputStream(file);
+            BitmapFactory.decodeStream(fileInputStream, null, options);
+            fileInputStream.close();
+            if (options.outWidth <= 0 || options.outHeight <= 0) {
+                file.delete();
+                return null;
+            }
+            // Halve the bounds until they fit, doubling the sample size each step
+            int i2 = 1;
+            int i3 = options.outWidth;
+            int i4 = options.outHeight;
+            // Both conditions must hold. Example: 3000x9000 with i = 1000 takes one step to
+            // 1500x4500 with sample 2, then stops because 1500 < 2000.
+            while (i3 >= i * 2 && i4 >= 4000) {
+                i3 /= 2;
+                i4 /= 2;
+                i2 *= 2;
+            }
+            BitmapFactory.Options options2 = new BitmapFactory.Options();
+            options2.inSampleSize = i2;
+            options2.inPurgeable = true;
+            // ARGB_8888 keeps alpha at 4 bytes per pixel; RGB_565 drops alpha and uses 2 bytes per
+            // pixel.
+            options2.inPreferredConfig = z ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+            FileInputStream fileInputStream2 = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(fileInputStream2, null, options2);
+            fileInputStream2.close();
+            if (bitmap == null) {
+                file.delete();
+            }
+        } catch (Exception e) {
+        }
+        return bitmap;
+    }
+
+    public static boolean saveBytesToFile(byte[] bArr, String str, String str2) {
+        if (PatchProxy.isSupport(new Object[]{bArr, str, str2}, null, quickRedirect, true, 9028, new Class[]{byte[].class, String.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bArr, str, str2}, null, quickRedirect, true, 9028, new Class[]{byte[].class, String.class, String.class}, Boolean.TYPE)).booleanValue();
+        }
+        FileOutputStream fileOutputStream = null;
+        try {
+            File file = new File(str);
+            // The second exists check covers a directory created by someone else between the first
+            // check and mkdirs, which then returns false.
+            if (!file.exists() && !file.mkdirs() && !file.exists()) {
+                return false;
+            }
+            File file2 = new File(file, str2);
+            // An existing file with the same name is overwritten.
+            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream.write(bArr);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            return true;
+        } catch (Exception e) {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception e2) {
+                }
+            }
+            return false;
+        } catch (Throwable th) {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception e3) {
+                }
+            }
+            throw th;
+        }
+    }
+
+    public static int getExifRotation(String str) {
+        int i;
+        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, 9029, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, 9029, new Class[]{String.class}, Integer.TYPE)).intValue();
+        }
+        try {
+            // The default of 1 means a missing tag gives 0 degrees.
+            switch (new ExifInterface(str).getAttributeInt("Orientation", 1)) {
+                case 3:
+                    i = 180;
+                    break;
+                case 6:
+                    i = 90;
+                    break;
+                case 8:
+                    i = 270;
+                    break;
+                // Every other value, mirrored orientations included, gives no rotation.
+                default:
+                    i = 0;
+                    break;
+            }
+            return i;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Returns a new rotated bitmap and leaves the source as it is. A null bitmap is returned
+     * unchanged.
+     */
+    public static Bitmap rotateBitmap(Bitmap bitmap, int i) {
+        if (PatchProxy.isSupport(new Object[]{bitmap, new Integer(i)}, null, quickRedirect, true, 9030, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Integer(i)}, null, quickRedirect, true, 9030, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class);
+        } else if (bitmap == null) {
+            return bitmap;
+        } else {
+            Matrix matrix = new Matrix();
+            matrix.postRotate((float) i);
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
+    }
+
+    public static Bitmap loadBitmap(String str, int i) {
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, null, quickRedirect, true, 9035, new Class[]{String.class, Integer.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, null, quickRedirect, true, 9035, new Class[]{String.class, Integer.TYPE}, Bitmap.class);
+        }
+        // Always decodes without alpha, using RGB_565.
+        return loadBitmapFromPath(str, i, false);
+    }
+
+    public static Bitmap loadBitmapFromPath(String str, int i, boolean z) {
+        Bitmap bitmap = null;
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : 0)}, null, quickRedirect, true, 9036, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : 0)}, null, quickRedirect, true, 9036, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class);
+        }
+        File file = new File(str);
+        // A missing file returns null and is not touched.
+        if (!file.exists()) {
+            return null;
+        }
+        try {
+            // Every load refreshes the file's modification time; a failure to do so is ignored.
+            file.setLastModified(System.currentTimeMillis());
+        } catch (Exception e) {
+        }
+        try {
+            bitmap = decodeSampledBitmap(file, i, z);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ss.android.caijing.feedback;
+
+/**
+ * Implemented by objects that free what they hold when release is called.
+ */
+public interface Releasable {
+    void release();
+}

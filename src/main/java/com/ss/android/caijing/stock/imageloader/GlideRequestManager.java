@@ -1,0 +1,113 @@
+package com.ss.android.caijing.stock.imageloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.d.c;
+import com.bumptech.glide.manager.h;
+import com.bumptech.glide.manager.m;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Overrides the base a, f, g and h methods so each forwards to a named method returning
+ * ImageRequestBuilder2. Every path through this manager then keeps the app's builder type.
+ */
+public class GlideRequestManager extends com.bumptech.glide.g {
+    // Hot-patch hook consulted by PatchProxy before each method body runs
+    public static ChangeQuickRedirect quickRedirect;
+
+    @Override
+    @CheckResult
+    @NonNull
+    public com.bumptech.glide.f a(@NonNull Class cls) {
+        return asClass(cls);
+    }
+
+    /**
+     * A null string is passed on as it is, with no check here.
+     */
+    @Override
+    @CheckResult
+    @NonNull
+    public com.bumptech.glide.f a(@Nullable String str) {
+        return loadString(str);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public com.bumptech.glide.f f() {
+        return asBitmap();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public com.bumptech.glide.f g() {
+        return asGif();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public com.bumptech.glide.f h() {
+        return asDrawable();
+    }
+
+    public GlideRequestManager(@NonNull com.bumptech.glide.c_2 glide, @NonNull h lifecycle, @NonNull m treeNode, @NonNull Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @CheckResult
+    @NonNull
+    public <ResourceType> ImageRequestBuilder2<ResourceType> asClass(@NonNull Class<ResourceType> cls) {
+        // Fields a and b come from the base class. A new builder is created on every call, so
+        // callers must not expect a shared instance.
+        return PatchProxy.isSupport(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder2.class) : new ImageRequestBuilder2<>(this.a, this, cls, this.b);
+    }
+
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder2<Bitmap> asBitmap() {
+        // The cast assumes the base method returns an ImageRequestBuilder2. Any other builder type
+        // fails here with ClassCastException.
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.f();
+    }
+
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder2<c> asGif() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.g();
+    }
+
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder2<Drawable> asDrawable() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.h();
+    }
+
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder2<Drawable> loadString(@Nullable String str) {
+        return PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.a(str);
+    }
+
+    // Plain request options are wrapped in the app's own options type before being applied
+    @Override // com.bumptech.glide.g
+    public void a(@NonNull com.bumptech.glide.request.g options) {
+        // The number and the signature array must match between isSupport and accessDispatch. Each
+        // method uses its own number.
+        if (PatchProxy.isSupport(new Object[]{options}, this, quickRedirect, false, 9839, new Class[]{com.bumptech.glide.request.g.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{options}, this, quickRedirect, false, 9839, new Class[]{com.bumptech.glide.request.g.class}, Void.TYPE);
+        } else if (options instanceof ImageRequestOptions) {
+            super.a(options);
+        } else {
+            super.a(new ImageRequestOptions().applyRequestOptions(options));
+        }
+    }
+}
