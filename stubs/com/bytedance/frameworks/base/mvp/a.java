@@ -1,0 +1,67 @@
+// Stands in for the maker's MVP framework: the presenter base under its short name (com.bytedance.frameworks.base.mvp.a).
+package com.bytedance.frameworks.base.mvp;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * A presenter bound to a context, with the view attached while its screen lives; the screen
+ * forwards its lifecycle (onInitialize, onCreate ... onDestroy, which detaches the view).
+ */
+public abstract class a<V extends MvpView> {
+    private final Context context;
+    private V mvpView;
+
+    public a(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void attachView(V view) {
+        this.mvpView = view;
+    }
+
+    public void detachView() {
+        this.mvpView = null;
+    }
+
+    public V getMvpView() {
+        return mvpView;
+    }
+
+    public boolean hasMvpView() {
+        return mvpView != null;
+    }
+
+    public boolean isViewAttached() {
+        return mvpView != null;
+    }
+
+    public void onInitialize(Bundle savedInstance, Bundle extras) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onDestroy() {
+        detachView();
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the maker's settings SDK annotation (com.bytedance.news.common.settings.api.annotation.AppSettingGetter).
+package com.bytedance.news.common.settings.api.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AppSettingGetter {
+}

@@ -1,0 +1,13 @@
+// Stands in for the maker's settings SDK annotation (com.bytedance.news.common.settings.api.annotation.Settings): names the store.
+package com.bytedance.news.common.settings.api.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Settings {
+    String storageKey() default "";
+
+    /** storageKey under its short name. */
+    String a() default "";
+}

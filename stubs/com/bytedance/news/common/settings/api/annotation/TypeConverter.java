@@ -1,0 +1,10 @@
+// Stands in for the maker's settings SDK annotation (com.bytedance.news.common.settings.api.annotation.TypeConverter).
+package com.bytedance.news.common.settings.api.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeConverter {
+    Class<?> value() default Object.class;
+}
