@@ -69,7 +69,7 @@ public final class GsonResponseBodyConverter<T> implements f<com.bytedance.retro
                 message = message.substring(message.lastIndexOf('.') + 1);
                 HashMap<String, String> extra = new HashMap<>();
                 extra.put("error_field", message);
-                a_2.a(
+                com.ss.android.common.g.a_2.a(
                         "server_api_error",
                         new JSONObject(extra)
                 );

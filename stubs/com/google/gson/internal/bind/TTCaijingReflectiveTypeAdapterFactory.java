@@ -1,0 +1,27 @@
+// Stands in for the maker's lenient Gson reflective factory: an object whose JSON is not an object is
+// skipped (null) instead of failing the whole answer.
+package com.google.gson.internal.bind;
+
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.reflect.TypeToken;
+
+public final class TTCaijingReflectiveTypeAdapterFactory implements TypeAdapterFactory {
+    private final ReflectiveTypeAdapterFactory delegate;
+
+    public TTCaijingReflectiveTypeAdapterFactory(ConstructorConstructor constructorConstructor,
+            FieldNamingStrategy fieldNamingPolicy, Excluder excluder) {
+        this.delegate = new ReflectiveTypeAdapterFactory(constructorConstructor, fieldNamingPolicy, excluder,
+                new JsonAdapterAnnotationTypeAdapterFactory(constructorConstructor));
+    }
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        TypeAdapter<T> adapter = delegate.create(gson, typeToken);
+        return adapter == null ? null : TTCaijingLenient.expecting(adapter, com.google.gson.stream.JsonToken.BEGIN_OBJECT);
+    }
+}
