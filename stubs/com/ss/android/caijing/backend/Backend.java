@@ -1,0 +1,807 @@
+// Part of the backend stand-in: the in-memory state (seeded from seed.json) and the answer for each API
+// path. Answers use the app's envelope {code, msg, detail, data}; a wrong request (unknown id, missing
+// field) gets a non-zero code and a message, as the app's response classes expect.
+package com.ss.android.caijing.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class Backend {
+    /** Code for a request the server refuses (unknown id, missing or bad field). */
+    public static final int CODE_BAD_REQUEST = 1001;
+
+    private final JsonObject state;
+    private long nextId = 900000;
+
+    Backend(JsonObject seed) {
+        this.state = seed;
+    }
+
+    /** A copy of one part of the state, for a test or a log. */
+    public synchronized JsonElement snapshot(String key) {
+        JsonElement value = state.get(key);
+        return value == null ? JsonNull.INSTANCE : value.deepCopy();
+    }
+
+    private static final class BadRequest extends RuntimeException {
+        BadRequest(String message) {
+            super(message);
+        }
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("msg", "success");
+        out.addProperty("message", "success");
+        out.addProperty("detail", "");
+        out.add("data", data == null ? JsonNull.INSTANCE : data);
+        return out;
+    }
+
+    static JsonObject error(int code, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("msg", message);
+        out.addProperty("message", "error");
+        out.addProperty("detail", message);
+        out.add("data", JsonNull.INSTANCE);
+        return out;
+    }
+
+    private static String need(Map<String, String> p, String name) {
+        String value = p.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new BadRequest("missing field: " + name);
+        }
+        return value;
+    }
+
+    private static long needLong(Map<String, String> p, String name) {
+        String value = need(p, name);
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            throw new BadRequest("bad field: " + name);
+        }
+    }
+
+    private static int intParam(Map<String, String> p, String name, int fallback) {
+        try {
+            return p.containsKey(name) ? Integer.parseInt(p.get(name)) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private JsonArray array(String key) {
+        JsonElement value = state.get(key);
+        if (value == null || !value.isJsonArray()) {
+            value = new JsonArray();
+            state.add(key, value);
+        }
+        return value.getAsJsonArray();
+    }
+
+    private JsonObject object(String key) {
+        JsonElement value = state.get(key);
+        if (value == null || !value.isJsonObject()) {
+            value = new JsonObject();
+            state.add(key, value);
+        }
+        return value.getAsJsonObject();
+    }
+
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject found(JsonObject o, String what, String id) {
+        if (o == null) {
+            throw new BadRequest("unknown " + what + ": " + id);
+        }
+        return o;
+    }
+
+    private static JsonArray page(JsonArray list, int offset, int count, JsonObject into, String listName) {
+        JsonArray out = new JsonArray();
+        for (int i = offset; i < list.size() && out.size() < count; i++) {
+            out.add(list.get(i).deepCopy());
+        }
+        into.add(listName, out);
+        into.addProperty("has_more", offset + out.size() < list.size());
+        return out;
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add((String) kv[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
+            else o.addProperty((String) kv[i], v == null ? null : String.valueOf(v));
+        }
+        return o;
+    }
+
+    private long newId() {
+        return ++nextId;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The answer for one request, or null for a path this server does not know. */
+    public synchronized JsonElement answer(String method, String path, Map<String, String> p) {
+        try {
+            return route(method, path, p);
+        } catch (BadRequest e) {
+            return error(CODE_BAD_REQUEST, e.getMessage());
+        }
+    }
+
+    private JsonElement route(String method, String path, Map<String, String> p) {
+        JsonObject statics = object("static");
+        if (path.startsWith("/article/full/")) {
+            String[] parts = path.split("/");
+            JsonObject article = found(find(array("articles"), "group_id", parts.length > 5 ? parts[5] : ""), "article", path);
+            return ok(obj("group_id", article.get("group_id").getAsString(), "title", article.get("title").getAsString(),
+                    "content", article.has("content") ? article.get("content").getAsString() : article.get("abstraction").getAsString()));
+        }
+        switch (path) {
+            // feeds
+            case "/v2/feed/newsrecommend":
+            case "/v1/feed/xiguarecommend":
+            case "/v1/personal/all":
+            case "/v1/personal/article":
+            case "/v1/personal/video":
+            case "/v1/forum/articles/hot":
+            case "/v1/forum/thread/latest":
+            case "/v1/section/article/list":
+            case "/v1/column/subcolumn/list":
+                return ok(feed(array("articles"), p));
+            case "/v1/collect/list":
+                return ok(feed(favouriteArticles(), p));
+            // favourites
+            case "/v1/collect/add": {
+                String id = need(p, "collect_id");
+                found(find(array("articles"), "group_id", id), "article", id);
+                if (!isFavourite(id)) {
+                    array("favorites").add(obj("collect_id", id, "content_type", p.containsKey("content_type") ? p.get("content_type") : "news"));
+                }
+                return ok(obj("success", true));
+            }
+            case "/v1/collect/cancel":
+                return ok(obj("success", removeFavourite(need(p, "collect_id"))));
+            case "/v1/collect/batch_cancel": {
+                boolean any = false;
+                for (String pair : need(p, "ids").split("\\|")) {
+                    any |= removeFavourite(pair.split(",")[0]);
+                }
+                return ok(obj("success", any));
+            }
+            case "/v1/collect/is_collect":
+                return ok(obj("is_collect", isFavourite(p.containsKey("collect_id") ? p.get("collect_id") : need(p, "group_id"))));
+            // comments
+            case "/v1/comments/list":
+                return ok(commentList(p));
+            case "/v1/comments/detail":
+                return ok(commentDetail(p));
+            case "/v1/comments/post":
+                return ok(obj("comment", postComment(p)));
+            case "/v1/comments/delete": {
+                String id = need(p, "comment_id");
+                JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
+                array("comments").remove(comment);
+                return ok(obj("comment_id", Long.parseLong(id)));
+            }
+            case "/v1/comments/like":
+            case "/v1/comments/cancel_like": {
+                String id = need(p, "comment_id");
+                JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
+                boolean like = path.endsWith("/like");
+                if (comment.get("user_digg").getAsBoolean() != like) {
+                    comment.addProperty("user_digg", like);
+                    comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + (like ? 1 : -1));
+                }
+                return ok(obj("comment_id", Long.parseLong(id)));
+            }
+            case "/v1/comments/digg_list": {
+                String id = need(p, "comment_id");
+                JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
+                JsonArray users = new JsonArray();
+                if (comment.get("user_digg").getAsBoolean()) users.add(object("me").deepCopy());
+                return ok(obj("count", comment.get("digg_count").getAsInt(), "user_count", users.size(),
+                        "anonymous_count", comment.get("digg_count").getAsInt() - users.size(), "offset", 0, "has_more", false, "user_infos", users));
+            }
+            case "/v1/comments/reply/post":
+                return ok(postReply(p));
+            case "/v1/comments/reply/delete": {
+                String id = need(p, "reply_id");
+                for (JsonElement e : array("comments")) {
+                    JsonArray replies = e.getAsJsonObject().getAsJsonArray("reply_list");
+                    JsonObject reply = find(replies, "id", id);
+                    if (reply != null) {
+                        replies.remove(reply);
+                        e.getAsJsonObject().addProperty("reply_count", replies.size());
+                        return ok(obj("reply_id", Long.parseLong(id)));
+                    }
+                }
+                throw new BadRequest("unknown reply: " + id);
+            }
+            case "/v1/comments/reply/action": {
+                String id = need(p, "reply_id");
+                for (JsonElement e : array("comments")) {
+                    JsonObject reply = find(e.getAsJsonObject().getAsJsonArray("reply_list"), "id", id);
+                    if (reply != null) {
+                        boolean digg = !"cancel_digg".equals(p.get("action"));
+                        if (reply.get("user_digg").getAsBoolean() != digg) {
+                            reply.addProperty("user_digg", digg);
+                            reply.addProperty("digg_count", reply.get("digg_count").getAsInt() + (digg ? 1 : -1));
+                        }
+                        return ok(obj("reply_id", Long.parseLong(id)));
+                    }
+                }
+                throw new BadRequest("unknown reply: " + id);
+            }
+            case "/v1/comments/report/comment":
+            case "/v1/comments/report/reply":
+            case "/v1/comments/report/user": {
+                String id = p.containsKey("comment_id") ? p.get("comment_id") : p.containsKey("reply_id") ? p.get("reply_id") : need(p, "punish_uid");
+                array("reports").add(obj("path", path, "id", id, "reason", p.get("reason")));
+                return ok(obj("result", true));
+            }
+            // article status
+            case "/v1/article/digg": {
+                String id = need(p, "group_id");
+                JsonObject article = found(find(array("articles"), "group_id", id), "article", id);
+                article.addProperty("has_digg", "1");
+                article.addProperty("digg_count", String.valueOf(Integer.parseInt(article.get("digg_count").getAsString()) + 1));
+                return ok(new JsonPrimitive("success"));
+            }
+            case "/v1/article/digg_count": {
+                JsonObject info = new JsonObject();
+                for (JsonElement e : array("articles")) {
+                    JsonObject a = e.getAsJsonObject();
+                    info.add(a.get("group_id").getAsString(), obj("digg_count", Integer.parseInt(a.get("digg_count").getAsString()),
+                            "show_status", true, "digg_status", "1".equals(a.get("has_digg").getAsString()) ? 1 : 0));
+                }
+                return ok(obj("article_digg_info", info, "media_digg_info", new JsonObject(), "weitoutiao_digg_info", new JsonObject()));
+            }
+            case "/v1/article/feedback":
+                array("reports").add(obj("path", path, "id", need(p, "group_id"), "reason", p.get("reason")));
+                return ok(obj("sentiment_status", 0, "dislike_status", 0, "report_status", 1));
+            case "/v1/stock/feed/status": {
+                String id = need(p, "group_id");
+                JsonObject article = found(find(array("articles"), "group_id", id), "article", id);
+                return ok(obj("group_id", id, "item_id", article.get("item_id").getAsString(), "visible", true));
+            }
+            // authors, follows and fans
+            case "/v1/pgc/detailinarticle": {
+                JsonObject user = userOf(p.containsKey("uid") ? p.get("uid") : need(p, "media_id"));
+                return ok(obj("user_id", user.get("uid").getAsString(), "relation", relation(user), "media_id", user.get("media_id").getAsString(),
+                        "avatar_url", user.get("avatar_url").getAsString(), "auth_type", user.get("auth_type").getAsString(),
+                        "name", user.get("name").getAsString(), "auth_info", user.get("auth_info").getAsString(),
+                        "fans", user.getAsJsonObject("relation_count").get("Fans").getAsLong(), "is_author", true));
+            }
+            case "/v1/personal/follow":
+            case "/v1/personal/cancel_follow": {
+                JsonObject user = userOf(need(p, "target_uid"));
+                boolean follow = path.endsWith("/follow");
+                String uid = user.get("uid").getAsString();
+                JsonArray follows = array("follows");
+                boolean already = follows.contains(new JsonPrimitive(uid));
+                if (follow && !already) follows.add(uid);
+                if (!follow && already) follows.remove(new JsonPrimitive(uid));
+                if (follow != already) {
+                    JsonObject count = user.getAsJsonObject("relation_count");
+                    count.addProperty("Fans", count.get("Fans").getAsInt() + (follow ? 1 : -1));
+                }
+                return ok(obj("success", true, "relation", follow ? 1 : 0));
+            }
+            case "/v1/personal/detail": {
+                JsonObject user = userOf(need(p, "uid")).deepCopy();
+                user.addProperty("relation", relation(user));
+                return ok(user);
+            }
+            case "/v1/personal/follow_list":
+            case "/v1/personal/fans": {
+                JsonArray users = new JsonArray();
+                for (JsonElement uid : array(path.endsWith("fans") ? "fans" : "follows")) {
+                    JsonObject user = find(array("users"), "uid", uid.getAsString());
+                    if (user != null) {
+                        JsonObject copy = user.deepCopy();
+                        copy.addProperty("relation", relation(user));
+                        users.add(copy);
+                    }
+                }
+                return ok(obj("has_more", false, "cursor", 0, "count", users.size(), "user_info", users));
+            }
+            case "/v1/ugc/weitoutiao/publish": {
+                String content = need(p, "content");
+                JsonArray posts = array("posts");
+                posts.add(obj("id", newId(), "content", content, "forum_id", p.get("forum_id"), "image", p.get("images")));
+                return ok(obj("post_count", posts.size()));
+            }
+            // watch list and quotes
+            case "/v1/fortune/portfolios/group/list":
+            case "/v1/fortune/portfolios/group/merge":
+                return ok(groupList());
+            case "/v1/fortune/portfolios/stock/add":
+            case "/v1/fortune/portfolios/stock/delete":
+            case "/v1/fortune/portfolios/stock/top":
+            case "/v1/fortune/portfolios/stock/untop":
+            case "/v1/fortune/portfolios/stock/rank":
+                return ok(changeWatchList(path.substring(path.lastIndexOf('/') + 1), p));
+            case "/v1/quotes/list": {
+                JsonArray list = new JsonArray();
+                String codes = p.containsKey("codes") ? p.get("codes") : p.get("code");
+                if (codes != null) {
+                    for (String code : codes.split(",")) {
+                        JsonObject stock = find(array("stocks"), "code", code.trim());
+                        if (stock != null) list.add(stock.deepCopy());
+                    }
+                }
+                return ok(obj("list", list, "found", list.size() > 0));
+            }
+            case "/v1/fortune/stocks/search": {
+                String query = need(p, "query").toLowerCase(java.util.Locale.ROOT);
+                JsonArray stocks = new JsonArray();
+                for (JsonElement e : array("stocks")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (s.get("code").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)
+                            || s.get("name").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)
+                            || s.get("pinyin").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                        stocks.add(searchResult(s));
+                    }
+                }
+                return ok(obj("stocks", stocks));
+            }
+            case "/v1/fortune/stocks/hot_stock": {
+                JsonArray hot = new JsonArray();
+                for (JsonElement e : array("stocks")) {
+                    if (hot.size() < 10) hot.add(searchResult(e.getAsJsonObject()));
+                }
+                return ok(obj("hot_stocks", hot, "plan", "A"));
+            }
+            // live rooms
+            case "/v1/live/room/list": {
+                JsonObject out = new JsonObject();
+                JsonArray list = page(array("live_rooms"), intParam(p, "cursor", 0), intParam(p, "count", 20), out, "list");
+                out.addProperty("count", list.size());
+                out.addProperty("cursor", intParam(p, "cursor", 0) + list.size());
+                return ok(out);
+            }
+            case "/v1/live/room/detail": {
+                String id = need(p, "room_id");
+                return ok(found(find(array("live_rooms"), "room_id", id), "live room", id).deepCopy());
+            }
+            case "/v1/live/room/article_room": {
+                JsonObject room = p.containsKey("group_id") ? find(array("live_rooms"), "group_id", p.get("group_id")) : null;
+                return ok(obj("has_live", room != null, "live_detail", room == null ? JsonNull.INSTANCE : room.deepCopy()));
+            }
+            case "/v1/live/comment/list":
+                return ok(liveComments(p));
+            case "/v1/live/comment/post": {
+                String roomId = need(p, "room_id");
+                found(find(array("live_rooms"), "room_id", roomId), "live room", roomId);
+                String text = p.containsKey("text") ? p.get("text") : p.containsKey("content") ? p.get("content") : null;
+                if ((text == null || text.isEmpty()) && !p.containsKey("image")) throw new BadRequest("missing field: text");
+                long id = newId();
+                JsonObject comment = obj("comment_id", id, "room_id", Long.parseLong(roomId), "text", text == null ? "" : text,
+                        "comment_type", 0, "is_reply", p.containsKey("reply_comment_id"), "status", 0, "digg_count", 0,
+                        "has_digg", false, "is_presenter", false, "is_self", true, "can_reply", true, "publish_time", now(),
+                        "user_info", object("me").deepCopy());
+                array("live_comments").add(comment);
+                return ok(obj("comment_id", id, "publish_time", now(), "status", 0));
+            }
+            case "/v1/live/comment/digg": {
+                String id = need(p, "comment_id");
+                JsonObject comment = found(find(array("live_comments"), "comment_id", id), "live comment", id);
+                if (!comment.get("has_digg").getAsBoolean()) {
+                    comment.addProperty("has_digg", true);
+                    comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + 1);
+                }
+                return ok(obj("success", true));
+            }
+            case "/v1/live/comment/poll_interval":
+                return ok(obj("interval", 5, "status", 1));
+            // topics and columns
+            case "/v1/forum/list":
+            case "/v1/forum/list/feed": {
+                JsonObject out = new JsonObject();
+                int offset = intParam(p, "offset", 0);
+                JsonArray list = page(array("topics"), offset, intParam(p, "count", 20), out, "forums");
+                if (path.endsWith("feed")) out.addProperty("offset", String.valueOf(offset + list.size()));
+                else out.addProperty("offset", offset + list.size());
+                return ok(out);
+            }
+            case "/v2/forum/detail": {
+                String id = need(p, "forum_id");
+                JsonObject topic = found(find(array("topics"), "forum_id", id), "topic", id).deepCopy();
+                return ok(topic);
+            }
+            case "/v1/column/detail":
+                return ok(object("column").deepCopy());
+            case "/v1/column/subcolumns": {
+                JsonObject out = new JsonObject();
+                page(array("sub_columns"), intParam(p, "offset", 0), intParam(p, "count", 20), out, "sub_column_list");
+                out.addProperty("offset", intParam(p, "offset", 0));
+                out.add("cards", new JsonArray());
+                out.add("cards_index", new JsonArray());
+                return ok(out);
+            }
+            case "/v1/column/subcolumn/detail": {
+                String id = need(p, "sub_column_id");
+                JsonObject sub = found(find(array("sub_columns"), "sub_column_id", id), "sub column", id);
+                return ok(obj("forum_id", sub.get("sub_column_id").getAsLong(), "forum_name", sub.get("title").getAsString(),
+                        "description", sub.get("desc").getAsString(), "avatar_url", "", "banner_url", "", "modify_time", now(),
+                        "create_time", now(), "follower_count", 0, "read_count", 0, "talk_count", 0, "creator_id", 0, "creator_name", ""));
+            }
+            // finance products and orders
+            case "/v1/purchase/info":
+                return ok(product(need(p, "product_id")).deepCopy());
+            case "/v1/purchase":
+                return ok(purchase(p));
+            case "/v1/purchase/order_result":
+                return ok(purchaseResult(need(p, "order_no")));
+            case "/v1/redeem/info": {
+                JsonObject product = product(need(p, "product_id")).getAsJsonObject("product_info");
+                return ok(obj("profit_tip", "", "withdraw_method_list", state.has("withdraw_methods") ? array("withdraw_methods").deepCopy() : new JsonArray(),
+                        "trade_rule", new JsonObject(), "product_info", obj("product_id", product.get("product_id").getAsString(),
+                                "product_name", product.get("product_name").getAsString(), "product_type", product.get("product_type").getAsString(),
+                                "min_redeem_vol", 100, "max_redeem_vol", holding(product.get("product_id").getAsString()), "merchant_id", "", "merchant_app_id", "")));
+            }
+            case "/v1/redeem":
+                return ok(redeem(p));
+            case "/v1/redeem/order_result":
+                return ok(redeemResult(need(p, "order_no")));
+            // settings and user
+            case "/v1/setting/list":
+                return ok(obj("setting", array("settings").deepCopy()));
+            case "/v1/setting": {
+                boolean changed = false;
+                for (JsonElement e : array("settings")) {
+                    JsonObject s = e.getAsJsonObject();
+                    String value = p.get(s.get("name").getAsString());
+                    if (value != null) {
+                        try {
+                            s.addProperty("status", Integer.parseInt(value));
+                        } catch (NumberFormatException ex) {
+                            throw new BadRequest("bad field: " + s.get("name").getAsString());
+                        }
+                        changed = true;
+                    }
+                }
+                if (!changed) throw new BadRequest("missing field: setting");
+                return ok(obj("setting", array("settings").deepCopy()));
+            }
+            case "/v1/user/info": {
+                JsonObject info = object("user_info").deepCopy();
+                info.addProperty("collect_count", array("favorites").size());
+                info.add("relation_count", obj("AnonymousFans", 0, "Following", array("follows").size(), "Fans", array("fans").size()));
+                return ok(info);
+            }
+            case "/2/user/info/":
+                return ok(object("tt_user_info").deepCopy());
+            case "/check_version/v6/":
+                return ok(object("app_update").deepCopy());
+            case "/v1/task/doTask":
+            case "/v1/vip/user/level/badge/redeem":
+                return ok(obj("path", path));
+            case "/gateway-u":
+                return gateway(p);
+            default:
+                if (statics.has(path)) {
+                    JsonElement data = statics.get(path).deepCopy();
+                    return ok(data);
+                }
+                return null;
+        }
+    }
+
+    private JsonObject feed(JsonArray articles, Map<String, String> p) {
+        JsonObject out = new JsonObject();
+        int offset = intParam(p, "offset", 0);
+        JsonArray list = page(articles, offset, intParam(p, "count", 10), out, "list");
+        out.addProperty("count", list.size());
+        out.addProperty("offset", String.valueOf(offset + list.size()));
+        out.addProperty("mintime", list.size() == 0 ? (p.containsKey("mintime") ? p.get("mintime") : "0")
+                : list.get(list.size() - 1).getAsJsonObject().get("publish_time").getAsString());
+        out.add("groups", new JsonArray());
+        return out;
+    }
+
+    private JsonArray favouriteArticles() {
+        JsonArray out = new JsonArray();
+        for (JsonElement f : array("favorites")) {
+            JsonObject article = find(array("articles"), "group_id", f.getAsJsonObject().get("collect_id").getAsString());
+            if (article != null) out.add(article);
+        }
+        return out;
+    }
+
+    private boolean isFavourite(String id) {
+        return find(array("favorites"), "collect_id", id) != null;
+    }
+
+    private boolean removeFavourite(String id) {
+        JsonObject f = find(array("favorites"), "collect_id", id);
+        return f != null && array("favorites").remove(f);
+    }
+
+    private JsonObject commentList(Map<String, String> p) {
+        String groupId = need(p, "group_id");
+        found(find(array("articles"), "group_id", groupId), "article", groupId);
+        JsonArray all = new JsonArray();
+        for (JsonElement e : array("comments")) {
+            if (e.getAsJsonObject().get("group_id").getAsString().equals(groupId)) all.add(e);
+        }
+        JsonObject out = new JsonObject();
+        int offset = intParam(p, "offset", 0);
+        JsonArray page = page(all, offset, intParam(p, "count", 20), out, "comments");
+        out.addProperty("count", page.size());
+        out.addProperty("total_count", all.size());
+        out.addProperty("offset", offset + page.size());
+        return out;
+    }
+
+    private JsonObject commentDetail(Map<String, String> p) {
+        String id = need(p, "comment_id");
+        JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
+        JsonArray replies = comment.getAsJsonArray("reply_list");
+        JsonArray reasons = new JsonArray();
+        for (JsonElement r : array("report_reasons")) reasons.add(r);
+        return obj("comment", comment.deepCopy(), "report_reasons", reasons, "next", 0, "is_admin", false,
+                "reply", obj("has_more", false, "count", replies.size(), "reply_list", replies.deepCopy(), "top_reply_list", new JsonArray()));
+    }
+
+    private JsonObject postComment(Map<String, String> p) {
+        String groupId = need(p, "group_id");
+        String text = need(p, "text");
+        found(find(array("articles"), "group_id", groupId), "article", groupId);
+        JsonObject comment = obj("id", newId(), "group_id", Long.parseLong(groupId), "text", text, "display_create_time", "刚刚",
+                "create_time", now(), "digg_count", 0, "user_digg", false, "browse_count", 0, "reply_count", 0,
+                "reply_list", new JsonArray(), "user_info", object("me").deepCopy(), "digg_users", new JsonArray(), "is_self", true);
+        array("comments").add(comment);
+        return comment.deepCopy();
+    }
+
+    private JsonObject postReply(Map<String, String> p) {
+        String commentId = need(p, "comment_id");
+        String text = need(p, "text");
+        JsonObject comment = found(find(array("comments"), "id", commentId), "comment", commentId);
+        JsonArray replies = comment.getAsJsonArray("reply_list");
+        JsonObject reply = obj("id", newId(), "group_id", comment.get("group_id").getAsLong(), "text", text, "display_create_time", "刚刚",
+                "create_time", now(), "digg_count", 0, "user_digg", false, "is_self", true, "reply_to_comment_id", Long.parseLong(commentId),
+                "user_info", object("me").deepCopy());
+        String toReply = p.get("reply_to_reply_id");
+        if (toReply != null && !toReply.isEmpty() && !"0".equals(toReply)) {
+            JsonObject target = found(find(replies, "id", toReply), "reply", toReply);
+            reply.addProperty("reply_to_reply_id", Long.parseLong(toReply));
+            reply.addProperty("reply_to_reply_text", target.get("text").getAsString());
+            reply.add("reply_user_info", target.get("user_info").deepCopy());
+        }
+        replies.add(reply);
+        comment.addProperty("reply_count", replies.size());
+        return reply.deepCopy();
+    }
+
+    private JsonObject userOf(String uid) {
+        JsonObject user = find(array("users"), "uid", uid);
+        if (user == null) user = find(array("users"), "media_id", uid);
+        return found(user, "user", uid);
+    }
+
+    private int relation(JsonObject user) {
+        return array("follows").contains(user.get("uid")) ? 1 : 0;
+    }
+
+    private JsonObject watchList() {
+        return object("watchlist");
+    }
+
+    private JsonObject groupContent() {
+        JsonObject w = watchList();
+        JsonArray stocks = new JsonArray();
+        for (JsonElement code : w.getAsJsonArray("codes")) {
+            JsonObject stock = find(array("stocks"), "code", code.getAsString());
+            if (stock != null) stocks.add(stock.deepCopy());
+        }
+        return obj("pid", w.get("pid").getAsLong(), "wording", stocks.size() == 0 ? "添加自选股" : "", "top_size", w.get("top_size").getAsInt(), "stocks", stocks);
+    }
+
+    private JsonObject groupList() {
+        JsonObject w = watchList();
+        return obj("pg_id", w.get("pid").getAsLong(), "sid", String.valueOf(w.get("pid").getAsLong()), "stocks", groupContent(),
+                "list", w.getAsJsonArray("groups").deepCopy());
+    }
+
+    private JsonObject changeWatchList(String action, Map<String, String> p) {
+        JsonObject w = watchList();
+        String pid = need(p, "pid");
+        if (!pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
+        String code = need(p, "code");
+        JsonArray codes = w.getAsJsonArray("codes");
+        JsonPrimitive key = new JsonPrimitive(code);
+        int topSize = w.get("top_size").getAsInt();
+        int index = indexOf(codes, code);
+        if ("add".equals(action)) {
+            found(find(array("stocks"), "code", code), "stock", code);
+            if (index < 0) {
+                codes.add(key);
+                moveTo(codes, codes.size() - 1, topSize);
+            }
+            return groupContent();
+        }
+        if (index < 0) throw new BadRequest("stock not in the watch list: " + code);
+        switch (action) {
+            case "delete":
+                codes.remove(index);
+                if (index < topSize) w.addProperty("top_size", topSize - 1);
+                break;
+            case "top":
+                if (index >= topSize) {
+                    moveTo(codes, index, 0);
+                    w.addProperty("top_size", topSize + 1);
+                } else {
+                    moveTo(codes, index, 0);
+                }
+                break;
+            case "untop":
+                if (index < topSize) {
+                    moveTo(codes, index, topSize - 1);
+                    w.addProperty("top_size", topSize - 1);
+                }
+                break;
+            case "rank": {
+                int to = intParam(p, "to", intParam(p, "position", 0));
+                if (to < 0 || to >= codes.size()) throw new BadRequest("bad field: to");
+                moveTo(codes, index, to);
+                break;
+            }
+            default:
+                throw new BadRequest("unknown action: " + action);
+        }
+        return groupContent();
+    }
+
+    private static int indexOf(JsonArray codes, String code) {
+        for (int i = 0; i < codes.size(); i++) {
+            if (codes.get(i).getAsString().equals(code)) return i;
+        }
+        return -1;
+    }
+
+    private static void moveTo(JsonArray codes, int from, int to) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement e : codes) list.add(e);
+        JsonElement moved = list.remove(from);
+        list.add(Math.min(to, list.size()), moved);
+        while (codes.size() > 0) codes.remove(0);
+        for (JsonElement e : list) codes.add(e);
+    }
+
+    private JsonObject searchResult(JsonObject stock) {
+        return obj("code", stock.get("code").getAsString(), "name", stock.get("name").getAsString(),
+                "display_name", stock.get("name").getAsString(), "symbol", stock.get("symbol").getAsString(),
+                "pinyin", stock.get("pinyin").getAsString(), "full_pinyin", stock.get("pinyin").getAsString(),
+                "type", 1, "market", 1, "label", "", "label_color", "", "timestamp", now(),
+                "is_portfolio", indexOf(watchList().getAsJsonArray("codes"), stock.get("code").getAsString()) >= 0);
+    }
+
+    private JsonObject liveComments(Map<String, String> p) {
+        String roomId = need(p, "room_id");
+        found(find(array("live_rooms"), "room_id", roomId), "live room", roomId);
+        boolean onlyPresenter = "true".equals(p.get("only_presenter"));
+        long cursor = p.containsKey("cursor") ? Long.parseLong(p.get("cursor")) : 0;
+        boolean newer = !"1".equals(p.get("direction"));
+        int limit = intParam(p, "limit", 20);
+        JsonArray list = new JsonArray();
+        long top = 0;
+        long bottom = Long.MAX_VALUE;
+        for (JsonElement e : array("live_comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.get("room_id").getAsString().equals(roomId)) continue;
+            if (onlyPresenter && !c.get("is_presenter").getAsBoolean()) continue;
+            long id = c.get("comment_id").getAsLong();
+            if (cursor != 0 && (newer ? id <= cursor : id >= cursor)) continue;
+            if (list.size() >= limit) break;
+            list.add(c.deepCopy());
+            top = Math.max(top, id);
+            bottom = Math.min(bottom, id);
+        }
+        return obj("has_more", false, "list", list, "status", 1, "top_cursor", top, "bottom_cursor", list.size() == 0 ? 0 : bottom);
+    }
+
+    private JsonObject product(String productId) {
+        for (JsonElement e : array("products")) {
+            if (e.getAsJsonObject().getAsJsonObject("product_info").get("product_id").getAsString().equals(productId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new BadRequest("unknown product: " + productId);
+    }
+
+    private long holding(String productId) {
+        JsonObject holdings = object("holdings");
+        return holdings.has(productId) ? holdings.get(productId).getAsLong() : 0;
+    }
+
+    private JsonObject purchase(Map<String, String> p) {
+        JsonObject product = product(need(p, "product_id")).getAsJsonObject("product_info");
+        long amount = needLong(p, "order_amount");
+        String orderNo = "P" + newId();
+        String failure = null;
+        if (amount < product.get("min_purchase_amount").getAsLong()) failure = "低于起购金额";
+        else if (amount > product.get("max_purchase_amount").getAsLong()) failure = "超过限购金额";
+        else if (amount > product.get("stock").getAsLong()) failure = "额度不足";
+        JsonObject order = obj("order_no", orderNo, "product_id", product.get("product_id").getAsString(),
+                "product_name", product.get("product_name").getAsString(), "amount", amount,
+                "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure);
+        array("purchase_orders").add(order);
+        return obj("purchase_info", obj("order_no", orderNo),
+                "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", ""),
+                "ret_code_msg", obj("ret_code", failure == null ? 0 : CODE_BAD_REQUEST, "ret_msg", failure == null ? "success" : failure,
+                        "ret_user_msg", failure == null ? "" : failure));
+    }
+
+    private JsonObject purchaseResult(String orderNo) {
+        JsonObject order = found(find(array("purchase_orders"), "order_no", orderNo), "order", orderNo);
+        String status = order.get("status").getAsString();
+        return obj("cycle_info_list", new JsonArray(), "jump_link_info", new JsonObject(),
+                "product_info", obj("product_name", order.get("product_name").getAsString()),
+                "purchase_info", obj("order_status", status, "order_status_desc", "BUYFAIL".equals(status) ? "购买失败" : "等待支付"),
+                "pay_info", obj("failed_err_classify", "", "failed_err_code", "", "failed_reason", order.get("failed_reason").getAsString()));
+    }
+
+    private JsonObject redeem(Map<String, String> p) {
+        String productId = need(p, "product_id");
+        JsonObject product = product(productId).getAsJsonObject("product_info");
+        long share = needLong(p, "order_share");
+        String orderNo = "R" + newId();
+        long held = holding(productId);
+        String failure = share <= 0 ? "赎回份额无效" : share > held ? "可赎回份额不足" : null;
+        if (failure == null) object("holdings").addProperty(productId, held - share);
+        array("redeem_orders").add(obj("order_no", orderNo, "product_name", product.get("product_name").getAsString(),
+                "share", share, "status", failure == null ? "REDEEMING" : "REDEEMFAIL", "failed_reason", failure == null ? "" : failure));
+        return obj("redeem_info", obj("order_no", orderNo));
+    }
+
+    private JsonObject redeemResult(String orderNo) {
+        JsonObject order = found(find(array("redeem_orders"), "order_no", orderNo), "order", orderNo);
+        String status = order.get("status").getAsString();
+        return obj("cycle_info_list", new JsonArray(), "jump_link_info", new JsonObject(),
+                "product_info", obj("product_name", order.get("product_name").getAsString()),
+                "redeem_info", obj("order_status", status, "order_status_desc", "REDEEMFAIL".equals(status) ? "赎回失败" : "赎回中",
+                        "failed_reason", order.get("failed_reason").getAsString()));
+    }
+
+    /** The pay gateway answers {response: {...}} by method; a stand-in for payment, it reports nothing paid or bound. */
+    private JsonObject gateway(Map<String, String> p) {
+        String method = p.containsKey("method") ? p.get("method") : "";
+        JsonObject response = obj("code", "CD0000", "msg", "success", "method", method, "success", true);
+        JsonObject seeded = object("gateway").has(method) ? object("gateway").getAsJsonObject(method) : null;
+        if (seeded != null) {
+            for (Map.Entry<String, JsonElement> e : seeded.entrySet()) response.add(e.getKey(), e.getValue().deepCopy());
+        }
+        JsonObject out = new JsonObject();
+        out.add("response", response);
+        return out;
+    }
+}
