@@ -64,7 +64,7 @@ final class ServiceMethod {
         this.multipart = isMultipart;
         this.parameterAnnotations = method.getParameterAnnotations();
         this.parameterTypes = method.getGenericParameterTypes();
-        this.responseType = q.bodyType(method.getGenericReturnType());
+        this.responseType = retrofit.bodyType(method);
         this.responseConverter = retrofit.responseConverter(responseType, method.getAnnotations());
     }
 
@@ -78,6 +78,7 @@ final class ServiceMethod {
         String path = relativePath;
         String url = null;
         ArrayList<String[]> queries = new ArrayList<>();
+        ArrayList<b_2> headers = new ArrayList<>();
         g body = null;
         MultipartTypedOutput parts = multipart ? new MultipartTypedOutput() : null;
         for (int i = 0; i < args.length; i++) {
@@ -109,6 +110,12 @@ final class ServiceMethod {
                         body = (g) arg;
                     } else {
                         body = retrofit.requestConverter(parameterTypes[i], parameterAnnotations[i], method.getAnnotations()).b(arg);
+                    }
+                } else if (annotation instanceof com.bytedance.retrofit2.http.HeaderList) {
+                    if (arg != null) {
+                        for (com.bytedance.retrofit2.client.Header header : (java.util.List<com.bytedance.retrofit2.client.Header>) arg) {
+                            headers.add(new b_2(header.getName(), header.getValue()));
+                        }
                     }
                 } else if (annotation instanceof PartMap) {
                     if (arg != null && parts != null) {
@@ -142,7 +149,7 @@ final class ServiceMethod {
         for (String[] query : queries) {
             builder.addQueryParameter(query[0], query[1]);
         }
-        return new c(verb.toUpperCase(java.util.Locale.US), builder.build().toString(), new ArrayList<b_2>(), body);
+        return new c(verb.toUpperCase(java.util.Locale.US), builder.build().toString(), headers, body);
     }
 
     private static String encodePath(String value) {

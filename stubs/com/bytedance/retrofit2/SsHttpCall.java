@@ -43,6 +43,7 @@ public final class SsHttpCall<T> implements Call<T> {
     private volatile boolean canceled;
     private boolean executed;
     private volatile okhttp3.Call rawCall;
+    private AsyncCallback<T> preRequest;
 
     SsHttpCall(q retrofit, ServiceMethod serviceMethod, Object[] args) {
         this.retrofit = retrofit;
@@ -63,6 +64,9 @@ public final class SsHttpCall<T> implements Call<T> {
             if (changed != null) {
                 request = changed;
             }
+        }
+        if (preRequest != null) {
+            preRequest.onAsyncPreRequest(new PreRequest(request));
         }
         Request.Builder builder = new Request.Builder().url(request.b());
         for (com.bytedance.retrofit2.a.b_2 header : request.c()) {
@@ -108,6 +112,7 @@ public final class SsHttpCall<T> implements Call<T> {
         return response;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void enqueue(final Callback<T> callback) {
         EXECUTOR.execute(new Runnable() {
@@ -116,7 +121,13 @@ public final class SsHttpCall<T> implements Call<T> {
                 Response2<T> response = null;
                 Throwable failure = null;
                 try {
+                    if (callback instanceof AsyncCallback) {
+                        preRequest = (AsyncCallback<T>) callback;
+                    }
                     response = execute();
+                    if (callback instanceof AsyncCallback) {
+                        ((AsyncCallback<T>) callback).onAsyncResponse(SsHttpCall.this, response);
+                    }
                 } catch (Throwable t) {
                     failure = t;
                 }

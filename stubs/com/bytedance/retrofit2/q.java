@@ -23,6 +23,9 @@ import okhttp3.OkHttpClient;
 public final class q {
     /** Turns a call into the value a service method returns, when it returns something else than a call. */
     public interface CallAdapter {
+        /** The body type the call reads for returnType, or null when this adapter does not handle it. */
+        Type responseType(Type returnType);
+
         /** The adapted value, or null when this adapter does not handle returnType. */
         Object adapt(Type returnType, Call<?> call);
     }
@@ -89,6 +92,19 @@ public final class q {
     }
 
     /** The body type a service method's Call, b_2 or adapted return type carries. */
+    Type bodyType(Method method) {
+        Class<?> raw = method.getReturnType();
+        if (raw != Call.class && raw != b_2.class) {
+            for (CallAdapter adapter : callAdapters) {
+                Type type = adapter.responseType(method.getGenericReturnType());
+                if (type != null) {
+                    return type;
+                }
+            }
+        }
+        return bodyType(method.getGenericReturnType());
+    }
+
     static Type bodyType(Type returnType) {
         if (returnType instanceof ParameterizedType) {
             Type[] args = ((ParameterizedType) returnType).getActualTypeArguments();
@@ -110,6 +126,9 @@ public final class q {
         }
         if (type == com.bytedance.retrofit2.c.f.class) {
             return (f) IDENTITY_CONVERTER;
+        }
+        if (type == com.bytedance.retrofit2.body.StreamBody.class) {
+            return (f) STREAM_CONVERTER;
         }
         for (f.a_2 factory : converterFactories) {
             f<com.bytedance.retrofit2.c.f, ?> converter = factory.a(type, annotations, this);
@@ -146,6 +165,14 @@ public final class q {
             }
         }
     };
+
+    private static final f<com.bytedance.retrofit2.c.f, com.bytedance.retrofit2.body.StreamBody> STREAM_CONVERTER =
+            new f<com.bytedance.retrofit2.c.f, com.bytedance.retrofit2.body.StreamBody>() {
+                @Override
+                public com.bytedance.retrofit2.body.StreamBody b(com.bytedance.retrofit2.c.f value) {
+                    return new com.bytedance.retrofit2.body.StreamBody(value);
+                }
+            };
 
     private static final f<com.bytedance.retrofit2.c.f, com.bytedance.retrofit2.c.f> IDENTITY_CONVERTER =
             new f<com.bytedance.retrofit2.c.f, com.bytedance.retrofit2.c.f>() {
