@@ -1,0 +1,12 @@
+// Stands in for the maker's event SDK reporter.
+package com.ss.android.common.event;
+
+import com.ss.android.common.applog.AppLog;
+
+import org.json.JSONObject;
+
+public class AppLogReporter {
+    public static void onEvent(String event, JSONObject params) {
+        AppLog.onEventV3(event, params);
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the maker's push SDK listener (only what the ss-libs stand-ins call; the push part owns the rest).
+package com.ss.android.message;
+
+import android.content.Context;
+import android.content.Intent;
+
+public interface PushListener {
+    void dispatchContext(Context context);
+
+    void dispatchIntent(Intent intent);
+
+    void dispatchEvent();
+}
