@@ -52,10 +52,10 @@ open class Link : Parcelable, Comparable<Link> {
     constructor(parcel: Parcel) : this() {
         start = parcel.readInt()
         length = parcel.readInt()
-        link = parcel.readString()
+        link = parcel.readString()!!
         type = parcel.readInt()
-        text = parcel.readString()
-        id = parcel.readString()
+        text = parcel.readString()!!
+        id = parcel.readString()!!
         id_type = parcel.readInt()
         // third_party travels as one byte, where any nonzero value means true.
         third_party = parcel.readByte() != 0.toByte()

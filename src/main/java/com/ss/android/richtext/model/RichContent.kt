@@ -34,7 +34,7 @@ open class RichContent : Parcelable {
 
     constructor(parcel: Parcel) : this() {
         // Must mirror writeTypedList in writeToParcel.
-        links = parcel.createTypedArrayList(Link.CREATOR)
+        links = parcel.createTypedArrayList(Link.CREATOR)!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

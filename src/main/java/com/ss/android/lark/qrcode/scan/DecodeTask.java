@@ -5,11 +5,13 @@ import android.graphics.Rect;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.h;
-import com.google.zxing.d;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.common.HybridBinarizer;
 import com.ss.android.lark.qrcode.CameraScanner;
 import com.ss.android.lark.qrcode.widget.OrientationHelper2;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,19 +23,19 @@ public class DecodeTask implements Callable {
 	/**
 	 * Shared by every task and created lazily by the first task constructed.
 	 */
-	private static d reader;
+	private static MultiFormatReader reader;
 	private byte[] data;
 	private int width;
 	private int height;
 	private Rect cropRect;
-	private com.google.zxing.qrcode.a_2 hints;
+	private Map<DecodeHintType, ?> hints;
 
 	@Override
 	public Object call() throws Exception {
 		return decodeString();
 	}
 
-	public DecodeTask(byte[] data, int width, int height, Rect cropRect, com.google.zxing.qrcode.a_2 hints) {
+	public DecodeTask(byte[] data, int width, int height, Rect cropRect, Map<DecodeHintType, ?> hints) {
 		this.data = data;
 		this.width = width;
 		this.height = height;
@@ -74,7 +76,7 @@ public class DecodeTask implements Callable {
 		if (reader == null) {
 			synchronized (DecodeTask.class) {
 				if (reader == null) {
-					reader = new d();
+					reader = new MultiFormatReader();
 				}
 			}
 		}
@@ -108,13 +110,13 @@ public class DecodeTask implements Callable {
 				source = new PlanarYUVLuminanceSource(rotatedata, width, height, 0, 0, width, height, false);
 			}
 
-			BinaryBitmap binaryBitmap = new BinaryBitmap(new h(source));
-			rawResult = reader.a(binaryBitmap, cropRect, this.hints);
+			BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+			rawResult = reader.decode(binaryBitmap, this.hints);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			// This runs after every attempt, whether or not decoding succeeded.
-			reader.a();
+			reader.reset();
 		}
 
 		if (rawResult != null) {
