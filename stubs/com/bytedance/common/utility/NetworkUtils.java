@@ -1,3 +1,4 @@
+<<<<<<< HEAD
 // Stands in for the maker's network-state helper (com.bytedance.common.utility.NetworkUtils): reads ConnectivityManager.
 package com.bytedance.common.utility;
 
@@ -93,5 +94,13 @@ public class NetworkUtils {
         } catch (Exception e) {
             return null;
         }
+=======
+// Stands in for the maker's utility SDK network helper (only what the ss-libs stand-ins call; part A owns the rest).
+package com.bytedance.common.utility;
+
+public class NetworkUtils {
+    public enum CompressType {
+        NONE, GZIP
+>>>>>>> part-c-sslibs
     }
 }
