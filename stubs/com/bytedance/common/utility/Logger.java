@@ -1,14 +1,9 @@
-<<<<<<< HEAD
 // Stands in for the maker's log utility (com.bytedance.common.utility.Logger): writes to android.util.Log.
-=======
-// Stands in for the maker's utility SDK logger (only what the ss-libs files call; part A owns the rest).
->>>>>>> part-c-sslibs
 package com.bytedance.common.utility;
 
 import android.util.Log;
 
 public class Logger {
-<<<<<<< HEAD
     private static final String TAG = "Logger";
     private static int level = Log.DEBUG;
 
@@ -45,21 +40,4 @@ public class Logger {
     public static void e(String tag, String msg, Throwable t) { if (level <= Log.ERROR) Log.e(tag, String.valueOf(msg), t); }
 
     public static void error(String tag, String msg, Throwable t) { e(tag, msg, t); }
-=======
-    public static boolean debug() {
-        return Log.isLoggable("Logger", Log.DEBUG);
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void i(String msg) {
-        Log.i("Logger", msg);
-    }
-
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
-    }
->>>>>>> part-c-sslibs
 }

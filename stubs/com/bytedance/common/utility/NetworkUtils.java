@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 // Stands in for the maker's network-state helper (com.bytedance.common.utility.NetworkUtils): reads ConnectivityManager.
 package com.bytedance.common.utility;
 
@@ -94,13 +93,5 @@ public class NetworkUtils {
         } catch (Exception e) {
             return null;
         }
-=======
-// Stands in for the maker's utility SDK network helper (only what the ss-libs stand-ins call; part A owns the rest).
-package com.bytedance.common.utility;
-
-public class NetworkUtils {
-    public enum CompressType {
-        NONE, GZIP
->>>>>>> part-c-sslibs
     }
 }

@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 // Stands in for the maker's view helper (com.bytedance.common.utility.ViewUtils): sizes, dp, visibility, toasts.
 package com.bytedance.common.utility;
 
@@ -46,22 +45,12 @@ public class ViewUtils {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-=======
-// Stands in for the maker's utility SDK view helper (only what the ss-libs files call; part A owns the rest).
-package com.bytedance.common.utility;
-
-import android.content.Context;
-import android.view.View;
-
-public class ViewUtils {
->>>>>>> part-c-sslibs
     public static void setViewVisibility(View view, int visibility) {
         if (view != null && view.getVisibility() != visibility) {
             view.setVisibility(visibility);
         }
     }
 
-<<<<<<< HEAD
     public static void clearAnimation(View view) {
         if (view != null) view.clearAnimation();
     }
@@ -115,9 +104,5 @@ public class ViewUtils {
 
     public static void showToastWithIcon(Context context, int iconRes, int textRes) {
         displayToastWithIcon(context, iconRes, textRes);
-=======
-    public static int getScreenWidth(Context context) {
-        return context == null ? 0 : context.getResources().getDisplayMetrics().widthPixels;
->>>>>>> part-c-sslibs
     }
 }
