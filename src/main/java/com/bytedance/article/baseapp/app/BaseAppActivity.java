@@ -46,7 +46,7 @@ public abstract class BaseAppActivity<P extends MvpPresenter> extends MvpActivit
   protected boolean destroyed = false;
   protected boolean stopped = false;
   private boolean wasInBackground;
-  private ListenerContainer<LifecycleListener> lifecycleListeners;
+  private ListenerContainer<LifecycleListener> lifecycleListeners = new ListenerContainer<>();
   private BroadcastReceiver exitReceiver;
   private String activityKey;
   private boolean skipContentFix;
