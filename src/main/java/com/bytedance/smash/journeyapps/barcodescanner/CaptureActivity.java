@@ -114,7 +114,7 @@ public class CaptureActivity extends BaseSwipeActivity implements View.OnClickLi
         if (scanDisabled || finishing) {
             return;
         }
-        ScanStatsReporter.recordEvent(0);
+        ScanStatsReporter.markStep(0);
         // Cleared so the next resume does not stop this fresh decode.
         isFromResult = false;
 
@@ -140,9 +140,9 @@ public class CaptureActivity extends BaseSwipeActivity implements View.OnClickLi
                 }
             }, 200);
         } else {
-            ScanStatsReporter.recordEvent(1);
-            ScanStatsReporter.recordEvent(3);
-            ScanStatsReporter.reportResult(null, 2, -1, -1);
+            ScanStatsReporter.markStep(1);
+            ScanStatsReporter.markStep(3);
+            ScanStatsReporter.reportScan(null, 2, -1, -1);
             super.finish();
         }
     }
@@ -229,7 +229,7 @@ public class CaptureActivity extends BaseSwipeActivity implements View.OnClickLi
                 // Stays disabled until onActivityResult or a network change enables it again, so
                 // repeated taps cannot reopen the chooser.
                 titleView.setMoreEnabled(false);
-                ScanStatsReporter.recordEvent(0);
+                ScanStatsReporter.markStep(0);
                 QrCodeManager.getInstance().openMediaChooser(CaptureActivity.this);
             }
         });
@@ -331,13 +331,13 @@ public class CaptureActivity extends BaseSwipeActivity implements View.OnClickLi
         // Only an OK result for request 1 goes to the album handler. It sets isFromResult, so the
         // next resume keeps live decoding off. Every other outcome is recorded as cancelled.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            ScanStatsReporter.recordEvent(1);
+            ScanStatsReporter.markStep(1);
             isFromResult = true;
             captureHelper.handleAlbumResult(data);
         } else {
-            ScanStatsReporter.recordEvent(1);
-            ScanStatsReporter.recordEvent(3);
-            ScanStatsReporter.reportEvent(2);
+            ScanStatsReporter.markStep(1);
+            ScanStatsReporter.markStep(3);
+            ScanStatsReporter.reportStatus(2);
             isFromResult = false;
         }
         // Undoes the disable set by the More click listener, whatever the outcome.

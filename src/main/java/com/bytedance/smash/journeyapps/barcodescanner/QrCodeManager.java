@@ -116,6 +116,10 @@ public class QrCodeManager {
     invokeCallback(callback, result);
   }
 
+  void setCallback(ResultCallback callback) {
+    this.callback = callback;
+  }
+
   void clearCallback() {
     callback = null;
   }

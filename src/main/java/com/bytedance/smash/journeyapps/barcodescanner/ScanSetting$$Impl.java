@@ -48,7 +48,7 @@ public class ScanSetting$$Impl implements ScanSetting {
       // Has Stored Value
       String strValue = mStorage.getString("tt_scan_code_config");
       // A stored value always goes through the parser, even if it is an empty string.
-      value = com.bytedance.news.common.settings.internal.InstanceCache.get(ScanSettingParser.class, mInstanceCreator).parse(strValue);
+      value = com.bytedance.news.common.settings.internal.InstanceCache.get(ScanSettingParser.class, mInstanceCreator).parseSettings(strValue);
     } else {
       // Using Default Value
       value = com.bytedance.news.common.settings.internal.InstanceCache.get(ScanSettingDefaultValueProvider.class, mInstanceCreator).create();

@@ -1,0 +1,8 @@
+// Stand-in for the maker's common utility SDK: StringUtils (members the scanner calls).
+package com.bytedance.common.utility;
+
+public class StringUtils {
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}

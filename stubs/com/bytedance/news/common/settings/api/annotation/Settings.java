@@ -1,0 +1,13 @@
+// Stand-in for the maker's settings SDK: marks a settings interface and its storage key.
+package com.bytedance.news.common.settings.api.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Settings {
+    String storageKey() default "";
+}

@@ -1,0 +1,123 @@
+// Stand-in for the maker's router SDK: routes a URI to the activity whose @RouteUri names its "//host/path"; the
+// query parameters go along as string extras. Routes are read from the app's declared activities.
+package com.bytedance.router;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.bytedance.router.annotation.RouteUri;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class Router {
+    private static final Map<String, Class<?>> ROUTES = new HashMap<>();
+    private static final Set<String> SCHEMES = new HashSet<>();
+    private static boolean initialized;
+
+    public static synchronized void init(Context context) {
+        initialized = true;
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
+            if (info.activities == null) {
+                return;
+            }
+            for (ActivityInfo activity : info.activities) {
+                try {
+                    Class<?> c = Class.forName(activity.name, false, context.getClassLoader());
+                    RouteUri routeUri = c.getAnnotation(RouteUri.class);
+                    if (routeUri != null) {
+                        for (String route : routeUri.value()) {
+                            ROUTES.put(normalize(route), c);
+                        }
+                    }
+                } catch (ClassNotFoundException | LinkageError ignored) {
+                    // An activity missing from this build answers no route.
+                }
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+    }
+
+    /** The app's own schemes; with none set, any scheme routes. */
+    public static synchronized void addSchemes(String... schemes) {
+        for (String scheme : schemes) {
+            SCHEMES.add(scheme);
+        }
+    }
+
+    /** "/a/b/", "//a/b" and "a/b" all name route "//a/b". */
+    static String normalize(String route) {
+        String r = route;
+        while (r.startsWith("/")) {
+            r = r.substring(1);
+        }
+        while (r.endsWith("/")) {
+            r = r.substring(0, r.length() - 1);
+        }
+        return "//" + r;
+    }
+
+    static synchronized Class<?> resolve(Context context, Uri uri) {
+        if (!initialized && context != null) {
+            init(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        if (uri == null || uri.getScheme() == null || uri.getHost() == null) {
+            return null;
+        }
+        if (!SCHEMES.isEmpty() && !SCHEMES.contains(uri.getScheme())) {
+            return null;
+        }
+        String path = uri.getPath() == null ? "" : uri.getPath();
+        return ROUTES.get(normalize(uri.getHost() + path));
+    }
+
+    public static RouteBuilder buildRoute(Context context, String url) {
+        return new RouteBuilder(context, url);
+    }
+
+    public static class RouteBuilder {
+        private final Context context;
+        private final String url;
+
+        RouteBuilder(Context context, String url) {
+            this.context = context;
+            this.url = url;
+        }
+
+        /** Null when no activity answers the URI. */
+        public Intent buildIntent() {
+            if (TextUtils.isEmpty(url)) {
+                return null;
+            }
+            Uri uri = Uri.parse(url);
+            Class<?> target = resolve(context, uri);
+            if (target == null) {
+                return null;
+            }
+            Intent intent = new Intent(context, target);
+            intent.setData(uri);
+            if (uri.isHierarchical()) {
+                for (String name : uri.getQueryParameterNames()) {
+                    intent.putExtra(name, uri.getQueryParameter(name));
+                }
+            }
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            return intent;
+        }
+
+        public Intent a() {
+            return buildIntent();
+        }
+    }
+}
