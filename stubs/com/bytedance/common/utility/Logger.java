@@ -1,0 +1,18 @@
+// Stand-in for the maker's common utility SDK: Logger (members the location part calls).
+package com.bytedance.common.utility;
+
+import android.util.Log;
+
+public class Logger {
+    public interface LogDelegate {
+        void info(String tag, String msg);
+
+        void warn(String tag, String msg);
+
+        void error(String tag, String msg, Throwable t);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
