@@ -28,7 +28,7 @@ public class HttpClient {
      * Only ClientHolder calls this, so every caller shares one client and its dispatcher.
      */
     private HttpClient() {
-        client = new OkHttpClient.Builder().a(10, TimeUnit.SECONDS).build();
+        client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
     }
 
     public static HttpClient getInstance() {
@@ -74,14 +74,14 @@ public class HttpClient {
      */
     public void cancel(Object url) {
         try {
-            for (Call call : client.dispatcher().b()) {
+            for (Call call : client.dispatcher().queuedCalls()) {
                 if (call.request().tag().toString().contains(url.toString())) {
-                    call.c();
+                    call.cancel();
                 }
             }
-            for (Call call : client.dispatcher().c()) {
+            for (Call call : client.dispatcher().runningCalls()) {
                 if (call.request().tag().toString().contains(url.toString())) {
-                    call.c();
+                    call.cancel();
                 }
             }
         } catch (Exception e) {

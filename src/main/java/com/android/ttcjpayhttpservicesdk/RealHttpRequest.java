@@ -27,19 +27,19 @@ public class RealHttpRequest implements HttpRequest {
         FormBody.Builder builder = new FormBody.Builder();
 
         for (String key : params.keySet()) {
-            builder.a(key, params.get(key));
+            builder.add(key, params.get(key));
         }
 
         FormBody formBody = builder.build();
 
         // rootPath-style concatenation is not used here: url is passed as set, and the tag is this
         // object.
-        Request.Builder newReq = new Request.Builder().url(url).a(formBody).tag(this);
+        Request.Builder newReq = new Request.Builder().url(url).post(formBody).tag(this);
         // Null or empty headers add nothing.
         if (headers != null && headers.size() > 0) {
             Set<Map.Entry<String, String>> entries = headers.entrySet();
             for (Map.Entry<String, String> entry : entries) {
-                newReq.b(entry.getKey(), entry.getValue());
+                newReq.addHeader(entry.getKey(), entry.getValue());
             }
         }
         return newReq.build();
