@@ -20,10 +20,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.R;
-import com.android.ttcjpasswordcomponentsdk.model.AuthorizeAppRequest;
-import com.android.ttcjpasswordcomponentsdk.model.AuthorizeRequest;
-import com.android.ttcjpasswordcomponentsdk.model.SessionInfo;
-import com.android.ttcjpasswordcomponentsdk.model.StatusHolder;
+import com.android.ttcjpasswordcomponentsdk.request.AuthorizeAppRequest;
+import com.android.ttcjpasswordcomponentsdk.request.AuthorizeRequest;
+import com.android.ttcjpasswordcomponentsdk.request.SessionInfo;
+import com.android.ttcjpasswordcomponentsdk.request.StatusHolder;
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentH5Activity;
 import com.android.ttcjpasswordcomponentsdk.util.BitmapCache;
@@ -477,7 +477,7 @@ public class AuthorizationFragment extends BaseFragment {
         // Only the latest request is kept in this field. It is the one cancelled in onDestroyView.
         licenseAgreementCall = HttpRequests.newBuilder()
                 .setCallback(callback)
-                .setGetMethod(false)
+                .setSync(false)
                 .setParams(bodyMap)
                 .setUrl(url)
                 .setHeaders(RequestUtils.buildRequestHeaders(url, method))
@@ -605,7 +605,7 @@ public class AuthorizationFragment extends BaseFragment {
         // Only the latest confirmation request is kept here for cancellation.
         confirmAuthorizationCall = HttpRequests.newBuilder()
                 .setCallback(callback)
-                .setGetMethod(false)
+                .setSync(false)
                 .setParams(bodyMap)
                 .setUrl(url)
                 .setHeaders(RequestUtils.buildRequestHeaders(url, method))
@@ -878,7 +878,7 @@ public class AuthorizationFragment extends BaseFragment {
         // 网络加载ICON
         final Request okHttpRequest = new Request.Builder().url(url).build();
         // On failure nothing is done, and the icon keeps whatever it showed before.
-        HttpClient.getInstance().getOkHttpClient().newCall(okHttpRequest).enqueue(new Callback() {
+        HttpClient.getInstance().getClient().newCall(okHttpRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 

@@ -15,11 +15,12 @@ import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.R;
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentH5Activity;
-import com.android.ttcjpasswordcomponentsdk.model.OrderInfo;
-import com.android.ttcjpasswordcomponentsdk.model.PasswordRiskRequest;
-import com.android.ttcjpasswordcomponentsdk.model.SecureParams;
-import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentManager;
-import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentUtils;
+import com.android.ttcjpasswordcomponentsdk.request.OrderInfo;
+import com.android.ttcjpasswordcomponentsdk.request.PasswordRiskRequest;
+import com.android.ttcjpasswordcomponentsdk.request.SecureParams;
+import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
+import com.android.ttcjpasswordcomponentsdk.util.DeviceUtils;
+import com.android.ttcjpasswordcomponentsdk.util.RequestUtils;
 import com.android.ttcjpasswordcomponentsdk.util.ResponseParser;
 import com.android.ttcjpasswordcomponentsdk.view.TTCJPasswordComponentAutoAlignmentTextView;
 import com.android.ttcjpasswordcomponentsdk.view.TTCJPasswordComponentPwdEditText;
@@ -87,7 +88,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
 
         forgetPasswordView = (TextView)view.findViewById(R.id.tt_cj_password_component_forget_password_view);
         inputErrorTip = (TTCJPasswordComponentAutoAlignmentTextView)view.findViewById(R.id.tt_cj_password_component_input_error_tip);
-        float tipMaxWidth = PasswordComponentUtils.getScreenWidth(getActivity()) - PasswordComponentUtils.dipToPx(getActivity(), 48);
+        float tipMaxWidth = RequestUtils.getScreenWidth(getActivity()) - RequestUtils.dipToPx(getActivity(), 48);
         inputErrorTip.setMaxWidth((int)tipMaxWidth);
         inputErrorTip.setVisibility(View.GONE);
         pwdEditText = (TTCJPasswordComponentPwdEditText)view.findViewById(R.id.tt_cj_password_component_pwd_view);
@@ -100,8 +101,8 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
         loadingViewTip = (TextView)view.findViewById(R.id.tt_cj_password_component_loading_view_tip);
 
         //设置支付处理文案
-        if (!TextUtils.isEmpty(PasswordComponentManager.getInstance().getPayTypeText())) {
-            loadingViewTip.setText(PasswordComponentManager.getInstance().getPayTypeText() +
+        if (!TextUtils.isEmpty(PasswordComponentConfig.getInstance().getOrderNo())) {
+            loadingViewTip.setText(PasswordComponentConfig.getInstance().getOrderNo() +
                     getActivity().getResources().getString(R.string.tt_cj_password_component_pay_result_processing));
         } else {
             loadingViewTip.setText("支付" + getActivity().getResources().getString(R.string.tt_cj_password_component_pay_result_processing));
@@ -179,7 +180,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
             checkPasswordRootView.post(new Runnable() {
                 @Override
                 public void run() {
-                    PasswordComponentUtils.animateViewVisibility(checkPasswordRootView, animated, getActivity());
+                    RequestUtils.animateVisibility(checkPasswordRootView, animated, getActivity());
                 }
             });
         } else {
@@ -192,7 +193,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
     }
 
     @Override
-    public void onPasswordInputComplete(String str) {
+    public void onInputComplete(String str) {
         Handler handler = new Handler(Looper.getMainLooper());
         final Runnable r = new Runnable() {
             public void run() {
@@ -284,7 +285,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (HttpClient.getInstance() != null && activity != null && PasswordComponentUtils.isActivityAvailable(activity) && currentCall != null) {
+        if (HttpClient.getInstance() != null && activity != null && RequestUtils.isActivityAvailable(activity) && currentCall != null) {
             HttpClient.getInstance().cancel(currentCall);
         }
     }
@@ -300,10 +301,10 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
      */
     private void validatePassword() {
         PasswordRiskRequest request = new PasswordRiskRequest();
-        request.longSid = PasswordComponentManager.getInstance().getLongSid();
-        request.merchantId = PasswordComponentManager.getInstance().getMerchantId();
+        request.longSid = PasswordComponentConfig.getInstance().getSessionId();
+        request.merchantId = PasswordComponentConfig.getInstance().getUserId();
         request.password = encryptPassword();
-        request.riskInfo = PasswordComponentUtils.getRiskInfo(activity);
+        request.riskInfo = RequestUtils.getRiskInfo(activity);
 
         request.secureParams = new SecureParams();
         request.secureParams.version = 1;
@@ -322,7 +323,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
      * 发起密码验证请求
      */
     private void sendVerifyRequest(String method, String timestamp, String bizContent) {
-        Map<String, String> headers = PasswordComponentUtils.buildRequestHeaders(method, timestamp, bizContent);
+        Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, bizContent);
 
         JsonObjectCallback requestCallback = new JsonObjectCallback() {
             @Override
@@ -332,9 +333,9 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
         };
 
         String url = "";
-        if (PasswordComponentManager.getInstance() != null && !TextUtils.isEmpty(PasswordComponentManager.getInstance().getHostDomain())) {
-            url = "https://" + PasswordComponentManager.getInstance().getHostDomain() + "/gateway-u";
-        } else if (PasswordComponentManager.getInstance() != null && PasswordComponentManager.getInstance().getServerType() == 0) {
+        if (PasswordComponentConfig.getInstance() != null && !TextUtils.isEmpty(PasswordComponentConfig.getInstance().getHost())) {
+            url = "https://" + PasswordComponentConfig.getInstance().getHost() + "/gateway-u";
+        } else if (PasswordComponentConfig.getInstance() != null && PasswordComponentConfig.getInstance().getScene() == 0) {
             url = "https://payment-test.example/gateway-u";
         } else {
             url = "https://payment.example/gateway-u";
@@ -342,11 +343,11 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
 
         currentCall = HttpRequests.newBuilder()
                 .setCallback(requestCallback)
-                .execute(false)
-                .setHeaders(headers)
+                .setSync(false)
+                .setHeaders(RequestUtils.buildRequestHeaders(url, method))
                 .setUrl(url)
-                .setParams(PasswordComponentUtils.buildRequestParams(url, method))
-                .getCallback();
+                .setParams(params)
+                .build();
         currentCall.execute(false);
 
         setVerifying(true);
@@ -370,7 +371,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                         if (loadingLayout != null) {
                             loadingLayout.setVisibility(View.GONE);
                         }
-                        PasswordComponentUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_network_error));
+                        RequestUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_network_error));
                     }
                 });
             }
@@ -378,7 +379,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
         } else if (jsonObject.has("response")) {
             JSONObject resObj = jsonObject.optJSONObject("response");
             if (resObj != null) {
-                verifyResult = ResponseParser.parseOrderInfo(resObj);
+                verifyResult = ResponseParser.parseTokenResponse(resObj);
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -390,7 +391,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
 
                             Map<String, String> map = new HashMap<>();
                             map.put("token", verifyResult.token);
-                            PasswordComponentManager.getInstance().setResultCode(4).setCallbackInfo(map).notifyResult();
+                            PasswordComponentConfig.getInstance().setResultCode(4).setCallBackInfo(map).sendResult();
 
                             trackVerifyResult("密码验证成功");
 
@@ -406,8 +407,8 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                                 inputErrorTip.setVisibility(View.VISIBLE);
                                 trackVerifyResult(verifyResult.merchantAppId);
                             } else if (!TextUtils.isEmpty(verifyResult.merchantId)) {
-                                PasswordComponentUtils.showToastAt(getActivity(), verifyResult.merchantId, 0, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0,
-                                        PasswordComponentUtils.getScreenHeight(getActivity()) - PasswordComponentUtils.dipToPx(getActivity(), 235) - PasswordComponentUtils.getStatusBarHeight(getActivity()));
+                                RequestUtils.showToastAt(getActivity(), verifyResult.merchantId, 0, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0,
+                                        RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235) - DeviceUtils.getStatusBarHeight(getActivity()));
 
                                 trackVerifyResult(verifyResult.merchantId);
                             }
@@ -426,9 +427,9 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                             if (loadingLayout != null) {
                                 loadingLayout.setVisibility(View.GONE);
                             }
-                            PasswordComponentUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), 0,
-                                    Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, PasswordComponentUtils.getScreenHeight(getActivity()) - PasswordComponentUtils.dipToPx(getActivity(), 235)
-                                            - PasswordComponentUtils.getStatusBarHeight(getActivity()));
+                            RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), 0,
+                                    Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235)
+                                            - DeviceUtils.getStatusBarHeight(getActivity()));
                         }
                     });
                 }
@@ -443,9 +444,9 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                         if (loadingLayout != null) {
                             loadingLayout.setVisibility(View.GONE);
                         }
-                        PasswordComponentUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), 0,
-                                Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, PasswordComponentUtils.getScreenHeight(getActivity()) - PasswordComponentUtils.dipToPx(getActivity(), 235)
-                                        - PasswordComponentUtils.getStatusBarHeight(getActivity()));
+                        RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), 0,
+                                Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235)
+                                        - DeviceUtils.getStatusBarHeight(getActivity()));
                     }
                 });
             }
@@ -457,9 +458,9 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
         setForgetPasswordEnabled(false);
 
         String webUrl = "";
-        if (PasswordComponentManager.getInstance() != null && !TextUtils.isEmpty(PasswordComponentManager.getInstance().getHostDomain())) {
-            webUrl = "https://" + PasswordComponentManager.getInstance().getHostDomain() + "/usercenter/setpass";
-        } else if (PasswordComponentManager.getInstance() != null && PasswordComponentManager.getInstance().getServerType() == 0) {
+        if (PasswordComponentConfig.getInstance() != null && !TextUtils.isEmpty(PasswordComponentConfig.getInstance().getHost())) {
+            webUrl = "https://" + PasswordComponentConfig.getInstance().getHost() + "/usercenter/setpass";
+        } else if (PasswordComponentConfig.getInstance() != null && PasswordComponentConfig.getInstance().getScene() == 0) {
             webUrl = "https://payment-test.example/usercenter/setpass";
         } else {
             webUrl = "https://payment.example/usercenter/setpass";
@@ -481,7 +482,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
         if (TextUtils.isEmpty(tmpStr)) {
             clearInput();
             if (activity != null) {
-                PasswordComponentUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
+                RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
             }
             return "";
         }
@@ -489,16 +490,16 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
         if (TextUtils.isEmpty(tmpStr)) {
             clearInput();
             if (activity != null) {
-                PasswordComponentUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
+                RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
             }
             return "";
         }
         Tfcc tfcc = new Tfcc();
-        String str = tfcc.encrypt(new String(PasswordComponentUtils.encryptKey), tmpStr, result);
+        String str = tfcc.encrypt(new String(RequestUtils.ENCRYPT_KEY), tmpStr, result);
         if (TextUtils.isEmpty(str)) {
             clearInput();
             if (activity != null) {
-                PasswordComponentUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
+                RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
             }
             return "";
         }
@@ -515,8 +516,8 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
         }
         if (loadingView != null) {
             loadingView.setImageResource(R.drawable.tt_cj_password_component_gif_pay_succed);
-            if (!TextUtils.isEmpty(PasswordComponentManager.getInstance().getPayTypeText())) {
-                loadingViewTip.setText(PasswordComponentManager.getInstance().getPayTypeText() +
+            if (!TextUtils.isEmpty(PasswordComponentConfig.getInstance().getOrderNo())) {
+                loadingViewTip.setText(PasswordComponentConfig.getInstance().getOrderNo() +
                         getActivity().getResources().getString(R.string.tt_cj_password_component_pay_result_succeed));
             } else {
                 loadingViewTip.setText("支付" + getActivity().getResources().getString(R.string.tt_cj_password_component_pay_result_succeed));
@@ -526,7 +527,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
             loadingView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    PasswordComponentManager.getInstance().setResultCode(1);
+                    PasswordComponentConfig.getInstance().setResultCode(1);
                     if (getActivity() != null) {
                         setVerifying(false);
                         if (checkPasswordRootView != null) {
@@ -552,7 +553,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
      */
     public void exitVerify() {
         if (getActivity() != null) {
-            PasswordComponentManager.getInstance().setResultCode(1);
+            PasswordComponentConfig.getInstance().setResultCode(1);
             setVerifying(false);
             if (checkPasswordRootView != null) {
                 checkPasswordRootView.postDelayed(new Runnable() {
@@ -571,58 +572,58 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
      * 埋点
      */
     private void trackPageImpression() {
-        if(PasswordComponentManager.getInstance() == null) {
+        if(PasswordComponentConfig.getInstance() == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(PasswordComponentManager.getInstance().getAppId())) {
-            params.put("app_id", PasswordComponentManager.getInstance().getAppId());
+        if (!TextUtils.isEmpty(PasswordComponentConfig.getInstance().getUserToken())) {
+            params.put("app_id", PasswordComponentConfig.getInstance().getUserToken());
         }
-        if (!TextUtils.isEmpty(PasswordComponentManager.getInstance().getMerchantId())) {
-            params.put("merchant_id", PasswordComponentManager.getInstance().getMerchantId());
+        if (!TextUtils.isEmpty(PasswordComponentConfig.getInstance().getUserId())) {
+            params.put("merchant_id", PasswordComponentConfig.getInstance().getUserId());
         }
         params.put("source", "金融");
 
-        if (PasswordComponentManager.getInstance() != null && PasswordComponentManager.getInstance().getObserver() != null) {
-            PasswordComponentManager.getInstance().getObserver().onEvent("wallet_password_vertify_page_imp", params);
+        if (PasswordComponentConfig.getInstance() != null && PasswordComponentConfig.getInstance().getResultCallback() != null) {
+            PasswordComponentConfig.getInstance().getResultCallback().onEvent("wallet_password_vertify_page_imp", params);
         }
     }
 
     private void trackVerifyResult(String result) {
-        if(PasswordComponentManager.getInstance() == null) {
+        if(PasswordComponentConfig.getInstance() == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(PasswordComponentManager.getInstance().getAppId())) {
-            params.put("app_id", PasswordComponentManager.getInstance().getAppId());
+        if (!TextUtils.isEmpty(PasswordComponentConfig.getInstance().getUserToken())) {
+            params.put("app_id", PasswordComponentConfig.getInstance().getUserToken());
         }
-        if (!TextUtils.isEmpty(PasswordComponentManager.getInstance().getMerchantId())) {
-            params.put("merchant_id", PasswordComponentManager.getInstance().getMerchantId());
+        if (!TextUtils.isEmpty(PasswordComponentConfig.getInstance().getUserId())) {
+            params.put("merchant_id", PasswordComponentConfig.getInstance().getUserId());
         }
         params.put("source", "金融");
 
         params.put("result", result);
 
-        if (PasswordComponentManager.getInstance() != null && PasswordComponentManager.getInstance().getObserver() != null) {
-            PasswordComponentManager.getInstance().getObserver().onEvent("wallet_password_vertify_page_vertify_result", params);
+        if (PasswordComponentConfig.getInstance() != null && PasswordComponentConfig.getInstance().getResultCallback() != null) {
+            PasswordComponentConfig.getInstance().getResultCallback().onEvent("wallet_password_vertify_page_vertify_result", params);
         }
     }
 
     private void trackForgetClick() {
-        if(PasswordComponentManager.getInstance() == null) {
+        if(PasswordComponentConfig.getInstance() == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(PasswordComponentManager.getInstance().getAppId())) {
-            params.put("app_id", PasswordComponentManager.getInstance().getAppId());
+        if (!TextUtils.isEmpty(PasswordComponentConfig.getInstance().getUserToken())) {
+            params.put("app_id", PasswordComponentConfig.getInstance().getUserToken());
         }
-        if (!TextUtils.isEmpty(PasswordComponentManager.getInstance().getMerchantId())) {
-            params.put("merchant_id", PasswordComponentManager.getInstance().getMerchantId());
+        if (!TextUtils.isEmpty(PasswordComponentConfig.getInstance().getUserId())) {
+            params.put("merchant_id", PasswordComponentConfig.getInstance().getUserId());
         }
         params.put("source", "金融");
 
-        if (PasswordComponentManager.getInstance() != null && PasswordComponentManager.getInstance().getObserver() != null) {
-            PasswordComponentManager.getInstance().getObserver().onEvent("wallet_password_vertify_page_forget_click", params);
+        if (PasswordComponentConfig.getInstance() != null && PasswordComponentConfig.getInstance().getResultCallback() != null) {
+            PasswordComponentConfig.getInstance().getResultCallback().onEvent("wallet_password_vertify_page_forget_click", params);
         }
     }
 }

@@ -16,15 +16,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.R;
-import com.android.ttcjpasswordcomponentsdk.model.AccountInfo;
-import com.android.ttcjpasswordcomponentsdk.model.CardInfo;
-import com.android.ttcjpasswordcomponentsdk.model.ModifyPasswordRequest;
-import com.android.ttcjpasswordcomponentsdk.model.OrderInfo;
-import com.android.ttcjpasswordcomponentsdk.model.PasswordRiskRequest;
-import com.android.ttcjpasswordcomponentsdk.model.SecureParams;
-import com.android.ttcjpasswordcomponentsdk.model.SetPasswordRequest;
-import com.android.ttcjpasswordcomponentsdk.model.VerifyInfo;
-import com.android.ttcjpasswordcomponentsdk.model.VerifyPasswordRequest;
+import com.android.ttcjpasswordcomponentsdk.request.AccountInfo;
+import com.android.ttcjpasswordcomponentsdk.request.CardInfo;
+import com.android.ttcjpasswordcomponentsdk.request.ModifyPasswordRequest;
+import com.android.ttcjpasswordcomponentsdk.request.OrderInfo;
+import com.android.ttcjpasswordcomponentsdk.request.PasswordRiskRequest;
+import com.android.ttcjpasswordcomponentsdk.request.SecureParams;
+import com.android.ttcjpasswordcomponentsdk.request.SetPasswordRequest;
+import com.android.ttcjpasswordcomponentsdk.request.VerifyInfo;
+import com.android.ttcjpasswordcomponentsdk.request.VerifyPasswordRequest;
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentH5Activity;
 import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
@@ -34,7 +34,6 @@ import com.android.ttcjpasswordcomponentsdk.view.CommonDialog;
 import com.android.ttcjpasswordcomponentsdk.view.TTCJPasswordComponentAutoAlignmentTextView;
 import com.android.ttcjpasswordcomponentsdk.view.TTCJPasswordComponentPwdEditText;
 import com.android.ttcjpasswordcomponentsdk.view.TTCJPasswordComponentPwdKeyboardView;
-import com.android.ttcjpasswordcomponentsdk.view.TTCJPasswordComponentPwdKeyboardView.KeyListener2;
 import com.android.ttcjpayhttpservicesdk.HttpClient;
 import com.android.ttcjpayhttpservicesdk.HttpRequest;
 import com.android.ttcjpayhttpservicesdk.HttpRequests;
@@ -171,7 +170,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		pwdEditText = (TTCJPasswordComponentPwdEditText) view.findViewById(R.id.tt_cj_password_component_pwd_view);
 		pwdEditText.setInputStyle(true, PasswordComponentConfig.getInstance().getButtonColor());
 		errorTipView = (TTCJPasswordComponentAutoAlignmentTextView) view.findViewById(R.id.tt_cj_password_component_input_error_tip);
-		float errorTipMaxWidth = RequestUtils.getScreenWidth(getActivity()) - RequestUtils.dip2px(getActivity(), 48.0F);
+		float errorTipMaxWidth = RequestUtils.getScreenWidth(getActivity()) - RequestUtils.dipToPx(getActivity(), 48.0F);
 		errorTipView.setMaxWidth((int) errorTipMaxWidth);
 		errorTipView.setVisibility(View.GONE);
 		keyboardView = (TTCJPasswordComponentPwdKeyboardView) view.findViewById(R.id.tt_cj_password_component_keyboard_view);
@@ -209,7 +208,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		if (HttpClient.getInstance() != null && activity != null && RequestUtils.isActivityAlive(activity)) {
+		if (HttpClient.getInstance() != null && activity != null && RequestUtils.isActivityAvailable(activity)) {
 			if (setPwdRequest != null) {
 				HttpClient.getInstance().cancel(setPwdRequest);
 			}
@@ -232,9 +231,9 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	@Override
 	protected void bindEvents(View view) {
 		pwdEditText.setOnTextInputListener(this);
-		keyboardView.setOnKeyListener(new KeyListener2() {
+		keyboardView.setOnKeyListener(new TTCJPasswordComponentPwdKeyboardView.KeyInputListener() {
 			@Override
-			public void onInput(String key) {
+			public void onKeyInput(String key) {
 				if (errorTipView != null && errorTipView.getVisibility() == View.VISIBLE) {
 					errorTipView.setText("");
 					errorTipView.setVisibility(View.GONE);
@@ -281,7 +280,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 			rootView.post(new Runnable() {
 				@Override
 				public void run() {
-					RequestUtils.showWithAnimation(rootView, animate, getActivity());
+					RequestUtils.animateVisibility(rootView, animate, getActivity());
 				}
 			});
 		} else {
@@ -574,7 +573,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		}
 		setPwdRequest = HttpRequests.newBuilder()
 				.setCallback(objectCallback)
-				.setCacheEnabled(false)
+				.setSync(false)
 				.setParams(params)
 				.setUrl(url)
 				.setHeaders(RequestUtils.buildRequestHeaders(url, method))
@@ -610,7 +609,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		} else if (p2.has("response")) {
 			JSONObject response = p2.optJSONObject("response");
 			if (response != null) {
-				setPwdResult = ResponseParser.parseSetPwdResult(response);
+				setPwdResult = ResponseParser.parseBaseResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -718,7 +717,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		}
 		validatePwdRequest = HttpRequests.newBuilder()
 				.setCallback(objectCallback)
-				.setCacheEnabled(false)
+				.setSync(false)
 				.setParams(params)
 				.setUrl(url)
 				.setHeaders(RequestUtils.buildRequestHeaders(url, method))
@@ -754,7 +753,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		} else if (p2.has("response")) {
 			JSONObject response = p2.optJSONObject("response");
 			if (response != null) {
-				validatePwdResult = ResponseParser.parseValidatePwdResult(response);
+				validatePwdResult = ResponseParser.parseTokenResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -870,7 +869,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		}
 		resetPwdRequest = HttpRequests.newBuilder()
 				.setCallback(objectCallback)
-				.setCacheEnabled(false)
+				.setSync(false)
 				.setParams(params)
 				.setUrl(url)
 				.setHeaders(RequestUtils.buildRequestHeaders(url, method))
@@ -906,7 +905,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		} else if (p2.has("response")) {
 			JSONObject response = p2.optJSONObject("response");
 			if (response != null) {
-				resetPwdResult = ResponseParser.parseResetPwdResult(response);
+				resetPwdResult = ResponseParser.parseMessageResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -1012,7 +1011,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		}
 		modifyPwdRequest = HttpRequests.newBuilder()
 				.setCallback(objectCallback)
-				.setCacheEnabled(false)
+				.setSync(false)
 				.setParams(params)
 				.setUrl(url)
 				.setHeaders(RequestUtils.buildRequestHeaders(url, method))
@@ -1048,7 +1047,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		} else if (p2.has("response")) {
 			JSONObject response = p2.optJSONObject("response");
 			if (response != null) {
-				modifyPwdResult = ResponseParser.parseModifyPwdResult(response);
+				modifyPwdResult = ResponseParser.parseStatusResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -1259,7 +1258,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 			dialog = new CommonDialog.CommonDialogBuilder(activity)
 					.setContentView(contentView)
 					.setCancelable(true)
-					.setCancelOnTouchOutside(false)
+					.setCanceledOnTouchOutside(false)
 					.setOnCancelListener(new DialogInterface.OnCancelListener() {
 						@Override
 						public void onCancel(DialogInterface dialog) {
@@ -1267,7 +1266,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					})
 					.build();
 			ViewGroup.LayoutParams params = contentView.getLayoutParams();
-			params.width = RequestUtils.dip2px(activity, 270.0F);
+			params.width = RequestUtils.dipToPx(activity, 270.0F);
 			contentView.setLayoutParams(params);
 			TextView titleView = (TextView) contentView.findViewById(R.id.tt_cj_password_component_common_dialog_title_view);
 			TextView subTitleView = (TextView) contentView.findViewById(R.id.tt_cj_password_component_common_dialog_sub_title_view);
@@ -1333,7 +1332,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 			url = "https://pay.example/usercenter/setpass";
 		}
 		url = url + "?merchant_id=YOUR_MERCHANT_ID&app_id=YOUR_APP_ID&service=20";
-        Intent intent = TTCJPasswordComponentH5Activity.newIntent(getActivity(), url, "", true, "0", "#ffffff");
+        Intent intent = TTCJPasswordComponentH5Activity.createIntent(getActivity(), url, "", true, "0", "#ffffff");
         getActivity().startActivity(intent);
         getActivity().overridePendingTransition(R.anim.tt_cj_password_component_activity_add_in_animation, R.anim.tt_cj_password_component_activity_remove_out_animation);
 	}

@@ -154,7 +154,7 @@ public class VerifyIdentityFragment extends BaseFragment {
             rootView.post(new Runnable() {
                 @Override
                 public void run() {
-                    RequestUtils.setViewVisibilityWithAnimation(rootView, showFlag, getActivity());
+                    RequestUtils.animateVisibility(rootView, showFlag, getActivity());
                 }
             });
         } else {
@@ -238,8 +238,8 @@ public class VerifyIdentityFragment extends BaseFragment {
     }
 
     private void sendRequest(String sign, String timestamp, String requestParamsString) {
-        //请求头
-        Map<String, String> headers = RequestUtils.getHeaders(sign, timestamp, requestParamsString);
+        //请求参数
+        Map<String, String> params = RequestUtils.buildRequestParams(sign, timestamp, requestParamsString);
 
         //回调
         JsonObjectCallback callback = new JsonObjectCallback() {
@@ -260,10 +260,10 @@ public class VerifyIdentityFragment extends BaseFragment {
         }
         request = HttpRequests.newBuilder()
                 .setCallback(callback)
-                .execute(false)
-                .setHeaders(headers)
+                .setSync(false)
+                .setHeaders(RequestUtils.buildRequestHeaders(url, sign))
                 .setUrl(url)
-                .setParams(RequestUtils.getRequestParams(url, sign))
+                .setParams(params)
                 .build();
         request.execute(false);
         setLoading(true);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.R;
-import com.android.ttcjpasswordcomponentsdk.model.ResetPasswordRequest;
+import com.android.ttcjpasswordcomponentsdk.request.ResetPasswordRequest;
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
 import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
 import com.android.ttcjpasswordcomponentsdk.util.RequestUtils;
@@ -156,8 +156,8 @@ public class VerifySmsCodeFragment extends BaseFragment {
         super.onDestroyView();
         // The request is cancelled only when one was built and the network check passes; otherwise
         // it is left to finish on its own.
-        if (HttpClient.getInstance() != null && context != null) {
-            if (RequestUtils.isNetworkAvailable(context) && verifyRequest != null) {
+        if (HttpClient.getInstance() != null && activity != null) {
+            if (RequestUtils.isNetworkAvailable(activity) && verifyRequest != null) {
                 HttpClient.getInstance().cancel(verifyRequest);
             }
         }
@@ -219,9 +219,9 @@ public class VerifySmsCodeFragment extends BaseFragment {
     }
 
     private void sendRequest(String uid, String timestamp, String requestBodyStr) {
-        // The headers are built from the same uid, timestamp and body that are sent, so these
+        // The params are built from the same uid, timestamp and body that are sent, so these
         // three must not change between here and the request.
-        Map<String, String> requestHeaders = RequestUtils.getRequestHeaders(uid, timestamp, requestBodyStr);
+        Map<String, String> requestParams = RequestUtils.buildRequestParams(uid, timestamp, requestBodyStr);
         JsonObjectCallback callback = new JsonObjectCallback() {
             @Override
             public void deliverJson(HttpRequest request, JSONObject json) {
@@ -242,7 +242,7 @@ public class VerifySmsCodeFragment extends BaseFragment {
                 url = "https://api-test.service.example" + "/gateway-u";
             }
         }
-        verifyRequest = HttpRequests.newBuilder().setCallback(callback).execute(false).setHeaders(requestHeaders).setUrl(url).setParams(RequestUtils.getRequestParams(url, uid)).build();
+        verifyRequest = HttpRequests.newBuilder().setCallback(callback).setSync(false).setHeaders(RequestUtils.buildRequestHeaders(url, uid)).setUrl(url).setParams(requestParams).build();
         verifyRequest.execute(false);
         // The flag is set after execute() returns, so it is already true while the callback may
         // still be pending.

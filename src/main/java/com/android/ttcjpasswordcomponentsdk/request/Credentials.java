@@ -3,34 +3,34 @@ package com.android.ttcjpasswordcomponentsdk.request;
 import java.util.ArrayList;
 
 /**
- * Plain holder; tags starts as an empty list rather than null, so callers can add to it directly.
+ * Plain holder; informationItems starts as an empty list rather than null, so callers can add to it directly.
  */
 public class Credentials {
 
     /**
-     * 版本
+     * 标题
      */
-    public String version;
+    public String title;
 
     /**
-     * biz_type
+     * 图标地址
      */
-    public String bizType;
+    public String iconUrl;
 
     /**
-     * merchant_id
+     * 授权页提示
      */
-    public String merchantId;
+    public String tip;
 
     /**
-     * token
+     * 授权协议提示
      */
-    public String token;
+    public String notice;
 
-    public String payload;
+    public String agreementUrl;
 
     /**
-     * 标签
+     * 授权信息条目
      */
-    public ArrayList<String> tags = new ArrayList<String>();
+    public ArrayList<String> informationItems = new ArrayList<String>();
 }

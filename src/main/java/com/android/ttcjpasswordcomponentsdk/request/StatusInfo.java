@@ -1,30 +1,30 @@
 package com.android.ttcjpasswordcomponentsdk.request;
 
 /**
- * Plain holder; status and type read 0 until set.
+ * Plain holder; authorizeItem and authorizeState read 0 until set.
  */
 public class StatusInfo {
 
-    public int status;
+    public int authorizeItem;
 
     /**
      * 类型
      */
-    public int type;
+    public int authorizeState;
 
     /**
      * 时间
      */
-    public long startTime;
+    public long authorizeTime;
 
     /**
      * 时间
      */
-    public long endTime;
+    public long expireTime;
 
     /**
      * 返回的message
      */
-    public String message;
+    public String authorizeProtocol;
 
 }

@@ -1,11 +1,11 @@
 package com.android.ttcjpasswordcomponentsdk.util;
 
-import com.android.ttcjpasswordcomponentsdk.model.AccountInfo;
-import com.android.ttcjpasswordcomponentsdk.model.CardInfo;
-import com.android.ttcjpasswordcomponentsdk.model.OrderInfo;
-import com.android.ttcjpasswordcomponentsdk.model.SessionInfo;
-import com.android.ttcjpasswordcomponentsdk.model.StatusHolder;
-import com.android.ttcjpasswordcomponentsdk.model.VerifyInfo;
+import com.android.ttcjpasswordcomponentsdk.request.AccountInfo;
+import com.android.ttcjpasswordcomponentsdk.request.CardInfo;
+import com.android.ttcjpasswordcomponentsdk.request.OrderInfo;
+import com.android.ttcjpasswordcomponentsdk.request.SessionInfo;
+import com.android.ttcjpasswordcomponentsdk.request.StatusHolder;
+import com.android.ttcjpasswordcomponentsdk.request.VerifyInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,16 +59,16 @@ public class ResponseParser {
         JSONObject agreementJson = json.optJSONObject("agreement_info");
         if (agreementJson != null) {
             sessionInfo.credentials.title = agreementJson.optString("title");
-            sessionInfo.credentials.icon = agreementJson.optString("icon");
-            sessionInfo.credentials.merchantName = agreementJson.optString("merchant_name");
-            sessionInfo.credentials.agreementTitle = agreementJson.optString("agreement_title");
+            sessionInfo.credentials.iconUrl = agreementJson.optString("icon");
+            sessionInfo.credentials.tip = agreementJson.optString("merchant_name");
+            sessionInfo.credentials.notice = agreementJson.optString("agreement_title");
             sessionInfo.credentials.agreementUrl = agreementJson.optString("agreement_url");
             JSONArray jsonArray = agreementJson.optJSONArray("authorize_content");
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // Appends in array order to the existing list, so duplicates are kept;
                     // non-string elements are added in string form.
-                    sessionInfo.credentials.authorizeContent.add(jsonArray.optString(i));
+                    sessionInfo.credentials.informationItems.add(jsonArray.optString(i));
                 }
             }
         }
