@@ -155,6 +155,16 @@ public class PasswordComponentConfig {
         return host;
     }
 
+    /**
+     * The gateway's host (and port), used in place of the built-in addresses when set.
+     */
+    public PasswordComponentConfig setHost(String host) {
+        if (!TextUtils.isEmpty(host)) {
+            this.host = host;
+        }
+        return this;
+    }
+
     public String getSessionId() {
         return sessionId;
     }

@@ -1,0 +1,139 @@
+package com.android.ttcjpasswordcomponentsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
+import com.android.ttcjpasswordcomponentsdk.authorization.SetPasswordFragment;
+import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
+import com.android.ttcjpasswordcomponentsdk.util.ResultCallback;
+import com.android.ttcjpasswordcomponentsdk.util.TTCJPasswordComponentResult;
+import com.android.ttcjpayhttpservicesdk.HttpRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetPasswordFlowTest {
+
+    @After
+    public void reset() {
+        PasswordComponentConfig.getInstance().reset();
+    }
+
+    private static void type(Activity activity, String digits) {
+        View keyboard = activity.findViewById(R.id.tt_cj_password_component_keyboard_view);
+        for (char c : digits.toCharArray()) {
+            tap((ViewGroup) keyboard, String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static boolean tap(ViewGroup group, String key) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && key.contentEquals(((TextView) child).getText())) {
+                return child.performClick();
+            }
+            if (child instanceof ViewGroup && tap((ViewGroup) child, key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void setsThePasswordTypedTwiceAndSendsItEncrypted() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PasswordComponentConfig.getInstance().setContext(host).setHost("127.0.0.1:" + closedPort)
+                .setUserId("merchant-1").setUserToken("app-1").setSessionId("sid-1").setMobileNo("card-9")
+                .setExtraInfo("salt").setBusinessType(PasswordComponentConfig.BUSINESS_TYPE_DEFAULT)
+                .setResultCallback(new ResultCallback() {
+                    @Override
+                    public void onResult(TTCJPasswordComponentResult result) {
+                    }
+
+                    @Override
+                    public void onEvent(String event, Map<String, String> params) {
+                    }
+                }).startPasswordActivity();
+
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(TTCJPasswordComponentActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(TTCJPasswordComponentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // An arithmetic run is refused.
+        type(activity, "123456");
+        assertEquals(activity.getString(R.string.tt_cj_password_component_pwd_too_easy_tip), text(activity, R.id.tt_cj_password_component_input_error_tip));
+
+        // A second entry that differs starts over.
+        type(activity, "135790");
+        assertEquals(activity.getString(R.string.tt_cj_password_component_set_pwd_again), text(activity, R.id.tt_cj_password_component_set_pwd));
+        type(activity, "135791");
+        assertEquals(activity.getString(R.string.tt_cj_password_component_pwd_not_same), text(activity, R.id.tt_cj_password_component_input_error_tip));
+
+        type(activity, "135790");
+        type(activity, "135790");
+        // Nothing listens on the port, so the answer is the network error.
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.tt_cj_password_component_network_error), ShadowToast.getTextOfLatestToast());
+        SetPasswordFragment fragment = (SetPasswordFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.tt_cj_password_component_single_fragment_container);
+        Field field = SetPasswordFragment.class.getDeclaredField("setPwdRequest");
+        field.setAccessible(true);
+        Request request = ((HttpRequest) field.get(fragment)).buildRequest();
+        assertEquals("https://127.0.0.1:" + closedPort + "/gateway-u", request.url().toString());
+        assertEquals("sessionid=sid-1", request.header("Cookie"));
+        FormBody form = (FormBody) request.body();
+        JSONObject biz = null;
+        for (int i = 0; i < form.size(); i++) {
+            if (form.name(i).equals("method")) {
+                assertEquals("tp.cashdesk.set_pwd", form.value(i));
+            } else if (form.name(i).equals("biz_content")) {
+                biz = new JSONObject(form.value(i));
+            }
+        }
+        assertEquals("merchant-1", biz.getString("merchant_id"));
+        assertEquals("card-9", biz.getString("bind_card_id"));
+        assertTrue(biz.getString("pwd").matches("[A-Za-z0-9_-]{20,}"));
+        assertTrue(biz.getString("pwd_confirm").matches("[A-Za-z0-9_-]{20,}"));
+        assertNotEquals(biz.getString("pwd"), biz.getString("pwd_confirm"));
+        assertEquals("[\"pwd\",\"pwd_confirm\"]", biz.getJSONObject("secure_request_params").getJSONArray("fields").toString());
+
+    }
+}
