@@ -3,7 +3,7 @@ package com.android.ttcjpaysdk.network;
 import java.util.Map;
 
 import okhttp3.Request;
-import okhttp3.q;
+import okhttp3.FormBody;
 
 /**
  * Form-encoded request that tags the built Request with itself so callbacks can recover it.
@@ -17,20 +17,20 @@ public class ApiRequest implements ApiRequestSpec {
     @Override
     public Request build() {
         // Params must be set before build(); iterating a null map throws NullPointerException.
-        q.a_2 paramsBuilder = new q.a_2();
+        FormBody.Builder paramsBuilder = new FormBody.Builder();
         for (String key : params.keySet()) {
-            paramsBuilder.a(key, params.get(key));
+            paramsBuilder.add(key, params.get(key));
         }
-        q encodedParams = paramsBuilder.a();
+        FormBody encodedParams = paramsBuilder.build();
         Request.Builder requestBuilder = new Request.Builder()
-                .a(url)
-                .a(encodedParams)
+                .url(url)
+                .post(encodedParams)
                 .tag(this);
 
         // Null or empty headers are allowed and add nothing.
         if (headers != null && headers.size() > 0) {
             for (Map.Entry<String, String> entry: headers.entrySet()) {
-                requestBuilder.b(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
         }
 

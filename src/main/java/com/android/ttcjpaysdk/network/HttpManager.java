@@ -27,7 +27,7 @@ public class HttpManager {
     private HttpManager() {
         // 10 second timeout
         client = new OkHttpClient.Builder()
-                .a(10L, TimeUnit.SECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -66,12 +66,12 @@ public class HttpManager {
     public void cancelByTag(Object tag) {
         // Any exception, such as a null tag argument, ends the scan and is only printed.
         try {
-            for (Call call : client.dispatcher().b()) {
+            for (Call call : client.dispatcher().queuedCalls()) {
                 // Matching is by substring of toString(), so a short tag text can cancel calls
                 // whose tag text merely contains it.
                 if (call.request().tag().toString().contains(tag.toString())) call.cancel();
             }
-            for (Call call : client.dispatcher().c()) {
+            for (Call call : client.dispatcher().runningCalls()) {
                 if (call.request().tag().toString().contains(tag.toString())) call.cancel();
             }
         } catch (Exception e) {

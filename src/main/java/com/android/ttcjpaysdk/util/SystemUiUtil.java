@@ -1,0 +1,26 @@
+package com.android.ttcjpaysdk.util;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Adds or clears system UI visibility flags on an activity's decor view, keeping the other flags.
+ */
+public class SystemUiUtil {
+
+    public static void addSystemUiFlags(Activity activity, int flags) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | flags);
+    }
+
+    public static void clearSystemUiFlags(Activity activity, int flags) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~flags);
+    }
+}
