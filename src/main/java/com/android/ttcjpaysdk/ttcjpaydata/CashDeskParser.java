@@ -775,8 +775,8 @@ public class CashDeskParser {
         CashDeskResponse response = new CashDeskResponse();
 
         // These keys must match the ones written in parseCashDeskInfo.
-        String paytype_info = SharedPrefsUtil.getString2("tt_cj_pay_aggregate_payment_pay_type_info", CJPayApi.getInstance().getContext());
-        String cashdesk_show_conf = SharedPrefsUtil.getString2("tt_cj_pay_aggregate_payment_cashdesk_show_conf", CJPayApi.getInstance().getContext());
+        String paytype_info = SharedPrefsUtil.getString("tt_cj_pay_aggregate_payment_pay_type_info", CJPayApi.getInstance().getContext());
+        String cashdesk_show_conf = SharedPrefsUtil.getString("tt_cj_pay_aggregate_payment_cashdesk_show_conf", CJPayApi.getInstance().getContext());
 
         // An empty or missing cache string goes straight to the defaults in the else branch.
         if (!TextUtils.isEmpty(paytype_info)) {
@@ -813,7 +813,7 @@ public class CashDeskParser {
 
                 // A stored pre-selection of "alipay" or "wx" fixes the default channel and a
                 // two-entry list with that channel first. The cached channel list is then ignored.
-                String selectedType = SharedPrefsUtil.getString2("tt_cj_pay_aggregate_payment_pre_selected_payment", CJPayApi.getInstance().getContext());
+                String selectedType = SharedPrefsUtil.getString("tt_cj_pay_aggregate_payment_pre_selected_payment", CJPayApi.getInstance().getContext());
 
                 if (!TextUtils.isEmpty(selectedType)) {
                     if ("alipay".equals(selectedType)) {
@@ -892,7 +892,7 @@ public class CashDeskParser {
                 response.paytype_info.wx_pay.need_pwd = "0";
 
                 // Unlike the cached path, any pre-selection other than "wx" puts Alipay first.
-                String selectedType = SharedPrefsUtil.getString2("tt_cj_pay_aggregate_payment_pre_selected_payment", CJPayApi.getInstance().getContext());
+                String selectedType = SharedPrefsUtil.getString("tt_cj_pay_aggregate_payment_pre_selected_payment", CJPayApi.getInstance().getContext());
                 if (!TextUtils.isEmpty(selectedType)) {
                     if ("alipay".equals(selectedType)) {
                         response.paytype_info.default_pay_channel = "alipay";
@@ -939,7 +939,7 @@ public class CashDeskParser {
 
             // Same ordering rule as in the catch block above: "wx" puts WeChat Pay first, and
             // anything else, including nothing, puts Alipay first.
-            String selectedType = SharedPrefsUtil.getString2("tt_cj_pay_aggregate_payment_pre_selected_payment", CJPayApi.getInstance().getContext());
+            String selectedType = SharedPrefsUtil.getString("tt_cj_pay_aggregate_payment_pre_selected_payment", CJPayApi.getInstance().getContext());
             if (!TextUtils.isEmpty(selectedType)) {
                 if ("alipay".equals(selectedType)) {
                     response.paytype_info.default_pay_channel = "alipay";

@@ -1,0 +1,17 @@
+package com.android.ttcjpaysdk.ttcjpaydata;
+
+/**
+ * Part of the cashier's server replies, filled by CashDeskParser; names follow the reply's keys.
+ */
+public class CashDeskResponse {
+    public CashDeskShowConf cashdesk_show_conf = new CashDeskShowConf();
+    public MerchantInfo2 merchant_info = new MerchantInfo2();
+    public PayTypeInfo paytype_info = new PayTypeInfo();
+    public ProcessInfo2 process_info = new ProcessInfo2();
+    public String code;
+    public String msg;
+    public TradeInfo trade_info = new TradeInfo();
+    public UserInfo user_info = new UserInfo();
+    public DiscountInfo discount_info = new DiscountInfo();
+    public ResultBanners result_page_show_conf = new ResultBanners();
+}
