@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
+import com.android.ttcjpasswordcomponentsdk.authorization.PasswordVerifyFragment;
 import com.android.ttcjpasswordcomponentsdk.authorization.SetPasswordFragment;
 import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
 import com.android.ttcjpasswordcomponentsdk.util.ResultCallback;
@@ -36,7 +37,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
-public class SetPasswordFlowTest {
+public class PasswordComponentFlowTest {
 
     @After
     public void reset() {
@@ -68,16 +69,16 @@ public class SetPasswordFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void setsThePasswordTypedTwiceAndSendsItEncrypted() throws Exception {
-        int closedPort;
+    private int closedPort;
+
+    private Activity start(int businessType) throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PasswordComponentConfig.getInstance().setContext(host).setHost("127.0.0.1:" + closedPort)
                 .setUserId("merchant-1").setUserToken("app-1").setSessionId("sid-1").setMobileNo("card-9")
-                .setExtraInfo("salt").setBusinessType(PasswordComponentConfig.BUSINESS_TYPE_DEFAULT)
+                .setExtraInfo("salt").setBusinessType(businessType)
                 .setResultCallback(new ResultCallback() {
                     @Override
                     public void onResult(TTCJPasswordComponentResult result) {
@@ -92,7 +93,41 @@ public class SetPasswordFlowTest {
         assertEquals(TTCJPasswordComponentActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(TTCJPasswordComponentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
+    private static void awaitToast() throws InterruptedException {
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JSONObject form(Request request, String method) throws Exception {
+        FormBody form = (FormBody) request.body();
+        JSONObject biz = null;
+        for (int i = 0; i < form.size(); i++) {
+            if (form.name(i).equals("method")) {
+                assertEquals(method, form.value(i));
+            } else if (form.name(i).equals("biz_content")) {
+                biz = new JSONObject(form.value(i));
+            } else if (form.name(i).equals("app_id")) {
+                assertEquals("app-1", form.value(i));
+            }
+        }
+        return biz;
+    }
+
+    private static Request sent(Object fragment, String field) throws Exception {
+        Field f = fragment.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return ((HttpRequest) f.get(fragment)).buildRequest();
+    }
+
+    @Test
+    public void setsThePasswordTypedTwiceAndSendsItEncrypted() throws Exception {
+        Activity activity = start(PasswordComponentConfig.BUSINESS_TYPE_DEFAULT);
         // An arithmetic run is refused.
         type(activity, "123456");
         assertEquals(activity.getString(R.string.tt_cj_password_component_pwd_too_easy_tip), text(activity, R.id.tt_cj_password_component_input_error_tip));
@@ -106,34 +141,35 @@ public class SetPasswordFlowTest {
         type(activity, "135790");
         type(activity, "135790");
         // Nothing listens on the port, so the answer is the network error.
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitToast();
         assertEquals(activity.getString(R.string.tt_cj_password_component_network_error), ShadowToast.getTextOfLatestToast());
         SetPasswordFragment fragment = (SetPasswordFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.tt_cj_password_component_single_fragment_container);
-        Field field = SetPasswordFragment.class.getDeclaredField("setPwdRequest");
-        field.setAccessible(true);
-        Request request = ((HttpRequest) field.get(fragment)).buildRequest();
+        Request request = sent(fragment, "setPwdRequest");
         assertEquals("https://127.0.0.1:" + closedPort + "/gateway-u", request.url().toString());
         assertEquals("sessionid=sid-1", request.header("Cookie"));
-        FormBody form = (FormBody) request.body();
-        JSONObject biz = null;
-        for (int i = 0; i < form.size(); i++) {
-            if (form.name(i).equals("method")) {
-                assertEquals("tp.cashdesk.set_pwd", form.value(i));
-            } else if (form.name(i).equals("biz_content")) {
-                biz = new JSONObject(form.value(i));
-            }
-        }
+        JSONObject biz = form(request, "tp.cashdesk.set_pwd");
         assertEquals("merchant-1", biz.getString("merchant_id"));
         assertEquals("card-9", biz.getString("bind_card_id"));
         assertTrue(biz.getString("pwd").matches("[A-Za-z0-9_-]{20,}"));
         assertTrue(biz.getString("pwd_confirm").matches("[A-Za-z0-9_-]{20,}"));
         assertNotEquals(biz.getString("pwd"), biz.getString("pwd_confirm"));
         assertEquals("[\"pwd\",\"pwd_confirm\"]", biz.getJSONObject("secure_request_params").getJSONArray("fields").toString());
+    }
 
+    @Test
+    public void verifiesThePasswordWithTheGateway() throws Exception {
+        Activity activity = start(PasswordComponentConfig.BUSINESS_TYPE_H5);
+        type(activity, "135790");
+        awaitToast();
+        assertEquals(activity.getString(R.string.tt_cj_password_component_network_error), ShadowToast.getTextOfLatestToast());
+        PasswordVerifyFragment fragment = (PasswordVerifyFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.tt_cj_password_component_single_fragment_container);
+        assertEquals("", ((TextView) activity.findViewById(R.id.tt_cj_password_component_pwd_view)).getText().toString());
+        Request request = sent(fragment, "currentCall");
+        assertEquals("sessionid=sid-1", request.header("Cookie"));
+        JSONObject biz = form(request, "tp.customer.validate_password");
+        assertEquals("sid-1", biz.getString("long_sid"));
+        assertTrue(biz.getString("password").matches("[A-Za-z0-9_-]{20,}"));
     }
 }
