@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickKt")
+
 package com.ss.android.caijing.breadfinance
 
 import android.view.View

@@ -34,7 +34,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
     private var previousState: Int = Inactive
 
     private val handler =
-            com.bytedance.common.utility.collection.d<BasePopDialog>(this)
+            com.bytedance.common.utility.collection.d(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // If a patch is installed and supports this method, the patched body runs instead and

@@ -150,7 +150,7 @@ public class FooterView extends LinearLayout {
         // A click anywhere on the footer calls the callback with a null Message, so the callback
         // must accept null.
         if (callback != null) {
-            ViewClickKt.setClickListener(this, new Function1<View, Unit>() {
+            ViewClickKt.setThrottledClickListener(this, new Function1<View, Unit>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Holds exactly one LineSpaceExtraView and reports the view's size minus its extra spacing.
+ * Holds exactly one SpaceExtraProvider and reports the view's size minus its extra spacing.
  */
 public class LineSpaceExtraContainer extends ViewGroup {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -20,16 +20,16 @@ public class LineSpaceExtraContainer extends ViewGroup {
             PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 7706, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Having no child throws, and so does a first child that is not a LineSpaceExtraView.
+        // Having no child throws, and so does a first child that is not a SpaceExtraProvider.
         // Children after the first are never measured or laid out.
         if (getChildCount() >= 1) {
             View childAt = getChildAt(0);
-            if (childAt instanceof LineSpaceExtraView) {
+            if (childAt instanceof SpaceExtraProvider) {
                 // A child measured 100px tall with 8px of extra spacing gives a container 92px
                 // tall.
                 childAt.measure(i, i2);
                 // Shrink the measured height by the child's extra line spacing
-                setMeasuredDimension(childAt.getMeasuredWidth(), childAt.getMeasuredHeight() - ((LineSpaceExtraView) childAt).getSpaceExtra());
+                setMeasuredDimension(childAt.getMeasuredWidth(), childAt.getMeasuredHeight() - ((SpaceExtraProvider) childAt).getSpaceExtra());
                 return;
             }
             throw new IllegalStateException("child view mast is child of DividerLineTextView");

@@ -51,7 +51,7 @@ class AutoSizeTextView : TextView {
         // Restoring the recorded size before each fit lets the text grow back when it gets
         // shorter. Without it, the text would stay at the last shrunk size.
         if (originalTextSize != textSize) {
-            setTextSizePx(this, originalTextSize)
+            setTextSizePx(originalTextSize)
         }
 
         if(autoSizeEnabled){

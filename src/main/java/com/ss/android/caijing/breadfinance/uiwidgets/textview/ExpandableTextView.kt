@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.uiwidgets.R
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.AnimatorUtils
-import com.ss.android.caijing.breadfinance.uiwidgets.utils.createStaticLayout
+import com.ss.android.caijing.breadfinance.uiwidgets.utils.TextViewUtil.createStaticLayout
 import org.jetbrains.anko.dip
 import kotlin.math.max
 
@@ -162,7 +162,7 @@ class ExpandableTextView : RelativeLayout {
             // Captured per applyText, so it resets with each new text. Within one text it only
             // grows, because max keeps the largest spaceExtra seen across clicks.
             var spaceExtra = 0
-            expandClickView.setThrottledClickListener(duration = 200) {
+            expandClickView.setThrottledClickListener(interval = 200) {
                 if (PatchProxy.isSupport(arrayOf<Any?>(it), this, changeQuickRedirect, false, 8132, arrayOf<Class<*>>(RelativeLayout::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf<Any?>(it), this, changeQuickRedirect, false, 8132, arrayOf<Class<*>>(RelativeLayout::class.java), Void.TYPE)
                     return@setThrottledClickListener

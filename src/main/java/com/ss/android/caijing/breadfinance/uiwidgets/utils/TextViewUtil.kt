@@ -111,7 +111,7 @@ object TextViewUtil {
             // chars and spaceNeeded 25 stop after 3 chars.
             while (hasBuild < spaceNeeded) {
                 fillCount++
-                hasBuild += paint.measureText(srcText[end - fillCount].toString()).toInt()
+                hasBuild += paint!!.measureText(srcText[end - fillCount].toString()).toInt()
             }
             return fillCount
         }
