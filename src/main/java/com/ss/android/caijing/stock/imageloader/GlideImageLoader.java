@@ -16,7 +16,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -30,7 +30,7 @@ import com.ss.android.caijing.stock.imageloader.callback.ImageDownloadCallback;
 import com.ss.android.caijing.stock.imageloader.core.ImageLoaderOptions;
 import com.ss.android.caijing.stock.imageloader.cache.DownloadProgressListener;
 import com.ss.android.caijing.stock.imageloader.cache.ImageDisplayOptions;
-import com.ss.android.caijing.stock.imageloader.progress.ImageProgressCallback;
+import com.ss.android.caijing.stock.imageloader.cache.ImageLoadListener;
 import com.ss.android.caijing.stock.imageloader.cache.ProgressListenerManager;
 import com.ss.android.caijing.stock.imageloader.transformation.BlurTransformation;
 import com.ss.android.caijing.stock.imageloader.transformation.CircleBorderTransformation;
@@ -71,7 +71,7 @@ public class GlideImageLoader implements ImageLoader{
         // successes, both keyed by path.
         RequestBuilder<Drawable> builder = Glide.with(context).load(path);
         RequestOptions options1 = new RequestOptions();
-        options1.a(placeHolder).c(placeHolder).diskCacheStrategy(DiskCacheStrategy.c);
+        options1.placeholder(placeHolder).fallback(placeHolder).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         // The size override is applied only when both sides are positive. Zero or a negative value
         // on either side leaves sizing to Glide, which then measures the ImageView.
@@ -81,7 +81,7 @@ public class GlideImageLoader implements ImageLoader{
         if (animate) {
             builder.transition(DrawableTransitionOptions.withCrossFade());
         } else {
-            options1.g();
+            options1.dontAnimate();
         }
 
         builder.apply(options1)
@@ -110,7 +110,7 @@ public class GlideImageLoader implements ImageLoader{
                             return ((Boolean) PatchProxy.accessDispatch(new Object[]{resource, o, target, dataSource, new Byte(b ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9678, new Class[]{Drawable.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
                         }
                         if (options != null) {
-                            options.onResourceReady(resource, path);
+                            options.onLoadComplete(resource, path);
                         }
                         // Returning false is needed so Glide still sets the drawable on the
                         // ImageView after options has been told.
@@ -132,15 +132,15 @@ public class GlideImageLoader implements ImageLoader{
             // building or starting the request is printed, and the caller is not told.
             RequestBuilder<Drawable> builder = Glide.with(target.getContext()).load(url);
             RequestOptions options = new RequestOptions();
-            options.a(defResId)
-                    .a(new CircleBorderTransformation(target.getContext(), borderWidth, borderColor))
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+            options.placeholder(defResId)
+                    .transform(new CircleBorderTransformation(target.getContext(), borderWidth, borderColor))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
             if (animate) {
                 builder.transition(DrawableTransitionOptions.withCrossFade()
-                        .a(R.anim.picture_fade_in).b(250));
+                        .transition(R.anim.picture_fade_in).crossFade(250));
             } else {
-                options.g();
+                options.dontAnimate();
             }
 
             builder.listener(new RequestListener<Drawable>() {
@@ -173,9 +173,9 @@ public class GlideImageLoader implements ImageLoader{
 
     @SuppressLint("CheckResult")
     @Override
-    public void displayImageOnView(String path, View target, final ImageProgressCallback downloadCallback, final ImageDisplayOptions options, int width, int height) {
-        if (PatchProxy.isSupport(new Object[]{path, target, downloadCallback, options, new Integer(width), new Integer(height)}, this, patchRedirect, false, 9662, new Class[]{String.class, View.class, ImageProgressCallback.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{path, target, downloadCallback, options, new Integer(width), new Integer(height)}, this, patchRedirect, false, 9662, new Class[]{String.class, View.class, ImageProgressCallback.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void displayImageOnView(String path, View target, final ImageLoadListener downloadCallback, final ImageDisplayOptions options, int width, int height) {
+        if (PatchProxy.isSupport(new Object[]{path, target, downloadCallback, options, new Integer(width), new Integer(height)}, this, patchRedirect, false, 9662, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{path, target, downloadCallback, options, new Integer(width), new Integer(height)}, this, patchRedirect, false, 9662, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         try {
@@ -200,7 +200,7 @@ public class GlideImageLoader implements ImageLoader{
             // height are both positive.
             RequestBuilder<Drawable> builder = Glide.with(target.getContext()).load(path);
             RequestOptions options1 = new RequestOptions();
-            options1.b(true).diskCacheStrategy(DiskCacheStrategy.c);
+            options1.useAnimationPool(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
             if (width > 0 && height > 0) {
                 options1.override(width, height);
@@ -215,7 +215,7 @@ public class GlideImageLoader implements ImageLoader{
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{e, o, target, new Byte(b ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9686, new Class[]{GlideException.class, Object.class, Target.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
                     }
                     if (downloadCallback != null) {
-                        downloadCallback.onFailure();
+                        downloadCallback.onLoadFailed();
                     }
                     if (listener != null) {
                         listener.onError(e, path);
@@ -229,7 +229,7 @@ public class GlideImageLoader implements ImageLoader{
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{resource, o, target, dataSource, new Byte(b ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9687, new Class[]{Drawable.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
                     }
                     if (downloadCallback != null) {
-                        downloadCallback.onSuccess();
+                        downloadCallback.onLoadSuccess();
                     }
                     return false;
                 }
@@ -243,7 +243,7 @@ public class GlideImageLoader implements ImageLoader{
                         return;
                     }
                     if (options != null) {
-                        options.onResourceReady(resource, path);
+                        options.onLoadComplete(resource, path);
                     }
                 }
             });
@@ -262,13 +262,13 @@ public class GlideImageLoader implements ImageLoader{
         // callback is called without a null check on every path, so it must be non-null. An empty
         // or null url fails at once, before storage is checked or anything is downloaded.
         if (TextUtils.isEmpty(url)) {
-            callback.onFailure();
+            callback.onDownloadFailed();
             return;
         }
         // Storage is checked before the download, so an unmounted card is reported through
         // onStorageUnavailable rather than onFailure.
         if (!StorageUtils.isExternalStorageMounted()) {
-            callback.onStorageUnavailable();
+            callback.onSdcardUnavailable();
             return;
         }
         FileInputStream fis = null;
@@ -278,10 +278,10 @@ public class GlideImageLoader implements ImageLoader{
             // copied.
             File file = (File) Glide.with(context)
                     .load(url)
-                    .c(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
             if (file == null || !file.exists()) {
-                callback.onFailure();
+                callback.onDownloadFailed();
                 return;
             }
 
@@ -306,10 +306,10 @@ public class GlideImageLoader implements ImageLoader{
             while ((len = fis.read(buffer)) > 0) {
                 fos.write(buffer, 0, len);
             }
-            callback.onSuccess();
+            callback.onDownloadSuccess();
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure();
+            callback.onDownloadFailed();
         } finally {
             if (fis != null) {
                 try {
@@ -352,7 +352,7 @@ public class GlideImageLoader implements ImageLoader{
             // Drawable.
             RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(url);
             RequestOptions options = new RequestOptions();
-            options.b(true).diskCacheStrategy(DiskCacheStrategy.c);
+            options.useAnimationPool(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
             RequestListener<Bitmap> requestListener = new RequestListener<Bitmap>() {
                 public static ChangeQuickRedirect quickRedirect;
@@ -390,7 +390,7 @@ public class GlideImageLoader implements ImageLoader{
                     return false;
                 }
             };
-            builder.apply(options).listener(requestListener).a(width, height);
+            builder.apply(options).listener(requestListener).submit(width, height);
         } catch (Exception e) {
         }
     }
@@ -407,13 +407,13 @@ public class GlideImageLoader implements ImageLoader{
             // passed separately from defResId.
             RequestBuilder<Drawable> builder = Glide.with(target.getContext()).load(path);
             RequestOptions options = new RequestOptions();
-            options.a(defResId)
-                    .c(errResId)
-                    .a(new CircleBorderTransformation(target.getContext(), borderWidth, borderColor))
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+            options.placeholder(defResId)
+                    .fallback(errResId)
+                    .transform(new CircleBorderTransformation(target.getContext(), borderWidth, borderColor))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
             builder.transition(DrawableTransitionOptions.withCrossFade()
-                            .a(R.anim.picture_fade_in).b(animDuration))
+                            .transition(R.anim.picture_fade_in).crossFade(animDuration))
                     .apply(options)
                     .listener(new RequestListener<Drawable>() {
                         public static ChangeQuickRedirect quickRedirect;
@@ -455,12 +455,12 @@ public class GlideImageLoader implements ImageLoader{
         RequestOptions requestOptions = buildRequestOptions(options);
         com.bumptech.glide.RequestBuilder builder = buildRequestBuilder(options);
 
-        // With an ImageView the request draws into it. Otherwise it goes through c() instead, and
+        // With an ImageView the request draws into it. Otherwise it goes through submit() instead, and
         // results reach the caller only through the listener set in buildRequestBuilder.
         if (options.getImageView() != null) {
             builder.apply(requestOptions).into(options.getImageView());
         } else {
-            builder.apply(requestOptions).c();
+            builder.apply(requestOptions).submit();
         }
     }
 
@@ -473,11 +473,11 @@ public class GlideImageLoader implements ImageLoader{
         RequestOptions requestOptions = new RequestOptions();
         // -1 marks an unset resource. Any other value, including 0, is passed to the request.
         if (options.getErrorRes() != -1) {
-            requestOptions.a(options.getErrorRes());
+            requestOptions.placeholder(options.getErrorRes());
         }
         if (options.getPlaceholderRes() != -1) {
-            requestOptions.c(options.getPlaceholderRes())
-                    .b(options.getPlaceholderRes());
+            requestOptions.fallback(options.getPlaceholderRes())
+                    .error(options.getPlaceholderRes());
         }
         if (options.getSize() != null) {
             requestOptions.override(options.getSize().getWidth(), options.getSize().getHeight());
@@ -491,9 +491,9 @@ public class GlideImageLoader implements ImageLoader{
             } else if (ImageLoaderOptions.DiskCacheStrategy.All == options.getDiskCacheStrategy()) {
                 requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             } else if (ImageLoaderOptions.DiskCacheStrategy.SOURCE == options.getDiskCacheStrategy()) {
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.d);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             } else if (ImageLoaderOptions.DiskCacheStrategy.RESULT == options.getDiskCacheStrategy()) {
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.c);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             }
         }
 
@@ -515,14 +515,14 @@ public class GlideImageLoader implements ImageLoader{
                     });
         }
         if (options.isCenterCrop()) {
-            requestOptions.b(true);
+            requestOptions.useAnimationPool(true);
         }
 
-        // Transformations are passed together, in the order they are added: the r from getLimit,
+        // Transformations are passed together, in the order they are added: the RoundedCorners from getLimit,
         // then the circle, then the blur. With an empty list the call is skipped.
         List<Transformation> transformations = new ArrayList<>();
         if (options.hasLimit()) {
-            Transformation transformation = new r(options.getLimit());
+            Transformation transformation = new RoundedCorners(options.getLimit());
             transformations.add(transformation);
         }
         if (options.isCircular()) {
@@ -545,7 +545,7 @@ public class GlideImageLoader implements ImageLoader{
         }
 
         if (transformations.size() > 0) {
-            requestOptions.a(transformations.toArray(new Transformation[transformations.size()]));
+            requestOptions.transforms(transformations.toArray(new Transformation[transformations.size()]));
         }
         return requestOptions;
     }
@@ -559,9 +559,9 @@ public class GlideImageLoader implements ImageLoader{
         // call. The listener below is typed for Drawable resources whichever one is used.
         com.bumptech.glide.RequestBuilder builder;
         if (options.isAnimate()) {
-            builder = Glide.with(options.getContext()).g();
+            builder = Glide.with(options.getContext()).asGif();
         } else {
-            builder = Glide.with(options.getContext()).h();
+            builder = Glide.with(options.getContext()).asDrawable();
         }
 
         // Only one source is loaded, in this priority: a non-empty path, then a File that exists,

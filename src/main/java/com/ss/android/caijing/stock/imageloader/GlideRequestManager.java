@@ -7,68 +7,65 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.load.resource.d.c;
-import com.bumptech.glide.manager.h;
-import com.bumptech.glide.manager.m;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Overrides the base a, f, g and h methods so each forwards to a named method returning
- * ImageRequestBuilder2. Every path through this manager then keeps the app's builder type.
+ * Overrides the base as, asBitmap, asGif and asDrawable so each returns an ImageRequestBuilder2
+ * (the short-named a, f, g and h are aliases of the named methods). Every path through this
+ * manager then keeps the app's builder type.
  */
-public class GlideRequestManager extends com.bumptech.glide.g {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     // Hot-patch hook consulted by PatchProxy before each method body runs
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.f a(@NonNull Class cls) {
+    public com.bumptech.glide.RequestBuilder as(@NonNull Class cls) {
         return asClass(cls);
     }
 
     /**
      * A null string is passed on as it is, with no check here.
      */
-    @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.f a(@Nullable String str) {
+    public com.bumptech.glide.RequestBuilder a(@Nullable String str) {
         return loadString(str);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.f f() {
+    public com.bumptech.glide.RequestBuilder f() {
         return asBitmap();
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.f g() {
+    public com.bumptech.glide.RequestBuilder g() {
         return asGif();
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.f h() {
+    public com.bumptech.glide.RequestBuilder h() {
         return asDrawable();
     }
 
-    public GlideRequestManager(@NonNull com.bumptech.glide.c_2 glide, @NonNull h lifecycle, @NonNull m treeNode, @NonNull Context context) {
+    public GlideRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @CheckResult
     @NonNull
     public <ResourceType> ImageRequestBuilder2<ResourceType> asClass(@NonNull Class<ResourceType> cls) {
-        // Fields a and b come from the base class. A new builder is created on every call, so
+        // Fields glide and context come from the base class. A new builder is created on every call, so
         // callers must not expect a shared instance.
-        return PatchProxy.isSupport(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder2.class) : new ImageRequestBuilder2<>(this.a, this, cls, this.b);
+        return PatchProxy.isSupport(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder2.class) : new ImageRequestBuilder2<>(this.glide, this, cls, this.context);
     }
 
     @CheckResult
@@ -76,38 +73,38 @@ public class GlideRequestManager extends com.bumptech.glide.g {
     public ImageRequestBuilder2<Bitmap> asBitmap() {
         // The cast assumes the base method returns an ImageRequestBuilder2. Any other builder type
         // fails here with ClassCastException.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.f();
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<c> asGif() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.g();
+    public ImageRequestBuilder2<GifDrawable> asGif() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.asGif();
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder2<Drawable> asDrawable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.h();
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder2<Drawable> loadString(@Nullable String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.a(str);
+        return PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.load(str);
     }
 
     // Plain request options are wrapped in the app's own options type before being applied
-    @Override // com.bumptech.glide.g
-    public void a(@NonNull com.bumptech.glide.request.g options) {
+    @Override // com.bumptech.glide.RequestManager
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         // The number and the signature array must match between isSupport and accessDispatch. Each
         // method uses its own number.
-        if (PatchProxy.isSupport(new Object[]{options}, this, quickRedirect, false, 9839, new Class[]{com.bumptech.glide.request.g.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{options}, this, quickRedirect, false, 9839, new Class[]{com.bumptech.glide.request.g.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{options}, this, quickRedirect, false, 9839, new Class[]{com.bumptech.glide.request.RequestOptions.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{options}, this, quickRedirect, false, 9839, new Class[]{com.bumptech.glide.request.RequestOptions.class}, Void.TYPE);
         } else if (options instanceof ImageRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new ImageRequestOptions().applyRequestOptions(options));
+            super.setRequestOptions(new ImageRequestOptions().applyRequestOptions(options));
         }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.stock.imageloader.cache.ImageDisplayOptions;
-import com.ss.android.caijing.stock.imageloader.cache.ImageDownloadCallback;
-import com.ss.android.caijing.stock.imageloader.callback.DownloadCallback;
+import com.ss.android.caijing.stock.imageloader.cache.ImageLoadListener;
+import com.ss.android.caijing.stock.imageloader.callback.ImageDownloadCallback;
 import com.ss.android.caijing.stock.imageloader.callback.ImageBitmapCallback;
 import com.ss.android.caijing.stock.imageloader.core.ImageLoaderOptions;
 
@@ -131,18 +131,18 @@ public class ImageLoader2 {
         }
     }
 
-    public void displayInView(String str, View view, ImageDownloadCallback imageDownloadCallback, ImageDisplayOptions imageDisplayOptions) {
-        if (PatchProxy.isSupport(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions}, this, quickRedirect, false, 9852, new Class[]{String.class, View.class, ImageDownloadCallback.class, ImageDisplayOptions.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions}, this, quickRedirect, false, 9852, new Class[]{String.class, View.class, ImageDownloadCallback.class, ImageDisplayOptions.class}, Void.TYPE);
+    public void displayInView(String str, View view, ImageLoadListener imageDownloadCallback, ImageDisplayOptions imageDisplayOptions) {
+        if (PatchProxy.isSupport(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions}, this, quickRedirect, false, 9852, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions}, this, quickRedirect, false, 9852, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class}, Void.TYPE);
         } else {
             // The two trailing zeros fill the size parameters of displayInViewSized.
             displayInViewSized(str, view, imageDownloadCallback, imageDisplayOptions, 0, 0);
         }
     }
 
-    public void displayInViewSized(String str, View view, ImageDownloadCallback imageDownloadCallback, ImageDisplayOptions imageDisplayOptions, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 9853, new Class[]{String.class, View.class, ImageDownloadCallback.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 9853, new Class[]{String.class, View.class, ImageDownloadCallback.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void displayInViewSized(String str, View view, ImageLoadListener imageDownloadCallback, ImageDisplayOptions imageDisplayOptions, int i, int i2) {
+        if (PatchProxy.isSupport(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 9853, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 9853, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Arguments reach the delegate unchanged. Neither the callback nor the options is
             // checked for null here.
@@ -168,9 +168,9 @@ public class ImageLoader2 {
         }
     }
 
-    public void downloadWithPaths(Context context, String str, String str2, String str3, DownloadCallback downloadCallback) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2, str3, downloadCallback}, this, quickRedirect, false, 9864, new Class[]{Context.class, String.class, String.class, String.class, DownloadCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, str2, str3, downloadCallback}, this, quickRedirect, false, 9864, new Class[]{Context.class, String.class, String.class, String.class, DownloadCallback.class}, Void.TYPE);
+    public void downloadWithPaths(Context context, String str, String str2, String str3, ImageDownloadCallback downloadCallback) {
+        if (PatchProxy.isSupport(new Object[]{context, str, str2, str3, downloadCallback}, this, quickRedirect, false, 9864, new Class[]{Context.class, String.class, String.class, String.class, ImageDownloadCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, str2, str3, downloadCallback}, this, quickRedirect, false, 9864, new Class[]{Context.class, String.class, String.class, String.class, ImageDownloadCallback.class}, Void.TYPE);
         } else {
             // The three strings are forwarded in the same positions with no checks. Their order
             // must match the parameters of downloadImage.

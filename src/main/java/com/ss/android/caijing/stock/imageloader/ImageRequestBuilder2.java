@@ -6,38 +6,37 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.io.File;
 
 /**
- * This mirrors f's builder methods under readable names that return ImageRequestBuilder2, so
+ * This mirrors RequestBuilder's builder methods under readable names that return ImageRequestBuilder2, so
  * chains keep this type. It uses the same forwarding and PatchProxy-first pattern as
  * ImageRequestOptions.
  */
-public class ImageRequestBuilder2<TranscodeType> extends f<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     public static ChangeQuickRedirect quickRedirect;
 
     /**
      * These constructors are package-private, so code outside this package cannot create a builder
      * directly.
      */
-    ImageRequestBuilder2(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.g requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    ImageRequestBuilder2(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    ImageRequestBuilder2(@NonNull Class<TranscodeType> transcodeClass, @NonNull f<?> other) {
+    ImageRequestBuilder2(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
-    @Override
     @NonNull
     @CheckResult
-    public f<File> d() {
+    public RequestBuilder<File> d() {
         return asFile();
     }
 
@@ -48,86 +47,81 @@ public class ImageRequestBuilder2<TranscodeType> extends f<TranscodeType> implem
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9763, new Class[0], ImageRequestBuilder2.class)) {
             return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9763, new Class[0], ImageRequestBuilder2.class);
         }
-        // The File-typed builder is created from this one and given this builder's a through
+        // The File-typed builder is created from this one and given the download-only options through
         // applyRequestOptions before any caller sees it. It is a new object, so this builder keeps
         // its own TranscodeType.
-        return new ImageRequestBuilder2<>(File.class, this).applyRequestOptions(a);
+        return new ImageRequestBuilder2<>(File.class, this).applyRequestOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
-    @Override
     @NonNull
     @CheckResult
-    public f<TranscodeType> a(@NonNull g requestOptions) {
+    public RequestBuilder<TranscodeType> a(@NonNull RequestOptions requestOptions) {
         return applyRequestOptions(requestOptions);
     }
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder2<TranscodeType> applyRequestOptions(@NonNull g requestOptions) {
-        if (PatchProxy.isSupport(new Object[]{requestOptions}, this, quickRedirect, false, 9805, new Class[]{g.class}, ImageRequestBuilder2.class)) {
-            return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{requestOptions}, this, quickRedirect, false, 9805, new Class[]{g.class}, ImageRequestBuilder2.class);
+    public ImageRequestBuilder2<TranscodeType> applyRequestOptions(@NonNull RequestOptions requestOptions) {
+        if (PatchProxy.isSupport(new Object[]{requestOptions}, this, quickRedirect, false, 9805, new Class[]{RequestOptions.class}, ImageRequestBuilder2.class)) {
+            return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{requestOptions}, this, quickRedirect, false, 9805, new Class[]{RequestOptions.class}, ImageRequestBuilder2.class);
         }
         // The raw cast holds only while the parent returns an ImageRequestBuilder2. Any other f
         // here throws ClassCastException, and each named method below depends on the same rule.
-        return (ImageRequestBuilder2) super.a(requestOptions);
+        return (ImageRequestBuilder2) super.apply(requestOptions);
     }
 
-    @Override
     @NonNull
     @CheckResult
-    public f<TranscodeType> a(@NonNull h<?, ? super TranscodeType> transitionOptions) {
+    public RequestBuilder<TranscodeType> a(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return transition(transitionOptions);
     }
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder2<TranscodeType> transition(@NonNull h<?, ? super TranscodeType> transitionOptions) {
-        if (PatchProxy.isSupport(new Object[]{transitionOptions}, this, quickRedirect, false, 9806, new Class[]{h.class}, ImageRequestBuilder2.class)) {
-            return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{transitionOptions}, this, quickRedirect, false, 9806, new Class[]{h.class}, ImageRequestBuilder2.class);
+    public ImageRequestBuilder2<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        if (PatchProxy.isSupport(new Object[]{transitionOptions}, this, quickRedirect, false, 9806, new Class[]{TransitionOptions.class}, ImageRequestBuilder2.class)) {
+            return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{transitionOptions}, this, quickRedirect, false, 9806, new Class[]{TransitionOptions.class}, ImageRequestBuilder2.class);
         }
-        return (ImageRequestBuilder2) super.a(transitionOptions);
+        return (ImageRequestBuilder2) super.transition(transitionOptions);
     }
 
-    @Override
     @NonNull
     @CheckResult
-    public f<TranscodeType> a(@Nullable com.bumptech.glide.request.f<TranscodeType> listener) {
+    public RequestBuilder<TranscodeType> a(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return addListener(listener);
     }
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder2<TranscodeType> addListener(@Nullable com.bumptech.glide.request.f<TranscodeType> listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, quickRedirect, false, 9807, new Class[]{com.bumptech.glide.request.f.class}, ImageRequestBuilder2.class)) {
-            return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{listener}, this, quickRedirect, false, 9807, new Class[]{com.bumptech.glide.request.f.class}, ImageRequestBuilder2.class);
+    public ImageRequestBuilder2<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, this, quickRedirect, false, 9807, new Class[]{com.bumptech.glide.request.RequestListener.class}, ImageRequestBuilder2.class)) {
+            return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{listener}, this, quickRedirect, false, 9807, new Class[]{com.bumptech.glide.request.RequestListener.class}, ImageRequestBuilder2.class);
         }
-        return (ImageRequestBuilder2) super.a(listener);
+        return (ImageRequestBuilder2) super.addListener(listener);
     }
 
-    @Override
     @NonNull
     @CheckResult
-    public f<TranscodeType> b(@Nullable com.bumptech.glide.request.f<TranscodeType> listener) {
+    public RequestBuilder<TranscodeType> b(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return thumbnail(listener);
     }
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder2<TranscodeType> thumbnail(@Nullable com.bumptech.glide.request.f<TranscodeType> thumbnail) {
-        if (PatchProxy.isSupport(new Object[]{thumbnail}, this, quickRedirect, false, 9808, new Class[]{com.bumptech.glide.request.f.class}, ImageRequestBuilder2.class)) {
-            return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{thumbnail}, this, quickRedirect, false, 9808, new Class[]{com.bumptech.glide.request.f.class}, ImageRequestBuilder2.class);
+    public ImageRequestBuilder2<TranscodeType> thumbnail(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> thumbnail) {
+        if (PatchProxy.isSupport(new Object[]{thumbnail}, this, quickRedirect, false, 9808, new Class[]{com.bumptech.glide.request.RequestListener.class}, ImageRequestBuilder2.class)) {
+            return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{thumbnail}, this, quickRedirect, false, 9808, new Class[]{com.bumptech.glide.request.RequestListener.class}, ImageRequestBuilder2.class);
         }
-        return (ImageRequestBuilder2) super.b(thumbnail);
+        return (ImageRequestBuilder2) super.listener(thumbnail);
     }
 
     /**
      * The overload is chosen at compile time from the static type. A String or File held in an
      * Object variable goes through loadObject, not loadString or loadFile.
      */
-    @Override
     @NonNull
     @CheckResult
-    public f<TranscodeType> a(@Nullable Object o) {
+    public RequestBuilder<TranscodeType> a(@Nullable Object o) {
         return loadObject(o);
     }
 
@@ -137,17 +131,16 @@ public class ImageRequestBuilder2<TranscodeType> extends f<TranscodeType> implem
         if (PatchProxy.isSupport(new Object[]{object}, this, quickRedirect, false, 9813, new Class[]{Object.class}, ImageRequestBuilder2.class)) {
             return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{object}, this, quickRedirect, false, 9813, new Class[]{Object.class}, ImageRequestBuilder2.class);
         }
-        return (ImageRequestBuilder2) super.a(object);
+        return (ImageRequestBuilder2) super.load(object);
     }
 
     /**
      * With a bare null literal, a(null) is ambiguous among these overloads and does not compile.
      * loadString(null) and the other named methods have no such problem.
      */
-    @Override
     @NonNull
     @CheckResult
-    public f<TranscodeType> a(@Nullable String string) {
+    public RequestBuilder<TranscodeType> a(@Nullable String string) {
         return loadString(string);
     }
 
@@ -157,13 +150,12 @@ public class ImageRequestBuilder2<TranscodeType> extends f<TranscodeType> implem
         if (PatchProxy.isSupport(new Object[]{string}, this, quickRedirect, false, 9816, new Class[]{String.class}, ImageRequestBuilder2.class)) {
             return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{string}, this, quickRedirect, false, 9816, new Class[]{String.class}, ImageRequestBuilder2.class);
         }
-        return (ImageRequestBuilder2) super.a(string);
+        return (ImageRequestBuilder2) super.load(string);
     }
 
-    @Override
     @NonNull
     @CheckResult
-    public f<TranscodeType> a(@Nullable Uri uri) {
+    public RequestBuilder<TranscodeType> a(@Nullable Uri uri) {
         return loadUri(uri);
     }
 
@@ -173,13 +165,12 @@ public class ImageRequestBuilder2<TranscodeType> extends f<TranscodeType> implem
         if (PatchProxy.isSupport(new Object[]{uri}, this, quickRedirect, false, 9817, new Class[]{Uri.class}, ImageRequestBuilder2.class)) {
             return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{uri}, this, quickRedirect, false, 9817, new Class[]{Uri.class}, ImageRequestBuilder2.class);
         }
-        return (ImageRequestBuilder2) super.a(uri);
+        return (ImageRequestBuilder2) super.load(uri);
     }
 
-    @Override
     @NonNull
     @CheckResult
-    public f<TranscodeType> a(@Nullable File file) {
+    public RequestBuilder<TranscodeType> a(@Nullable File file) {
         return loadFile(file);
     }
 
@@ -189,15 +180,14 @@ public class ImageRequestBuilder2<TranscodeType> extends f<TranscodeType> implem
         if (PatchProxy.isSupport(new Object[]{file}, this, quickRedirect, false, 9818, new Class[]{File.class}, ImageRequestBuilder2.class)) {
             return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{file}, this, quickRedirect, false, 9818, new Class[]{File.class}, ImageRequestBuilder2.class);
         }
-        return (ImageRequestBuilder2) super.a(file);
+        return (ImageRequestBuilder2) super.load(file);
     }
 
     /**
-     * The copy comes from the parent's b(). cloneBuilder and clone() both return that result.
+     * The copy comes from the parent's clone(). cloneBuilder and clone() both return that result.
      */
-    @Override
     @CheckResult
-    public f<TranscodeType> b() {
+    public RequestBuilder<TranscodeType> b() {
         return cloneBuilder();
     }
 
@@ -206,16 +196,16 @@ public class ImageRequestBuilder2<TranscodeType> extends f<TranscodeType> implem
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9821, new Class[0], ImageRequestBuilder2.class)) {
             return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9821, new Class[0], ImageRequestBuilder2.class);
         }
-        return (ImageRequestBuilder2) super.b();
+        return (ImageRequestBuilder2) super.clone();
     }
 
     /**
-     * cloneBuilder declares no checked exception, yet callers of clone() must still handle the
-     * CloneNotSupportedException in this signature.
+     * clone() returns the same copy as cloneBuilder, and keeps the
+     * ImageRequestBuilder2 type.
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public ImageRequestBuilder2<TranscodeType> clone() {
         return cloneBuilder();
     }
 }

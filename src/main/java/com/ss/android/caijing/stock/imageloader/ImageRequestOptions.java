@@ -7,33 +7,32 @@ import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.c;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Each setter of g is re-exposed under a readable name that returns ImageRequestOptions, so
- * chained calls keep this type instead of widening to g. Every override of a short parent name
+ * Each setter of RequestOptions is re-exposed under a readable name that returns ImageRequestOptions, so
+ * chained calls keep this type instead of widening to RequestOptions. Every short-named alias
  * forwards to its named method. Each named method offers the call to PatchProxy first and only
  * then calls the parent.
  */
-public final class ImageRequestOptions extends g implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
     public static ChangeQuickRedirect quickRedirect;
 
     /**
-     * Calls made through the parent type g arrive here. Because they are forwarded to
-     * sizeMultiplier, one patch on the named method covers both entry points. Every short-named
-     * override below works the same way.
+     * Short-named aliases forward to the named methods, which override the parent's, so calls
+     * made through the parent type RequestOptions and through an alias both reach the named
+     * method, and one patch on it covers both. Every short-named alias below works the same way.
      */
-    @Override
     @CheckResult
     @NonNull
-    public g a(@FloatRange float f) {
+    public RequestOptions a(@FloatRange float f) {
         return sizeMultiplier(f);
     }
 
@@ -49,13 +48,12 @@ public final class ImageRequestOptions extends g implements Cloneable {
         // This cast works only while the parent returns an instance of this class, such as this
         // object or a copy of it. Any other g here throws ClassCastException, and every named
         // method below depends on the same rule.
-        return (ImageRequestOptions) super.a(sizeMultiplier);
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g a(boolean flag) {
+    public RequestOptions a(boolean flag) {
         return skipMemoryCache(flag);
     }
 
@@ -67,29 +65,27 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{new Byte(skip ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9720, new Class[]{Boolean.TYPE}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{new Byte(skip ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9720, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(skip);
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g b(@NonNull h strategy) {
+    public RequestOptions b(@NonNull DiskCacheStrategy strategy) {
         return diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions diskCacheStrategy(@NonNull h strategy) {
-        if (PatchProxy.isSupport(new Object[]{strategy}, this, quickRedirect, false, 9722, new Class[]{h.class}, ImageRequestOptions.class)) {
-            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{strategy}, this, quickRedirect, false, 9722, new Class[]{h.class}, ImageRequestOptions.class);
+    public final ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        if (PatchProxy.isSupport(new Object[]{strategy}, this, quickRedirect, false, 9722, new Class[]{DiskCacheStrategy.class}, ImageRequestOptions.class)) {
+            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{strategy}, this, quickRedirect, false, 9722, new Class[]{DiskCacheStrategy.class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.b(strategy);
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull Priority priority) {
+    public RequestOptions a(@NonNull Priority priority) {
         return priority(priority);
     }
 
@@ -99,7 +95,7 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{priority}, this, quickRedirect, false, 9723, new Class[]{Priority.class}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{priority}, this, quickRedirect, false, 9723, new Class[]{Priority.class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(priority);
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     /**
@@ -107,10 +103,9 @@ public final class ImageRequestOptions extends g implements Cloneable {
      * forwards would compile and silently set placeholder, error or fallback to the wrong
      * drawable.
      */
-    @Override
     @CheckResult
     @NonNull
-    public g a(@DrawableRes int resourceId) {
+    public RequestOptions a(@DrawableRes int resourceId) {
         return placeholder(resourceId);
     }
 
@@ -120,13 +115,12 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{new Integer(resourceId)}, this, quickRedirect, false, 9725, new Class[]{Integer.TYPE}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{new Integer(resourceId)}, this, quickRedirect, false, 9725, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(resourceId);
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g b(@DrawableRes int resourceId) {
+    public RequestOptions b(@DrawableRes int resourceId) {
         return error(resourceId);
     }
 
@@ -136,13 +130,12 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{new Integer(resourceId)}, this, quickRedirect, false, 9727, new Class[]{Integer.TYPE}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{new Integer(resourceId)}, this, quickRedirect, false, 9727, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.b(resourceId);
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g c(@DrawableRes int resourceId) {
+    public RequestOptions c(@DrawableRes int resourceId) {
         return fallback(resourceId);
     }
 
@@ -152,13 +145,12 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{new Integer(resourceId)}, this, quickRedirect, false, 9729, new Class[]{Integer.TYPE}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{new Integer(resourceId)}, this, quickRedirect, false, 9729, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.c(resourceId);
+        return (ImageRequestOptions) super.fallback(resourceId);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g b(boolean flag) {
+    public RequestOptions b(boolean flag) {
         return setAnimationEnabled(flag);
     }
 
@@ -168,17 +160,16 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9731, new Class[]{Boolean.TYPE}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9731, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.b(enabled);
+        return (ImageRequestOptions) super.useAnimationPool(enabled);
     }
 
     /**
      * This differs from a(int) above only by arity: one int is a placeholder id, two ints are
      * width and height.
      */
-    @Override
     @CheckResult
     @NonNull
-    public g a(int width, int height) {
+    public RequestOptions a(int width, int height) {
         return overrideSize(width, height);
     }
 
@@ -188,31 +179,29 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{new Integer(width), new Integer(height)}, this, quickRedirect, false, 9732, new Class[]{Integer.TYPE, Integer.TYPE}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{new Integer(width), new Integer(height)}, this, quickRedirect, false, 9732, new Class[]{Integer.TYPE, Integer.TYPE}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(width, height);
+        return (ImageRequestOptions) super.override(width, height);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g b(@NonNull c signature) {
+    public RequestOptions b(@NonNull Key signature) {
         return signature(signature);
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions signature(@NonNull c signature) {
-        if (PatchProxy.isSupport(new Object[]{signature}, this, quickRedirect, false, 9734, new Class[]{c.class}, ImageRequestOptions.class)) {
-            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{signature}, this, quickRedirect, false, 9734, new Class[]{c.class}, ImageRequestOptions.class);
+    public final ImageRequestOptions signature(@NonNull Key signature) {
+        if (PatchProxy.isSupport(new Object[]{signature}, this, quickRedirect, false, 9734, new Class[]{Key.class}, ImageRequestOptions.class)) {
+            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{signature}, this, quickRedirect, false, 9734, new Class[]{Key.class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.b(signature);
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     /**
-     * The no-argument a() produces the copy. cloneOptions and clone() both return its result.
+     * The parent clone() produces the copy. cloneOptions and clone() both return its result.
      */
-    @Override
     @CheckResult
-    public g a() {
+    public RequestOptions a() {
         return cloneOptions();
     }
 
@@ -221,32 +210,30 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9735, new Class[0], ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9735, new Class[0], ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a();
+        return (ImageRequestOptions) super.clone();
     }
 
     /**
      * T is erased at runtime, so the value is declared to the patch layer as Object.class.
      */
-    @Override
     @CheckResult
     @NonNull
-    public <T> g a(@NonNull e<T> option, @NonNull T value) {
+    public <T> RequestOptions a(@NonNull Option<T> option, @NonNull T value) {
         return setOption(option, value);
     }
 
     @CheckResult
     @NonNull
-    public final <T> ImageRequestOptions setOption(@NonNull e<T> option, @NonNull T value) {
-        if (PatchProxy.isSupport(new Object[]{option, value}, this, quickRedirect, false, 9736, new Class[]{e.class, Object.class}, ImageRequestOptions.class)) {
-            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{option, value}, this, quickRedirect, false, 9736, new Class[]{e.class, Object.class}, ImageRequestOptions.class);
+    public final <T> ImageRequestOptions setOption(@NonNull Option<T> option, @NonNull T value) {
+        if (PatchProxy.isSupport(new Object[]{option, value}, this, quickRedirect, false, 9736, new Class[]{Option.class, Object.class}, ImageRequestOptions.class)) {
+            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{option, value}, this, quickRedirect, false, 9736, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(option, value);
+        return (ImageRequestOptions) super.set(option, value);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g b(@NonNull Class<?> cls) {
+    public RequestOptions b(@NonNull Class<?> cls) {
         return resourceClass(cls);
     }
 
@@ -256,13 +243,12 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{resourceClass}, this, quickRedirect, false, 9737, new Class[]{Class.class}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{resourceClass}, this, quickRedirect, false, 9737, new Class[]{Class.class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.b(resourceClass);
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull DownsampleStrategy strategy) {
+    public RequestOptions a(@NonNull DownsampleStrategy strategy) {
         return downsample(strategy);
     }
 
@@ -272,13 +258,12 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[]{strategy}, this, quickRedirect, false, 9743, new Class[]{DownsampleStrategy.class}, ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{strategy}, this, quickRedirect, false, 9743, new Class[]{DownsampleStrategy.class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(strategy);
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g d() {
+    public RequestOptions d() {
         return centerCropOptions();
     }
 
@@ -288,13 +273,12 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9745, new Class[0], ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9745, new Class[0], ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.d();
+        return (ImageRequestOptions) super.centerCrop();
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g e() {
+    public RequestOptions e() {
         return fitCenterOptions();
     }
 
@@ -304,13 +288,12 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9747, new Class[0], ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9747, new Class[0], ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.e();
+        return (ImageRequestOptions) super.fitCenter();
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g f() {
+    public RequestOptions f() {
         return centerInsideOptions();
     }
 
@@ -320,49 +303,46 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9749, new Class[0], ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9749, new Class[0], ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.f();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public g a(@NonNull i<Bitmap> transformation) {
-        return bitmapTransform(transformation);
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions bitmapTransform(@NonNull i<Bitmap> transformation) {
-        if (PatchProxy.isSupport(new Object[]{transformation}, this, quickRedirect, false, 9753, new Class[]{i.class}, ImageRequestOptions.class)) {
-            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{transformation}, this, quickRedirect, false, 9753, new Class[]{i.class}, ImageRequestOptions.class);
+    public RequestOptions a(@NonNull Transformation<Bitmap> transformation) {
+        return transform(transformation);
+    }
+
+    @CheckResult
+    @NonNull
+    public final ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        if (PatchProxy.isSupport(new Object[]{transformation}, this, quickRedirect, false, 9753, new Class[]{Transformation.class}, ImageRequestOptions.class)) {
+            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{transformation}, this, quickRedirect, false, 9753, new Class[]{Transformation.class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(transformation);
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
-    @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final g a(@NonNull i<Bitmap>... transformations) {
+    public final RequestOptions a(@NonNull Transformation<Bitmap>... transformations) {
         return bitmapTransforms(transformations);
     }
 
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageRequestOptions bitmapTransforms(@NonNull i<Bitmap>... transformations) {
+    public final ImageRequestOptions bitmapTransforms(@NonNull Transformation<Bitmap>... transformations) {
         // The array is wrapped as one element of the Object[]. Passed bare, it would be taken as
         // the Object[] itself and each transformation would become a separate argument.
-        if (PatchProxy.isSupport(new Object[]{transformations}, this, quickRedirect, false, 9754, new Class[]{i[].class}, ImageRequestOptions.class)) {
-            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{transformations}, this, quickRedirect, false, 9754, new Class[]{i[].class}, ImageRequestOptions.class);
+        if (PatchProxy.isSupport(new Object[]{transformations}, this, quickRedirect, false, 9754, new Class[]{Transformation[].class}, ImageRequestOptions.class)) {
+            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{transformations}, this, quickRedirect, false, 9754, new Class[]{Transformation[].class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(transformations);
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
-    @Override
     @CheckResult
     @NonNull
-    public g g() {
+    public RequestOptions g() {
         return circleCropOptions();
     }
 
@@ -372,31 +352,29 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9759, new Class[0], ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9759, new Class[0], ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.g();
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     /**
      * Accepts any g, not only an ImageRequestOptions.
      */
-    @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull g requestOptions) {
+    public RequestOptions a(@NonNull RequestOptions requestOptions) {
         return applyRequestOptions(requestOptions);
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyRequestOptions(@NonNull g options) {
-        if (PatchProxy.isSupport(new Object[]{options}, this, quickRedirect, false, 9760, new Class[]{g.class}, ImageRequestOptions.class)) {
-            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{options}, this, quickRedirect, false, 9760, new Class[]{g.class}, ImageRequestOptions.class);
+    public final ImageRequestOptions applyRequestOptions(@NonNull RequestOptions options) {
+        if (PatchProxy.isSupport(new Object[]{options}, this, quickRedirect, false, 9760, new Class[]{RequestOptions.class}, ImageRequestOptions.class)) {
+            return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[]{options}, this, quickRedirect, false, 9760, new Class[]{RequestOptions.class}, ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.a(options);
+        return (ImageRequestOptions) super.apply(options);
     }
 
-    @Override
     @NonNull
-    public g h() {
+    public RequestOptions h() {
         return noTransformOptions();
     }
 
@@ -405,12 +383,11 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9761, new Class[0], ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9761, new Class[0], ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.h();
+        return (ImageRequestOptions) super.dontTransform();
     }
 
-    @Override
     @NonNull
-    public g i() {
+    public RequestOptions i() {
         return noAnimationOptions();
     }
 
@@ -419,16 +396,16 @@ public final class ImageRequestOptions extends g implements Cloneable {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9762, new Class[0], ImageRequestOptions.class)) {
             return (ImageRequestOptions) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9762, new Class[0], ImageRequestOptions.class);
         }
-        return (ImageRequestOptions) super.i();
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     /**
-     * cloneOptions declares no checked exception, yet callers of clone() must still handle the
-     * CloneNotSupportedException in this signature.
+     * clone() returns the same copy as cloneOptions, and keeps the
+     * ImageRequestOptions type.
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public ImageRequestOptions clone() {
         return cloneOptions();
     }
 }

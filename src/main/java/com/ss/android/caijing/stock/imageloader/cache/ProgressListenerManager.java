@@ -76,7 +76,7 @@ public final class ProgressListenerManager {
         }
 
         if (builder != null) {
-            builder.b(new Interceptor() {
+            builder.addNetworkInterceptor(new Interceptor() {
 
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -89,7 +89,7 @@ public final class ProgressListenerManager {
                     Response response = chain.proceed(request);
                     // The URL string built here is the key looked up in listeners, so a
                     // registration must use exactly the same string to receive events.
-                    return response.newBuilder().body(new ProgressResponseBody(request.b().toString(), progressListener, response.body())).build();
+                    return response.newBuilder().body(new ProgressResponseBody(request.url().toString(), progressListener, response.body())).build();
                 }
             });
         }

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.stock.imageloader.util.DensityUtils;
@@ -23,7 +23,7 @@ import java.security.MessageDigest;
  * Glide bitmap transformation. It crops to a circle with an optional stroke border, or builds a
  * bordered rounded square when cornerRadius is positive.
  */
-public class CircleBorderTransformation extends e {
+public class CircleBorderTransformation extends BitmapTransformation {
     public static ChangeQuickRedirect changeRedirect;
     private float borderWidth;
     private Paint borderPaint;
@@ -49,10 +49,10 @@ public class CircleBorderTransformation extends e {
         this.borderPaint.setStrokeWidth(this.borderWidth);
     }
 
-    @Override // com.bumptech.glide.load.resource.bitmap.e
-    public Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.e pool, Bitmap bitmap, int outWidth, int outHeight) {
-        if (PatchProxy.isSupport(new Object[]{pool, bitmap, new Integer(outWidth), new Integer(outHeight)}, this, changeRedirect, false, 9906, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.e.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, bitmap, new Integer(outWidth), new Integer(outHeight)}, this, changeRedirect, false, 9906, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.e.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
+    @Override // com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+        if (PatchProxy.isSupport(new Object[]{pool, bitmap, new Integer(outWidth), new Integer(outHeight)}, this, changeRedirect, false, 9906, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, bitmap, new Integer(outWidth), new Integer(outHeight)}, this, changeRedirect, false, 9906, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
         } else if (this.cornerRadius > 0) {
             return roundedCorners(pool, bitmap, outWidth, outHeight);
         } else {
@@ -60,9 +60,9 @@ public class CircleBorderTransformation extends e {
         }
     }
 
-    private Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.e pool, Bitmap bitmap) {
-        if (PatchProxy.isSupport(new Object[]{pool, bitmap}, this, changeRedirect, false, 9907, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.e.class, Bitmap.class}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, bitmap}, this, changeRedirect, false, 9907, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.e.class, Bitmap.class}, Bitmap.class);
+    private Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
+        if (PatchProxy.isSupport(new Object[]{pool, bitmap}, this, changeRedirect, false, 9907, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool.class, Bitmap.class}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, bitmap}, this, changeRedirect, false, 9907, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool.class, Bitmap.class}, Bitmap.class);
         } else if (bitmap == null) {
             return null;
         } else {
@@ -71,7 +71,7 @@ public class CircleBorderTransformation extends e {
             int size = (int) (((float) Math.min(bitmap.getWidth(), bitmap.getHeight())) - (this.borderWidth / 2.0f));
             Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - size) / 2, (bitmap.getHeight() - size) / 2, size, size);
             // The pool may return null, so a new bitmap is allocated instead.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -88,14 +88,14 @@ public class CircleBorderTransformation extends e {
         }
     }
 
-    private Bitmap roundedCorners(com.bumptech.glide.load.engine.bitmap_recycle.e pool, Bitmap bitmap, int outWidth, int outHeight) {
-        if (PatchProxy.isSupport(new Object[]{pool, bitmap, new Integer(outWidth), new Integer(outHeight)}, this, changeRedirect, false, 9908, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.e.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, bitmap, new Integer(outWidth), new Integer(outHeight)}, this, changeRedirect, false, 9908, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.e.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
+    private Bitmap roundedCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+        if (PatchProxy.isSupport(new Object[]{pool, bitmap, new Integer(outWidth), new Integer(outHeight)}, this, changeRedirect, false, 9908, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, bitmap, new Integer(outWidth), new Integer(outHeight)}, this, changeRedirect, false, 9908, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
         } else if (bitmap == null) {
             return null;
         } else {
             int size = this.cornerRadius;
-            pool.a(size, size, Bitmap.Config.ARGB_8888);
+            pool.get(size, size, Bitmap.Config.ARGB_8888);
             Bitmap background = Bitmap.createBitmap(this.cornerRadius, this.cornerRadius, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(background);
             Paint paint = new Paint();
@@ -170,12 +170,12 @@ public class CircleBorderTransformation extends e {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         if (PatchProxy.isSupport(new Object[]{messageDigest}, this, changeRedirect, false, 9913, new Class[]{MessageDigest.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{messageDigest}, this, changeRedirect, false, 9913, new Class[]{MessageDigest.class}, Void.TYPE);
             return;
         }
-        // Cache key bytes are the class name only, encoded with the inherited charset a.
-        messageDigest.update((getClass().getName()).getBytes(a));
+        // Cache key bytes are the class name only, encoded with the inherited CHARSET.
+        messageDigest.update((getClass().getName()).getBytes(CHARSET));
     }
 }
