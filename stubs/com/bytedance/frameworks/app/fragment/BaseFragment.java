@@ -17,14 +17,41 @@ import com.bytedance.frameworks.base.mvp.a;
  * bindListeners, initActions, initData. The presenter follows the fragment's lifecycle.
  */
 public abstract class BaseFragment<P extends a> extends Fragment {
-    protected P presenter;
+    protected P mPresenter;
 
     protected abstract int getLayoutId();
 
-    protected abstract P createPresenter(Context context);
+    /** By default the presenter that createMvpPresenter makes. */
+    @SuppressWarnings("unchecked")
+    protected P createPresenter(Context context) {
+        return (P) createMvpPresenter(context);
+    }
+
+    protected a createMvpPresenter(Context context) {
+        return null;
+    }
 
     public P getPresenter() {
-        return presenter;
+        return mPresenter;
+    }
+
+    public P getMvpPresenter() {
+        return mPresenter;
+    }
+
+    /** The string argument under key, or def when there is none. */
+    protected String getStringParam(String key, String def) {
+        Bundle args = getArguments();
+        String value = args == null ? null : args.getString(key);
+        return value == null ? def : value;
+    }
+
+    protected String getStringArgument(String key, String def) {
+        return getStringParam(key, def);
+    }
+
+    protected String getStringArgument(String key) {
+        return getStringParam(key, null);
     }
 
     protected void initArguments() {
@@ -62,11 +89,11 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initArguments();
-        presenter = createPresenter(getContext());
-        if (presenter != null) {
-            if (this instanceof MvpView) presenter.attachView((MvpView) this);
-            presenter.onInitialize(savedInstanceState, getArguments());
-            presenter.onCreate(savedInstanceState);
+        mPresenter = createPresenter(getContext());
+        if (mPresenter != null) {
+            if (this instanceof MvpView) mPresenter.attachView((MvpView) this);
+            mPresenter.onInitialize(savedInstanceState, getArguments());
+            mPresenter.onCreate(savedInstanceState);
         }
     }
 
@@ -93,36 +120,36 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (presenter != null) presenter.onStart();
+        if (mPresenter != null) mPresenter.onStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (presenter != null) presenter.onResume();
+        if (mPresenter != null) mPresenter.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (presenter != null) presenter.onPause();
+        if (mPresenter != null) mPresenter.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (presenter != null) presenter.onStop();
+        if (mPresenter != null) mPresenter.onStop();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (presenter != null) presenter.onSaveInstanceState(outState);
+        if (mPresenter != null) mPresenter.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter != null) presenter.onDestroy();
+        if (mPresenter != null) mPresenter.onDestroy();
     }
 }

@@ -3,6 +3,8 @@ package com.bytedance.frameworks.base.mvp;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * A presenter bound to a context, with the view attached while its screen lives; the screen
@@ -11,6 +13,7 @@ import android.os.Bundle;
 public abstract class a<V extends MvpView> {
     private final Context context;
     private V mvpView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public a(Context context) {
         this.context = context;
@@ -30,6 +33,28 @@ public abstract class a<V extends MvpView> {
 
     public V getMvpView() {
         return mvpView;
+    }
+
+    /** The view under its other names. */
+    public V getView() {
+        return mvpView;
+    }
+
+    public V getAttachedView() {
+        return mvpView;
+    }
+
+    public boolean hasView() {
+        return mvpView != null;
+    }
+
+    public boolean isAttached() {
+        return mvpView != null;
+    }
+
+    /** A handler on the main thread for the presenter's posts. */
+    public Handler getHandler() {
+        return handler;
     }
 
     public boolean hasMvpView() {
