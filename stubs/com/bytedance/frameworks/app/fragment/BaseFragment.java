@@ -3,6 +3,8 @@ package com.bytedance.frameworks.app.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.bytedance.frameworks.base.mvp.a;
  */
 public abstract class BaseFragment<P extends a> extends Fragment {
     protected P mPresenter;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     protected abstract int getLayoutId();
 
@@ -27,8 +30,22 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         return (P) createMvpPresenter(context);
     }
 
+    /** The presenter factory under its other names, each by default asking the next. */
     protected a createMvpPresenter(Context context) {
+        return createPresenter3(context);
+    }
+
+    protected a createPresenter3(Context context) {
+        return createPresenterForContext(context);
+    }
+
+    protected a createPresenterForContext(Context context) {
         return null;
+    }
+
+    /** A handler on the main thread for the fragment's posts. */
+    public Handler getHandler() {
+        return handler;
     }
 
     public P getPresenter() {

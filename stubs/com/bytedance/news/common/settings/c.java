@@ -6,6 +6,16 @@ public class c {
         return SettingsManager.obtain(cls);
     }
 
+    /** Requests the settings on a background thread; force is taken as given (every call requests). */
+    public static void a(boolean force) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                SettingsManager.updateSettings();
+            }
+        }, "settings-update").start();
+    }
+
     public static void a(a_2 provider) {
         SettingsManager.init(provider);
     }
