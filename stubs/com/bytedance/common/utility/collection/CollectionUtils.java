@@ -1,10 +1,10 @@
-// Stands in for the maker's utility SDK collection helper (only what the ss-libs files call; part A owns the rest).
+// Stands in for the maker's collection helper (com.bytedance.common.utility.collection.CollectionUtils).
 package com.bytedance.common.utility.collection;
 
 import java.util.Collection;
 
 public class CollectionUtils {
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+    public static boolean isEmpty(Collection<?> c) {
+        return c == null || c.isEmpty();
     }
 }
