@@ -37,6 +37,7 @@ import com.facebook.imagepipeline.producers.FetchState;
 import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.facebook.imagepipeline.producers.ProducerContext;
 import com.facebook.imagepipeline.producers.TTDiskCacheProducer;
+import com.ss.android.image.FrescoUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,7 +114,7 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
         }
         // The okhttp3 path is used when sDebugOk3 is set or TTNet is disabled in AppConfig.
         // Otherwise the request goes through TTNet.
-        if (sDebugOk3 || !AppConfig.getInstance(Fresco.getContext()).isTtnetEnabled()) {
+        if (sDebugOk3 || !AppConfig.getInstance(FrescoUtils.appContext).isTtnetEnabled()) {
             fetchWithOK3(fetchState, callback);
         } else {
             fetchWithTtnet(fetchState, callback);
@@ -474,14 +475,14 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
         Request.Builder request = new Request.Builder();
         // Resume the download after the bytes already held in the temp file.
         if (fetchState.tempFileLength > 0) {
-            request.a("Range", "bytes=" + fetchState.tempFileLength + "-");
+            request.header("Range", "bytes=" + fetchState.tempFileLength + "-");
         }
         // Falls back to the untransformed URI when the transform yields an empty string.
         String transFormUrl = NetworkParams.transformUrl(uri.toString());
         if (StringUtils.isEmpty(transFormUrl)) {
             transFormUrl = uri.toString();
         }
-        final Request okRequest = request.cacheControl(new CacheControl.Builder().b().build()).url(transFormUrl).a().build();
+        final Request okRequest = request.cacheControl(new CacheControl.Builder().noStore().build()).url(transFormUrl).get().build();
         fetchWithRequest(fetchState, callback, okRequest);
     }
 
