@@ -34,4 +34,17 @@ public class ApplicationBase extends Application {
     public static Context getContext() {
         return getInst();
     }
+
+    /** The update version code: manifest meta-data UPDATE_VERSION_CODE, else the version code. */
+    public int q() {
+        try {
+            android.os.Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            if (meta != null && meta.containsKey("UPDATE_VERSION_CODE")) {
+                return meta.getInt("UPDATE_VERSION_CODE");
+            }
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }
