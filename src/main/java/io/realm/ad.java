@@ -1,5 +1,6 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
 
@@ -14,9 +15,9 @@ import javax.annotation.Nullable;
  * maps so that later lookups reload from the shared realm.
  */
 public abstract class ad {
-    private final Map<Class<? extends x>, Table> c = new HashMap();
+    private final Map<Class<? extends RealmModel>, Table> c = new HashMap();
     private final Map<String, Table> b = new HashMap();
-    private final Map<Class<? extends x>, ab> d = new HashMap();
+    private final Map<Class<? extends RealmModel>, ab> d = new HashMap();
     private final Map<String, ab> e = new HashMap();
     private final io.realm.internal.b_2 f;
     final BaseRealm a;
@@ -26,7 +27,7 @@ public abstract class ad {
         f = columnInfoHolder;
     }
 
-    private boolean a(Class<? extends x> first, Class<? extends x> second) {
+    private boolean a(Class<? extends RealmModel> first, Class<? extends RealmModel> second) {
         return first.equals(second);
     }
 
@@ -68,12 +69,12 @@ public abstract class ad {
 
     public abstract Set<ab> a();
 
-    final io.realm.internal.c c(Class<? extends x> clazz) {
+    final ColumnInfo c(Class<? extends RealmModel> clazz) {
         d();
         return f.a(clazz);
     }
 
-    protected final io.realm.internal.c d(String className) {
+    protected final ColumnInfo d(String className) {
         d();
         return f.a(className);
     }
@@ -97,7 +98,7 @@ public abstract class ad {
      * On a miss, the table name comes from the configuration for the class returned by Util.a, and
      * the result is stored under that class.
      */
-    Table a(Class<? extends x> clazz) {
+    Table a(Class<? extends RealmModel> clazz) {
         Table table = c.get(clazz);
         if (table != null) {
             return table;
@@ -130,7 +131,7 @@ public abstract class ad {
     /**
      * A new g takes its column info from c(originalClass), which throws if no holder was supplied.
      */
-    ab b(Class<? extends x> clazz) {
+    ab b(Class<? extends RealmModel> clazz) {
         ab schema = d.get(clazz);
         if (schema != null) {
             return schema;

@@ -1508,7 +1508,7 @@ public class com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy ex
         com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy obj = null;
         if (update) {
             Table table = realm.getTable(Article.class);
-            long pkColumnIndex = ((io.realm.ArticleColumnInfo)realm.getSchema().c(Article.class)).groupIdColumn;
+            long pkColumnIndex = ((com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.ArticleColumnInfo)realm.getSchema().c(Article.class)).groupIdColumn;
             long rowIndex = -1L;
             // org.json's isNull is also true when the key is missing. With update set, an object
             // without group_id is matched against a row whose key is null, and can update that row
@@ -2347,7 +2347,7 @@ public class com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy ex
             if (cache_pgc_media != null) {
                 realmObjectCopy.realmSet$pgc_media(cache_pgc_media);
             } else {
-                realmObjectCopy.realmSet$pgc_media(com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.copyOrUpdate(realm, (io.realm.PgcMediaColumnInfo) realm.getSchema().c(PgcMedia.class), pgc_media, update, cache, flags));
+                realmObjectCopy.realmSet$pgc_media(com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.PgcMediaColumnInfo) realm.getSchema().c(PgcMedia.class), pgc_media, update, cache, flags));
             }
         } else {
             realmObjectCopy.realmSet$pgc_media(null);
@@ -3460,7 +3460,7 @@ public class com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy ex
             if (cache_pgc_media != null) {
                 builder.a(columnInfo.pgcMediaColumn, cache_pgc_media);
             } else {
-                builder.a(columnInfo.pgcMediaColumn, com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.copyOrUpdate(realm, (io.realm.PgcMediaColumnInfo) realm.getSchema().c(PgcMedia.class), pgc_mediaObj, true, cache, flags));
+                builder.a(columnInfo.pgcMediaColumn, com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.PgcMediaColumnInfo) realm.getSchema().c(PgcMedia.class), pgc_mediaObj, true, cache, flags));
             }
         }
         builder.a(columnInfo.isClickFromItColumn, realmObjectSource.realmGet$isClickFromIt());

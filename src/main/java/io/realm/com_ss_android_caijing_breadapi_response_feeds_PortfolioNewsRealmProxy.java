@@ -1482,7 +1482,7 @@ public class com_ss_android_caijing_breadapi_response_feeds_PortfolioNewsRealmPr
             if (cachepgc_media != null) {
                 realmObjectCopy.realmSet$pgc_media(cachepgc_media);
             } else {
-                realmObjectCopy.realmSet$pgc_media(com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.copyOrUpdate(realm, (io.realm.PgcMediaColumnInfo) realm.getSchema().c(PgcMedia.class), pgc_mediaObj, update, cache, flags));
+                realmObjectCopy.realmSet$pgc_media(com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.PgcMediaColumnInfo) realm.getSchema().c(PgcMedia.class), pgc_mediaObj, update, cache, flags));
             }
         }
 
@@ -2181,7 +2181,7 @@ public class com_ss_android_caijing_breadapi_response_feeds_PortfolioNewsRealmPr
             } else {
                 // update is passed as true here, since this method only runs when the caller asked
                 // for update and a matching row was found.
-                builder.a(columnInfo.pgcMediaIndex, com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.copyOrUpdate(realm, (io.realm.PgcMediaColumnInfo) realm.getSchema().c(PgcMedia.class), pgc_mediaObj, true, cache, flags));
+                builder.a(columnInfo.pgcMediaIndex, com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy.PgcMediaColumnInfo) realm.getSchema().c(PgcMedia.class), pgc_mediaObj, true, cache, flags));
             }
         }
 

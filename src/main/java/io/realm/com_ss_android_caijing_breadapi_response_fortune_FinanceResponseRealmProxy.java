@@ -457,7 +457,7 @@ public class com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRea
    * one already in this Realm (same path) is returned unchanged. The cache maps each source object
    * to its managed result, so shared and cyclic references are copied once.
    */
-  public static FinanceResponse copyOrUpdate(Realm realm, io.realm.FinanceResponseColumnInfo columnInfo, FinanceResponse object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static FinanceResponse copyOrUpdate(Realm realm, com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRealmProxy.FinanceResponseColumnInfo columnInfo, FinanceResponse object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null) {
       final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
       if (otherRealm.threadId != realm.threadId) {
@@ -504,7 +504,7 @@ public class com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRea
    * created before any link is followed. Linked Products reuse cached copies or go through
    * ProductRealmProxy.copyOrUpdate with the same update flag.
    */
-  public static FinanceResponse copy(Realm realm, io.realm.FinanceResponseColumnInfo columnInfo, FinanceResponse newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static FinanceResponse copy(Realm realm, com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRealmProxy.FinanceResponseColumnInfo columnInfo, FinanceResponse newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (FinanceResponse) cachedRealmObject;
@@ -848,7 +848,7 @@ public class com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRea
    * OsObjectBuilder, then returns realmObject. Linked Products are copied or updated with update
    * forced to true.
    */
-  static FinanceResponse update(Realm realm, io.realm.FinanceResponseColumnInfo columnInfo, FinanceResponse realmObject, FinanceResponse newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  static FinanceResponse update(Realm realm, com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRealmProxy.FinanceResponseColumnInfo columnInfo, FinanceResponse realmObject, FinanceResponse newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     final com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRealmProxyInterface realmObjectTarget = (com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRealmProxyInterface) realmObject;
     final com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRealmProxyInterface realmObjectSource = (com_ss_android_caijing_breadapi_response_fortune_FinanceResponseRealmProxyInterface) newObject;
     Table table = realm.getTable(FinanceResponse.class);

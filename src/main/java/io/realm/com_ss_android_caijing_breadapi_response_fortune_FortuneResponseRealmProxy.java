@@ -520,7 +520,7 @@ public class com_ss_android_caijing_breadapi_response_fortune_FortuneResponseRea
                 } else {
                     // A card that was already copied earlier in this call is taken from the cache.
                     // This keeps shared cards shared and stops recursion on cycles.
-                    cardsRealmList.add(com_ss_android_caijing_breadapi_response_fortune_CardRealmProxy.copyOrUpdate(realm, (io.realm.CardColumnInfo) realm.getSchema().c(Card.class), cardsItem, update, cache, flags));
+                    cardsRealmList.add(com_ss_android_caijing_breadapi_response_fortune_CardRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_fortune_CardRealmProxy.CardColumnInfo) realm.getSchema().c(Card.class), cardsItem, update, cache, flags));
                 }
             }
         }
@@ -834,7 +834,7 @@ public class com_ss_android_caijing_breadapi_response_fortune_FortuneResponseRea
                 } else {
                     // Nested cards are always passed update=true here, so existing rows with
                     // matching keys are rewritten and no duplicates are created.
-                    cardsManagedCopy.add(com_ss_android_caijing_breadapi_response_fortune_CardRealmProxy.copyOrUpdate(realm, (io.realm.CardColumnInfo) realm.getSchema().c(Card.class), cardsItem, true, cache, flags));
+                    cardsManagedCopy.add(com_ss_android_caijing_breadapi_response_fortune_CardRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_fortune_CardRealmProxy.CardColumnInfo) realm.getSchema().c(Card.class), cardsItem, true, cache, flags));
                 }
             }
             builder.a(columnInfo.cardsColumnIndex, cardsManagedCopy);

@@ -37,7 +37,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
   private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
   private RealmList<HomeAssetProduct> productRealmList;
-  private io.realm.AssetCardColumnInfo columnInfo;
+  private AssetCardColumnInfo columnInfo;
   private ProxyState<AssetCard> proxyState;
 
   com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy() {
@@ -56,7 +56,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
     }
 
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    this.columnInfo = (io.realm.AssetCardColumnInfo) context.c();
+    this.columnInfo = (AssetCardColumnInfo) context.c();
     this.proxyState = new ProxyState<>(this);
     proxyState.a(context.a());
     proxyState.a(context.b());
@@ -226,8 +226,8 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
     return expectedObjectSchemaInfo;
   }
 
-  public static io.realm.AssetCardColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
-    return new io.realm.AssetCardColumnInfo(schemaInfo);
+  public static AssetCardColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new AssetCardColumnInfo(schemaInfo);
   }
 
   public static String getSimpleClassName() {
@@ -240,7 +240,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
     com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy obj = null;
     if (update) {
       final Table table = realm.getTable(AssetCard.class);
-      final long pkColumnIndex = ((io.realm.AssetCardColumnInfo) realm.getSchema().c(AssetCard.class)).idIndex;
+      final long pkColumnIndex = ((AssetCardColumnInfo) realm.getSchema().c(AssetCard.class)).idIndex;
       long rowIndex = -1L;
       // org.json treats an absent key as null too. So with update set, a JSON object without "id"
       // matches an existing row whose id is null and updates it instead of reaching the exception
@@ -392,7 +392,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
     return obj;
   }
 
-  public static AssetCard copyOrUpdate(Realm realm, io.realm.AssetCardColumnInfo columnInfo, AssetCard object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static AssetCard copyOrUpdate(Realm realm, AssetCardColumnInfo columnInfo, AssetCard object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy) {
       final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
       if (cachedRealmObject.realmGet$proxyState().a() != null) {
@@ -443,7 +443,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
     return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
   }
 
-  public static AssetCard copy(Realm realm, io.realm.AssetCardColumnInfo columnInfo, AssetCard newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static AssetCard copy(Realm realm, AssetCardColumnInfo columnInfo, AssetCard newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (AssetCard) cachedRealmObject;
@@ -496,7 +496,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
     }
     Table table = realm.getTable(AssetCard.class);
     long tableNativePtr = table.getNativePtr();
-    io.realm.AssetCardColumnInfo columnInfo = (io.realm.AssetCardColumnInfo) realm.getSchema().c(AssetCard.class);
+    AssetCardColumnInfo columnInfo = (AssetCardColumnInfo) realm.getSchema().c(AssetCard.class);
     long pkColumnIndex = columnInfo.idIndex;
     com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface objectSource = (com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface) object;
     String primaryKeyValue = objectSource.realmGet$id();
@@ -543,7 +543,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(AssetCard.class);
     long tableNativePtr = table.getNativePtr();
-    io.realm.AssetCardColumnInfo columnInfo = (io.realm.AssetCardColumnInfo) realm.getSchema().c(AssetCard.class);
+    AssetCardColumnInfo columnInfo = (AssetCardColumnInfo) realm.getSchema().c(AssetCard.class);
     long pkColumnIndex = columnInfo.idIndex;
     AssetCard object = null;
     while (objects.hasNext()) {
@@ -608,7 +608,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
     }
     Table table = realm.getTable(AssetCard.class);
     long tableNativePtr = table.getNativePtr();
-    io.realm.AssetCardColumnInfo columnInfo = (io.realm.AssetCardColumnInfo) realm.getSchema().c(AssetCard.class);
+    AssetCardColumnInfo columnInfo = (AssetCardColumnInfo) realm.getSchema().c(AssetCard.class);
     long pkColumnIndex = columnInfo.idIndex;
     com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface objectSource = (com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface) object;
     String primaryKeyValue = objectSource.realmGet$id();
@@ -666,7 +666,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(AssetCard.class);
     long tableNativePtr = table.getNativePtr();
-    io.realm.AssetCardColumnInfo columnInfo = (io.realm.AssetCardColumnInfo) realm.getSchema().c(AssetCard.class);
+    AssetCardColumnInfo columnInfo = (AssetCardColumnInfo) realm.getSchema().c(AssetCard.class);
     long pkColumnIndex = columnInfo.idIndex;
     AssetCard object = null;
     while (objects.hasNext()) {
@@ -780,7 +780,7 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
     return unmanagedObject;
   }
 
-  static AssetCard update(Realm realm, io.realm.AssetCardColumnInfo columnInfo, AssetCard realmObject, AssetCard newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  static AssetCard update(Realm realm, AssetCardColumnInfo columnInfo, AssetCard realmObject, AssetCard newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface realmObjectTarget = (com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface) realmObject;
     com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface realmObjectSource = (com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface) newObject;
     Table table = realm.getTable(AssetCard.class);
@@ -917,8 +917,8 @@ public class com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxy e
      */
     @Override
     protected final void a(ColumnInfo src, ColumnInfo dst) {
-      final io.realm.AssetCardColumnInfo typedSrc = (io.realm.AssetCardColumnInfo) src;
-      final io.realm.AssetCardColumnInfo typedDst = (io.realm.AssetCardColumnInfo) dst;
+      final AssetCardColumnInfo typedSrc = (AssetCardColumnInfo) src;
+      final AssetCardColumnInfo typedDst = (AssetCardColumnInfo) dst;
       typedDst.productIndex = typedSrc.productIndex;
       typedDst.idIndex = typedSrc.idIndex;
       typedDst.assetIndex = typedSrc.assetIndex;

@@ -623,7 +623,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeCardsResponseReal
                 if (cacheforumCell != null) {
                     realmObjectCopy.realmSet$forum_cell(cacheforumCell);
                 } else {
-                    realmObjectCopy.realmSet$forum_cell(com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmProxy.copyOrUpdate(realm, (io.realm.HomeForumCardColumnInfo) realm.getSchema().c(HomeForumCard.class), forumCellObj, update, cache, flags));
+                    realmObjectCopy.realmSet$forum_cell(com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmProxy.HomeForumCardColumnInfo) realm.getSchema().c(HomeForumCard.class), forumCellObj, update, cache, flags));
                 }
             }
 
@@ -1039,7 +1039,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeCardsResponseReal
             if (cacheforumCell != null) {
                 builder.a(columnInfo.forumCellColumnIndex, cacheforumCell);
             } else {
-                builder.a(columnInfo.forumCellColumnIndex, com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmProxy.copyOrUpdate(realm, (io.realm.HomeForumCardColumnInfo) realm.getSchema().c(HomeForumCard.class), forumCellObj, true, cache, flags));
+                builder.a(columnInfo.forumCellColumnIndex, com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmProxy.HomeForumCardColumnInfo) realm.getSchema().c(HomeForumCard.class), forumCellObj, true, cache, flags));
             }
         }
 

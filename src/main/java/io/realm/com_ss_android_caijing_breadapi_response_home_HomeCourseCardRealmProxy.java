@@ -49,7 +49,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmPr
     // The object context is per thread. It hands the realm, row and column info to the proxy's
     // injection step during construction.
     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-    objectContext.set(realm, row, realm.getSchema().getColumnInfo(HomeCourseCard.class), false, Collections.<String>emptyList());
+    objectContext.set(realm, row, realm.getSchema().c(HomeCourseCard.class), false, Collections.<String>emptyList());
     com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmProxy proxy = new com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmProxy();
     // Cleared straight after construction so the next object built on this thread cannot pick up
     // this row.
@@ -93,7 +93,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmPr
         if (cachedGroupsItem != null)
           proxyGroups.add(cachedGroupsItem);
         else
-          proxyGroups.add(com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (io.realm.ArticleColumnInfo)realm.getSchema().getColumnInfo(Article.class), groupsItem, update, cache, flags));
+          proxyGroups.add(com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.ArticleColumnInfo)realm.getSchema().c(Article.class), groupsItem, update, cache, flags));
       }
     }
     return proxy;
@@ -363,7 +363,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmPr
     }
     Table table = realm.getTable(HomeCourseCard.class);
     long tableNativePtr = table.getNativePtr();
-    HomeCourseCardColumnInfo columnInfo = (HomeCourseCardColumnInfo)realm.getSchema().getColumnInfo(HomeCourseCard.class);
+    HomeCourseCardColumnInfo columnInfo = (HomeCourseCardColumnInfo)realm.getSchema().c(HomeCourseCard.class);
     long rowIndex = OsObject.createRow(table);
     // The row index goes into the cache before the groups are written, so articles met again
     // during the nested inserts reuse this row.
@@ -402,7 +402,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmPr
   {
     Table table = realm.getTable(HomeCourseCard.class);
     long tableNativePtr = table.getNativePtr();
-    HomeCourseCardColumnInfo columnInfo = (HomeCourseCardColumnInfo)realm.getSchema().getColumnInfo(HomeCourseCard.class);
+    HomeCourseCardColumnInfo columnInfo = (HomeCourseCardColumnInfo)realm.getSchema().c(HomeCourseCard.class);
     while (objects.hasNext())
     {
       HomeCourseCard object = (HomeCourseCard)objects.next();
@@ -460,7 +460,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmPr
     }
     Table table = realm.getTable(HomeCourseCard.class);
     long tableNativePtr = table.getNativePtr();
-    HomeCourseCardColumnInfo columnInfo = (HomeCourseCardColumnInfo)realm.getSchema().getColumnInfo(HomeCourseCard.class);
+    HomeCourseCardColumnInfo columnInfo = (HomeCourseCardColumnInfo)realm.getSchema().c(HomeCourseCard.class);
     long rowIndex = OsObject.createRow(table);
     cache.put(object, Long.valueOf(rowIndex));
     OsList groupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.groupsColumnIndex);
@@ -516,7 +516,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmPr
   {
     Table table = realm.getTable(HomeCourseCard.class);
     long tableNativePtr = table.getNativePtr();
-    HomeCourseCardColumnInfo columnInfo = (HomeCourseCardColumnInfo)realm.getSchema().getColumnInfo(HomeCourseCard.class);
+    HomeCourseCardColumnInfo columnInfo = (HomeCourseCardColumnInfo)realm.getSchema().c(HomeCourseCard.class);
     while (objects.hasNext())
     {
       HomeCourseCard object = (HomeCourseCard)objects.next();

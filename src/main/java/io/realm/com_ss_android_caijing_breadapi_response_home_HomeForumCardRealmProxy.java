@@ -562,7 +562,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmPro
                 if (cachegroups != null) {
                     groupsRealmList.add(cachegroups);
                 } else {
-                    groupsRealmList.add(com_ss_android_caijing_breadapi_response_topic_TopicRealmProxy.copyOrUpdate(realm, (io.realm.TopicColumnInfo) realm.getSchema().c(com.ss.android.caijing.breadapi.response.topic.Topic.class), groupsItem, update, cache, flags));
+                    groupsRealmList.add(com_ss_android_caijing_breadapi_response_topic_TopicRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_topic_TopicRealmProxy.TopicColumnInfo) realm.getSchema().c(com.ss.android.caijing.breadapi.response.topic.Topic.class), groupsItem, update, cache, flags));
                 }
             }
         }

@@ -381,7 +381,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmP
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // Proxies made here accept no default values and exclude no fields, so the construction
         // branches of the setters write nothing.
-        context.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(HomeSectionCard.class), false, Collections.emptyList());
+        context.set(baseRealm, row, baseRealm.getSchema().c(HomeSectionCard.class), false, Collections.emptyList());
         com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmProxy proxy = new com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmProxy();
         context.clear();
         return proxy;
@@ -444,7 +444,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmP
                 if (cachedSection != null) {
                     targetGroups.add(cachedSection);
                 } else {
-                    targetGroups.add(com_ss_android_caijing_breadapi_response_topic_SectionRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_topic_SectionRealmProxy.SectionColumnInfo) realm.getSchema().getColumnInfo(Section.class), section, update, map, set));
+                    targetGroups.add(com_ss_android_caijing_breadapi_response_topic_SectionRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_topic_SectionRealmProxy.SectionColumnInfo) realm.getSchema().c(Section.class), section, update, map, set));
                 }
             }
         }
@@ -459,7 +459,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmP
         }
         Table table = realm.getTable(HomeSectionCard.class);
         long nativePtr = table.getNativePtr();
-        HomeSectionCardColumnInfo columnInfo = (HomeSectionCardColumnInfo) realm.getSchema().getColumnInfo(HomeSectionCard.class);
+        HomeSectionCardColumnInfo columnInfo = (HomeSectionCardColumnInfo) realm.getSchema().c(HomeSectionCard.class);
         long rowIndex = OsObject.createRow(table);
         // The row index is recorded before groups are written so that cycles through sections
         // resolve to this row.
@@ -499,7 +499,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmP
         Table table = realm.getTable(HomeSectionCard.class);
         // The table pointer and column info are read once for the whole batch.
         long nativePtr = table.getNativePtr();
-        HomeSectionCardColumnInfo columnInfo = (HomeSectionCardColumnInfo) realm.getSchema().getColumnInfo(HomeSectionCard.class);
+        HomeSectionCardColumnInfo columnInfo = (HomeSectionCardColumnInfo) realm.getSchema().c(HomeSectionCard.class);
         while (it.hasNext()) {
             HomeSectionCard homeSectionCard = (HomeSectionCard) it.next();
             // Cards already in the map were written earlier in this batch or reached through
@@ -547,7 +547,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmP
         }
         Table table = realm.getTable(HomeSectionCard.class);
         long nativePtr = table.getNativePtr();
-        HomeSectionCardColumnInfo columnInfo = (HomeSectionCardColumnInfo) realm.getSchema().getColumnInfo(HomeSectionCard.class);
+        HomeSectionCardColumnInfo columnInfo = (HomeSectionCardColumnInfo) realm.getSchema().c(HomeSectionCard.class);
         long rowIndex = OsObject.createRow(table);
         map.put(homeSectionCard, Long.valueOf(rowIndex));
         OsList osList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.groupsIndex);
@@ -599,7 +599,7 @@ public class com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmP
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         Table table = realm.getTable(HomeSectionCard.class);
         long nativePtr = table.getNativePtr();
-        HomeSectionCardColumnInfo columnInfo = (HomeSectionCardColumnInfo) realm.getSchema().getColumnInfo(HomeSectionCard.class);
+        HomeSectionCardColumnInfo columnInfo = (HomeSectionCardColumnInfo) realm.getSchema().c(HomeSectionCard.class);
         while (it.hasNext()) {
             HomeSectionCard homeSectionCard = (HomeSectionCard) it.next();
             if (!map.containsKey(homeSectionCard)) {

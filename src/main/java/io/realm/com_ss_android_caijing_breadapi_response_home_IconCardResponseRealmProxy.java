@@ -318,7 +318,7 @@ public class com_ss_android_caijing_breadapi_response_home_IconCardResponseRealm
   private static com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxy newProxyInstance(BaseRealm baserealm, Row row)
   {
     BaseRealm.RealmObjectContext objectcontext = BaseRealm.objectContext.get();
-    objectcontext.set(baserealm, row, baserealm.getSchema().getColumnInfo(IconCardResponse.class), false, Collections.<String>emptyList());
+    objectcontext.set(baserealm, row, baserealm.getSchema().c(IconCardResponse.class), false, Collections.<String>emptyList());
     com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxy proxy = new com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxy();
     objectcontext.clear();
     return proxy;
@@ -403,7 +403,7 @@ public class com_ss_android_caijing_breadapi_response_home_IconCardResponseRealm
     }
     Table table = realm.getTable(IconCardResponse.class);
     long tableNativePtr = table.getNativePtr();
-    IconCardResponseColumnInfo columninfo = (IconCardResponseColumnInfo)realm.getSchema().getColumnInfo(IconCardResponse.class);
+    IconCardResponseColumnInfo columninfo = (IconCardResponseColumnInfo)realm.getSchema().c(IconCardResponse.class);
     long rowIndex = OsObject.createRow(table);
     map.put(iconcardresponse, Long.valueOf(rowIndex));
     com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxyInterface proxyInterface = (com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxyInterface)iconcardresponse;
@@ -449,7 +449,7 @@ public class com_ss_android_caijing_breadapi_response_home_IconCardResponseRealm
   {
     Table table = realm.getTable(IconCardResponse.class);
     long tableNativePtr = table.getNativePtr();
-    IconCardResponseColumnInfo columninfo = (IconCardResponseColumnInfo)realm.getSchema().getColumnInfo(IconCardResponse.class);
+    IconCardResponseColumnInfo columninfo = (IconCardResponseColumnInfo)realm.getSchema().c(IconCardResponse.class);
     do
     {
         if (!iterator.hasNext())
@@ -517,7 +517,7 @@ public class com_ss_android_caijing_breadapi_response_home_IconCardResponseRealm
     }
     Table table = realm.getTable(IconCardResponse.class);
     long tableNativePtr = table.getNativePtr();
-    IconCardResponseColumnInfo columninfo = (IconCardResponseColumnInfo)realm.getSchema().getColumnInfo(IconCardResponse.class);
+    IconCardResponseColumnInfo columninfo = (IconCardResponseColumnInfo)realm.getSchema().c(IconCardResponse.class);
     long rowIndex = OsObject.createRow(table);
     map.put(iconcardresponse, Long.valueOf(rowIndex));
     com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxyInterface proxyInterface = (com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxyInterface)iconcardresponse;
@@ -574,7 +574,7 @@ public class com_ss_android_caijing_breadapi_response_home_IconCardResponseRealm
   {
     Table table = realm.getTable(IconCardResponse.class);
     long tableNativePtr = table.getNativePtr();
-    IconCardResponseColumnInfo columninfo = (IconCardResponseColumnInfo)realm.getSchema().getColumnInfo(IconCardResponse.class);
+    IconCardResponseColumnInfo columninfo = (IconCardResponseColumnInfo)realm.getSchema().c(IconCardResponse.class);
     do
     {
         if (!iterator.hasNext())
@@ -1042,7 +1042,7 @@ public class com_ss_android_caijing_breadapi_response_home_IconCardResponseRealm
     proxyState.setRealm$realm(objectcontext.getRealm());
     proxyState.setRow$realm(objectcontext.getRow());
     proxyState.setAcceptDefaultValue$realm(objectcontext.getAcceptDefaultValue());
-    proxyState.setExcludeFields$realm(objectcontext.getExcludedFields());
+    proxyState.setExcludeFields$realm(objectcontext.getExcludeFields());
   }
 
     @Override

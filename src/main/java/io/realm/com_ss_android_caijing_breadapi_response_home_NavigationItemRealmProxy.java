@@ -100,7 +100,7 @@ public class com_ss_android_caijing_breadapi_response_home_NavigationItemRealmPr
             return;
         }
 
-        final BaseRealm.ObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (NavigationItemColumnInfo) context.c();
         proxyState = new ProxyState<com.ss.android.caijing.breadapi.response.home.NavigationItem>(this);
         proxyState.a(context.a());
@@ -466,7 +466,7 @@ public class com_ss_android_caijing_breadapi_response_home_NavigationItemRealmPr
     }
 
     private static com_ss_android_caijing_breadapi_response_home_NavigationItemRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Sets the realm, the row and the NavigationItem column info from the schema in the shared
         // context right before construction, so that realm$injectObjectContext can pick them up.
         // The f() call after construction runs only once the proxy exists.
@@ -495,7 +495,7 @@ public class com_ss_android_caijing_breadapi_response_home_NavigationItemRealmPr
                 }
             }
         }
-        final BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.ss.android.caijing.breadapi.response.home.NavigationItem) cachedRealmObject;

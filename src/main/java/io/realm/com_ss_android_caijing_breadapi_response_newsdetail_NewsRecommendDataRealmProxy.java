@@ -496,7 +496,7 @@ public class com_ss_android_caijing_breadapi_response_newsdetail_NewsRecommendDa
                 } else {
                     // The update flag is passed on, so each Article follows the same
                     // create-or-update choice as its parent.
-                    newsListRealmList.add(com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (io.realm.ArticleColumnInfo) realm.getSchema().c(Article.class), newsListItem, update, cache, flags));
+                    newsListRealmList.add(com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.ArticleColumnInfo) realm.getSchema().c(Article.class), newsListItem, update, cache, flags));
                 }
             }
         }
@@ -788,7 +788,7 @@ public class com_ss_android_caijing_breadapi_response_newsdetail_NewsRecommendDa
                 } else {
                     // Articles are always updated here, whatever flag the caller passed to
                     // copyOrUpdate.
-                    newsListManagedCopy.add(com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (io.realm.ArticleColumnInfo) realm.getSchema().c(Article.class), newsListItem, true, cache, flags));
+                    newsListManagedCopy.add(com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.ArticleColumnInfo) realm.getSchema().c(Article.class), newsListItem, true, cache, flags));
                 }
             }
             builder.a(columnInfo.newsListColumn, newsListManagedCopy);

@@ -436,7 +436,7 @@ public class com_ss_android_caijing_breadapi_response_portfoliogroup_StockGroupL
                     listRealmList.add(cachestockGroupInfo);
                 } else {
                     // Nested items use the same update flag and cache as this copy.
-                    listRealmList.add(com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxy.ColumnInfo2) realm.getSchema().c(StockGroupInfo.class), listItem, update, cache, flags));
+                    listRealmList.add(com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxy.StockGroupInfoColumnInfo) realm.getSchema().c(StockGroupInfo.class), listItem, update, cache, flags));
                 }
             }
         }
@@ -724,7 +724,7 @@ public class com_ss_android_caijing_breadapi_response_portfoliogroup_StockGroupL
                 if (cachestockGroupInfo != null) {
                     listRealmList.add(cachestockGroupInfo);
                 } else {
-                    listRealmList.add(com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxy.ColumnInfo2) realm.getSchema().c(StockGroupInfo.class), listItem, true, cache, flags));
+                    listRealmList.add(com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxy.StockGroupInfoColumnInfo) realm.getSchema().c(StockGroupInfo.class), listItem, true, cache, flags));
                 }
             }
             builder.a(columnInfo.listIndex, listRealmList);

@@ -575,7 +575,7 @@ public class com_ss_android_caijing_breadapi_response_topic_SectionRealmProxy ex
             if (cachearticle != null) {
                 realmObjectCopy.realmSet$article(cachearticle);
             } else {
-                realmObjectCopy.realmSet$article(com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (io.realm.ArticleColumnInfo) realm.getSchema().c(Article.class), articleObj, update, cache, flags));
+                realmObjectCopy.realmSet$article(com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.ArticleColumnInfo) realm.getSchema().c(Article.class), articleObj, update, cache, flags));
             }
         }
 
@@ -889,7 +889,7 @@ public class com_ss_android_caijing_breadapi_response_topic_SectionRealmProxy ex
             } else {
                 // Article copyOrUpdate is always called with update set to true here, whatever
                 // flag the caller passed for this Section.
-                builder.a(columnInfo.articleColumn, com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (io.realm.ArticleColumnInfo) realm.getSchema().c(Article.class), articleObj, true, cache, flags));
+                builder.a(columnInfo.articleColumn, com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxy.ArticleColumnInfo) realm.getSchema().c(Article.class), articleObj, true, cache, flags));
             }
         }
 

@@ -313,7 +313,7 @@ public class com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealm
         // The context must be set before the constructor runs and cleared right after it, because
         // realm$injectObjectContext reads it from the thread-local during construction. Proxies
         // made here never accept default values and exclude no fields.
-        context.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(TopicInFeedData.class), false, Collections.emptyList());
+        context.set(baseRealm, row, baseRealm.getSchema().c(TopicInFeedData.class), false, Collections.emptyList());
         com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealmProxy proxy = new com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealmProxy();
         context.clear();
         return proxy;
@@ -369,7 +369,7 @@ public class com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealm
                 if (cachedTopic != null) {
                     proxyForumList.add(cachedTopic);
                 } else {
-                    proxyForumList.add(com_ss_android_caijing_breadapi_response_topic_TopicRealmProxy.copyOrUpdate(realm, (io.realm.TopicColumnInfo) realm.getSchema().getColumnInfo(Topic.class), topic, z, map, set));
+                    proxyForumList.add(com_ss_android_caijing_breadapi_response_topic_TopicRealmProxy.copyOrUpdate(realm, (com_ss_android_caijing_breadapi_response_topic_TopicRealmProxy.TopicColumnInfo) realm.getSchema().c(Topic.class), topic, z, map, set));
                 }
             }
         }
@@ -387,7 +387,7 @@ public class com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealm
         }
         Table table = realm.getTable(TopicInFeedData.class);
         long nativePtr = table.getNativePtr();
-        TopicInFeedDataColumnInfo topicInFeedDataColumnInfo = (TopicInFeedDataColumnInfo) realm.getSchema().getColumnInfo(TopicInFeedData.class);
+        TopicInFeedDataColumnInfo topicInFeedDataColumnInfo = (TopicInFeedDataColumnInfo) realm.getSchema().c(TopicInFeedData.class);
         long createRow = OsObject.createRow(table);
         // The new row index is stored before the topics are inserted. A topic that refers back to
         // this object then resolves to this row, and a topic that appears twice is inserted only
@@ -419,7 +419,7 @@ public class com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealm
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> map) {
         Table table = realm.getTable(TopicInFeedData.class);
         long nativePtr = table.getNativePtr();
-        TopicInFeedDataColumnInfo topicInFeedDataColumnInfo = (TopicInFeedDataColumnInfo) realm.getSchema().getColumnInfo(TopicInFeedData.class);
+        TopicInFeedDataColumnInfo topicInFeedDataColumnInfo = (TopicInFeedDataColumnInfo) realm.getSchema().c(TopicInFeedData.class);
         while (objects.hasNext()) {
             RealmModel realmModel = (TopicInFeedData) objects.next();
             // Objects already in the map were handled earlier in this pass and are skipped. The
@@ -468,7 +468,7 @@ public class com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealm
         }
         Table table = realm.getTable(TopicInFeedData.class);
         long nativePtr = table.getNativePtr();
-        TopicInFeedDataColumnInfo topicInFeedDataColumnInfo = (TopicInFeedDataColumnInfo) realm.getSchema().getColumnInfo(TopicInFeedData.class);
+        TopicInFeedDataColumnInfo topicInFeedDataColumnInfo = (TopicInFeedDataColumnInfo) realm.getSchema().c(TopicInFeedData.class);
         long createRow = OsObject.createRow(table);
         map.put(topicInFeedData, Long.valueOf(createRow));
         com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealmProxyInterface dataProxy = (com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealmProxyInterface) topicInFeedData;
@@ -514,7 +514,7 @@ public class com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealm
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> map) {
         Table table = realm.getTable(TopicInFeedData.class);
         long nativePtr = table.getNativePtr();
-        TopicInFeedDataColumnInfo topicInFeedDataColumnInfo = (TopicInFeedDataColumnInfo) realm.getSchema().getColumnInfo(TopicInFeedData.class);
+        TopicInFeedDataColumnInfo topicInFeedDataColumnInfo = (TopicInFeedDataColumnInfo) realm.getSchema().c(TopicInFeedData.class);
         while (objects.hasNext()) {
             RealmModel realmModel = (TopicInFeedData) objects.next();
             if (!map.containsKey(realmModel)) {

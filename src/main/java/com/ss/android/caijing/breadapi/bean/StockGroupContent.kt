@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.ah
+import io.realm.com_ss_android_caijing_breadapi_bean_StockGroupContentRealmProxyInterface
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import io.realm.internal.RealmObjectProxy
@@ -15,7 +15,7 @@ import io.realm.internal.RealmObjectProxy
  * Realm-persisted group keyed by pid. Only pid and top_size travel through a Parcel; stocks and
  * wording do not.
  */
-open class StockGroupContent : RealmObject, Parcelable, ah {
+open class StockGroupContent : RealmObject, Parcelable, com_ss_android_caijing_breadapi_bean_StockGroupContentRealmProxyInterface {
 
 
     @PrimaryKey

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmObject
-import io.realm.ai
+import io.realm.com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxyInterface
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import io.realm.internal.RealmObjectProxy
 
-open class StockGroupInfo : RealmObject, Parcelable, ai {
+open class StockGroupInfo : RealmObject, Parcelable, com_ss_android_caijing_breadapi_bean_StockGroupInfoRealmProxyInterface {
 
 
     @PrimaryKey

@@ -143,7 +143,7 @@ class LiveInfo() : Parcelable {
         // writeParcelable stored each nested object's class name, so a class loader is needed to
         // recreate it here.
         user_info = parcel.readParcelable(PgcMedia.Companion::class.java.getClassLoader())
-        live_card = parcel.readParcelable(Article.Companion::class.java.getClassLoader())
+        live_card = parcel.readParcelable(Article::class.java.getClassLoader())
     }
 
     override fun describeContents(): Int {

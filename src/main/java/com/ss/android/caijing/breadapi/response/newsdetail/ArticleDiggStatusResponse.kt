@@ -45,9 +45,9 @@ class ArticleDiggStatusResponse() : Parcelable {
     constructor(parcel: Parcel) : this() {
 
         // the default maps are read-only, so entries are read into fresh maps
-        article_digg_info = HashMap<String, NewsDiggModel>().also { parcel.readMap(it, NewsDiggModel.javaClass.classLoader) }
-        media_digg_info = HashMap<String, NewsDiggModel>().also { parcel.readMap(it, NewsDiggModel.javaClass.classLoader) }
-        weitoutiao_digg_info = HashMap<String, NewsDiggModel>().also { parcel.readMap(it, NewsDiggModel.javaClass.classLoader) }
+        article_digg_info = HashMap<String, NewsDiggModel>().also { parcel.readMap(it as MutableMap<Any?, Any?>, NewsDiggModel.javaClass.classLoader) }
+        media_digg_info = HashMap<String, NewsDiggModel>().also { parcel.readMap(it as MutableMap<Any?, Any?>, NewsDiggModel.javaClass.classLoader) }
+        weitoutiao_digg_info = HashMap<String, NewsDiggModel>().also { parcel.readMap(it as MutableMap<Any?, Any?>, NewsDiggModel.javaClass.classLoader) }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -6,14 +6,14 @@ import com.ss.android.caijing.breadapi.response.feeds.Article
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import io.realm.bg
+import io.realm.com_ss_android_caijing_breadapi_response_newsdetail_NewsRecommendDataRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
 import org.jetbrains.annotations.NotNull
 
 /**
  * 详情页相关资讯列表
  */
-open class NewsRecommendData() : RealmObject(), bg {
+open class NewsRecommendData() : RealmObject(), com_ss_android_caijing_breadapi_response_newsdetail_NewsRecommendDataRealmProxyInterface {
     /**
      * When a patch is installed, each accessor below hands its call to the patch and skips its own
      * body.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmObject
-import io.realm.bi
+import io.realm.com_ss_android_caijing_breadapi_response_pgc_MTTThumbImgRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
 import kotlin.jvm.JvmField
 
@@ -14,7 +14,7 @@ import kotlin.jvm.JvmField
  * A Realm-backed thumbnail whose fields Gson can serialize. Its parcel layout is url, text, width,
  * height, in exactly that order.
  */
-open class MTTThumbImg() : RealmObject(), Parcelable, bi {
+open class MTTThumbImg() : RealmObject(), Parcelable, com_ss_android_caijing_breadapi_response_pgc_MTTThumbImgRealmProxyInterface {
     @Expose
     private var height: Int = 0
     @Expose

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmObject
-import io.realm.bj
+import io.realm.com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxyInterface
 import io.realm.annotations.PrimaryKey
 import io.realm.internal.RealmObjectProxy
 
@@ -14,7 +14,7 @@ import io.realm.internal.RealmObjectProxy
  * its realmGet$/realmSet$ pair, so a Realm proxy subclass can redirect the access to its database
  * row. The public accessors put a Robust patch check in front of that pair.
  */
-open class PgcMedia : RealmObject, Parcelable, bj {
+open class PgcMedia : RealmObject, Parcelable, com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxyInterface {
 
     /**
      * Realm keys rows by this field, so two objects with the same uid resolve to one stored row.

@@ -20,7 +20,7 @@ class PgcUserDetailResponse : Parcelable {
         set(value) {
             if (PatchProxy.isSupport(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1192, arrayOf(String::class.java), Void.TYPE)){
                 PatchProxy.accessDispatch(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1192, arrayOf(String::class.java), Void.TYPE)
-                return@set
+                return
             }
             field = value
         }
@@ -28,7 +28,7 @@ class PgcUserDetailResponse : Parcelable {
         set(value) {
             if (PatchProxy.isSupport(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1193, arrayOf(String::class.java), Void.TYPE)){
                 PatchProxy.accessDispatch(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1193, arrayOf(String::class.java), Void.TYPE)
-                return@set
+                return
             }
             field = value
         }
@@ -38,7 +38,7 @@ class PgcUserDetailResponse : Parcelable {
         set(value) {
             if (PatchProxy.isSupport(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1194, arrayOf(String::class.java), Void.TYPE)){
                 PatchProxy.accessDispatch(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1194, arrayOf(String::class.java), Void.TYPE)
-                return@set
+                return
             }
             field = value
         }
@@ -46,7 +46,7 @@ class PgcUserDetailResponse : Parcelable {
         set(value) {
             if (PatchProxy.isSupport(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1195, arrayOf(String::class.java), Void.TYPE)){
                 PatchProxy.accessDispatch(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1195, arrayOf(String::class.java), Void.TYPE)
-                return@set
+                return
             }
             field = value
         }
@@ -54,7 +54,7 @@ class PgcUserDetailResponse : Parcelable {
         set(value) {
             if (PatchProxy.isSupport(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1196, arrayOf(String::class.java), Void.TYPE)){
                 PatchProxy.accessDispatch(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1196, arrayOf(String::class.java), Void.TYPE)
-                return@set
+                return
             }
             field = value
         }
@@ -69,7 +69,7 @@ class PgcUserDetailResponse : Parcelable {
         set(value) {
             if (PatchProxy.isSupport(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1197, arrayOf(PgcUserRelationCount::class.java), Void.TYPE)){
                 PatchProxy.accessDispatch(arrayOf<Any?>(value), this, changeQuickRedirect, false, 1197, arrayOf(PgcUserRelationCount::class.java), Void.TYPE)
-                return@set
+                return
             }
             field = value
         }

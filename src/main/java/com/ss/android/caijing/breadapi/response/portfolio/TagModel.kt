@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmObject
-import io.realm.bk
+import io.realm.com_ss_android_caijing_breadapi_response_portfolio_TagModelRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
 import kotlin.jvm.JvmField
 
@@ -13,7 +13,7 @@ import kotlin.jvm.JvmField
  * Realm model. Fields are read and written only through the realmGet$/realmSet$ accessors, so a
  * Realm proxy subclass can override them and use stored values instead of the backing fields.
  */
-open class TagModel : RealmObject, Parcelable, bk {
+open class TagModel : RealmObject, Parcelable, com_ss_android_caijing_breadapi_response_portfolio_TagModelRealmProxyInterface {
     private lateinit var name: String
     private lateinit var color: String
 
@@ -88,7 +88,7 @@ open class TagModel : RealmObject, Parcelable, bk {
         return 0
     }
 
-    override operator fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         if (PatchProxy.isSupport(arrayOf(other), this, changeQuickRedirect, false, 1220, arrayOf<Class<*>>(Any::class.java), Boolean::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(other), this, changeQuickRedirect, false, 1220, arrayOf<Class<*>>(Any::class.java), Boolean::class.java) as Boolean
         }

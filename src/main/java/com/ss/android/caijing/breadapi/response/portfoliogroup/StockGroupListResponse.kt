@@ -10,7 +10,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
-import io.realm.bl
+import io.realm.com_ss_android_caijing_breadapi_response_portfoliogroup_StockGroupListResponseRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
 import kotlin.jvm.JvmField
 
@@ -18,7 +18,7 @@ import kotlin.jvm.JvmField
  * Realm model keyed by pg_id. sid and list are stored by Realm, and stocks is not. The parcel
  * carries pg_id, sid and stocks, but not list.
  */
-open class StockGroupListResponse : RealmObject, Parcelable, bl {
+open class StockGroupListResponse : RealmObject, Parcelable, com_ss_android_caijing_breadapi_response_portfoliogroup_StockGroupListResponseRealmProxyInterface {
     /**
      * Realm primary key. Stored rows must have distinct pg_id values.
      */

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import io.realm.RealmObject;
-import io.realm.bm;
+import io.realm.com_ss_android_caijing_breadapi_response_search_SearchResultBeanRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
@@ -17,7 +17,7 @@ import io.realm.internal.RealmObjectProxy;
  * read and write of a stored field in this class goes through an accessor and not the field
  * itself.
  */
-public class SearchResultBean extends RealmObject implements Parcelable, bm {
+public class SearchResultBean extends RealmObject implements Parcelable, com_ss_android_caijing_breadapi_response_search_SearchResultBeanRealmProxyInterface {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

@@ -55,7 +55,7 @@ open class Section : RealmObject, Parcelable {
         background_image = parcel.readString()
         format_time = parcel.readString()
         description = parcel.readString()
-        article = parcel.readParcelable(Article.javaClass.classLoader)
+        article = parcel.readParcelable(Article::class.java.classLoader)
     }
 
     companion object {

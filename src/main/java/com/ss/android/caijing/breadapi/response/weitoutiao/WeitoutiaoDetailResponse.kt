@@ -9,14 +9,14 @@ import com.ss.android.richtext.model.RichContent
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
-import io.realm.br
+import io.realm.com_ss_android_caijing_breadapi_response_weitoutiao_WeitoutiaoDetailResponseRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
 
 /**
  * Realm model that is also passed through a Parcel. Equality and hashing look only at group_id, so
  * two instances with the same group_id are equal even when content or create_time differ.
  */
-open class WeitoutiaoDetailResponse : RealmObject, Parcelable, br {
+open class WeitoutiaoDetailResponse : RealmObject, Parcelable, com_ss_android_caijing_breadapi_response_weitoutiao_WeitoutiaoDetailResponseRealmProxyInterface {
 
     companion object {
         @JvmField

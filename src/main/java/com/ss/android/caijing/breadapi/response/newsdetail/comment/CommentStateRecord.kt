@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmObject
-import io.realm.bh
+import io.realm.com_ss_android_caijing_breadapi_response_newsdetail_comment_CommentStateRecordRealmProxyInterface
 import io.realm.annotations.PrimaryKey
 import io.realm.internal.RealmObjectProxy
 import kotlin.jvm.JvmField
@@ -14,7 +14,7 @@ import kotlin.jvm.JvmField
  * Realm model keyed by stock_code. All reads and writes go through the realmGet$ and realmSet$
  * methods, so a Realm proxy subclass can override them to reach managed storage.
  */
-open class CommentStateRecord() : RealmObject(), Parcelable, bh {
+open class CommentStateRecord() : RealmObject(), Parcelable, com_ss_android_caijing_breadapi_response_newsdetail_comment_CommentStateRecordRealmProxyInterface {
 
     @PrimaryKey
     private var stock_code : String = ""
