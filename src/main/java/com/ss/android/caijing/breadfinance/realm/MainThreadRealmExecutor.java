@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import io.realm.z;
+import io.realm.RealmModel;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class MainThreadRealmExecutor {
         this.transactor.openRealm();
     }
 
-    public <T extends z> void executeTransaction(@NonNull RealmQueryBuilder queryBuilder, @NonNull RealmCallback<T> callback) {
+    public <T extends RealmModel> void executeTransaction(@NonNull RealmQueryBuilder queryBuilder, @NonNull RealmCallback<T> callback) {
         if (PatchProxy.isSupport(new Object[]{queryBuilder, callback}, this, quickRedirect, false, 2816, new Class[]{RealmQueryBuilder.class, RealmCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{queryBuilder, callback}, this, quickRedirect, false, 2816, new Class[]{RealmQueryBuilder.class, RealmCallback.class}, Void.TYPE);
             return;
@@ -67,7 +67,7 @@ public class MainThreadRealmExecutor {
         this.transactor.executeQuery(queryBuilder, callback);
     }
 
-    public <T extends z> void executeTransactionWithResult(@NonNull RealmQueryBuilder queryBuilder, @NonNull RealmListCallback<T> callback) {
+    public <T extends RealmModel> void executeTransactionWithResult(@NonNull RealmQueryBuilder queryBuilder, @NonNull RealmListCallback<T> callback) {
         if (PatchProxy.isSupport(new Object[]{queryBuilder, callback}, this, quickRedirect, false, 2818, new Class[]{RealmQueryBuilder.class, RealmListCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{queryBuilder, callback}, this, quickRedirect, false, 2818, new Class[]{RealmQueryBuilder.class, RealmListCallback.class}, Void.TYPE);
             return;
@@ -80,15 +80,15 @@ public class MainThreadRealmExecutor {
      * The whole call blocks the main thread. The returned flag is whatever RealmBase.saveModels
      * reports.
      */
-    public boolean isValid(z... modelList) {
-        if (PatchProxy.isSupport(new Object[]{modelList}, this, quickRedirect, false, 2823, new Class[]{z[].class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{modelList}, this, quickRedirect, false, 2823, new Class[]{z[].class}, Boolean.TYPE)).booleanValue();
+    public boolean copyToRealm(RealmModel... modelList) {
+        if (PatchProxy.isSupport(new Object[]{modelList}, this, quickRedirect, false, 2823, new Class[]{RealmModel[].class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{modelList}, this, quickRedirect, false, 2823, new Class[]{RealmModel[].class}, Boolean.TYPE)).booleanValue();
         }
         assertMainThread();
         return this.transactor.saveModels(modelList);
     }
 
-    public boolean areListsValid(List<? extends z>... listArray) {
+    public boolean copyAllToRealm(List<? extends RealmModel>... listArray) {
         if (PatchProxy.isSupport(new Object[]{listArray}, this, quickRedirect, false, 2824, new Class[]{List[].class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{listArray}, this, quickRedirect, false, 2824, new Class[]{List[].class}, Boolean.TYPE)).booleanValue();
         }
@@ -96,7 +96,7 @@ public class MainThreadRealmExecutor {
         return this.transactor.saveLists(listArray);
     }
 
-    public boolean areClassesValid(Class<? extends z>... realmObjectArr) {
+    public boolean deleteAll(Class<? extends RealmModel>... realmObjectArr) {
         if (PatchProxy.isSupport(new Object[]{realmObjectArr}, this, quickRedirect, false, 2833, new Class[]{Class[].class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{realmObjectArr}, this, quickRedirect, false, 2833, new Class[]{Class[].class}, Boolean.TYPE)).booleanValue();
         }
@@ -107,7 +107,7 @@ public class MainThreadRealmExecutor {
     /**
      * Unlike executeTransaction, this hands RealmBase's result back to the caller.
      */
-    public <T extends z> boolean executeSyncQuery(@NonNull RealmQueryBuilder queryBuilder, @NonNull RealmCallback<T> callback) {
+    public <T extends RealmModel> boolean executeSyncQuery(@NonNull RealmQueryBuilder queryBuilder, @NonNull RealmCallback<T> callback) {
         if (PatchProxy.isSupport(new Object[]{queryBuilder, callback}, this, quickRedirect, false, 2835, new Class[]{RealmQueryBuilder.class, RealmCallback.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{queryBuilder, callback}, this, quickRedirect, false, 2835, new Class[]{RealmQueryBuilder.class, RealmCallback.class}, Boolean.TYPE)).booleanValue();
         }

@@ -12,7 +12,7 @@ import com.ss.android.caijing.breadfinance.utils.Logger2;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.ac;
-import io.realm.z;
+import io.realm.RealmModel;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -124,7 +124,7 @@ public class RealmBase {
         }
     }
 
-    public <T extends z> void executeListQuery(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmListCallback<T> realmListCallback) {
+    public <T extends RealmModel> void executeListQuery(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmListCallback<T> realmListCallback) {
         if (PatchProxy.isSupport(new Object[]{realmQueryBuilder, realmListCallback}, this, redirect, false, 2759, new Class[]{RealmQueryBuilder.class, RealmListCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{realmQueryBuilder, realmListCallback}, this, redirect, false, 2759, new Class[]{RealmQueryBuilder.class, RealmListCallback.class}, Void.TYPE);
             return;
@@ -132,7 +132,7 @@ public class RealmBase {
         executeListQuery(realmQueryBuilder, realmListCallback, null);
     }
 
-    public <T extends z> void executeListQuery(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmListCallback<T> realmListCallback, ErrorCallback errorCallback) {
+    public <T extends RealmModel> void executeListQuery(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmListCallback<T> realmListCallback, ErrorCallback errorCallback) {
         if (PatchProxy.isSupport(new Object[]{realmQueryBuilder, realmListCallback, errorCallback}, this, redirect, false, 2760, new Class[]{RealmQueryBuilder.class, RealmListCallback.class, ErrorCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{realmQueryBuilder, realmListCallback, errorCallback}, this, redirect, false, 2760, new Class[]{RealmQueryBuilder.class, RealmListCallback.class, ErrorCallback.class}, Void.TYPE);
             return;
@@ -140,15 +140,15 @@ public class RealmBase {
         Realm realm = openRealm(errorCallback);
         if (realm != null) {
             try {
-                // onSuccess gets the realm while it is still open. The finally block closes it as
-                // soon as onSuccess returns, and exceptions thrown by the callback also reach
+                // onResult gets the realm while it is still open. The finally block closes it as
+                // soon as onResult returns, and exceptions thrown by the callback also reach
                 // handleError.
                 RealmQuery query = realm.where(realmQueryBuilder.getModelClass());
                 realmQueryBuilder.applyCalls(query);
                 // list is null when no terminal was set or the terminal call failed. A terminal
                 // result that is not an ac fails this cast and goes to handleError.
                 ac list = (ac) realmQueryBuilder.executeTerminal(query);
-                realmListCallback.onSuccess(realm, list);
+                realmListCallback.onResult(realm, list);
             } catch (Throwable t) {
                 handleError(t, errorCallback);
             } finally {
@@ -157,7 +157,7 @@ public class RealmBase {
         }
     }
 
-    public <T extends z> void executeQuery(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmCallback<T> realmCallback) {
+    public <T extends RealmModel> void executeQuery(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmCallback<T> realmCallback) {
         if (PatchProxy.isSupport(new Object[]{realmQueryBuilder, realmCallback}, this, redirect, false, 2757, new Class[]{RealmQueryBuilder.class, RealmCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{realmQueryBuilder, realmCallback}, this, redirect, false, 2757, new Class[]{RealmQueryBuilder.class, RealmCallback.class}, Void.TYPE);
             return;
@@ -165,7 +165,7 @@ public class RealmBase {
         executeQuery(realmQueryBuilder, realmCallback, null);
     }
 
-    public <T extends z> void executeQuery(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmCallback<T> realmCallback, ErrorCallback errorCallback) {
+    public <T extends RealmModel> void executeQuery(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmCallback<T> realmCallback, ErrorCallback errorCallback) {
         if (PatchProxy.isSupport(new Object[]{realmQueryBuilder, realmCallback, errorCallback}, this, redirect, false, 2758, new Class[]{RealmQueryBuilder.class, RealmCallback.class, ErrorCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{realmQueryBuilder, realmCallback, errorCallback}, this, redirect, false, 2758, new Class[]{RealmQueryBuilder.class, RealmCallback.class, ErrorCallback.class}, Void.TYPE);
             return;
@@ -175,10 +175,10 @@ public class RealmBase {
             try {
                 RealmQuery query = realm.where(realmQueryBuilder.getModelClass());
                 realmQueryBuilder.applyCalls(query);
-                // model is null when no terminal was set or its invocation failed. onSuccess is
+                // model is null when no terminal was set or its invocation failed. onResult is
                 // still called with that null.
-                z model = (z) realmQueryBuilder.executeTerminal(query);
-                ((RealmCallback) realmCallback).onSuccess(realm, model);
+                RealmModel model = (RealmModel) realmQueryBuilder.executeTerminal(query);
+                ((RealmCallback) realmCallback).onResult(realm, model);
             } catch (Throwable t) {
                 handleError(t, errorCallback);
             } finally {
@@ -187,7 +187,7 @@ public class RealmBase {
         }
     }
 
-    public <T extends z> boolean executeTransaction(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmCallback<T> realmCallback) {
+    public <T extends RealmModel> boolean executeTransaction(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmCallback<T> realmCallback) {
         if (PatchProxy.isSupport(new Object[]{realmQueryBuilder, realmCallback}, this, redirect, false, 2763, new Class[]{RealmQueryBuilder.class, RealmCallback.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{realmQueryBuilder, realmCallback}, this, redirect, false, 2763, new Class[]{RealmQueryBuilder.class, RealmCallback.class}, Boolean.TYPE)).booleanValue();
         }
@@ -195,11 +195,11 @@ public class RealmBase {
     }
 
     /**
-     * Runs the query outside the transaction, then calls onSuccess inside one so it can modify
+     * Runs the query outside the transaction, then calls onResult inside one so it can modify
      * model. Returns true only after the commit. Returns false when the realm cannot open or any
      * step throws, including the callback.
      */
-    public <T extends z> boolean executeTransaction(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmCallback<T> realmCallback, ErrorCallback errorCallback) {
+    public <T extends RealmModel> boolean executeTransaction(@NonNull RealmQueryBuilder realmQueryBuilder, @NonNull RealmCallback<T> realmCallback, ErrorCallback errorCallback) {
         if (PatchProxy.isSupport(new Object[]{realmQueryBuilder, realmCallback, errorCallback}, this, redirect, false, 2764, new Class[]{RealmQueryBuilder.class, RealmCallback.class, ErrorCallback.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{realmQueryBuilder, realmCallback, errorCallback}, this, redirect, false, 2764, new Class[]{RealmQueryBuilder.class, RealmCallback.class, ErrorCallback.class}, Boolean.TYPE)).booleanValue();
         }
@@ -209,11 +209,11 @@ public class RealmBase {
                 long bt = System.currentTimeMillis();
                 RealmQuery s = realm.where(realmQueryBuilder.getModelClass());
                 realmQueryBuilder.applyCalls(s);
-                z model = (z) realmQueryBuilder.executeTerminal(s);
+                RealmModel model = (RealmModel) realmQueryBuilder.executeTerminal(s);
                 // The transaction starts only after the query, so a failing query leaves nothing
                 // to cancel.
                 realm.beginTransaction();
-                ((RealmCallback) realmCallback).onSuccess(realm, model);
+                ((RealmCallback) realmCallback).onResult(realm, model);
                 realm.commitTransaction();
                 // The elapsed time covers the query, the callback and the commit.
                 logExecutionTime(System.currentTimeMillis() - bt);
@@ -236,7 +236,7 @@ public class RealmBase {
      * cleared or none is. Null or empty input returns false without opening a Realm. Errors go
      * only to RealmManager.
      */
-    public boolean deleteModels(Class<? extends z>... classes) {
+    public boolean deleteModels(Class<? extends RealmModel>... classes) {
         if (PatchProxy.isSupport(new Object[]{classes}, this, redirect, false, 2778, new Class[]{Class[].class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{classes}, this, redirect, false, 2778, new Class[]{Class[].class}, Boolean.TYPE)).booleanValue();
         } else if (classes == null || classes.length == 0) {
@@ -247,7 +247,7 @@ public class RealmBase {
                 try {
                     long bt = System.currentTimeMillis();
                     realm.beginTransaction();
-                    for (Class<? extends z> clazz : classes) {
+                    for (Class<? extends RealmModel> clazz : classes) {
                         realm.delete(clazz);
                     }
                     realm.commitTransaction();
@@ -270,7 +270,7 @@ public class RealmBase {
      * Inserts or updates every element of every list in a single transaction, and a failure in any
      * list rolls back all of them. Null or empty input returns false without opening a Realm.
      */
-    public boolean saveLists(List<? extends z>... objectLists) {
+    public boolean saveLists(List<? extends RealmModel>... objectLists) {
         if (PatchProxy.isSupport(new Object[]{objectLists}, this, redirect, false, 2769, new Class[]{List[].class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{objectLists}, this, redirect, false, 2769, new Class[]{List[].class}, Boolean.TYPE)).booleanValue();
         } else if (objectLists == null || objectLists.length == 0) {
@@ -281,7 +281,7 @@ public class RealmBase {
                 try {
                     long bt = System.currentTimeMillis();
                     realm.beginTransaction();
-                    for (List<? extends z> models : objectLists) {
+                    for (List<? extends RealmModel> models : objectLists) {
                         realm.copyToRealmOrUpdate(models);
                     }
                     realm.commitTransaction();
@@ -304,9 +304,9 @@ public class RealmBase {
      * Each model is inserted or updated in one shared transaction, so one failure rolls back every
      * model. Null or empty input returns false.
      */
-    public boolean saveModels(z... models) {
-        if (PatchProxy.isSupport(new Object[]{models}, this, redirect, false, 2768, new Class[]{z[].class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{models}, this, redirect, false, 2768, new Class[]{z[].class}, Boolean.TYPE)).booleanValue();
+    public boolean saveModels(RealmModel... models) {
+        if (PatchProxy.isSupport(new Object[]{models}, this, redirect, false, 2768, new Class[]{RealmModel[].class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{models}, this, redirect, false, 2768, new Class[]{RealmModel[].class}, Boolean.TYPE)).booleanValue();
         } else if (models == null || models.length == 0) {
             return false;
         } else {
@@ -315,7 +315,7 @@ public class RealmBase {
                 try {
                     long bt = System.currentTimeMillis();
                     realm.beginTransaction();
-                    for (z model : models) {
+                    for (RealmModel model : models) {
                         realm.copyToRealmOrUpdate(model);
                     }
                     realm.commitTransaction();
@@ -411,17 +411,17 @@ public class RealmBase {
      * closed here. Returns null when the realm cannot open, the terminal gives null, or any step
      * fails.
      */
-    public <T extends z> T findCopy(@NonNull RealmQueryBuilder realmQueryBuilder, ErrorCallback errorCallback) {
-        if (PatchProxy.isSupport(new Object[]{realmQueryBuilder, errorCallback}, this, redirect, false, 2784, new Class[]{RealmQueryBuilder.class, ErrorCallback.class}, z.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{realmQueryBuilder, errorCallback}, this, redirect, false, 2784, new Class[]{RealmQueryBuilder.class, ErrorCallback.class}, z.class);
+    public <T extends RealmModel> T findCopy(@NonNull RealmQueryBuilder realmQueryBuilder, ErrorCallback errorCallback) {
+        if (PatchProxy.isSupport(new Object[]{realmQueryBuilder, errorCallback}, this, redirect, false, 2784, new Class[]{RealmQueryBuilder.class, ErrorCallback.class}, RealmModel.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{realmQueryBuilder, errorCallback}, this, redirect, false, 2784, new Class[]{RealmQueryBuilder.class, ErrorCallback.class}, RealmModel.class);
         }
         Realm realm = openRealm(errorCallback);
-        z model = null;
+        RealmModel model = null;
         if (realm != null) {
             try {
                 RealmQuery query = realm.where(realmQueryBuilder.getModelClass());
                 realmQueryBuilder.applyCalls(query);
-                z modelOriginal = (z) realmQueryBuilder.executeTerminal(query);
+                RealmModel modelOriginal = (RealmModel) realmQueryBuilder.executeTerminal(query);
                 // A null terminal result stays null and is never passed to copyFromRealm.
                 if (modelOriginal != null) {
                     model = realm.copyFromRealm(modelOriginal);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.breadfinance.BreadApplication;
-import com.ss.android.caijing.breadfinance.utils.Logger;
+import com.ss.android.caijing.breadfinance.utils.Logger2;
 import com.ss.android.caijing.breadfinance.utils.NativeLibLoader;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 
@@ -255,7 +255,7 @@ public class RealmManager {
                 constructor.setAccessible(true);
                 return (RealmConfiguration.Builder) constructor.newInstance(new Object[]{context});
             } catch (Throwable e) {
-                Logger.error("RealmManager", "createRealmConfigurationBuilder: ", e);
+                Logger2.error("RealmManager", "createRealmConfigurationBuilder: ", e);
                 return null;
             }
         }
@@ -272,7 +272,7 @@ public class RealmManager {
                 method.setAccessible(true);
                 method.invoke(null, new Object[]{context});
             } catch (Throwable e) {
-                Logger.error("RealmManager", "checkFilesDirAvailable: ", e);
+                Logger2.error("RealmManager", "checkFilesDirAvailable: ", e);
             }
         }
 
@@ -287,7 +287,7 @@ public class RealmManager {
                 filed.setAccessible(true);
                 return (Context) filed.get(null);
             } catch (Throwable e) {
-                Logger.error("RealmManager", "getBaseRealmContext: ", e);
+                Logger2.error("RealmManager", "getBaseRealmContext: ", e);
                 return null;
             }
         }
@@ -304,7 +304,7 @@ public class RealmManager {
                 // context unset.
                 filed.set(null, context);
             } catch (Throwable e) {
-                Logger.error("RealmManager", "setBaseRealmContext: ", e);
+                Logger2.error("RealmManager", "setBaseRealmContext: ", e);
             }
         }
     }

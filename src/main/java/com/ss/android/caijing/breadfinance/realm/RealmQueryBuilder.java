@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import io.realm.RealmQuery;
-import io.realm.z;
+import io.realm.RealmModel;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * by reflection onto a RealmQuery. Filter steps build up in call order, and only one terminal step
  * is kept. The same builder can be replayed on several queries.
  */
-public class RealmQueryBuilder<T extends z> {
+public class RealmQueryBuilder<T extends RealmModel> {
 
     /**
      * When PatchProxy.isSupport reports a redirect for a method, the dispatched result is returned

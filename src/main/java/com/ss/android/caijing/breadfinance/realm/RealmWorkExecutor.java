@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import io.realm.z;
+import io.realm.RealmModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -121,7 +121,7 @@ public class RealmWorkExecutor {
         });
     }
 
-    public <T extends z> void executeWithCallback(@NonNull final RealmQueryBuilder queryBuilder, @NonNull final CacheCallback<T> callback) {
+    public <T extends RealmModel> void executeWithCallback(@NonNull final RealmQueryBuilder queryBuilder, @NonNull final CacheCallback<T> callback) {
         if (PatchProxy.isSupport(new Object[]{queryBuilder, callback}, this, quickRedirect, false, 2848, new Class[]{RealmQueryBuilder.class, CacheCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{queryBuilder, callback}, this, quickRedirect, false, 2848, new Class[]{RealmQueryBuilder.class, CacheCallback.class}, Void.TYPE);
             return;
@@ -138,7 +138,7 @@ public class RealmWorkExecutor {
                     // Errors are posted to the main handler while the lookup runs, so onError runs
                     // before the onResult posted below. onResult still follows, with whatever
                     // findCopy returned.
-                    final z result = RealmWorkExecutor.this.transactor.findCopy(queryBuilder, new ErrorCallback() {
+                    final RealmModel result = RealmWorkExecutor.this.transactor.findCopy(queryBuilder, new ErrorCallback() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -170,7 +170,7 @@ public class RealmWorkExecutor {
                                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 2876, new Class[0], Void.TYPE);
                                 return;
                             }
-                            callback.onResult(result);
+                            callback.onResult((T) result);
                         }
                     });
                 }
@@ -178,9 +178,9 @@ public class RealmWorkExecutor {
         });
     }
 
-    public void executeTransactions(final RealmCompletionCallback callback, final z... modelList) {
-        if (PatchProxy.isSupport(new Object[]{callback, modelList}, this, quickRedirect, false, 2850, new Class[]{RealmCompletionCallback.class, z[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callback, modelList}, this, quickRedirect, false, 2850, new Class[]{RealmCompletionCallback.class, z[].class}, Void.TYPE);
+    public void executeTransactions(final RealmCompletionCallback callback, final RealmModel... modelList) {
+        if (PatchProxy.isSupport(new Object[]{callback, modelList}, this, quickRedirect, false, 2850, new Class[]{RealmCompletionCallback.class, RealmModel[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callback, modelList}, this, quickRedirect, false, 2850, new Class[]{RealmCompletionCallback.class, RealmModel[].class}, Void.TYPE);
             return;
         }
         assertMainThread();
