@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadapi.response.pay
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -82,7 +83,7 @@ class QuickPay(val status: String = "",
                 // A negative count from a damaged parcel makes this constructor throw.
                 val cardsList = ArrayList<BankCard>(size)
                 if (size != 0) {
-                    for (i in 0 until size) cardsList.add(BankCard.CREATOR.createFromParcel(parcel))
+                    for (i in 0 until size) cardsList.add(parcelableCreator<BankCard>().createFromParcel(parcel))
                 }
                 val mark = parcel.readString()
                 val enableBindCard = parcel.readString()

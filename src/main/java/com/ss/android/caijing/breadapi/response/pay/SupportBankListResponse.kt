@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadapi.response.pay
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -42,7 +43,7 @@ class SupportBankListResponse(val response: BankResponse = BankResponse()) : Par
             if (PatchProxy.isSupport(arrayOf(parcel), this, patchRedirect, false, 1131, arrayOf(Parcel::class.java), Any::class.java)) {
                 return PatchProxy.accessDispatch(arrayOf(parcel), this, patchRedirect, false, 1131, arrayOf(Parcel::class.java), Any::class.java) as SupportBankListResponse
             } else {
-                val response = BankResponse.CREATOR.createFromParcel(parcel)
+                val response = parcelableCreator<BankResponse>().createFromParcel(parcel)
 
                 return SupportBankListResponse(response)
             }

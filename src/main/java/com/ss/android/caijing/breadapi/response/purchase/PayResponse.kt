@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadapi.response.purchase
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -41,7 +42,7 @@ class PayResponse(
             // start of ReturnCodeMessage's data.
             PayResponse(
                     PayResult.CREATOR.createFromParcel(parcel),
-                    ReturnCodeMessage.CREATOR.createFromParcel(parcel) as ReturnCodeMessage
+                    parcelableCreator<ReturnCodeMessage>().createFromParcel(parcel) as ReturnCodeMessage
             )
         }
     }

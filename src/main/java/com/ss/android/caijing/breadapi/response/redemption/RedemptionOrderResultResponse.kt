@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadapi.response.redemption
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -62,12 +63,12 @@ class RedemptionOrderResultResponse(
                 // empty.
                 val cycle_info_list: MutableList<CycleInfo> = ArrayList(size)
                 (1..size).forEach {
-                    cycle_info_list.add(CycleInfo.CREATOR.createFromParcel(`in`))
+                    cycle_info_list.add(parcelableCreator<CycleInfo>().createFromParcel(`in`))
                 }
                 RedemptionOrderResultResponse(
                         cycle_info_list,
-                        JumpLinkInfo.CREATOR.createFromParcel(`in`),
-                        Product.CREATOR.createFromParcel(`in`),
+                        parcelableCreator<JumpLinkInfo>().createFromParcel(`in`),
+                        parcelableCreator<Product>().createFromParcel(`in`),
                         RedemptionOrderInfo.CREATOR.createFromParcel(`in`)
                 )
             }

@@ -1,0 +1,40 @@
+package com.ss.android.caijing.breadapi
+
+import android.os.Parcel
+import com.ss.android.caijing.breadapi.response.pay.Bank
+import com.ss.android.caijing.breadapi.response.pay.BankCard
+import com.ss.android.caijing.breadapi.response.pay.BankQueryResponse
+import com.ss.android.caijing.breadapi.response.pay.CardBinInfo
+import com.ss.android.caijing.breadapi.response.pay.QuickPay
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The bind-card and pay-type screens hand these responses on in a Parcel; they must come back whole. */
+@RunWith(RobolectricTestRunner::class)
+class PayModelParcelTest {
+    private fun parcelled(write: (Parcel) -> Unit): Parcel {
+        val parcel = Parcel.obtain()
+        write(parcel)
+        parcel.setDataPosition(0)
+        return parcel
+    }
+
+    @Test
+    fun bankQueryKeepsTheQueriedCard() {
+        val query = BankQueryResponse(Bank(code = "CD0000", card_info = CardBinInfo(card_no = "6222020000000000", front_bank_code_name = "ICBC")))
+        val back = BankQueryResponse.createFromParcel(parcelled { query.writeToParcel(it, 0) })
+        assertEquals("CD0000", back.response.code)
+        assertEquals("6222020000000000", back.response.card_info.card_no)
+        assertEquals("ICBC", back.response.card_info.front_bank_code_name)
+    }
+
+    @Test
+    fun quickPayKeepsEveryCard() {
+        val pay = QuickPay(cards = listOf(BankCard(bind_card_id = "b1"), BankCard(bind_card_id = "b2")), title = "Quick pay")
+        val back = QuickPay.CREATOR.createFromParcel(parcelled { pay.writeToParcel(it, 0) })
+        assertEquals(listOf("b1", "b2"), back.cards.map { it.bind_card_id })
+        assertEquals("Quick pay", back.title)
+    }
+}
