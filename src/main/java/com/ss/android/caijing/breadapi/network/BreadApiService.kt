@@ -658,7 +658,7 @@ interface BreadApiService {
             @Body body: g
     ): Call<SimpleApiResponse<DeleteFavoriteArticleResponse>>
 
-    @GET("/v1/article/feedback")
+    @POST("/v1/article/feedback")
     fun getArticleFeedback(
             @QueryMap(encode = true) common: Map<String, String>,
             @Body body: g

@@ -44,7 +44,7 @@ class WeitoutiaoDetailPresenter(context: Context) : CallTrackingPresenter<Weitou
             // A non-numeric group id leaves "group_infos" out of the request body.
         }
 
-        val call = BreadApiRequests.getArticleDiggStatus(commonParamsMap, params, object : e<SimpleApiResponse<ArticleDiggStatusResponse>> {
+        val call = BreadApiRequests.postArticleDiggCount(commonParamsMap, params, object : e<SimpleApiResponse<ArticleDiggStatusResponse>> {
             override fun onResponse(call: b_2<SimpleApiResponse<ArticleDiggStatusResponse>>, response: v<SimpleApiResponse<ArticleDiggStatusResponse>>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, patchRedirect, false, 8952, arrayOf(b_2::class.java, v::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(call, response), this, patchRedirect, false, 8952, arrayOf(b_2::class.java, v::class.java), Void.TYPE)

@@ -52,7 +52,7 @@ class BindCardPresenter(context: Context) : CallTrackingPresenter<BindCardView>(
 
         query.put("biz_content", bizContent)
 
-        val call = BreadApiRequests.getSupportBankList(params, query, object : Callback<SupportBankListResponse> {
+        val call = BreadApiRequests.postSupportBankList(params, query, object : Callback<SupportBankListResponse> {
             override fun onResponse(call: Call<SupportBankListResponse>, response: SsResponse<SupportBankListResponse>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, patchRedirect, false, 3159,
                                 arrayOf(Call::class.java, SsResponse::class.java), Void.TYPE)) {
@@ -111,7 +111,7 @@ class BindCardPresenter(context: Context) : CallTrackingPresenter<BindCardView>(
 
         query.put("biz_content", bizContent)
 
-        val call = BreadApiRequests.queryBank(params, query, object : Callback<BankQueryResponse> {
+        val call = BreadApiRequests.postBankQuery(params, query, object : Callback<BankQueryResponse> {
             override fun onResponse(call: Call<BankQueryResponse>, response: SsResponse<BankQueryResponse>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, patchRedirect, false, 3155,
                                 arrayOf(Call::class.java, SsResponse::class.java), Void.TYPE)) {
@@ -205,7 +205,7 @@ class BindCardPresenter(context: Context) : CallTrackingPresenter<BindCardView>(
 
         query.put("biz_content", bizContent)
 
-        val call = BreadApiRequests.bindBankCard(params, query, object : Callback<BindCardResponse> {
+        val call = BreadApiRequests.postBindCard(params, query, object : Callback<BindCardResponse> {
             override fun onResponse(call: Call<BindCardResponse>, response: SsResponse<BindCardResponse>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, patchRedirect, false, 3151,
                                 arrayOf(Call::class.java, SsResponse::class.java), Void.TYPE)) {
@@ -291,7 +291,7 @@ class BindCardPresenter(context: Context) : CallTrackingPresenter<BindCardView>(
 
         query.put("biz_content", bizContent)
 
-        val call = BreadApiRequests.queryBindCard(params, query, object : Callback<BindCardResponse> {
+        val call = BreadApiRequests.postBindCardV2(params, query, object : Callback<BindCardResponse> {
             override fun onResponse(call: Call<BindCardResponse>, response: SsResponse<BindCardResponse>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, patchRedirect, false, 3153,
                                 arrayOf(Call::class.java, SsResponse::class.java), Void.TYPE)) {

@@ -30,7 +30,7 @@ class RedemptionPresenter(context: Context) : CallTrackingPresenter<RedemptionVi
         // submitRedemption.
         params.put("product_id", productId)
 
-        val call = BreadApiRequests.getRedemption(params, object : Callback<SimpleApiResponse<RedemptionResponse>> {
+        val call = BreadApiRequests.getRedemptionInfo(params, object : Callback<SimpleApiResponse<RedemptionResponse>> {
 
             override fun onResponse(call: Call<SimpleApiResponse<RedemptionResponse>>, response: v<SimpleApiResponse<RedemptionResponse>>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, changeQuickRedirect, false, 3385, arrayOf(Call::class.java, v::class.java), Void.TYPE)) {
@@ -96,7 +96,7 @@ class RedemptionPresenter(context: Context) : CallTrackingPresenter<RedemptionVi
                 view?.showError(1001, t.message ?: "")
             }
         }
-        val call = BreadApiRequests.getRedemptionResult(params, body, callback)
+        val call = BreadApiRequests.redeem(params, body, callback)
 
         this.addCall(call)
     }

@@ -188,7 +188,7 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
         jSONObject.put("caijing_user_id", userInfo2.userId)
         val jSONObject2 = jSONObject.toString()
         buildParams["biz_content"] = jSONObject2
-        val call = BreadApiRequests.getAccountStatus(commonParams, buildParams, object : Callback<AccountStatusResponse> {
+        val call = BreadApiRequests.postAccountStatus(commonParams, buildParams, object : Callback<AccountStatusResponse> {
             override fun onResponse(call: Call<AccountStatusResponse>, response: v<AccountStatusResponse>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, redirect, false, 4373, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(call, response), this, redirect, false, 4373, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)

@@ -262,7 +262,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
 
         params["biz_content"] = bizContent
 
-        val call = BreadApiRequests.getAccountStatus(commonParams, params, object : Callback<AccountStatusResponse> {
+        val call = BreadApiRequests.postAccountStatus(commonParams, params, object : Callback<AccountStatusResponse> {
             private var quickRedirect: ChangeQuickRedirect? = null
 
             override fun onResponse(call: Call<AccountStatusResponse>, response2: v<AccountStatusResponse>) {

@@ -141,7 +141,7 @@ class ArticleStatusPresenter(context: Context) : CallTrackingPresenter<NewsDetai
         }
 
         // Common params and the group_infos map are passed as two separate arguments.
-        val call = BreadApiRequests.getArticleDiggStatus(params, articleStatusParams, callback)
+        val call = BreadApiRequests.postArticleDiggCount(params, articleStatusParams, callback)
         addCall(call)
     }
 

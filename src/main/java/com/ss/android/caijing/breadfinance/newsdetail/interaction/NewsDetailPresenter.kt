@@ -154,7 +154,7 @@ class NewsDetailPresenter(context: Context) : CallTrackingPresenter<NewsDetailFo
         if (type != null) {
             params.put("type", type)
         }
-        var call = BreadApiRequests.getRawResponse(params, object : Callback<String> {
+        var call = BreadApiRequests.getArticleStatusRaw(params, object : Callback<String> {
             override fun onResponse(call: Call<String>, response: v<String>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, patchRedirect, false, 5533, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(call, response), this, patchRedirect, false, 5533, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)

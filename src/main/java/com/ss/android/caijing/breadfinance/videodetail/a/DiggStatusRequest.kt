@@ -36,7 +36,7 @@ class DiggStatusRequest(context: Context) : CallTrackingPresenter<VideoDetailVie
             //do nothing
         }
 
-        addCall(BreadApiRequests.getArticleDiggStatus(commonQueryMap, map,
+        addCall(BreadApiRequests.postArticleDiggCount(commonQueryMap, map,
                 object : Callback<SimpleApiResponse<ArticleDiggStatusResponse>> {
                     override fun onFailure(call: Call<SimpleApiResponse<ArticleDiggStatusResponse>>,
                                            t: Throwable) {
