@@ -1,0 +1,38 @@
+package com.ss.android.caijing.breadfinance.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's own preferences file ("bread_preferences"), one store per process. Besides the helper's
+ * typed getters it offers the SharedPreferences-style names the callers use.
+ */
+class PreferenceStore private constructor(private val context: Context) : SharedPrefsHelper() {
+
+    override fun getPreferences(): SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    fun getString(key: String, defValue: String?): String = getString3(key, defValue)
+
+    fun string(key: String, defValue: String?): String = getString3(key, defValue)
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = getBoolean2(key, defValue)
+
+    fun put(key: String, value: String?) = putString(key, value)
+
+    companion object {
+        private const val PREFS_NAME = "bread_preferences"
+
+        @Volatile
+        private var instance: PreferenceStore? = null
+
+        @JvmStatic
+        fun obtain(context: Context): PreferenceStore {
+            return instance ?: synchronized(this) {
+                instance ?: PreferenceStore(context.applicationContext ?: context).also { instance = it }
+            }
+        }
+
+        @JvmStatic
+        fun getInstance(context: Context): PreferenceStore = obtain(context)
+    }
+}
