@@ -1,4 +1,4 @@
-// Stand-in for the maker's common utility SDK: Logger (members the location part calls).
+// Stand-in for the maker's common utility SDK: Logger (members the location and media chooser parts call).
 package com.bytedance.common.utility;
 
 import android.util.Log;
@@ -14,5 +14,17 @@ public class Logger {
 
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
+    }
+
+    public static void w(String tag, String msg, Throwable t) {
+        Log.w(tag, msg, t);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
     }
 }

@@ -188,8 +188,8 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
       if (this.config == null) {
          return false;
       } else {
-         int imageSelectCount = AttachmentSelector.getInstance().getSelectedAttachments().getImageAttachmentList().size();
-         int videoSelectCount = AttachmentSelector.getInstance().getSelectedAttachments().getVideoAttachmentList().size();
+         int imageSelectCount = AttachmentSelector.getInstance().getMediaAttachmentList().getImageAttachmentList().size();
+         int videoSelectCount = AttachmentSelector.getInstance().getMediaAttachmentList().getVideoAttachmentList().size();
          return this.config.isMixCountMode() ? this.config.getMaxMixMediaSelectCount() == imageSelectCount + videoSelectCount : this.config.getMaxImageSelectCount() == imageSelectCount;
       }
    }
@@ -201,8 +201,8 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
       if (this.config == null) {
          return false;
       } else {
-         int imageSelectCount = AttachmentSelector.getInstance().getSelectedAttachments().getImageAttachmentList().size();
-         int videoSelectCount = AttachmentSelector.getInstance().getSelectedAttachments().getVideoAttachmentList().size();
+         int imageSelectCount = AttachmentSelector.getInstance().getMediaAttachmentList().getImageAttachmentList().size();
+         int videoSelectCount = AttachmentSelector.getInstance().getMediaAttachmentList().getVideoAttachmentList().size();
          return this.config.isMixCountMode() ? this.config.getMaxMixMediaSelectCount() == imageSelectCount + videoSelectCount : this.config.getMaxVideoSelectCount() == videoSelectCount;
       }
    }
@@ -343,7 +343,7 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
          }
 
          // Compares only the image count with the image limit, whatever the mix mode.
-         if (AlbumGridAdapter.this.config != null && AlbumGridAdapter.this.config.getMaxImageSelectCount() == AttachmentSelector.getInstance().getSelectedAttachments().getImageAttachmentList().size()) {
+         if (AlbumGridAdapter.this.config != null && AlbumGridAdapter.this.config.getMaxImageSelectCount() == AttachmentSelector.getInstance().getMediaAttachmentList().getImageAttachmentList().size()) {
             AlbumGridAdapter.this.listener.onSelectFullChanged(true);
          } else {
             AlbumGridAdapter.this.listener.onSelectFullChanged(false);
@@ -441,7 +441,7 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
          }
 
          // Compares only the video count with the video limit, whatever the mix mode.
-         if (AlbumGridAdapter.this.config != null && AlbumGridAdapter.this.config.getMaxVideoSelectCount() == AttachmentSelector.getInstance().getSelectedAttachments().getVideoAttachmentList().size()) {
+         if (AlbumGridAdapter.this.config != null && AlbumGridAdapter.this.config.getMaxVideoSelectCount() == AttachmentSelector.getInstance().getMediaAttachmentList().getVideoAttachmentList().size()) {
             AlbumGridAdapter.this.listener.onSelectFullChanged(true);
          } else {
             AlbumGridAdapter.this.listener.onSelectFullChanged(false);

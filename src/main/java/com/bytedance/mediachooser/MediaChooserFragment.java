@@ -127,7 +127,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
         topLayoutDivider = rootView.findViewById(R.id.top_layout_divider);
         bottomLayoutDivider = rootView.findViewById(R.id.bottom_layout_divider);
         authorTipsStub = rootView.findViewById(R.id.author_tips_stub);
-        titleBar.setActionBarListener(this);
+        titleBar.setListener(this);
         previewButton.setEnabled(false);
         previewButton.setPressed(false);
         completeButton.setEnabled(false);
@@ -422,7 +422,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
             protected void onPostExecute(List<AlbumHelper.MediaInfo> mediaList) {
                 super.onPostExecute(mediaList);
                 if (mediaList == null || !isViewValid()) {
-                    titleBar.setEmptyState(true);
+                    titleBar.setDropDownDisabled(true);
                     return;
                 }
 
@@ -431,7 +431,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
                 // The empty state is updated only for the all-video and all-image buckets; album
                 // and all-media loads leave it as it was.
                 if (currentBucketType == 0x1001 || currentBucketType == 0x1002) {
-                    titleBar.setEmptyState(MediaChooserFragment.this.mediaList.size() == 0);
+                    titleBar.setDropDownDisabled(MediaChooserFragment.this.mediaList.size() == 0);
                 }
 
                 // local_album_none is reported at most once, on the first completed load in image
@@ -558,9 +558,9 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
                     // preview over all attachments, request 3.
                     if (attachList.get(attachList.size() - 1) instanceof ImageAttachment) {
 
-                        MediaChooserLauncher.getInstance().startImagePreview(null, collectSelectedPaths(false), 0, config.getMaxImageSelectCount(), MediaChooserFragment.this, 2, eventName, 0, isMulti, getExtraJsonString());
+                        MediaChooserLauncher.getInstance().openImagePreview(null, collectSelectedPaths(false), 0, config.getMaxImageSelectCount(), MediaChooserFragment.this, 2, eventName, 0, isMulti, getExtraJsonString());
                     } else if (attachList.get(attachList.size() - 1) instanceof VideoAttachment) {
-                        MediaChooserLauncher.getInstance().startVideoPreview(MediaChooserFragment.this, 3, selectionManager.getMediaAttachmentList(), null);
+                        MediaChooserLauncher.getInstance().openVideoPreview(MediaChooserFragment.this, 3, selectionManager.getMediaAttachmentList(), null);
                     }
                     hideAlbumList(false);
                 }
@@ -711,7 +711,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
             if (AlbumHelper.isVideoValid(getContext(), config, video, true)) {
                 if (AlbumHelper.isVideoTypeSupported(video.getVideoPath())) {
                     MediaAttachmentList attachmentList = MediaAttachmentList.createFromVideoAttachment(VideoAttachment.createVideoAttachment(video));
-                    MediaChooserLauncher.getInstance().startVideoPreview(this, 3, attachmentList, null);
+                    MediaChooserLauncher.getInstance().openVideoPreview(this, 3, attachmentList, null);
                 } else {
                     ViewUtils.displayToast(getContext(), R.string.album_upload_video_type_unsupported);
                 }
@@ -720,7 +720,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
             List<String> imageList = collectImagePaths();
             int imageShowPosition = imageList.indexOf(media.getShowImagePath());
             boolean isMulti = config.isMultiSelect() && !isCommentMode();
-            MediaChooserLauncher.getInstance().startImagePreview(imageList, collectSelectedPaths(false), imageShowPosition, config.getMaxImageSelectCount(), MediaChooserFragment.this, 2, eventName, 0, isMulti, getExtraJsonString());
+            MediaChooserLauncher.getInstance().openImagePreview(imageList, collectSelectedPaths(false), imageShowPosition, config.getMaxImageSelectCount(), MediaChooserFragment.this, 2, eventName, 0, isMulti, getExtraJsonString());
         }
 
     }
@@ -732,7 +732,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onItemClick2(int realPosition) {
         if (this.headerAdapter != null) {
-            mediaAdapter.onItemClicked(realPosition);
+            mediaAdapter.setSelectedPosition(realPosition);
         }
         if (config.isMultiSelect()) {
             toggleMultiSelect(realPosition);
@@ -778,7 +778,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
         // finishes the page.
         if (media.isSelect() && media instanceof AlbumHelper.VideoInfo) {
             EventReporter.onEvent(getActivity(), eventName, "video_preview", 0, 0, extraJson);
-            MediaChooserLauncher.getInstance().startVideoPreview(MediaChooserFragment.this, 3, selectionManager.getMediaAttachmentList(), gdExtJson);
+            MediaChooserLauncher.getInstance().openVideoPreview(MediaChooserFragment.this, 3, selectionManager.getMediaAttachmentList(), gdExtJson);
         }
     }
 
@@ -930,7 +930,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
                             }
                         }
                         ensureDirectory(shootImageUri, true);
-                        MediaChooserLauncher.getInstance().startImageCapture(MediaChooserFragment.this, 1, shootImageUri);
+                        MediaChooserLauncher.getInstance().openImageCapture(MediaChooserFragment.this, 1, shootImageUri);
                     }
 
                     @Override
@@ -996,7 +996,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
                             }
                         }
                         ensureDirectory(shootVideoUri, false);
-                        MediaChooserLauncher.getInstance().startVideoCapture(MediaChooserFragment.this, 4, shootVideoUri);
+                        MediaChooserLauncher.getInstance().openVideoCapture(MediaChooserFragment.this, 4, shootVideoUri);
                     }
 
                     @Override
@@ -1150,7 +1150,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
         albumList.setVisibility(View.VISIBLE);
         albumContainer.setVisibility(View.VISIBLE);
         albumAdapter.setSelectedPosition(currentAlbumIndex);
-        this.titleBar.updateAlbumArrow(false, showEastIc);
+        this.titleBar.setDropDownState(false, showEastIc);
         if (config.getMediaChooserMode() == 2) {
             EventReporter.onEvent(getActivity(), eventName, "video_local_album", 0, 0, extraJson);
         }
@@ -1169,7 +1169,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
      */
     private void hideAlbumList(boolean animate) {
         albumList.setVisibility(View.GONE);
-        this.titleBar.updateAlbumArrow(true, showEastIc);
+        this.titleBar.setDropDownState(true, showEastIc);
 
         if (!albumPicked) {
             String albumListUnchanged = config.getMediaChooserMode() == 2 ? "video_album_unchanged" : "album_list_unchanged";
@@ -1259,7 +1259,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
         albumList.setAdapter(albumAdapter);
         albumList.setDivider(null);
         if (showEastIc) {
-            titleBar.initIcStyle();
+            titleBar.setCompactMode();
         }
     }
 

@@ -7,6 +7,10 @@ import android.content.Context;
 public class ApplicationBase extends Application {
     private static Context appContext;
 
+    public static Context getInst() {
+        return getAppContext();
+    }
+
     public static Context getAppContext() {
         if (appContext == null) {
             appContext = android.app.ActivityThread.currentApplication();

@@ -3,10 +3,16 @@ package com.ss.android.common.log;
 
 import android.util.Log;
 
+import android.os.Bundle;
+
 import org.json.JSONObject;
 
 public class AppLogReporter {
     public static void reportEvent(String event, JSONObject params) {
+        Log.i("AppLog", event + " " + params);
+    }
+
+    public static void onEvent(String event, Bundle params) {
         Log.i("AppLog", event + " " + params);
     }
 }
