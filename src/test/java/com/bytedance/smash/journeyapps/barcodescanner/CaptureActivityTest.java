@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.bytedance.mediachooser.MediaChooserActivity;
 import com.bytedance.smash.journeyapps.barcodescanner.camera.CameraInstance;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -27,12 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 /** Scanning a QR code: the camera (Robolectric's) is fed a frame that shows the code. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +88,41 @@ public class CaptureActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isMaskVisible());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureFromTheAlbumIsDecoded() throws Exception {
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        activity.findViewById(R.id.tv_more).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        assertTrue(chooser.getBooleanExtra("from_qr_scan", false));
+
+        File picture = File.createTempFile("album", ".png");
+        picture.deleteOnExit();
+        BitMatrix code = new QRCodeWriter().encode("picked from the album", BarcodeFormat.QR_CODE, 300, 300);
+        ImageIO.write(MatrixToImage.of(code), "png", picture);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_images", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(TextShowActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("picked from the album", started[0].getStringExtra("text_show_key"));
+    }
+
+    /** A black-on-white picture of the code. */
+    private static class MatrixToImage {
+        static BufferedImage of(BitMatrix m) {
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            return image;
+        }
     }
 
     private Intent scan(CaptureActivity activity, String text) throws Exception {
