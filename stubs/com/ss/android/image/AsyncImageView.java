@@ -12,6 +12,10 @@ public class AsyncImageView extends SimpleDraweeView {
         super(context, attrs);
     }
 
+    public void setImage(Image image) {
+        setUrl(image == null ? null : image.url);
+    }
+
     public void setUrl(String url) {
         setImageURI(url == null ? null : Uri.parse(url));
     }
