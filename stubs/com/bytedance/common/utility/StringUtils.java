@@ -1,4 +1,4 @@
-// Stand-in for the maker's common utility SDK: StringUtils (members the scanner calls).
+// Stands in for the maker's string helper (com.bytedance.common.utility.StringUtils).
 package com.bytedance.common.utility;
 
 public class StringUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the maker's common utils: FileUtils (members the media chooser calls).
+// Stands in for the maker's file helper base (com.bytedance.utils.commonutils.FileUtils).
 package com.bytedance.utils.commonutils;
 
 import java.io.File;

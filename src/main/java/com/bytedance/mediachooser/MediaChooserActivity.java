@@ -72,6 +72,6 @@ public class MediaChooserActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.getInstance().notifyPermissionsChange(requestCode, permissions, grantResults);
+        PermissionManager.getInstance().notifyPermissionsResult(this, permissions, grantResults);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's common utility SDK: runs AsyncTasks on the shared thread pool.
+// Stands in for the maker's thread-pool helper (com.bytedance.common.utility.concurrent.ThreadPoolHelper).
 package com.bytedance.common.utility.concurrent;
 
 import android.os.AsyncTask;

@@ -1,68 +1,80 @@
-// Stand-in for the maker's settings SDK: obtain() gives the generated $$Impl of a settings interface, backed by
-// shared preferences named for its storage key.
+// Stands in for the maker's settings SDK (com.bytedance.news.common.settings.SettingsManager): settings interfaces over stores, fed from the settings request.
 package com.bytedance.news.common.settings;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import com.bytedance.news.common.settings.api.SettingsStorage;
+import com.bytedance.news.common.settings.api.annotation.ISettings;
 import com.bytedance.news.common.settings.api.annotation.Settings;
+import com.bytedance.news.common.settings.api.c;
+import com.bytedance.news.common.settings.api.d;
 import com.bytedance.news.common.settings.internal.GlobalConfig;
+import com.bytedance.news.common.settings.internal.PrefsStorage;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+/**
+ * obtain(X.class) gives the generated X$$Impl over the store named by X's @Settings key (one per
+ * interface); updateSettings() runs the configured request and hands a successful result to every
+ * server-fed settings object made so far and keeps it for later start-ups.
+ */
 public class SettingsManager {
-    private static final ConcurrentHashMap<Class<?>, Object> IMPLS = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<Class<?>, Object> instances = new ConcurrentHashMap<>();
+    private static volatile a_2 provider;
+    private static volatile b_2 config;
 
-    @SuppressWarnings("unchecked")
-    public static <T> T obtain(Class<T> type) {
-        Object impl = IMPLS.get(type);
-        if (impl == null) {
-            Settings settings = type.getAnnotation(Settings.class);
-            String name = settings != null && !settings.storageKey().isEmpty() ? settings.storageKey() : type.getName();
-            try {
-                impl = Class.forName(type.getName() + "$$Impl").getConstructor(SettingsStorage.class)
-                        .newInstance(new PrefsStorage(GlobalConfig.getContext().getSharedPreferences(name, Context.MODE_PRIVATE)));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no settings implementation for " + type.getName(), e);
-            }
-            IMPLS.put(type, impl);
-        }
-        return (T) impl;
+    public static void init(a_2 p) {
+        provider = p;
+        config = null;
     }
 
-    private static class PrefsStorage implements SettingsStorage {
-        private final SharedPreferences prefs;
-        private SharedPreferences.Editor editor;
-
-        PrefsStorage(SharedPreferences prefs) {
-            this.prefs = prefs;
+    private static b_2 config() {
+        if (config == null && provider != null) {
+            config = provider.a();
+            if (config != null) GlobalConfig.setContext(config.getContext());
         }
+        return config;
+    }
 
-        @Override
-        public boolean contains(String key) {
-            return prefs.contains(key);
-        }
+    private static Context context() {
+        config();
+        return GlobalConfig.getContext();
+    }
 
-        @Override
-        public String getString(String key) {
-            return prefs.getString(key, null);
-        }
-
-        @Override
-        public synchronized void putString(String key, String value) {
-            if (editor == null) {
-                editor = prefs.edit();
+    @SuppressWarnings("unchecked")
+    public static <T> T obtain(Class<T> cls) {
+        Object o = instances.get(cls);
+        if (o != null) return (T) o;
+        synchronized (SettingsManager.class) {
+            o = instances.get(cls);
+            if (o != null) return (T) o;
+            Context context = context();
+            if (context == null) throw new IllegalStateException("SettingsManager has no config provider");
+            Settings s = cls.getAnnotation(Settings.class);
+            String key = s == null ? cls.getName() : (!s.storageKey().isEmpty() ? s.storageKey() : s.a());
+            try {
+                Class<?> impl = Class.forName(cls.getName() + "$$Impl", true, cls.getClassLoader());
+                o = impl.getConstructors()[0].newInstance(new PrefsStorage(context, key));
+            } catch (Exception e) {
+                throw new IllegalStateException("no settings implementation for " + cls.getName(), e);
             }
-            editor.putString(key, value);
+            instances.put(cls, o);
+            return (T) o;
         }
+    }
 
-        @Override
-        public synchronized void apply() {
-            if (editor != null) {
-                editor.apply();
-                editor = null;
-            }
+    /** Requests the settings and hands them out; false when there is no config or the request fails. */
+    public static boolean updateSettings() {
+        b_2 conf = config();
+        if (conf == null) return false;
+        c result = conf.getRequestService().request();
+        if (result == null || !result.a || result.b == null) return false;
+        com.bytedance.news.common.settings.a.e.a(conf.getContext()).a(result.b);
+        List<Object> all = new ArrayList<>(instances.values());
+        for (Object o : all) {
+            if (o instanceof ISettings) ((ISettings) o).updateSettings((d) result.b);
         }
+        return true;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in (media chooser part) for com.ss.android.common.adapter.BaseListAdapter: a list adapter whose subclasses
-// create and bind view holders; a recycled view is reused only for an item of the same view type.
+// Stands in for the maker's adapter SDK list adapter: holders made and bound per position.
 package com.ss.android.common.adapter;
 
 import android.view.View;
@@ -10,30 +9,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseListAdapter<T> extends BaseAdapter {
-    private static final int TAG_KEY = 0x7f7e0001;
-    private final List<T> items = new ArrayList<>();
+    protected List<T> mediaList = new ArrayList<>();
+    protected int clickedPosition = -1;
 
     public void setMediaList(List<T> list) {
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
+        mediaList = list != null ? list : new ArrayList<T>();
         notifyDataSetChanged();
+    }
+
+    /** Remembers the last clicked position. */
+    public void onItemClicked(int position) {
+        clickedPosition = position;
     }
 
     @Override
     public int getCount() {
-        return items.size();
+        return mediaList.size();
     }
 
     @Override
     public T getItem(int position) {
-        return items.get(position);
+        return position >= 0 && position < mediaList.size() ? mediaList.get(position) : null;
     }
 
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
     }
 
     protected abstract BaseViewHolder createHolder(int position, ViewGroup parent);
@@ -42,15 +53,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BaseViewHolder holder = null;
-        int type = getItemViewType(position);
-        if (convertView != null && Integer.valueOf(type).equals(convertView.getTag(TAG_KEY))) {
+        BaseViewHolder holder;
+        if (convertView != null && convertView.getTag() instanceof BaseViewHolder) {
             holder = (BaseViewHolder) convertView.getTag();
-        }
-        if (holder == null) {
+        } else {
             holder = createHolder(position, parent);
             holder.itemView.setTag(holder);
-            holder.itemView.setTag(TAG_KEY, type);
         }
         bindHolder(position, holder);
         return holder.itemView;

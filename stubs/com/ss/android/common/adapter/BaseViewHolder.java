@@ -1,4 +1,4 @@
-// Stand-in (media chooser part) for com.ss.android.common.adapter.BaseViewHolder: holds an item's view.
+// Stands in for the maker's adapter SDK list-item holder.
 package com.ss.android.common.adapter;
 
 import android.view.View;

@@ -1,5 +1,4 @@
-// Stand-in (media chooser part) for com.ss.android.common.adapter.HeaderWrapperAdapter: shows header views before
-// the items of the wrapped adapter.
+// Stands in for the maker's adapter SDK wrapper that puts header views before a list adapter's items.
 package com.ss.android.common.adapter;
 
 import android.database.DataSetObserver;
@@ -46,7 +45,7 @@ public class HeaderWrapperAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return position < headers.size() ? null : inner.getItem(position - headers.size());
+        return position < headers.size() ? headers.get(position) : inner.getItem(position - headers.size());
     }
 
     @Override
@@ -56,11 +55,12 @@ public class HeaderWrapperAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return inner.getViewTypeCount();
+        return inner.getViewTypeCount() + 1;
     }
 
     @Override
     public int getItemViewType(int position) {
+        // Headers are never recycled into items.
         return position < headers.size() ? IGNORE_ITEM_VIEW_TYPE : inner.getItemViewType(position - headers.size());
     }
 

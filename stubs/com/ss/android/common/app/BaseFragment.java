@@ -1,11 +1,11 @@
-// Stand-in (media chooser part) for com.ss.android.common.app.BaseFragment: the members the media chooser calls.
+// Stands in for the maker's app SDK base fragment.
 package com.ss.android.common.app;
 
 import android.support.v4.app.Fragment;
 
 public class BaseFragment extends Fragment {
-    /** True while the fragment is attached and its activity is not finishing. */
+    /** True while the fragment is attached and its view exists. */
     public boolean isViewValid() {
-        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+        return isAdded() && !isDetached() && getView() != null && getActivity() != null && !getActivity().isFinishing();
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in (scanner part) for the applog reporter: events go to the log.
+// Stands in for the maker's AppLog SDK event reporter.
 package com.ss.android.common.applog;
 
-import android.util.Log;
+import android.os.Bundle;
 
 import org.json.JSONObject;
 
 public class AppLogReporter {
     public static void onEvent(String event, JSONObject params) {
-        Log.i("AppLog", event + " " + params);
+        AppLog.onEventV3(event, params);
+    }
+
+    public static void onBundleEvent(String event, Bundle params) {
+        AppLog.onEventV3(event, BundleJson.toJson(params));
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in (media chooser part) for com.ss.android.common.list.BaseListAdapter: a list adapter over items whose
-// subclasses create holders by view type and bind them.
+// Stands in for the maker's list SDK adapter over a list of items (holders by view type).
 package com.ss.android.common.list;
 
 import android.view.View;
@@ -12,9 +11,14 @@ import java.util.List;
 public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected List<T> items = new ArrayList<>();
 
-    protected abstract BaseViewHolder onCreateHolder(int viewType, ViewGroup parent);
+    public List<T> getImageList() {
+        return items;
+    }
 
-    protected abstract void onBindHolder(int position, BaseViewHolder holder);
+    public void setImageList(List<T> list) {
+        items = list != null ? list : new ArrayList<T>();
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getCount() {
@@ -31,10 +35,16 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return position;
     }
 
+    protected abstract BaseViewHolder onCreateHolder(int viewType, ViewGroup parent);
+
+    protected abstract void onBindHolder(int position, BaseViewHolder holder);
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BaseViewHolder holder = convertView == null ? null : (BaseViewHolder) convertView.getTag();
-        if (holder == null) {
+        BaseViewHolder holder;
+        if (convertView != null && convertView.getTag() instanceof BaseViewHolder) {
+            holder = (BaseViewHolder) convertView.getTag();
+        } else {
             holder = onCreateHolder(getItemViewType(position), parent);
             holder.itemView.setTag(holder);
         }

@@ -1,4 +1,4 @@
-// Stand-in (media chooser part) for com.ss.android.common.list.BaseViewHolder: holds an item's view.
+// Stands in for the maker's list SDK item holder.
 package com.ss.android.common.list;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in (scanner part) for com.ss.android.common.util.ToastUtils: the members the scanner calls.
+// Stands in for the maker's common SDK toast helper.
 package com.ss.android.common.util;
 
 import android.content.Context;
@@ -6,10 +6,14 @@ import android.widget.Toast;
 
 public class ToastUtils {
     public static void showToast(Context context, int resId) {
-        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+        if (context != null) {
+            Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void showToast(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        if (context != null && text != null) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
     }
 }

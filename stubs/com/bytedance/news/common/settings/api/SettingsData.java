@@ -1,22 +1,23 @@
-// Stand-in for the maker's settings SDK: one settings update (app settings JSON and its token).
+// Stands in for the maker's settings SDK (com.bytedance.news.common.settings.api.SettingsData): one fetched settings payload.
 package com.bytedance.news.common.settings.api;
 
 import org.json.JSONObject;
 
 public class SettingsData {
     private final JSONObject appSettings;
-    private final String token;
+    private final JSONObject localSettings;
+    private String token;
 
-    public SettingsData(JSONObject appSettings, String token) {
+    public SettingsData(JSONObject appSettings, JSONObject localSettings) {
         this.appSettings = appSettings;
-        this.token = token;
+        this.localSettings = localSettings;
     }
 
-    public JSONObject getAppSettings() {
-        return appSettings;
-    }
+    public JSONObject getAppSettings() { return appSettings; }
 
-    public String getToken() {
-        return token;
-    }
+    public JSONObject getLocalSettings() { return localSettings; }
+
+    public String getToken() { return token; }
+
+    public void setToken(String token) { this.token = token; }
 }

@@ -1,12 +1,10 @@
-// Stand-in for the maker's settings SDK: key-value storage of settings strings.
+// Stands in for the maker's settings SDK (com.bytedance.news.common.settings.api.SettingsStorage): a key-value store; read-only stores leave out the writes.
 package com.bytedance.news.common.settings.api;
 
-public interface SettingsStorage {
-    boolean contains(String key);
-
-    String getString(String key);
-
-    void putString(String key, String value);
-
-    void apply();
+public interface SettingsStorage extends SettingsMigration {
+    default void putInt(String key, int value) { throw new UnsupportedOperationException("read-only store"); }
+    default void putLong(String key, long value) { throw new UnsupportedOperationException("read-only store"); }
+    default void putBoolean(String key, boolean value) { throw new UnsupportedOperationException("read-only store"); }
+    default void putString(String key, String value) { throw new UnsupportedOperationException("read-only store"); }
+    default void apply() { throw new UnsupportedOperationException("read-only store"); }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the maker's settings SDK: creates converter and default-value instances.
+// Stands in for the maker's settings SDK (com.bytedance.news.common.settings.internal.InstanceCreator): builds helper objects by class.
 package com.bytedance.news.common.settings.internal;
 
 public interface InstanceCreator {
-    <T> T create(Class<T> type);
+    <T> T create(Class<T> cls);
 }

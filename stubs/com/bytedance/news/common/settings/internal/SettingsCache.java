@@ -1,25 +1,17 @@
-// Stand-in for the maker's settings SDK: keeps the token of the last update per key.
+// Stands in for the maker's settings SDK (com.bytedance.news.common.settings.internal.SettingsCache): LocalSettings under another name.
 package com.bytedance.news.common.settings.internal;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-public class SettingsCache {
+public class SettingsCache extends SettingsUpdateRecorder {
     private static SettingsCache instance;
-    private final SharedPreferences prefs;
 
-    private SettingsCache(Context context) {
-        prefs = context.getSharedPreferences("settings_tokens", Context.MODE_PRIVATE);
+    protected SettingsCache(Context context) {
+        super(context);
     }
 
     public static synchronized SettingsCache getInstance(Context context) {
-        if (instance == null) {
-            instance = new SettingsCache(context);
-        }
+        if (instance == null) instance = new SettingsCache(context);
         return instance;
-    }
-
-    public void saveToken(String key, String token) {
-        prefs.edit().putString(key, token).apply();
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in (media chooser part) for com.ss.android.common.app.permission.PermissionCallback.
+// Stands in for the maker's permission SDK callback.
 package com.ss.android.common.app.permission;
 
-public abstract class PermissionCallback {
-    public abstract void onGranted();
+public interface PermissionCallback {
+    void onGranted();
 
-    public abstract void onDenied(String permission);
+    void onDenied(String permission);
 }

@@ -1,5 +1,4 @@
-// Stand-in (media chooser part) for com.ss.android.common.app.permission.PermissionManager: asks for what is missing
-// and answers the callback once the user has answered (through the activity's onRequestPermissionsResult).
+// Stands in for the maker's permission SDK: asks for runtime permissions and tells the callback the outcome.
 package com.ss.android.common.app.permission;
 
 import android.app.Activity;
@@ -10,10 +9,25 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 public class PermissionManager {
     private static final PermissionManager INSTANCE = new PermissionManager();
+    private static final int REQUEST_CODE = 0x51;
+
+    private static class Pending {
+        final List<String> permissions;
+        final PermissionCallback callback;
+
+        Pending(String[] permissions, PermissionCallback callback) {
+            this.permissions = new ArrayList<>(Arrays.asList(permissions));
+            this.callback = callback;
+        }
+    }
+
+    private final List<Pending> pending = new ArrayList<>();
 
     public static PermissionManager getInstance() {
         return INSTANCE;
@@ -23,39 +37,58 @@ public class PermissionManager {
         return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Answers at once when everything is granted; otherwise asks and answers when the result comes back. */
-    public void requestPermissions(Fragment fragment, String[] permissions, final PermissionCallback callback) {
-        Activity activity = fragment.getActivity();
-        final List<String> missing = new ArrayList<>();
+    public void requestPermissions(Fragment fragment, String[] permissions, PermissionCallback callback) {
+        requestPermissions(fragment.getActivity(), permissions, callback);
+    }
+
+    /** Granted at once when all are held; else asks, and the activity passes the result to notifyPermissionsResult. */
+    public synchronized void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback) {
+        if (activity == null) {
+            return;
+        }
+        List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (!hasPermission(activity, permission)) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
-            callback.onGranted();
+            if (callback != null) {
+                callback.onGranted();
+            }
             return;
         }
-        pending = callback;
+        pending.add(new Pending(missing.toArray(new String[0]), callback));
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
     }
 
-    private static final int REQUEST_CODE = 0x7e57;
-    private PermissionCallback pending;
-
-    /** To be called from onRequestPermissionsResult of the activity of the fragment that asked. */
-    public void notifyPermissionsChange(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionCallback callback = pending;
-        if (requestCode != REQUEST_CODE || callback == null) {
-            return;
-        }
-        pending = null;
-        for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                callback.onDenied(permissions[i]);
-                return;
+    /** The first denied permission is told to each waiting callback that asked for it; the others get onGranted once all theirs are granted. */
+    public synchronized void notifyPermissionsResult(Activity activity, String[] permissions, int[] grantResults) {
+        Iterator<Pending> iterator = pending.iterator();
+        while (iterator.hasNext()) {
+            Pending request = iterator.next();
+            String denied = null;
+            for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                if (!request.permissions.contains(permissions[i])) {
+                    continue;
+                }
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    request.permissions.remove(permissions[i]);
+                } else if (denied == null) {
+                    denied = permissions[i];
+                }
+            }
+            if (denied != null) {
+                iterator.remove();
+                if (request.callback != null) {
+                    request.callback.onDenied(denied);
+                }
+            } else if (request.permissions.isEmpty()) {
+                iterator.remove();
+                if (request.callback != null) {
+                    request.callback.onGranted();
+                }
             }
         }
-        callback.onGranted();
     }
 }

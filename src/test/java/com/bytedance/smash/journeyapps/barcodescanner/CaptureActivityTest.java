@@ -53,6 +53,9 @@ public class CaptureActivityTest {
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // As the application does at its start: the settings SDK gets its context.
+        com.bytedance.news.common.settings.SettingsManager.init(() -> new com.bytedance.news.common.settings.b_2.a_2()
+                .a(RuntimeEnvironment.getApplication()).a(() -> null).a());
     }
 
     @Test

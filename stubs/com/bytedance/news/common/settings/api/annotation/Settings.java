@@ -1,13 +1,13 @@
-// Stand-in for the maker's settings SDK: marks a settings interface and its storage key.
+// Stands in for the maker's settings SDK annotation (com.bytedance.news.common.settings.api.annotation.Settings): names the store.
 package com.bytedance.news.common.settings.api.annotation;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Settings {
     String storageKey() default "";
+
+    /** storageKey under its short name. */
+    String a() default "";
 }

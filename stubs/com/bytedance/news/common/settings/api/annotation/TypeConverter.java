@@ -1,12 +1,10 @@
-// Stand-in for the maker's settings SDK: getter annotation TypeConverter.
+// Stands in for the maker's settings SDK annotation (com.bytedance.news.common.settings.api.annotation.TypeConverter).
 package com.bytedance.news.common.settings.api.annotation;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface TypeConverter {
+    Class<?> value() default Object.class;
 }
