@@ -108,7 +108,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
         int maxImageCount = arguments.getInt("max_image_count", 9);
         eventName = arguments.getString("event_name");
         if (getActivity() instanceof ActivityDataProvider) {
-            logParams = ((ActivityDataProvider) getActivity()).getLogParams();
+            logParams = ((ActivityDataProvider) getActivity()).getExtraJson();
         }
         gdExtJson = arguments.getString("gd_ext_json");
 
@@ -172,9 +172,9 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
      * term falls back to empty before any search response.
      */
     private void finishWithResult() {
-        if (selectionManager.getAttachmentList().size() > 0) {
+        if (selectionManager.getMediaAttachmentList().size() > 0) {
             Intent intent = new Intent();
-            intent.putExtra("media_attachment_list", selectionManager.getAttachmentList());
+            intent.putExtra("media_attachment_list", selectionManager.getMediaAttachmentList());
             intent.putExtra("term", (response != null) ? response.term : "");
             putEnterParams(intent);
             getActivity().setResult(Activity.RESULT_OK, intent);
@@ -257,7 +257,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
                 adapter.getImageList().addAll(ImageChooserFragment.this.response.img_list);
                 adapter.notifyDataSetChanged();
                 loading = false;
-                getChooserActivity().searchTerm = ImageChooserFragment.this.response.term;
+                getChooserActivity().term = ImageChooserFragment.this.response.term;
                 // With has_more false, the scroll listener stops requesting, and the footer shows
                 // the end marker.
                 if (!ImageChooserFragment.this.response.has_more) {
@@ -420,7 +420,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
         rightButton = (TextView) view.findViewById(R.id.right_btn);
         previewButton = (TextView) view.findViewById(R.id.preview_btn);
         sendButton = getChooserActivity().completeButton;
-        selectedCountView = getChooserActivity().selectedCountView;
+        selectedCountView = getChooserActivity().selectCountView;
         noResultView = (TextView) view.findViewById(R.id.no_result);
         // Both actions start disabled until updateSelectedCount sees a selected image.
         previewButton.setEnabled(false);
@@ -435,7 +435,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
      */
     private ArrayList<String> getSelectedImagePaths() {
         ArrayList<String> paths = new ArrayList<String>();
-        for (Attachment attachment : selectionManager.getAttachmentList().getMediaAttachments()) {
+        for (Attachment attachment : selectionManager.getMediaAttachmentList().getMediaAttachments()) {
             if (attachment instanceof ImageAttachment) {
                 paths.add(attachment.getAttachmentPath());
             }
@@ -515,7 +515,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
             rightButton.setText(getString(R.string.cancel));
         }
         loading = false;
-        getChooserActivity().searchTerm = ImageChooserFragment.this.response.term;
+        getChooserActivity().term = ImageChooserFragment.this.response.term;
 
         if (CollectionUtils.isEmpty(ImageChooserFragment.this.response.img_list)) {
             noResultView.setVisibility(View.VISIBLE);
@@ -588,7 +588,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
         }
         // The badge counts every attachment, while the preview and send buttons depend only on
         // image attachments.
-        int selectedCount = selectionManager.getAttachmentList().size();
+        int selectedCount = selectionManager.getMediaAttachmentList().size();
         selectedCountView.setText(selectedCount + "");
         if (animated) {
             animateSelectedCount(selectedCount > 0);
@@ -596,7 +596,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
             ViewUtils.setViewVisibility(selectedCountView, selectedCount > 0 ? View.VISIBLE : View.GONE);
             selectedCountView.clearAnimation();
         }
-        int selectedImageCount = selectionManager.getAttachmentList().getImageAttachmentList().size();
+        int selectedImageCount = selectionManager.getMediaAttachmentList().getImageAttachmentList().size();
         previewButton.setPressed(false);
         previewButton.setPressed(false);
         if (selectedImageCount > 0) {
@@ -683,7 +683,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
             return;
         }
         KeyboardController.hideKeyboard(getContext());
-        adapter.setClickedPosition(pos);
+        adapter.setSelectedPosition(pos);
         // The flag is toggled before the limit check and reverted on rejection, so mIsSelect and
         // the selector never disagree. A rejected tap returns before the count and grid refresh.
         adapter.getImageList().get(pos).mIsSelect = !adapter.getImageList().get(pos).mIsSelect;
@@ -704,7 +704,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
     private boolean canSelectMore() {
         int mediaChooserMode = chooserConfig.getMediaChooserMode();
         int maxImageSelectCount = chooserConfig.getMaxImageSelectCount();
-        int selectedCount = selectionManager.getAttachmentList().getImageAttachmentList().size();
+        int selectedCount = selectionManager.getMediaAttachmentList().getImageAttachmentList().size();
         // The limit is enforced only in mode 1. For example, with a maximum of 9 and 9 images
         // already chosen, the 10th tap is refused with a toast.
         if (mediaChooserMode == 1) {
@@ -724,7 +724,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> selectedPaths = data.getStringArrayListExtra("extra_images");
             syncSelection(selectedPaths);
-            data.putExtra("media_attachment_list", selectionManager.getAttachmentList());
+            data.putExtra("media_attachment_list", selectionManager.getMediaAttachmentList());
             putEnterParams(data);
             getActivity().setResult(Activity.RESULT_OK, data);
             getActivity().finish();
@@ -733,7 +733,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
             if(selectedPaths != null) {
                 syncSelection(selectedPaths);
                 adapter.notifyDataSetChanged();
-                getChooserActivity().handlePreviewResult(data);
+                getChooserActivity().onPreviewResult(data);
             }
             updateSelectedCount(false);
         }

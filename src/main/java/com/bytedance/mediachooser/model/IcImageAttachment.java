@@ -5,6 +5,7 @@ package com.bytedance.mediachooser.model;
  */
 public class IcImageAttachment extends ImageAttachment {
     public String small_img;
+    public String medium_img;
     public boolean mIsSelect;
 
     public IcImageAttachment() {

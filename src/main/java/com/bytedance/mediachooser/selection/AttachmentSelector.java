@@ -1,6 +1,7 @@
 package com.bytedance.mediachooser.selection;
 
 import com.bytedance.mediachooser.album.AlbumHelper;
+import com.bytedance.mediachooser.common.Attachment;
 import com.bytedance.mediachooser.model.ImageAttachment;
 import com.bytedance.mediachooser.model.MediaAttachmentList;
 import com.bytedance.mediachooser.model.VideoAttachment;
@@ -26,6 +27,14 @@ public class AttachmentSelector {
 
     public void addVideoAttachment(VideoAttachment attachment) {
         selected.add(attachment);
+    }
+
+    public void addAttachment(Attachment attachment) {
+        selected.add(attachment);
+    }
+
+    public void removeAttachment(Attachment attachment) {
+        selected.remove(attachment.getAttachmentPath());
     }
 
     public void removeAttachment(String path) {
