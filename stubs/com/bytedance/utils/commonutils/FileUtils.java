@@ -1,5 +1,10 @@
-// Stands in for the maker's file helper base (com.bytedance.utils.commonutils.FileUtils); its callers use only what subclasses add.
+// Stands in for the maker's file helper base (com.bytedance.utils.commonutils.FileUtils).
 package com.bytedance.utils.commonutils;
 
+import java.io.File;
+
 public class FileUtils {
+    public static boolean isDirectory(File file) {
+        return file != null && file.isDirectory();
+    }
 }
