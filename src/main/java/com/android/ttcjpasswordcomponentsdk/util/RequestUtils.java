@@ -55,17 +55,14 @@ public class RequestUtils {
     }
 
     /**
-     * The session cookie goes with every gateway call; the method names the call for the server's
-     * logs.
+     * Every gateway call carries the session cookie (OkHttp does not read the WebView's cookie
+     * store, where the config also puts it).
      */
     public static Map<String, String> buildRequestHeaders(String url, String method) {
         Map<String, String> headers = new HashMap<>();
         String sessionId = PasswordComponentConfig.getInstance().getSessionId();
         if (!TextUtils.isEmpty(sessionId)) {
             headers.put("Cookie", "sessionid=" + sessionId);
-        }
-        if (!TextUtils.isEmpty(method)) {
-            headers.put("X-TT-Method", method);
         }
         return headers;
     }
