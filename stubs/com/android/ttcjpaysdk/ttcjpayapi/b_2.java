@@ -1,26 +1,17 @@
-// Stands in for the pay SDK's cashier entry (short names as the app calls them). No payment happens here:
+// Stands in for the pay SDK's cashier entry under the short names the app calls it by. No payment happens here:
 // A() answers unpaid (cancelled) unless a test has set paid.
 package com.android.ttcjpaysdk.ttcjpayapi;
 
 import android.content.Context;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class b_2 {
+public class b_2 extends CJPayApi {
     private static final b_2 INSTANCE = new b_2();
 
     /** Only tests set this, from test code. */
     static boolean paidForTest;
-
-    private Context context;
-    private int serverType;
-    private Map<String, String> requestParams = new HashMap<>();
-    private Map<String, String> loginToken = new HashMap<>();
-    private a_2 observer;
-    private int succeedIconRes;
-    private int loadingIconRes;
 
     public static b_2 w() {
         return INSTANCE;
@@ -37,6 +28,7 @@ public class b_2 {
         return this;
     }
 
+    /** The order's params (the cash desk params the host's backend gave it). */
     public b_2 c(Map<String, String> requestParams) {
         this.requestParams = requestParams == null ? new HashMap<String, String>() : requestParams;
         return this;
@@ -47,11 +39,13 @@ public class b_2 {
         return this;
     }
 
-    public b_2 e(Map<String, String> loginToken) {
-        this.loginToken = loginToken == null ? new HashMap<String, String>() : loginToken;
+    /** Cookies the pay pages send (the host's session). */
+    public b_2 e(Map<String, String> cookieParams) {
+        this.cookieParams = cookieParams == null ? new HashMap<String, String>() : cookieParams;
         return this;
     }
 
+    /** Display switches the stand-in accepts and does not use. */
     public b_2 b(boolean flag) {
         return this;
     }
@@ -60,33 +54,30 @@ public class b_2 {
         return this;
     }
 
+    /** The icons the result and the loading state show. */
     public b_2 a(int succeedIconRes, int loadingIconRes) {
-        this.succeedIconRes = succeedIconRes;
-        this.loadingIconRes = loadingIconRes;
+        this.loadingGifResId = loadingIconRes;
         return this;
     }
 
     /**
-     * Opens the cashier for the order in the request params. Nothing can be paid here, so the
-     * observer hears the cancel code with the order's params, unless a test has set paid.
+     * Opens the cashier for the order. Nothing can be paid here, so the observer hears the cancel
+     * code, unless a test has set paid.
      */
     public void A() {
-        if (observer == null) {
-            return;
-        }
-        Map<String, String> info = Collections.unmodifiableMap(new HashMap<>(requestParams));
-        observer.a(new TTCJPayResult(paidForTest ? TTCJPayResult.TT_CJ_PAY_RESULT_SUCCEED
-                : TTCJPayResult.TT_CJ_PAY_RESULT_CANCEL, info));
+        setResultCode(paidForTest ? TTCJPayResult.TT_CJ_PAY_RESULT_SUCCEED : TTCJPayResult.TT_CJ_PAY_RESULT_CANCEL);
+        notifyPayResult();
     }
 
     /** Drops everything set for the last order. */
     public void C() {
         context = null;
-        serverType = 0;
+        serverType = 1;
         requestParams = new HashMap<>();
-        loginToken = new HashMap<>();
+        cookieParams = new HashMap<>();
         observer = null;
-        succeedIconRes = 0;
-        loadingIconRes = 0;
+        loadingGifResId = 0;
+        aggregatePayment = false;
+        cashDeskResponse = null;
     }
 }

@@ -202,7 +202,7 @@ public class AgreementDetailFragment extends BaseFragment {
             detailRoot.post(new Runnable() {
                 @Override
                 public void run() {
-                    CJPayUtils.animateView(detailRoot, visible, getActivity(), CJPayDialogUtils.getAnimationOffset(visible, getActivity()));
+                    CJPayUtils.animateView(detailRoot, visible, getActivity(), CJPayDialogUtils.getAnimationRes(visible, getActivity()));
                 }
             });
         } else {

@@ -22,7 +22,7 @@ import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
 import com.android.ttcjpaysdk.ttcjpaybase.BaseFragment;
 import com.android.ttcjpaysdk.ttcjpaydata.CashDeskParser;
-import com.android.ttcjpaysdk.ttcjpaydata.PayParam;
+import com.android.ttcjpaysdk.ttcjpaydata.ChannelInfo;
 import com.android.ttcjpaysdk.ttcjpaydata.PwdVerifyResult;
 import com.android.ttcjpaysdk.ttcjpaydata.RequestParams;
 import com.android.ttcjpaysdk.ttcjpaydata.TTCJPayVerifyParams;
@@ -180,8 +180,8 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
     protected int getLayoutId() {
         // Only theme 1 uses the full-screen layout. Themes 0, 2, 3, unknown types and missing
         // theme info all get the default layout.
-        if (CJPayApi.checkoutInfo != null && CJPayApi.checkoutInfo.themeInfo != null) {
-            switch (CJPayApi.checkoutInfo.themeInfo.themeType) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null) {
+            switch (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style) {
                 case 0:
                     return R.layout.tt_cj_pay_fragment_payment_password_layout;
                 case 1:
@@ -202,7 +202,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
     protected void initViews(View contentView) {
         viewInited = true;
         passwordRootView = (RelativeLayout) contentView.findViewById(R.id.tt_cj_pay_password_root_view);
-        // The page starts hidden, and showPwdView reveals it with or without animation.
+        // The page starts hidden, and setContentVisible reveals it with or without animation.
         passwordRootView.setVisibility(View.GONE);
 
         backView = (ImageView) contentView.findViewById(R.id.tt_cj_pay_back_view);
@@ -228,7 +228,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
 
         // This is a static field shared by every password edit text, and it is set before this one
         // draws.
-        TTCJPayPwdEditText.themeColor = PaymentConfirmFragment.mDefaultThemeColor;
+        TTCJPayPwdEditText.themeColor = PaymentConfirmFragment.themeColor;
         pwdEditText = (TTCJPayPwdEditText) contentView.findViewById(R.id.tt_cj_pay_pwd_view);
         keyboardView = (TTCJPayPwdKeyboardView) contentView.findViewById(R.id.tt_cj_pay_keyboard_view);
 
@@ -262,23 +262,23 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         }
 
         // 全屏模式下隐藏分割线
-        if (CJPayApi.checkoutInfo != null && CJPayApi.checkoutInfo.themeInfo != null
-                && CJPayApi.checkoutInfo.themeInfo.themeType == 1) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null
+                && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
             bottomDivider = passwordRootView.findViewById(R.id.tt_cj_pay_bottom_divider_line);
             bottomDivider.setVisibility(View.GONE);
         }
 
         // 协议相关
-        if (CJPayApi.getInstance().isAnimationEnabled() && CJPayApi.checkoutInfo != null
-                && CJPayApi.checkoutInfo.themeInfo != null
-                && CJPayApi.checkoutInfo.themeInfo.themeType == 0
-                && CJPayApi.checkoutInfo.payTypeInfo != null
-                && CJPayApi.checkoutInfo.payTypeInfo.quickPay != null
-                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards != null
-                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.size() > 0
-                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0) != null
-                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0).agreements != null
-                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0).agreements.size() > 0) {
+        if (CJPayApi.getInstance().isAnimationEnabled() && CJPayApi.cashDeskResponse != null
+                && CJPayApi.cashDeskResponse.cashdesk_show_conf != null
+                && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 0
+                && CJPayApi.cashDeskResponse.paytype_info != null
+                && CJPayApi.cashDeskResponse.paytype_info.quick_pay != null
+                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards != null
+                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0
+                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0) != null
+                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement != null
+                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.size() > 0) {
 
             // With the agreement row shown, the forget-password label keeps a fixed 20 dp right
             // margin.
@@ -301,9 +301,9 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
             checkboxNotice.setMaxWidth(CJPayUtils.getScreenWidth(getActivity()) - CJPayUtils.dipToPx(getActivity(), 167));
             // Only a single agreement with a non-empty name replaces the notice text. Otherwise
             // the layout's own text remains.
-            if (CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0).agreements.size() == 1
-                    && !TextUtils.isEmpty(CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0).agreements.get(0).name)) {
-                checkboxNotice.setText(CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0).agreements.get(0).name);
+            if (CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.size() == 1
+                    && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.get(0).title)) {
+                checkboxNotice.setText(CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.get(0).title);
             }
         } else {
             // Without agreements, the right margin is half the free width, which centres the
@@ -320,11 +320,11 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
     }
 
     @Override
-    protected void refreshView() {
+    protected void onLazyLoad() {
         refreshTitleAndState();
 
-        // refreshView animates only when animation is enabled. onHiddenChanged never animates.
-        showPwdView(CJPayApi.getInstance().isAnimationEnabled(), true);
+        // onLazyLoad animates only when animation is enabled. onHiddenChanged never animates.
+        setContentVisible(CJPayApi.getInstance().isAnimationEnabled(), true);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
             return;
         }
         refreshTitleAndState();
-        showPwdView(false, true);
+        setContentVisible(false, true);
     }
 
     @Override
@@ -346,12 +346,12 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                 // Disabled after the tap until onResume enables it again, so repeated taps do not
                 // open several pages. Query parameters are appended with "?" and are not
                 // URL-encoded. The click is reported even when no URL is set.
-                if (CJPayApi.checkoutInfo != null && !TextUtils.isEmpty(CJPayApi.checkoutInfo.linkInfo.forgetPwdUrl)) {
+                if (CJPayApi.cashDeskResponse != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.find_pwd_url)) {
                     setForgetPwdEnabled(false);
-                    String forgetPasswordUrl = CJPayApi.checkoutInfo.linkInfo.forgetPwdUrl + "?merchant_id=" + CJPayApi.checkoutInfo.merchantInfo.merchantId + "&app_id=" + CJPayApi.checkoutInfo.merchantInfo.appId + "&service=21";
+                    String forgetPasswordUrl = CJPayApi.cashDeskResponse.user_info.find_pwd_url + "?merchant_id=" + CJPayApi.cashDeskResponse.merchant_info.merchant_id + "&app_id=" + CJPayApi.cashDeskResponse.merchant_info.app_id + "&service=21";
                     Intent intent = TTCJPayH5Activity.createIntent(getActivity(), forgetPasswordUrl, "", true, "0", "#ffffff");
                     getActivity().startActivity(intent);
-                    CJPayDialogUtils.startActivityAnimation(getActivity());
+                    CJPayDialogUtils.overrideActivityTransition(getActivity());
                 }
                 reportClick("忘记密码");
             }
@@ -428,14 +428,14 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                     // The same card and agreement chain as in initViews, but exactly one agreement
                     // opens page 7, and any other count opens page 6.
                     if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
-                        if (CJPayApi.checkoutInfo != null
-                                && CJPayApi.checkoutInfo.payTypeInfo != null
-                                && CJPayApi.checkoutInfo.payTypeInfo.quickPay != null
-                                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards != null
-                                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.size() > 0
-                                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0) != null
-                                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0).agreements != null
-                                && CJPayApi.checkoutInfo.payTypeInfo.quickPay.cards.get(0).agreements.size() == 1) { // 单独展示协议详情信息
+                        if (CJPayApi.cashDeskResponse != null
+                                && CJPayApi.cashDeskResponse.paytype_info != null
+                                && CJPayApi.cashDeskResponse.paytype_info.quick_pay != null
+                                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards != null
+                                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0
+                                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0) != null
+                                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement != null
+                                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.size() == 1) { // 单独展示协议详情信息
                             ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 7, true);
                         } else { // 展示协议选择列表
                             ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 6, true);
@@ -450,7 +450,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
      * 展示密码输入的界面
      */
     @Override
-    public void showPwdView(final boolean isAnimate, final boolean needConfirm) {
+    public void setContentVisible(final boolean isAnimate, final boolean needConfirm) {
         // The animated path is posted to the root view, so the animation runs on a later
         // main-thread pass, after the view is laid out.
         if (getActivity() != null) {
@@ -458,8 +458,8 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                 passwordRootView.post(new Runnable() {
                     @Override
                     public void run() {
-                        CJPayUtils.showPageAnimation(passwordRootView, needConfirm,
-                                getActivity(), CJPayDialogUtils.getAnimationParam(needConfirm, getActivity()));
+                        CJPayUtils.animateView(passwordRootView, needConfirm,
+                                getActivity(), CJPayDialogUtils.getAnimationRes(needConfirm, getActivity()));
                     }
                 });
             } else {
@@ -518,11 +518,11 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
      */
     public void requestTradeConfirm(final String password, final String paymentType) {
         // Nothing is sent without checkout info, an activity and request params.
-        if (CJPayApi.checkoutInfo == null || getActivity() == null) {
+        if (CJPayApi.cashDeskResponse == null || getActivity() == null) {
             return;
         }
 
-        final RequestParams map = CJPayDialogUtils.getRequestParams(getActivity());
+        final RequestParams map = CJPayDialogUtils.createRequestParams(getActivity());
         if (map == null) {
             return;
         }
@@ -533,7 +533,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         if (TextUtils.isEmpty(encPwd)) {
             clearPwdInput();
             if (context != null) {
-                CJPayUtils.showToast(context, context.getResources().getString(R.string.tt_cj_pay_network_exception), CJPayApi.checkoutInfo == null ? -1 : CJPayApi.checkoutInfo.themeInfo.themeType);
+                CJPayUtils.showToast(context, context.getResources().getString(R.string.tt_cj_pay_network_exception), CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
             }
             return;
         }
@@ -554,15 +554,15 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
             }
         };
 
-        String url = CJPayDialogUtils.getHttpUrl(true);
+        String url = CJPayDialogUtils.getRequestUrl(true);
 
         // Kept in tradeRequest so onDestroyView can cancel it.
         tradeRequest = RequestFactory.newRequestBuilder().
                 setCallback(callback).
-                execute(false).
-                setData(CJPayDialogUtils.getHttpData("tp.cashdesk.trade_confirm", map.toJson(), null)).
+                setSync(false).
+                setParams(CJPayDialogUtils.buildRequestParams("tp.cashdesk.trade_confirm", map.toJson(), null)).
                 setUrl(url).
-                setParams(CJPayDialogUtils.getHttpHeaders(url, "tp.cashdesk.trade_confirm"))
+                setHeaders(CJPayDialogUtils.buildRequestHeaders(url, "tp.cashdesk.trade_confirm"))
                 .build();
         tradeRequest.execute(false);
 
@@ -635,7 +635,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                                 if (backView != null) {
                                     backView.setVisibility(View.VISIBLE);
                                 }
-                                launchThirdPartyPay(confirmData.payInfo, paymentType);
+                                launchThirdPartyPay(confirmData.channel_info, paymentType);
                             } else if ("balance".equals(paymentType) || "quickpay".equals(paymentType)) {
                                 // 余额支付
                                 // 免密支付
@@ -681,16 +681,16 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                             // hidden, and showErrorTip only clears the input. With 2 retries,
                             // English reads "<error> 2 <retry times>"; other languages have no
                             // spaces.
-                            if (confirmData.remainRetryCount > 0) {
+                            if (confirmData.pwd_left_retry_time > 0) {
                                 if (CJPayApi.getInstance() != null && "en".equals(CJPayApi.getInstance().getLanguage())) {
                                     if (getActivity() != null) {
                                         text = getActivity().getResources().getString(R.string.tt_cj_pay_password_input_error)
-                                                + " " + confirmData.remainRetryCount + " " + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry_times);
+                                                + " " + confirmData.pwd_left_retry_time + " " + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry_times);
                                     }
                                 } else {
                                     if (getActivity() != null) {
                                         text = getActivity().getResources().getString(R.string.tt_cj_pay_password_input_error)
-                                                + confirmData.remainRetryCount + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry_times);
+                                                + confirmData.pwd_left_retry_time + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry_times);
                                     }
                                 }
                             }
@@ -703,35 +703,35 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                             String text = "";
                             // The server's lock description takes priority over lockSeconds. If
                             // neither is set, no tip text is shown.
-                            if (!TextUtils.isEmpty(confirmData.lockTimeDesc)) {
+                            if (!TextUtils.isEmpty(confirmData.pwd_left_lock_time_desc)) {
                                 if (CJPayApi.getInstance() != null && "en".equals(CJPayApi.getInstance().getLanguage())) {
                                     if (getActivity() != null) {
                                         text = getActivity().getResources().getString(R.string.tt_cj_pay_password_locked_and_wait)
-                                                + " " + confirmData.lockTimeDesc + " " + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry);
+                                                + " " + confirmData.pwd_left_lock_time_desc + " " + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry);
                                     }
                                 } else {
                                     if (getActivity() != null) {
                                         text = getActivity().getResources().getString(R.string.tt_cj_pay_password_locked_and_wait)
-                                                + confirmData.lockTimeDesc + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry);
+                                                + confirmData.pwd_left_lock_time_desc + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry);
                                     }
                                 }
-                            } else if (confirmData.lockSeconds > 0) {
+                            } else if (confirmData.pwd_left_lock_time > 0) {
                                 if (CJPayApi.getInstance() != null && "en".equals(CJPayApi.getInstance().getLanguage())) {
                                     if (getActivity() != null) {
                                         text = getActivity().getResources().getString(R.string.tt_cj_pay_password_locked_and_wait)
-                                                + " " + confirmData.lockSeconds + " seconds " + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry);
+                                                + " " + confirmData.pwd_left_lock_time + " seconds " + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry);
                                     }
                                 } else {
                                     if (getActivity() != null) {
                                         text = getActivity().getResources().getString(R.string.tt_cj_pay_password_locked_and_wait)
-                                                + confirmData.lockSeconds + "秒" + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry);
+                                                + confirmData.pwd_left_lock_time + "秒" + getActivity().getResources().getString(R.string.tt_cj_pay_password_retry);
                                     }
                                 }
                             }
                             showErrorTip(true, text, false);
                         } else if ("CD0002".equals(confirmData.code)) {
                             ((TTCJPayCheckoutCounterActivity) getActivity()).setToken(password);
-                            ((TTCJPayCheckoutCounterActivity) getActivity()).setPassword(confirmData.token);
+                            ((TTCJPayCheckoutCounterActivity) getActivity()).setPassword(confirmData.pay_flow_no);
                             ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 4, true);
 
                             showErrorTip(true, "", false);
@@ -750,10 +750,10 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                             ((TTCJPayCheckoutCounterActivity) getActivity()).setToken(password);
                             // The fragment stays in place. The verify page opens only when a
                             // verify URL is present.
-                            if (CJPayApi.checkoutInfo != null && CJPayApi.checkoutInfo.linkInfo != null && !TextUtils.isEmpty(CJPayApi.checkoutInfo.linkInfo.verifyUrl)) {
-                                Intent intent = TTCJPayH5Activity.createIntent(getActivity(), CJPayApi.checkoutInfo.linkInfo.verifyUrl, "", true, "0", "#ffffff");
+                            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.user_info != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.auth_url)) {
+                                Intent intent = TTCJPayH5Activity.createIntent(getActivity(), CJPayApi.cashDeskResponse.user_info.auth_url, "", true, "0", "#ffffff");
                                 getActivity().startActivity(intent);
-                                CJPayDialogUtils.startActivityAnimation(getActivity());
+                                CJPayDialogUtils.overrideActivityTransition(getActivity());
                             }
                             showErrorTip(true, "", false);
                             impCount++;
@@ -833,7 +833,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         if (!TextUtils.isEmpty(errorTip)) {
             if (isToast) {
                 if (getActivity() != null) {
-                    CJPayUtils.showToast(getActivity(), errorTip, CJPayApi.checkoutInfo == null ? -1 : CJPayApi.checkoutInfo.themeInfo.themeType);
+                    CJPayUtils.showToast(getActivity(), errorTip, CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
                 }
             } else if (errorTipView != null) {
                 errorTipView.setText(errorTip);
@@ -855,7 +855,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         eventValues.put("imp_cnt", String.valueOf(impCount));
 
         if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
-            CJPayApi.getInstance().getObserver().onEvent("wallet_cashier_check_imp", eventValues);
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_check_imp", eventValues);
         }
     }
 
@@ -872,7 +872,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         eventValues.put("imp_cnt", String.valueOf(pageInputCount));
 
         if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
-            CJPayApi.getInstance().getObserver().onEvent("wallet_cashier_check_page_input", eventValues);
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_check_page_input", eventValues);
         }
     }
 
@@ -888,7 +888,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         eventValues.put("from", "密码验证");
 
         if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
-            CJPayApi.getInstance().getObserver().onEvent("wallet_cashier_check_page_click", eventValues);
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_check_page_click", eventValues);
         }
     }
 
@@ -905,7 +905,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         eventValues.put("imp_cnt", String.valueOf(impCount));
 
         if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
-            CJPayApi.getInstance().getObserver().onEvent("wallet_cashier_check_result", eventValues);
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_check_result", eventValues);
         }
     }
 
@@ -979,12 +979,12 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         // Updates the activity background first. When needConfirm is true, the wx or alipay
         // pending state is also set again.
         if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
-            ((TTCJPayCheckoutCounterActivity) getActivity()).updateBackground("#01000000", 2);
+            ((TTCJPayCheckoutCounterActivity) getActivity()).setLayerColor("#01000000", 2);
             if (needConfirm) {
                 setWxAlipayState(true);
             }
         }
-        showPwdView(isShow, needConfirm);
+        setContentVisible(isShow, needConfirm);
     }
 
     /**
@@ -1012,15 +1012,15 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
      * @param payInfo     支付参数
      * @param paymentType 支付类型
      */
-    private void launchThirdPartyPay(PayParam payInfo, String paymentType) {
+    private void launchThirdPartyPay(ChannelInfo payInfo, String paymentType) {
         // Missing pay data, or data without "pay_param", does nothing. JSON errors are only
         // printed, with no message to the user.
-        if (payInfo == null || TextUtils.isEmpty(payInfo.data)) {
+        if (payInfo == null || TextUtils.isEmpty(payInfo.channel_data)) {
             return;
         }
 
         try {
-            JSONObject payParamInfo = new JSONObject(payInfo.data);
+            JSONObject payParamInfo = new JSONObject(payInfo.channel_data);
             JSONObject payParam = payParamInfo.optJSONObject("pay_param");
             if (payParam != null) {
                 boolean isWxAvailable = false;
@@ -1038,12 +1038,12 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                             // MWEB with a url opens an H5 page. The redirect is appended with "&",
                             // so the url must already carry a query. Other trade types go through
                             // the third-party payment SDK.
-                            if ("MWEB".equals(payInfo.tradeType) && !TextUtils.isEmpty(payParam.optString("url"))) {
+                            if ("MWEB".equals(payInfo.channel_pay_type) && !TextUtils.isEmpty(payParam.optString("url"))) {
                                 Intent intent = TTCJPayH5Activity.createIntent(getActivity(),
                                         payParam.optString("url") + "&redirect_url=" + URLEncoder.encode(
                                                 "https://pay.example/cashdesk/result"), "", true, "0", "#ffffff");
                                 getActivity().startActivity(intent);
-                                CJPayDialogUtils.startPayAnimation(getActivity());
+                                CJPayDialogUtils.overrideActivityTransition(getActivity());
                                 setWxAlipayState(true);
                             } else {
                                 JSONObject jsonObject = new JSONObject();
@@ -1065,7 +1065,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                             }
                         } else {
                             // If WeChat is not installed, only a toast is shown.
-                            CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_wx_un_install), CJPayApi.checkoutInfo == null ? -1 : CJPayApi.checkoutInfo.themeInfo.themeType);
+                            CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_wx_un_install), CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
                         }
                     }
                 } else if ("alipay".equals(paymentType)) {

@@ -28,8 +28,8 @@ import com.android.ttcjpaysdk.ttcjpaybase.BaseFragment;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
 import com.android.ttcjpaysdk.ttcjpaydata.BankCard2;
 import com.android.ttcjpaysdk.ttcjpaydata.CashDeskParser;
-import com.android.ttcjpaysdk.ttcjpaydata.PaymentMethodsInfo;
-import com.android.ttcjpaysdk.ttcjpaydata.PayParam;
+import com.android.ttcjpaysdk.ttcjpaydata.PayTypeInfo;
+import com.android.ttcjpaysdk.ttcjpaydata.ChannelInfo;
 import com.android.ttcjpaysdk.ttcjpaydata.PwdVerifyResult;
 import com.android.ttcjpaysdk.ttcjpaydata.RankUpdateParams;
 import com.android.ttcjpaysdk.ttcjpaydata.RequestParams;
@@ -39,6 +39,7 @@ import com.android.ttcjpaysdk.ttcjpaythirdpartypayment.TTCJPayThirdPartyPayment;
 import com.android.ttcjpaysdk.ttcjpayview.CommonDialog;
 import com.android.ttcjpaysdk.ttcjpayweb.TTCJPayH5Activity;
 import com.android.ttcjpaysdk.util2.CJPayDialogUtils;
+import com.android.ttcjpaysdk.util.StatusBarUtil;
 import com.android.ttcjpaysdk.util2.CJPayUtils;
 import com.android.ttcjpaysdk.util2.OrientationManager;
 import com.android.ttcjpaysdk.util2.SharedPrefsUtil;
@@ -120,8 +121,8 @@ public class PaymentConfirmFragment extends BaseFragment {
     /**
      * Pay parameters cached from change_paytype. clearPreselectedPayment empties them after use.
      */
-    private PayParam alipayPayParam = null;
-    private PayParam wxPayParam = null;
+    private ChannelInfo alipayPayParam = null;
+    private ChannelInfo wxPayParam = null;
     /**
      * Holds -1 until a countdown first starts, the last second sent while counting, and 0 once
      * finished or expired. refreshCheckoutView and onStart branch on these values.
@@ -143,8 +144,8 @@ public class PaymentConfirmFragment extends BaseFragment {
      */
     @Override
     protected int getLayoutId() {
-        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.pageInfo != null) {
-            switch (CJPayApi.cashDeskResponse.pageInfo.pageType) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null) {
+            switch (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style) {
                 case 0:
                 default:
                     return R.layout.tt_cj_pay_fragment_payment_confirm_layout;
@@ -168,7 +169,7 @@ public class PaymentConfirmFragment extends BaseFragment {
     @Override
     protected void initViews(View rootView) {
         rootLayout = rootView.findViewById(R.id.tt_cj_pay_payment_confirm_root_view);
-        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.pageInfo != null && CJPayApi.cashDeskResponse.pageInfo.pageType == 2) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2) {
             dialogRootLayout = rootView.findViewById(R.id.tt_cj_pay_view_payment_confirm_dialog_root_view);
             adjustDialogLayout(null);
             backView = rootView.findViewById(R.id.tt_cj_pay_back_view);
@@ -181,7 +182,7 @@ public class PaymentConfirmFragment extends BaseFragment {
             productNameView = rootView.findViewById(R.id.tt_cj_pay_product_name);
             paymentListView = rootView.findViewById(R.id.tt_cj_pay_payment_list_view);
             confirmButton = rootView.findViewById(R.id.tt_cj_pay_confirm);
-        } else if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.pageInfo != null && CJPayApi.cashDeskResponse.pageInfo.pageType == 3) {
+        } else if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3) {
             dialogTwoRootLayout = rootView.findViewById(R.id.tt_cj_pay_view_payment_confirm_dialog_two_root_view);
             adjustDialogTwoLayout(null);
             productNameView = rootView.findViewById(R.id.tt_cj_pay_product_name);
@@ -194,7 +195,7 @@ public class PaymentConfirmFragment extends BaseFragment {
             unitView = rootView.findViewById(R.id.tt_cj_pay_unit);
             paymentListView = rootView.findViewById(R.id.tt_cj_pay_payment_list_view);
             confirmButton = rootView.findViewById(R.id.tt_cj_pay_confirm);
-        } else if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.pageInfo != null && CJPayApi.cashDeskResponse.pageInfo.pageType == 1) {
+        } else if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
             bottomDividerLine = rootLayout.findViewById(R.id.tt_cj_pay_bottom_divider_line);
             bottomDividerLine.setVisibility(View.GONE);
             backView = rootView.findViewById(R.id.tt_cj_pay_back_view);
@@ -215,7 +216,7 @@ public class PaymentConfirmFragment extends BaseFragment {
             View moreFooter = getActivity().getLayoutInflater().inflate(R.layout.tt_cj_pay_view_more_payment_footer_layout, null);
             moreFooterLayout = moreFooter.findViewById(R.id.tt_cj_pay_more_payment_footer_layout);
             moreFooterIcon = moreFooter.findViewById(R.id.tt_cj_pay_more_payment_icon);
-            ((RelativeLayout.LayoutParams) moreFooterIcon.getLayoutParams()).setMargins(CJPayUtils.dpToPx(getActivity(), 56), 0,
+            ((RelativeLayout.LayoutParams) moreFooterIcon.getLayoutParams()).setMargins(CJPayUtils.dipToPx(getActivity(), 56), 0,
                     0, 0);
 
             // The footer has to be added before setAdapter runs further down.
@@ -239,7 +240,7 @@ public class PaymentConfirmFragment extends BaseFragment {
             // width) / 2. For example, 1080 px, 84 px and 120 px give 438 px.
             moreFooterIcon = moreFooter.findViewById(R.id.tt_cj_pay_more_payment_icon);
             ((RelativeLayout.LayoutParams) moreFooterIcon.getLayoutParams()).setMargins((int) (CJPayUtils.getScreenWidth(getActivity())
-                            - CJPayUtils.dpToPx(getActivity(), 28) - moreFooterIcon.getPaint().measureText(getActivity().getResources().getString(R.string.tt_cj_pay_more_payment))) / 2,
+                            - CJPayUtils.dipToPx(getActivity(), 28) - moreFooterIcon.getPaint().measureText(getActivity().getResources().getString(R.string.tt_cj_pay_more_payment))) / 2,
                     0, 0, 0);
 
             if (shouldShowMoreFooter()) {
@@ -286,20 +287,20 @@ public class PaymentConfirmFragment extends BaseFragment {
                     // change_paytype reply holds usable pay parameters, they are fetched in
                     // advance so a later confirm can pay from the cache.
                     if ("alipay".equals(info.paymentType)) {
-                        if ((CJPayApi.cashDeskResponse == null || CJPayApi.cashDeskResponse.paymentMethods == null
-                                || CJPayApi.cashDeskResponse.paymentMethods.alipayInfo == null
-                                || CJPayApi.cashDeskResponse.paymentMethods.alipayInfo.payParam == null || TextUtils.isEmpty(CJPayApi.cashDeskResponse.paymentMethods.alipayInfo.payParam.payJson))
-                                && (alipayPayParam == null || TextUtils.isEmpty(alipayPayParam.payJson))) {
+                        if ((CJPayApi.cashDeskResponse == null || CJPayApi.cashDeskResponse.paytype_info == null
+                                || CJPayApi.cashDeskResponse.paytype_info.ali_pay == null
+                                || CJPayApi.cashDeskResponse.paytype_info.ali_pay.channel_info == null || TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.ali_pay.channel_info.channel_data))
+                                && (alipayPayParam == null || TextUtils.isEmpty(alipayPayParam.channel_data))) {
                             requestChangePayType(info.paymentType);
                         }
                         // confirmText is restored here because selecting add-card replaced the
                         // button text.
                         confirmButton.setText(confirmText);
                     } else if ("wx".equals(info.paymentType)) {
-                        if ((CJPayApi.cashDeskResponse == null || CJPayApi.cashDeskResponse.paymentMethods == null
-                                || CJPayApi.cashDeskResponse.paymentMethods.wxInfo == null || CJPayApi.cashDeskResponse.paymentMethods.wxInfo.payParam == null
-                                || TextUtils.isEmpty(CJPayApi.cashDeskResponse.paymentMethods.wxInfo.payParam.payJson))
-                                && (wxPayParam == null || TextUtils.isEmpty(wxPayParam.payJson))) {
+                        if ((CJPayApi.cashDeskResponse == null || CJPayApi.cashDeskResponse.paytype_info == null
+                                || CJPayApi.cashDeskResponse.paytype_info.wx_pay == null || CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info == null
+                                || TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info.channel_data))
+                                && (wxPayParam == null || TextUtils.isEmpty(wxPayParam.channel_data))) {
                             requestChangePayType(info.paymentType);
                         }
                         confirmButton.setText(confirmText);
@@ -315,7 +316,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                     // The confirm button is enabled only when the activity holds a selected method
                     // and either the countdown is running or the page has no time limit. The same
                     // rule is re-applied wherever the controls are restored below.
-                    CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                    CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                             && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                     break;
                 }
@@ -330,9 +331,9 @@ public class PaymentConfirmFragment extends BaseFragment {
     private void openQuickPayCardPage(TTCJPayPaymentMethodInfo selectedMethod) {
         if (selectedMethod != null && "quickpay".equals(selectedMethod.paymentType) && selectedMethod.card_level == 2) {
             // 二类户
-            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.urlInfo != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.urlInfo.cardUrl) && CJPayApi.cashDeskResponse.merchantInfo != null) {
-                String url = CJPayApi.cashDeskResponse.urlInfo.cardUrl + "?merchant_id=" + CJPayApi.cashDeskResponse.merchantInfo.merchantId + "&app_id="
-                        + CJPayApi.cashDeskResponse.merchantInfo.appId + "&service=17&process_id=" + CJPayApi.cashDeskResponse.processInfo.process_id
+            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.user_info != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.bind_url) && CJPayApi.cashDeskResponse.merchant_info != null) {
+                String url = CJPayApi.cashDeskResponse.user_info.bind_url + "?merchant_id=" + CJPayApi.cashDeskResponse.merchant_info.merchant_id + "&app_id="
+                        + CJPayApi.cashDeskResponse.merchant_info.app_id + "&service=17&process_id=" + CJPayApi.cashDeskResponse.process_info.process_id
                         + "&cardNo=" + selectedMethod.card_no;
                 Intent intent = TTCJPayH5Activity.createIntent(getActivity(), url, "", true, "0", "#ffffff");
                 getActivity().startActivity(intent);
@@ -402,7 +403,7 @@ public class PaymentConfirmFragment extends BaseFragment {
 
         if (getActivity() != null && !CJPayUtils.isContextAvailable(getActivity())) {
             CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_network_error),
-                    CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.pageInfo.pageType : -1);
+                    CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
         } else {
             if (getActivity() == null) {
                 return;
@@ -410,12 +411,12 @@ public class PaymentConfirmFragment extends BaseFragment {
                 // When paying is disabled the controls stay disabled and the loading overlay stays
                 // up. In simple mode retryPendingConfirm uses that visible overlay as the signal
                 // to run this method again.
-                if (CJPayApi.getConfig() == null || !CJPayApi.getConfig().isPayEnabled()) {
+                if (CJPayApi.getInstance() == null || !CJPayApi.getInstance().isPayEnabled()) {
                     if (paymentAdapter != null) {
                         paymentAdapter.setClickEnabled(false);
                     }
 
-                    CJPayUtils.setViewEnabled(confirmButton, false, true);
+                    CJPayUtils.updateButtonState(confirmButton, false, true);
 
                     loadingOuterLayout.setVisibility(View.VISIBLE);
                     loadingLayout.setVisibility(View.VISIBLE);
@@ -430,14 +431,14 @@ public class PaymentConfirmFragment extends BaseFragment {
                 paymentAdapter.setClickEnabled(false);
             }
 
-            CJPayUtils.setViewEnabled(confirmButton, false, true);
+            CJPayUtils.updateButtonState(confirmButton, false, true);
             if (getActivity() != null && "addcard".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo().paymentType)) {
                 // With addCardEnabled "1" the bind-card page opens with service 12 and the current
                 // process_id. Otherwise only a toast is shown.
-                if (CJPayApi.cashDeskResponse != null && "1".equals(CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.addCardEnabled)) {
-                    if (!TextUtils.isEmpty(CJPayApi.cashDeskResponse.urlInfo.cardUrl)) {
+                if (CJPayApi.cashDeskResponse != null && "1".equals(CJPayApi.cashDeskResponse.paytype_info.quick_pay.enable_bind_card)) {
+                    if (!TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.bind_url)) {
                         // 可以添加新卡，打开绑卡页
-                        String mUrl = CJPayApi.cashDeskResponse.urlInfo.cardUrl + "?merchant_id=" + CJPayApi.cashDeskResponse.merchantInfo.merchantId + "&app_id=" + CJPayApi.cashDeskResponse.merchantInfo.appId + "&service=12&process_id=" + CJPayApi.cashDeskResponse.processInfo.process_id;
+                        String mUrl = CJPayApi.cashDeskResponse.user_info.bind_url + "?merchant_id=" + CJPayApi.cashDeskResponse.merchant_info.merchant_id + "&app_id=" + CJPayApi.cashDeskResponse.merchant_info.app_id + "&service=12&process_id=" + CJPayApi.cashDeskResponse.process_info.process_id;
                         Intent intent = TTCJPayH5Activity.createIntent(getActivity(), mUrl, "", true, "0", "#ffffff");
                         getActivity().startActivity(intent);
                         CJPayDialogUtils.overrideActivityTransition(getActivity());
@@ -445,14 +446,14 @@ public class PaymentConfirmFragment extends BaseFragment {
                 } else {
                     // When addCardUrl is set, its text is used as the toast message. If it is
                     // empty, a fixed limit message is shown instead.
-                    if (CJPayApi.cashDeskResponse != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.addCardUrl)) {
+                    if (CJPayApi.cashDeskResponse != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.bind_url)) {
                         if (getActivity() != null) {
-                            CJPayUtils.showToast(getActivity(), CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.addCardUrl, CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.pageInfo.pageType : -1);
+                            CJPayUtils.showToast(getActivity(), CJPayApi.cashDeskResponse.user_info.bind_url, CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                         }
                     } else {
                         if (getActivity() != null) {
                             CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_add_bank_card_num_excess),
-                                    CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.pageInfo.pageType : -1);
+                                    CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                         }
                     }
                 }
@@ -474,15 +475,15 @@ public class PaymentConfirmFragment extends BaseFragment {
             // Balance with balanceFlag "1" pays natively, asking for a password first when
             // need_pwd is "1". Any other flag opens the balance H5 page with service 11 instead.
             if ("balance".equals(mPaymentType)) {
-                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.urlInfo != null) && "1".equals(CJPayApi.cashDeskResponse.urlInfo.balanceFlag)) {
+                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.user_info != null) && "1".equals(CJPayApi.cashDeskResponse.user_info.balanceFlag)) {
                     if ("1".equals(paymentMethodInfo.need_pwd)) {
                         openPasswordPage();
                     } else {
                         requestTradeConfirm(mPaymentType);
                     }
                 } else {
-                    if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.urlInfo != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.urlInfo.balanceUrl)) {
-                        String url = CJPayApi.cashDeskResponse.urlInfo.balanceUrl + "?merchant_id=" + CJPayApi.cashDeskResponse.merchantInfo.merchantId + "&app_id=" + CJPayApi.cashDeskResponse.merchantInfo.appId + "&service=11";
+                    if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.user_info != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.declive_url)) {
+                        String url = CJPayApi.cashDeskResponse.user_info.declive_url + "?merchant_id=" + CJPayApi.cashDeskResponse.merchant_info.merchant_id + "&app_id=" + CJPayApi.cashDeskResponse.merchant_info.app_id + "&service=11";
                         Intent intent = TTCJPayH5Activity.createIntent(getActivity(), url, "", true, "0", "#ffffff");
                         getActivity().startActivity(intent);
                         CJPayDialogUtils.overrideActivityTransition(getActivity());
@@ -511,14 +512,14 @@ public class PaymentConfirmFragment extends BaseFragment {
     }
 
     private void openPasswordPage() {
-        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.urlInfo != null) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.user_info != null) {
             // pwdFlag "0" sets the password through the balance H5 page. Any other value opens the
             // native password page, index 2.
-            if ("0".equals(CJPayApi.cashDeskResponse.urlInfo.pwdFlag)) { // 走 H5 设置密码
-                if (!TextUtils.isEmpty(CJPayApi.cashDeskResponse.urlInfo.balanceUrl)) {
+            if ("0".equals(CJPayApi.cashDeskResponse.user_info.pwd_status)) { // 走 H5 设置密码
+                if (!TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.declive_url)) {
 
                     // 走余额的h5 server来设置密码，拼商户号、APPID和service
-                    String url = CJPayApi.cashDeskResponse.urlInfo.balanceUrl + "?merchant_id=" + CJPayApi.cashDeskResponse.merchantInfo.merchantId + "&app_id=" + CJPayApi.cashDeskResponse.merchantInfo.appId + "&service=11";
+                    String url = CJPayApi.cashDeskResponse.user_info.declive_url + "?merchant_id=" + CJPayApi.cashDeskResponse.merchant_info.merchant_id + "&app_id=" + CJPayApi.cashDeskResponse.merchant_info.app_id + "&service=11";
                     Intent intent = TTCJPayH5Activity.createIntent(getActivity(), url, "", true, "0", "#ffffff");
                     getActivity().startActivity(intent);
                     CJPayDialogUtils.overrideActivityTransition(getActivity());
@@ -527,7 +528,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 2, true);
             }
             // Re-applies the button rule after leaving for the password page.
-            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
         }
     }
@@ -547,7 +548,7 @@ public class PaymentConfirmFragment extends BaseFragment {
             loadingLayout.setVisibility(View.GONE);
         }
 
-        CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+        CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                 && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
 
         if (paymentAdapter != null) {
@@ -569,7 +570,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 loadingLayout.setVisibility(View.GONE);
             }
             refreshCheckoutView(false);
-            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
             if (paymentAdapter != null) {
                 paymentAdapter.setClickEnabled(true);
@@ -582,12 +583,12 @@ public class PaymentConfirmFragment extends BaseFragment {
             if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() == null)) {
                 prepareSelectedPaymentInfo();
             }
-            updatePaymentMethods(CJPayApi.cashDeskResponse.paymentMethods, isAnim);
+            updatePaymentMethods(CJPayApi.cashDeskResponse.paytype_info, isAnim);
         }
 
         // A total of zero or less hides both the amount and its unit.
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.amountInfo != null) && (CJPayApi.cashDeskResponse.amountInfo.totalAmount > 0)) {
-            totalValue.setText(CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount));
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.trade_info != null) && (CJPayApi.cashDeskResponse.trade_info.trade_amount > 0)) {
+            totalValue.setText(CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount));
             totalValue.setVisibility(View.VISIBLE);
             unitView.setVisibility(View.VISIBLE);
         } else {
@@ -595,27 +596,27 @@ public class PaymentConfirmFragment extends BaseFragment {
             unitView.setVisibility(View.GONE);
         }
 
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.amountInfo != null) && (!TextUtils.isEmpty(CJPayApi.cashDeskResponse.amountInfo.productName))) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.trade_info != null) && (!TextUtils.isEmpty(CJPayApi.cashDeskResponse.trade_info.trade_name))) {
             if (productNameView != null) {
-                switch (CJPayApi.cashDeskResponse.pageInfo.pageType) {
+                switch (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style) {
                     case 0:
                     case 1:
                     case 3:
-                        if (CJPayApi.getConfig() != null && CJPayApi.getConfig().getMaxWidth() > 0) {
+                        if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getMaxWidth() > 0) {
                             // The product name is limited to the available width minus 32 dp of
                             // padding. In the type 2 dialog that is 319 - 32 = 287 dp.
-                            productNameView.setMaxWidth(CJPayApi.getConfig().getMaxWidth() - CJPayUtils.dpToPx(getActivity(), 32));
+                            productNameView.setMaxWidth(CJPayApi.getInstance().getMaxWidth() - CJPayUtils.dipToPx(getActivity(), 32));
                         } else {
-                            productNameView.setMaxWidth(CJPayUtils.getScreenWidth(getActivity()) - CJPayUtils.dpToPx(getActivity(), 32));
+                            productNameView.setMaxWidth(CJPayUtils.getScreenWidth(getActivity()) - CJPayUtils.dipToPx(getActivity(), 32));
                         }
                         break;
                     case 2:
-                        productNameView.setMaxWidth(CJPayUtils.dpToPx(getActivity(), 319) - CJPayUtils.dpToPx(getActivity(), 32));
+                        productNameView.setMaxWidth(CJPayUtils.dipToPx(getActivity(), 319) - CJPayUtils.dipToPx(getActivity(), 32));
                         break;
                     default:
                         break;
                 }
-                productNameView.setText(CJPayApi.cashDeskResponse.amountInfo.productName);
+                productNameView.setText(CJPayApi.cashDeskResponse.trade_info.trade_name);
                 productNameView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -625,8 +626,8 @@ public class PaymentConfirmFragment extends BaseFragment {
         }
 
         // Page type 1 shows the timer in its own line. Every other type shows it in the title.
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 1)) {
-            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.countdownSeconds > 0)) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1)) {
+            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.left_time > 0)) {
                 noPaymentNeeded = false;
                 // remainingSeconds is -1 only before any countdown has ever started on this
                 // fragment. Later refreshes, such as after the more footer or a hidden change,
@@ -634,7 +635,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 if (!countdownRunning.get() && (remainingSeconds == -1)) {
                     // The server value is narrowed to int here. The thread counts down from this
                     // copy, not from pageInfo.
-                    countdownSeconds = (int) CJPayApi.cashDeskResponse.pageInfo.countdownSeconds;
+                    countdownSeconds = (int) CJPayApi.cashDeskResponse.cashdesk_show_conf.left_time;
                     if (countdownHandler == null) {
                         countdownHandler = new CountdownHandler(this);
                     }
@@ -650,16 +651,16 @@ public class PaymentConfirmFragment extends BaseFragment {
                 leftTimeView.setVisibility(View.GONE);
             }
 
-            if ((CJPayApi.getConfig() != null) && !TextUtils.isEmpty(CJPayApi.getConfig().getTitle())) {
-                middleTitle.setText(CJPayApi.getConfig().getTitle());
+            if ((CJPayApi.getInstance() != null) && !TextUtils.isEmpty(CJPayApi.getInstance().getPayingTitle())) {
+                middleTitle.setText(CJPayApi.getInstance().getPayingTitle());
             } else if (getActivity() != null) {
                 middleTitle.setText(getActivity().getResources().getString(R.string.tt_cj_pay_payment_confirm));
             }
         } else {
-            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.countdownSeconds > 0)) {
+            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.left_time > 0)) {
                 noPaymentNeeded = false;
                 if (!countdownRunning.get() && (remainingSeconds == -1)) {
-                    countdownSeconds = (int) CJPayApi.cashDeskResponse.pageInfo.countdownSeconds;
+                    countdownSeconds = (int) CJPayApi.cashDeskResponse.cashdesk_show_conf.left_time;
                     if (countdownHandler == null) {
                         countdownHandler = new CountdownHandler(this);
                     }
@@ -674,9 +675,9 @@ public class PaymentConfirmFragment extends BaseFragment {
             }
         }
 
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 1)) {
-            if ((CJPayApi.cashDeskResponse.discountInfo != null) && (CJPayApi.cashDeskResponse.discountInfo.discounts != null)
-                    && (CJPayApi.cashDeskResponse.discountInfo.discounts.size() > 0)) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1)) {
+            if ((CJPayApi.cashDeskResponse.discount_info != null) && (CJPayApi.cashDeskResponse.discount_info.discounts != null)
+                    && (CJPayApi.cashDeskResponse.discount_info.discounts.size() > 0)) {
                 discountLayout.setVisibility(View.VISIBLE);
             } else {
                 discountLayout.setVisibility(View.GONE);
@@ -687,15 +688,15 @@ public class PaymentConfirmFragment extends BaseFragment {
 
         // These colors are static, so every instance and every other reader sees the most recent
         // cash desk values.
-        if ((CJPayApi.cashDeskResponse != null) && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.pageInfo.colors.themeColor)) {
-            themeColor = CJPayApi.cashDeskResponse.pageInfo.colors.themeColor;
+        if ((CJPayApi.cashDeskResponse != null) && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.cashdesk_show_conf.theme.button_color)) {
+            themeColor = CJPayApi.cashDeskResponse.cashdesk_show_conf.theme.button_color;
             // A 6-digit color gains a 4D alpha byte in front, so "#f85959" becomes "#4Df85959".
             // This holds only for #RRGGBB input.
-            themeColorTranslucent = CJPayApi.cashDeskResponse.pageInfo.colors.themeColor.replace("#", "#4D");
+            themeColorTranslucent = CJPayApi.cashDeskResponse.cashdesk_show_conf.theme.button_color.replace("#", "#4D");
         }
 
-        if ((CJPayApi.cashDeskResponse != null) && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.pageInfo.colors.themeTextColor)) {
-            themeTextColor = CJPayApi.cashDeskResponse.pageInfo.colors.themeTextColor;
+        if ((CJPayApi.cashDeskResponse != null) && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.cashdesk_show_conf.theme.font_color)) {
+            themeTextColor = CJPayApi.cashDeskResponse.cashdesk_show_conf.theme.font_color;
         }
 
         boolean enableConfirmButton = true;
@@ -705,15 +706,15 @@ public class PaymentConfirmFragment extends BaseFragment {
         } else {
             enableConfirmButton = false;
         }
-        CJPayUtils.setViewEnabled(confirmButton, enableConfirmButton, true);
+        CJPayUtils.updateButtonState(confirmButton, enableConfirmButton, true);
 
 
         // Page type 1 builds the button text with the amount in updateDiscountUi. Other types use
         // confirmText, or the default string when it is empty.
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.amountInfo.totalAmount > 0)) {
-            if (TextUtils.isEmpty(CJPayApi.cashDeskResponse.pageInfo.confirmText)) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.trade_info.trade_amount > 0)) {
+            if (TextUtils.isEmpty(CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc)) {
                 if (getActivity() != null) {
-                    if ((CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 1)) {
+                    if ((CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1)) {
                         updateDiscountUi();
                     } else {
                         confirmButton.setText(getActivity().getResources().getString(R.string.tt_cj_pay_confirm));
@@ -721,11 +722,11 @@ public class PaymentConfirmFragment extends BaseFragment {
                     }
                 }
             } else {
-                if ((CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 1)) {
+                if ((CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1)) {
                     updateDiscountUi();
                 } else {
-                    confirmButton.setText(CJPayApi.cashDeskResponse.pageInfo.confirmText);
-                    confirmText = CJPayApi.cashDeskResponse.pageInfo.confirmText;
+                    confirmButton.setText(CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc);
+                    confirmText = CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc;
                 }
             }
         }
@@ -747,17 +748,17 @@ public class PaymentConfirmFragment extends BaseFragment {
                 rootLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.pageInfo != null) {
-                            switch (CJPayApi.cashDeskResponse.pageInfo.pageType) {
+                        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null) {
+                            switch (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style) {
                                 case 0:
                                 default:
-                                    CJPayUtils.animatePanel(rootLayout, show, getActivity(), CJPayDialogUtils.createPanelAnimator(show, getActivity()));
+                                    CJPayUtils.animateView(rootLayout, show, getActivity(), CJPayDialogUtils.getAnimationRes(show, getActivity()));
                                     break;
                                 case 1:
-                                    CJPayUtils.animatePanel(rootLayout, show, getActivity(), CJPayDialogUtils.createPanelAnimator(show, getActivity()));
+                                    CJPayUtils.animateView(rootLayout, show, getActivity(), CJPayDialogUtils.getAnimationRes(show, getActivity()));
                                     break;
                                 case 2: // dialog
-                                    CJPayUtils.animatePanelFast(rootLayout, show, getActivity(), CJPayDialogUtils.createPanelAnimator(show, getActivity()));
+                                    CJPayUtils.animateView(rootLayout, show, getActivity(), CJPayDialogUtils.getAnimationRes(show, getActivity()));
                                     break;
                                 case 3: // dialog two
                                     if (dialogTwoRootLayout != null) {
@@ -768,15 +769,15 @@ public class PaymentConfirmFragment extends BaseFragment {
                                         // uses the normal panel animation and full layout uses the
                                         // second one.
                                         if ((Integer) dialogTwoRootLayout.getTag() == 0) {
-                                            CJPayUtils.animatePanel(rootLayout, show, getActivity(), CJPayDialogUtils.createPanelAnimator(show, getActivity()));
+                                            CJPayUtils.animateView(rootLayout, show, getActivity(), CJPayDialogUtils.getAnimationRes(show, getActivity()));
                                         } else {
-                                            CJPayUtils.animatePanelTwo(rootLayout, show, getActivity(), CJPayDialogUtils.createPanelAnimator(show, getActivity()));
+                                            CJPayUtils.animateView(rootLayout, show, getActivity(), CJPayDialogUtils.getAnimationRes(show, getActivity()));
                                         }
                                     }
                                     break;
                             }
                         } else {
-                            CJPayUtils.animatePanel(rootLayout, show, getActivity(), CJPayDialogUtils.createPanelAnimator(show, getActivity()));
+                            CJPayUtils.animateView(rootLayout, show, getActivity(), CJPayDialogUtils.getAnimationRes(show, getActivity()));
                         }
                     }
                 });
@@ -798,7 +799,7 @@ public class PaymentConfirmFragment extends BaseFragment {
     public void requestTradeConfirm(final String paymentType) {
         if (CJPayApi.cashDeskResponse != null) {
             if (getActivity() != null) {
-                if ((CJPayApi.getConfig() != null) && CJPayApi.getConfig().isPayEnabled()) {
+                if ((CJPayApi.getInstance() != null) && CJPayApi.getInstance().isPayEnabled()) {
                     RequestParams params = CJPayDialogUtils.createRequestParams(getActivity());
                     if (params == null) {
                         return;
@@ -811,13 +812,13 @@ public class PaymentConfirmFragment extends BaseFragment {
                         }
                     };
 
-                    String mRequestTag = CJPayDialogUtils.generateRequestTag(true);
+                    String mRequestTag = CJPayDialogUtils.getRequestUrl(true);
                     tradeConfirmRequest = RequestFactory.newRequestBuilder()
                             .setCallback(callback)
-                            .execute(false)
-                            .setUrl(CJPayDialogUtils.buildRequestUrl("tp.cashdesk.trade_confirm", params.toJson(), null))
+                            .setSync(false)
+                            .setParams(CJPayDialogUtils.buildRequestParams("tp.cashdesk.trade_confirm", params.toJson(), null))
                             .setUrl(mRequestTag)
-                            .setParams(CJPayDialogUtils.buildRequestParams(mRequestTag,"tp.cashdesk.trade_confirm"))
+                            .setHeaders(CJPayDialogUtils.buildRequestHeaders(mRequestTag,"tp.cashdesk.trade_confirm"))
                             .build();
                     tradeConfirmRequest.execute(false);
                     // loading is raised after the request is dispatched and lowered at the end of
@@ -838,11 +839,11 @@ public class PaymentConfirmFragment extends BaseFragment {
         if (resp.has("error_code")) {
             if (getActivity() != null) {
                 CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_network_error),
-                        CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.pageInfo.pageType : -1);
+                        CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                        CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                 && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                         if (paymentAdapter != null) {
                             paymentAdapter.setClickEnabled(true);
@@ -863,17 +864,17 @@ public class PaymentConfirmFragment extends BaseFragment {
                         // parameters, while balance and quickpay switch the activity to page 3.
                         if ("CD0000".equals(tradeConfirmResponse.code)) {
                             if ("wx".equals(paymentType) || "alipay".equals(paymentType)) {
-                                payWithPayParam(tradeConfirmResponse.payParam, paymentType);
+                                payWithPayParam(tradeConfirmResponse.channel_info, paymentType);
                             } else if ("balance".equals(paymentType)) {
                                 ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 3, true);
-                                CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                                CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                         && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                                 if (paymentAdapter != null) {
                                     paymentAdapter.setClickEnabled(true);
                                 }
                             } else if ("quickpay".equals(paymentType)) {
                                 ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 3, true);
-                                CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                                CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                         && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                                 if (paymentAdapter != null) {
                                     paymentAdapter.setClickEnabled(true);
@@ -884,67 +885,67 @@ public class PaymentConfirmFragment extends BaseFragment {
                             // handleRankResponse writes the same key.
                             if ((getActivity() != null) && (getActivity() instanceof TTCJPayCheckoutCounterActivity)) {
                                 SharedPrefsUtil.saveString("tt_cj_pay_aggregate_payment_pre_selected_payment",
-                                        ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType(), CJPayApi.getConfig().getContext());
+                                        ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType(), CJPayApi.getInstance().getContext());
                             }
 
-                        } else if ((tradeConfirmResponse.nextPayment != null) && "1".equals(tradeConfirmResponse.nextPayment.needRedirect)) {
+                        } else if ((tradeConfirmResponse.paymentMethodInfo != null) && "1".equals(tradeConfirmResponse.paymentMethodInfo.autoSwitch)) {
                             setLoading(false);
-                            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                             if (paymentAdapter != null) {
                                 paymentAdapter.setClickEnabled(true);
                             }
                             if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
-                                ((TTCJPayCheckoutCounterActivity) getActivity()).setNextPaymentInfo(tradeConfirmResponse.nextPayment);
+                                ((TTCJPayCheckoutCounterActivity) getActivity()).setPaymentMethodInfo(tradeConfirmResponse.paymentMethodInfo);
                             }
                         } else if ("CD0002".equals(tradeConfirmResponse.code)) {
-                            ((TTCJPayCheckoutCounterActivity) getActivity()).setPassword(tradeConfirmResponse.pwdToken);
+                            ((TTCJPayCheckoutCounterActivity) getActivity()).setPassword(tradeConfirmResponse.pay_flow_no);
                             ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 4, true);
-                            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                             if (paymentAdapter != null) {
                                 paymentAdapter.setClickEnabled(true);
                             }
                         } else if ("CD0001".equals(tradeConfirmResponse.code)) {
-                            if (CJPayApi.getConfig() != null) {
+                            if (CJPayApi.getInstance() != null) {
                                 // Result code 108 is sent through the config before the auth page
                                 // opens.
-                                CJPayApi.getConfig().setResultCode(108).send();
+                                CJPayApi.getInstance().setResultCode(108).notifyPayResult();
                             }
-                            CJPayDialogUtils.openAuthPage(getActivity());
-                            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                            CJPayDialogUtils.closeCheckout(getActivity());
+                            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                             if (paymentAdapter != null) {
                                 paymentAdapter.setClickEnabled(true);
                             }
                         } else if ("CD2104".equals(tradeConfirmResponse.code)) {
-                            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.urlInfo != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.urlInfo.realNameUrl)) {
-                                Intent intent = TTCJPayH5Activity.createIntent(getActivity(), CJPayApi.cashDeskResponse.urlInfo.realNameUrl, "", true, "0", "#ffffff");
+                            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.user_info != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.auth_url)) {
+                                Intent intent = TTCJPayH5Activity.createIntent(getActivity(), CJPayApi.cashDeskResponse.user_info.auth_url, "", true, "0", "#ffffff");
                                 getActivity().startActivity(intent);
                                 CJPayDialogUtils.overrideActivityTransition(getActivity());
                             }
-                            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                             if (paymentAdapter != null) {
                                 paymentAdapter.setClickEnabled(true);
                             }
                         } else if ("TS3300".equals(tradeConfirmResponse.code)) {
                             setLoading(false);
-                            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                             if (paymentAdapter != null) {
                                 paymentAdapter.setClickEnabled(true);
                             }
                             if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
-                                ((TTCJPayCheckoutCounterActivity) getActivity()).setNextPaymentInfo(tradeConfirmResponse.nextPayment);
+                                ((TTCJPayCheckoutCounterActivity) getActivity()).setPaymentMethodInfo(tradeConfirmResponse.paymentMethodInfo);
                             }
                         } else {
                             // Unlisted codes show the server message when there is one, and the
                             // controls are always restored.
-                            if (!TextUtils.isEmpty(tradeConfirmResponse.message) && (getActivity() != null)) {
-                                CJPayUtils.showToast(getActivity(), tradeConfirmResponse.message, CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.pageInfo.pageType : -1);
+                            if (!TextUtils.isEmpty(tradeConfirmResponse.msg) && (getActivity() != null)) {
+                                CJPayUtils.showToast(getActivity(), tradeConfirmResponse.msg, CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                             }
-                            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                             if (paymentAdapter != null) {
                                 paymentAdapter.setClickEnabled(true);
@@ -957,7 +958,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                             if (paymentAdapter != null) {
                                 paymentAdapter.setClickEnabled(true);
@@ -969,11 +970,11 @@ public class PaymentConfirmFragment extends BaseFragment {
         } else {
             if (getActivity() != null) {
                 CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_data_empty),
-                        CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.pageInfo.pageType : -1);
+                        CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                        CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                 && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                         if (paymentAdapter != null) {
                             paymentAdapter.setClickEnabled(true);
@@ -997,15 +998,15 @@ public class PaymentConfirmFragment extends BaseFragment {
         if ((CJPayApi.cashDeskResponse != null) && (getActivity() != null)) {
             String paymentType = ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType();
             if ("alipay".equals(paymentType)) {
-                selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildAlipayInfo(CJPayApi.cashDeskResponse.paymentMethods, true);
+                selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildAlipayInfo(CJPayApi.cashDeskResponse.paytype_info, true);
             } else if ("wx".equals(paymentType)) {
-                selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildWxInfo(CJPayApi.cashDeskResponse.paymentMethods, true);
+                selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildWxInfo(CJPayApi.cashDeskResponse.paytype_info, true);
             } else if ("balance".equals(paymentType)) {
-                selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildBalanceInfo(CJPayApi.cashDeskResponse.paymentMethods, true);
+                selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildBalanceInfo(CJPayApi.cashDeskResponse.paytype_info, true);
             } else if ("quickpay".equals(paymentType)) {
-                if (CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.bankCards.size() > 0) {
-                    BankCard2 bankCard = CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.bankCards.get(0);
-                    selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(CJPayApi.cashDeskResponse.paymentMethods, bankCard, true);
+                if (CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0) {
+                    BankCard2 bankCard = CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0);
+                    selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(CJPayApi.cashDeskResponse.paytype_info, bankCard, true);
                 }
             }
             ((TTCJPayCheckoutCounterActivity) getActivity()).setPaymentMethodInfo(selectedPaymentInfo);
@@ -1064,7 +1065,7 @@ public class PaymentConfirmFragment extends BaseFragment {
      */
     public void dismissPanel(boolean isAnim, boolean isLaunch) {
         if ((getActivity() != null) && (getActivity() instanceof TTCJPayCheckoutCounterActivity)) {
-            ((TTCJPayCheckoutCounterActivity) getActivity()).setStatusBarColor("#01000000", 0);
+            ((TTCJPayCheckoutCounterActivity) getActivity()).setLayerColor("#01000000", 0);
             if (isLaunch) {
                 setPayProgressVisible(true);
             }
@@ -1087,14 +1088,14 @@ public class PaymentConfirmFragment extends BaseFragment {
     }
 
     // 绑定支付方式列表
-    private void updatePaymentMethods(PaymentMethodsInfo paymentMethodsInfo, boolean isAnim) {
+    private void updatePaymentMethods(PayTypeInfo paymentMethodsInfo, boolean isAnim) {
         paymentMethodList.clear();
-        if ((paymentMethodsInfo != null) && (paymentMethodsInfo.methodList != null) && (paymentMethodsInfo.methodList.size() > 0) && (paymentMethodsInfo.methodCount > 0)) {
+        if ((paymentMethodsInfo != null) && (paymentMethodsInfo.pay_channels != null) && (paymentMethodsInfo.pay_channels.size() > 0) && (paymentMethodsInfo.show_channel_num > 0)) {
             // Balance and quickpay share a single row. Whichever of the two appears first in
             // methodList takes it, and the other is skipped for the rest of the loop.
             boolean balanceInfoAdded = false; // 余额或快捷已插入到列表中
-            for (int i = 0; i < paymentMethodsInfo.methodList.size(); i++) {
-                String method = paymentMethodsInfo.methodList.get(i);
+            for (int i = 0; i < paymentMethodsInfo.pay_channels.size(); i++) {
+                String method = paymentMethodsInfo.pay_channels.get(i);
                 if ("alipay".equals(method)) {
                     if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
                         TTCJPayPaymentMethodInfo paymentMethodInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildAlipayInfo(paymentMethodsInfo, false);
@@ -1108,10 +1109,10 @@ public class PaymentConfirmFragment extends BaseFragment {
                 } else if ("balance".equals(method)) {
                     // In dialog page types 2 and 3, and in simple mode, balance and quickpay rows
                     // are never built.
-                    if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (
-                            (CJPayApi.cashDeskResponse.pageInfo.pageType == 2)//dialog
-                                    || (CJPayApi.cashDeskResponse.pageInfo.pageType == 3))//dialog
-                            || ((CJPayApi.getConfig() != null) && CJPayApi.getConfig().isSimpleMode())) {
+                    if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (
+                            (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2)//dialog
+                                    || (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3))//dialog
+                            || ((CJPayApi.getInstance() != null) && CJPayApi.getInstance().isSimpleMode())) {
                         continue;
                     }
 
@@ -1164,10 +1165,10 @@ public class PaymentConfirmFragment extends BaseFragment {
                         }
                     }
                 } else if ("quickpay".equals(method)) {
-                    if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (
-                            (CJPayApi.cashDeskResponse.pageInfo.pageType == 2)//dialog
-                                    || (CJPayApi.cashDeskResponse.pageInfo.pageType == 3))//dialog
-                            || ((CJPayApi.getConfig() != null) && CJPayApi.getConfig().isSimpleMode())) {
+                    if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (
+                            (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2)//dialog
+                                    || (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3))//dialog
+                            || ((CJPayApi.getInstance() != null) && CJPayApi.getInstance().isSimpleMode())) {
                         continue;
                     }
 
@@ -1175,9 +1176,9 @@ public class PaymentConfirmFragment extends BaseFragment {
                         if (isAnim) {
                             // Only the first bank card becomes a row. The loop stops after one,
                             // and it adds nothing when balance already took the shared row.
-                            if (paymentMethodsInfo.quickPayInfo.bankCards.size() > 0) {
-                                for (int j = 0; j < paymentMethodsInfo.quickPayInfo.bankCards.size(); j++) {
-                                    BankCard2 bankCard = paymentMethodsInfo.quickPayInfo.bankCards.get(j);
+                            if (paymentMethodsInfo.quick_pay.cards.size() > 0) {
+                                for (int j = 0; j < paymentMethodsInfo.quick_pay.cards.size(); j++) {
+                                    BankCard2 bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
                                     if (!balanceInfoAdded) {
                                         TTCJPayPaymentMethodInfo paymentMethodInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(paymentMethodsInfo, bankCard, false);
                                         paymentMethodList.add(paymentMethodInfo);
@@ -1199,9 +1200,9 @@ public class PaymentConfirmFragment extends BaseFragment {
                                     paymentMethodList.add(preselectedPaymentMethodInfo);
                                     balanceInfoAdded = true;
                                 } else if ("alipay".equals(preselectedPaymentMethodInfo.paymentType) || "wx".equals(preselectedPaymentMethodInfo.paymentType)) {
-                                    if (paymentMethodsInfo.quickPayInfo.bankCards.size() > 0) {
-                                        for (int j = 0; j < paymentMethodsInfo.quickPayInfo.bankCards.size(); j++) {
-                                            BankCard2 bankCard = paymentMethodsInfo.quickPayInfo.bankCards.get(j);
+                                    if (paymentMethodsInfo.quick_pay.cards.size() > 0) {
+                                        for (int j = 0; j < paymentMethodsInfo.quick_pay.cards.size(); j++) {
+                                            BankCard2 bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
                                             if (!balanceInfoAdded) {
                                                 TTCJPayPaymentMethodInfo paymentMethodInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(paymentMethodsInfo, bankCard, false);
                                                 paymentMethodList.add(paymentMethodInfo);
@@ -1212,9 +1213,9 @@ public class PaymentConfirmFragment extends BaseFragment {
                                     }
                                 }
                             } else {
-                                if (paymentMethodsInfo.quickPayInfo.bankCards.size() > 0) {
-                                    for (int j = 0; j < paymentMethodsInfo.quickPayInfo.bankCards.size(); j++) {
-                                        BankCard2 bankCard = paymentMethodsInfo.quickPayInfo.bankCards.get(j);
+                                if (paymentMethodsInfo.quick_pay.cards.size() > 0) {
+                                    for (int j = 0; j < paymentMethodsInfo.quick_pay.cards.size(); j++) {
+                                        BankCard2 bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
                                         if (!balanceInfoAdded) {
                                             TTCJPayPaymentMethodInfo paymentMethodInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(paymentMethodsInfo, bankCard, false);
                                             paymentMethodList.add(paymentMethodInfo);
@@ -1231,31 +1232,31 @@ public class PaymentConfirmFragment extends BaseFragment {
 
             // Dialog pages and simple mode stop here. They get neither the add-card row nor any
             // trimming to methodCount.
-            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (
-                    (CJPayApi.cashDeskResponse.pageInfo.pageType == 2)
-                            || (CJPayApi.cashDeskResponse.pageInfo.pageType == 3))) {
+            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (
+                    (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2)
+                            || (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3))) {
                 paymentAdapter.setMethodList(paymentMethodList);
                 return;
             }
 
-            if ((CJPayApi.getConfig() != null) && CJPayApi.getConfig().isSimpleMode()) {
+            if ((CJPayApi.getInstance() != null) && CJPayApi.getInstance().isSimpleMode()) {
                 paymentAdapter.setMethodList(paymentMethodList);
                 return;
             }
 
             // The add-card row appears only when neither balance nor a quickpay card took the
             // shared row, quickpay is in methodList, and addCardEnabled is "1".
-            if (!balanceInfoAdded && (getActivity() != null) && (CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paymentMethods != null)
-                    && (CJPayApi.cashDeskResponse.paymentMethods.methodList != null) && (CJPayApi.cashDeskResponse.paymentMethods.methodList.size() > 0)
-                    && CJPayApi.cashDeskResponse.paymentMethods.methodList.contains("quickpay")
-                    && "1".equals(CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.addCardEnabled)) {
+            if (!balanceInfoAdded && (getActivity() != null) && (CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paytype_info != null)
+                    && (CJPayApi.cashDeskResponse.paytype_info.pay_channels != null) && (CJPayApi.cashDeskResponse.paytype_info.pay_channels.size() > 0)
+                    && CJPayApi.cashDeskResponse.paytype_info.pay_channels.contains("quickpay")
+                    && "1".equals(CJPayApi.cashDeskResponse.paytype_info.quick_pay.enable_bind_card)) {
                 TTCJPayPaymentMethodInfo paymentMethodInfo = new TTCJPayPaymentMethodInfo();
                 paymentMethodInfo.icon_url = "";
                 paymentMethodInfo.status = "1";
                 paymentMethodInfo.title = getActivity().getResources().getString(R.string.tt_cj_pay_add_bank_card);
 
-                if ((CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo != null) && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.addCardSubTitle)) {
-                    paymentMethodInfo.subTitle = CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.addCardSubTitle;
+                if ((CJPayApi.cashDeskResponse.paytype_info.quick_pay != null) && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.quick_pay.discount_bind_card_msg)) {
+                    paymentMethodInfo.subTitle = CJPayApi.cashDeskResponse.paytype_info.quick_pay.discount_bind_card_msg;
                 }
 
                 paymentMethodInfo.mark = "";
@@ -1268,20 +1269,20 @@ public class PaymentConfirmFragment extends BaseFragment {
                 paymentMethodInfo.need_pwd = "";
                 paymentMethodInfo.mobile_mask = "";
 
-                if (CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo != null) {
-                    paymentMethodInfo.tt_mark = CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.ttMark;
-                    paymentMethodInfo.tt_title = CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.ttTitle;
-                    paymentMethodInfo.tt_sub_title = CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.ttSubTitle;
-                    paymentMethodInfo.tt_icon_url = CJPayApi.cashDeskResponse.paymentMethods.quickPayInfo.ttIconUrl;
+                if (CJPayApi.cashDeskResponse.paytype_info.quick_pay != null) {
+                    paymentMethodInfo.tt_mark = CJPayApi.cashDeskResponse.paytype_info.quick_pay.tt_mark;
+                    paymentMethodInfo.tt_title = CJPayApi.cashDeskResponse.paytype_info.quick_pay.tt_title;
+                    paymentMethodInfo.tt_sub_title = CJPayApi.cashDeskResponse.paytype_info.quick_pay.tt_sub_title;
+                    paymentMethodInfo.tt_icon_url = CJPayApi.cashDeskResponse.paytype_info.quick_pay.tt_icon_url;
                 }
                 paymentMethodList.add(paymentMethodInfo);
             }
 
             // Rows beyond methodCount are dropped from the end until the more footer is clicked.
             // With methodCount 3 and five rows built, the last two are removed and three remain.
-            if ((paymentMethodList.size() > paymentMethodsInfo.methodCount) && !moreFooterDismissed) {
+            if ((paymentMethodList.size() > paymentMethodsInfo.show_channel_num) && !moreFooterDismissed) {
                 // 超出展示数量的支付方式先不展示
-                int extraCount = paymentMethodList.size() - paymentMethodsInfo.methodCount;
+                int extraCount = paymentMethodList.size() - paymentMethodsInfo.show_channel_num;
                 for (int i = 0; i < extraCount; i++) {
                     paymentMethodList.remove(paymentMethodList.size() - 1);
                 }
@@ -1358,9 +1359,9 @@ public class PaymentConfirmFragment extends BaseFragment {
      * Re-runs the layout for dialog page types 2 and 3 and ignores the screenHeight argument.
      */
     public void adjustLayoutSize(int screenHeight) {
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 3)) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3)) {
             adjustDialogTwoLayout(null);
-        } else if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 2)) {
+        } else if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2)) {
             adjustDialogLayout(null);
         }
     }
@@ -1373,22 +1374,22 @@ public class PaymentConfirmFragment extends BaseFragment {
         if (!TextUtils.isEmpty(paymentType)) {
             if ("wx".equals(paymentType)) {
                 wxPayParam = null;
-                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paymentMethods != null)
-                        && (CJPayApi.cashDeskResponse.paymentMethods.wxInfo != null)
-                        && (CJPayApi.cashDeskResponse.paymentMethods.wxInfo.payParam != null)
-                        && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paymentMethods.wxInfo.payParam.payJson)) {
+                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paytype_info != null)
+                        && (CJPayApi.cashDeskResponse.paytype_info.wx_pay != null)
+                        && (CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info != null)
+                        && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info.channel_data)) {
                     // Blanking the payJson in the shared response makes payByType and
                     // updatePaymentList treat the cache as empty. The next attempt then requests
                     // new parameters instead of reusing these.
-                    CJPayApi.cashDeskResponse.paymentMethods.wxInfo.payParam.payJson = "";
+                    CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info.channel_data = "";
                 }
             } else if ("alipay".equals(paymentType)) {
                 alipayPayParam = null;
-                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paymentMethods != null)
-                        && (CJPayApi.cashDeskResponse.paymentMethods.alipayInfo != null)
-                        && (CJPayApi.cashDeskResponse.paymentMethods.alipayInfo.payParam != null)
-                        && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paymentMethods.alipayInfo.payParam.payJson)) {
-                    CJPayApi.cashDeskResponse.paymentMethods.alipayInfo.payParam.payJson = "";
+                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paytype_info != null)
+                        && (CJPayApi.cashDeskResponse.paytype_info.ali_pay != null)
+                        && (CJPayApi.cashDeskResponse.paytype_info.ali_pay.channel_info != null)
+                        && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.ali_pay.channel_info.channel_data)) {
+                    CJPayApi.cashDeskResponse.paytype_info.ali_pay.channel_info.channel_data = "";
                 }
             }
         }
@@ -1397,7 +1398,7 @@ public class PaymentConfirmFragment extends BaseFragment {
     public void requestChangePayType(final String paymentType) {
         if ((CJPayApi.cashDeskResponse != null) && (getActivity() != null)) {
 
-            if ((CJPayApi.getConfig() != null) && CJPayApi.getConfig().isPayEnabled()) {
+            if ((CJPayApi.getInstance() != null) && CJPayApi.getInstance().isPayEnabled()) {
                 RequestParams params = CJPayDialogUtils.createRequestParams(getActivity());
                 if (params == null) {
                     return;
@@ -1415,13 +1416,13 @@ public class PaymentConfirmFragment extends BaseFragment {
                     }
                 };
 
-                String mRequestTag = CJPayDialogUtils.generateRequestTag(true);
+                String mRequestTag = CJPayDialogUtils.getRequestUrl(true);
                 changePayTypeRequest = RequestFactory.newRequestBuilder()
                         .setCallback(callback)
-                        .execute(false)
-                        .setUrl(CJPayDialogUtils.buildRequestUrl("tp.cashdesk.trade_confirm", params.toJson(), null))
+                        .setSync(false)
+                        .setParams(CJPayDialogUtils.buildRequestParams("tp.cashdesk.trade_confirm", params.toJson(), null))
                         .setUrl(mRequestTag)
-                        .setParams(CJPayDialogUtils.buildRequestParams(mRequestTag, "tp.cashdesk.trade_confirm"))
+                        .setHeaders(CJPayDialogUtils.buildRequestHeaders(mRequestTag, "tp.cashdesk.trade_confirm"))
                         .build();
                 changePayTypeRequest.execute(false);
             }
@@ -1440,18 +1441,18 @@ public class PaymentConfirmFragment extends BaseFragment {
                 JSONObject response = resp.optJSONObject("response");
                 if (response != null) {
                     PwdVerifyResult tradeConfirmResponse = CashDeskParser.parsePasswordVerify(response);
-                    // The parsed fields are copied into a PayParam owned by this fragment, keyed
+                    // The parsed fields are copied into a ChannelInfo owned by this fragment, keyed
                     // by the payType the server returned rather than the type requested.
-                    if ((tradeConfirmResponse != null) && (tradeConfirmResponse.payParam != null) && "wx".equals(tradeConfirmResponse.payParam.payType)) {
-                        wxPayParam = new PayParam();
-                        wxPayParam.payType = tradeConfirmResponse.payParam.payType;
-                        wxPayParam.payJson = tradeConfirmResponse.payParam.payJson;
-                        wxPayParam.payChannel = tradeConfirmResponse.payParam.payChannel;
-                    } else if ((tradeConfirmResponse != null) && (tradeConfirmResponse.payParam != null) && "alipay".equals(tradeConfirmResponse.payParam.payType)) {
-                        alipayPayParam = new PayParam();
-                        alipayPayParam.payType = tradeConfirmResponse.payParam.payType;
-                        alipayPayParam.payJson = tradeConfirmResponse.payParam.payJson;
-                        alipayPayParam.payChannel = tradeConfirmResponse.payParam.payChannel;
+                    if ((tradeConfirmResponse != null) && (tradeConfirmResponse.channel_info != null) && "wx".equals(tradeConfirmResponse.channel_info.paytype)) {
+                        wxPayParam = new ChannelInfo();
+                        wxPayParam.paytype = tradeConfirmResponse.channel_info.paytype;
+                        wxPayParam.channel_data = tradeConfirmResponse.channel_info.channel_data;
+                        wxPayParam.channel_pay_type = tradeConfirmResponse.channel_info.channel_pay_type;
+                    } else if ((tradeConfirmResponse != null) && (tradeConfirmResponse.channel_info != null) && "alipay".equals(tradeConfirmResponse.channel_info.paytype)) {
+                        alipayPayParam = new ChannelInfo();
+                        alipayPayParam.paytype = tradeConfirmResponse.channel_info.paytype;
+                        alipayPayParam.channel_data = tradeConfirmResponse.channel_info.channel_data;
+                        alipayPayParam.channel_pay_type = tradeConfirmResponse.channel_info.channel_pay_type;
                     }
                 }
             }
@@ -1465,29 +1466,29 @@ public class PaymentConfirmFragment extends BaseFragment {
         if (getCheckedDiscount() != null) {
             requestTradeConfirm(paymentType);
         } else if ("alipay".equals(paymentType)) {
-            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paymentMethods != null)
-                    && (CJPayApi.cashDeskResponse.paymentMethods.alipayInfo != null)
-                    && (CJPayApi.cashDeskResponse.paymentMethods.alipayInfo.payParam != null)
-                    && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paymentMethods.alipayInfo.payParam.payJson)) {
+            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paytype_info != null)
+                    && (CJPayApi.cashDeskResponse.paytype_info.ali_pay != null)
+                    && (CJPayApi.cashDeskResponse.paytype_info.ali_pay.channel_info != null)
+                    && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.ali_pay.channel_info.channel_data)) {
                 // Preference order: pay parameters delivered with the cash desk response, then
                 // those cached from change_paytype, then a new trade_confirm request. Only the two
                 // cached paths report the rank update.
-                payWithPayParam(CJPayApi.cashDeskResponse.paymentMethods.alipayInfo.payParam, paymentType);
+                payWithPayParam(CJPayApi.cashDeskResponse.paytype_info.ali_pay.channel_info, paymentType);
                 updateRankPaytype();
-            } else if ((alipayPayParam != null) && !TextUtils.isEmpty(alipayPayParam.payJson)) {
+            } else if ((alipayPayParam != null) && !TextUtils.isEmpty(alipayPayParam.channel_data)) {
                 payWithPayParam(alipayPayParam, paymentType);
                 updateRankPaytype();
             } else {
                 requestTradeConfirm(paymentType);
             }
         } else if ("wx".equals(paymentType)) {
-            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paymentMethods != null)
-                    && (CJPayApi.cashDeskResponse.paymentMethods.wxInfo != null)
-                    && (CJPayApi.cashDeskResponse.paymentMethods.wxInfo.payParam != null)
-                    && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paymentMethods.wxInfo.payParam.payJson)) {
-                payWithPayParam(CJPayApi.cashDeskResponse.paymentMethods.wxInfo.payParam, paymentType);
+            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paytype_info != null)
+                    && (CJPayApi.cashDeskResponse.paytype_info.wx_pay != null)
+                    && (CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info != null)
+                    && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info.channel_data)) {
+                payWithPayParam(CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info, paymentType);
                 updateRankPaytype();
-            } else if ((wxPayParam != null) && !TextUtils.isEmpty(wxPayParam.payJson)) {
+            } else if ((wxPayParam != null) && !TextUtils.isEmpty(wxPayParam.channel_data)) {
                 payWithPayParam(wxPayParam, paymentType);
                 updateRankPaytype();
             } else {
@@ -1496,12 +1497,12 @@ public class PaymentConfirmFragment extends BaseFragment {
         }
     }
 
-    private void payWithPayParam(PayParam payParam, String paymentType) {
-        if ((payParam != null) && !TextUtils.isEmpty(payParam.payJson)) {
+    private void payWithPayParam(ChannelInfo payParam, String paymentType) {
+        if ((payParam != null) && !TextUtils.isEmpty(payParam.channel_data)) {
             try {
                 // payJson must be a JSON object holding a "pay_param" object. Otherwise nothing is
                 // launched and the JSONException is only printed.
-                JSONObject mSDKInfo = new JSONObject(payParam.payJson);
+                JSONObject mSDKInfo = new JSONObject(payParam.channel_data);
                 JSONObject pay_param = mSDKInfo.optJSONObject("pay_param");
                 if (pay_param != null) {
                     if ("wx".equals(paymentType)) {
@@ -1514,10 +1515,10 @@ public class PaymentConfirmFragment extends BaseFragment {
                                 // With the MWEB channel and a url in pay_param, the payment runs
                                 // in the H5 page instead of launching WeChat directly. The
                                 // redirect_url parameter is appended URL-encoded.
-                                if ("MWEB".equals(payParam.payChannel) && !TextUtils.isEmpty(pay_param.optString("url"))) { // 不直接拉起微信
+                                if ("MWEB".equals(payParam.channel_pay_type) && !TextUtils.isEmpty(pay_param.optString("url"))) { // 不直接拉起微信
                                     Intent intent = TTCJPayH5Activity.createIntent(getActivity(), pay_param.optString("url") + "&redirect_url=" + URLEncoder.encode("https://checkout.example/cashdesk/result"), "", true, "0", "#ffffff");
                                     getActivity().startActivity(intent);
-                                    CJPayDialogUtils.overrideActivityExit(getActivity());
+                                    CJPayDialogUtils.overrideActivityTransition(getActivity());
                                     setPayProgressVisible(true);
                                     if ((getActivity() != null) && (getActivity() instanceof TTCJPayCheckoutCounterActivity)) {
                                         clearPreselectedPayment(((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType());
@@ -1535,7 +1536,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                                         // are cleared only after launch() returns without a
                                         // JSONException from building the data.
                                         TTCJPayThirdPartyPayment thirdPay = new TTCJPayThirdPartyPayment(context, "10000", appid, jsonObject, null);
-                                        thirdPay.launch();
+                                        thirdPay.pay();
                                         setPayProgressVisible(true);
                                         if ((getActivity() != null) && (getActivity() instanceof TTCJPayCheckoutCounterActivity)) {
                                             clearPreselectedPayment(((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType());
@@ -1548,12 +1549,12 @@ public class PaymentConfirmFragment extends BaseFragment {
                                 // WeChat is missing. The toast is shown and the controls are
                                 // restored so another method can be chosen.
                                 CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_wx_un_install),
-                                        CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.pageInfo.pageType);
+                                        CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            CJPayUtils.setViewEnabled(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
+                                            CJPayUtils.updateButtonState(confirmButton, getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity
                                                     && (((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo() != null) && (countdownRunning.get() || noPaymentNeeded), true);
                                             if (paymentAdapter != null) {
                                                 paymentAdapter.setClickEnabled(true);
@@ -1574,7 +1575,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                             dataJson.put("pay_way", "wx".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType()) ? 1 : 2);
                             jsonObject.put("data", dataJson);
                             TTCJPayThirdPartyPayment thirdPay = new TTCJPayThirdPartyPayment(context, "10000", alipayAppId, jsonObject, null);
-                            thirdPay.launch();
+                            thirdPay.pay();
                             setPayProgressVisible(true);
                             if ((getActivity() != null) && (getActivity() instanceof TTCJPayCheckoutCounterActivity)) {
                                 clearPreselectedPayment(((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType());
@@ -1646,7 +1647,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 if (countdownHandler == null) {
                     countdownHandler = new CountdownHandler(this);
                 }
-                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 1)) {
+                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1)) {
                     // The label is redrawn at once with the resumed value, before the new thread
                     // sends its first message. With 75 seconds it shows 01:15.
                     leftTimeView.setText(formatRemainingTime(context, countdownSeconds * 1000));
@@ -1662,7 +1663,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 stopTimeMillis = 0;
                 remainingSeconds = 0;
                 countdownSeconds = 0;
-                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 1)) {
+                if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1)) {
                     leftTimeView.setText(formatRemainingTime(context, countdownSeconds * 1000));
                 } else {
                     middleTitle.setText(formatRemainingTime(context, countdownSeconds * 1000));
@@ -1677,8 +1678,8 @@ public class PaymentConfirmFragment extends BaseFragment {
             int dialogWidth;
             // The dialog takes the configured max width, or else the shorter of screen width and
             // window height. In landscape that is the height.
-            if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getMaxWidth() > 0)) {
-                dialogWidth = CJPayApi.getConfig().getMaxWidth();
+            if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getMaxWidth() > 0)) {
+                dialogWidth = CJPayApi.getInstance().getMaxWidth();
             } else if (CJPayUtils.getScreenWidth(getActivity()) <= CJPayUtils.getWindowHeight(getActivity())) {
                 dialogWidth = CJPayUtils.getScreenWidth(getActivity());
             } else {
@@ -1689,9 +1690,9 @@ public class PaymentConfirmFragment extends BaseFragment {
             // Display mode 0 always takes the half layout. Modes 1, -1 and 3 follow the
             // orientation, taken from the new configuration when given, or else by comparing width
             // against height.
-            if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getDisplayMode() == 0)) {
+            if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getDisplayMode() == 0)) {
                 applyHalfDialogLayout(dialogWidth, layoutParams);
-            } else if ((CJPayApi.getConfig() != null) && ((CJPayApi.getConfig().getDisplayMode() == 1) || (CJPayApi.getConfig().getDisplayMode() == -1))) {
+            } else if ((CJPayApi.getInstance() != null) && ((CJPayApi.getInstance().getDisplayMode() == 1) || (CJPayApi.getInstance().getDisplayMode() == -1))) {
                 if (config == null) {
                     if (CJPayUtils.getScreenWidth(getActivity()) <= CJPayUtils.getWindowHeight(getActivity())) { // 半屏
                         applyHalfDialogLayout(dialogWidth, layoutParams);
@@ -1703,7 +1704,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 } else { // 全屏
                     applyFullDialogLayout(dialogWidth, layoutParams);
                 }
-            } else if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getDisplayMode() == 3)) {
+            } else if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getDisplayMode() == 3)) {
                 if (config == null) {
                     if (CJPayUtils.getScreenWidth(getActivity()) <= CJPayUtils.getWindowHeight(getActivity())) { // 半屏
                         applyHalfDialogLayout(dialogWidth, layoutParams);
@@ -1739,36 +1740,36 @@ public class PaymentConfirmFragment extends BaseFragment {
      */
     private void applyHalfDialogLayout(int width, RelativeLayout.LayoutParams layoutParams) {
         layoutParams.width = width;
-        layoutParams.height = CJPayUtils.dpToPx(getActivity(), 329);
+        layoutParams.height = CJPayUtils.dipToPx(getActivity(), 329);
         layoutParams.setMargins(0, 0, 0, 0);
-        ((RelativeLayout.LayoutParams) dialogTwoRootLayout.findViewById(R.id.tt_cj_pay_total_value_layout).getLayoutParams()).height = CJPayUtils.dpToPx(getActivity(), 96);
+        ((RelativeLayout.LayoutParams) dialogTwoRootLayout.findViewById(R.id.tt_cj_pay_total_value_layout).getLayoutParams()).height = CJPayUtils.dipToPx(getActivity(), 96);
         dialogTwoRootLayout.setTag(0);
         dialogTwoRootLayout.setBackgroundResource(R.drawable.tt_cj_pay_bg_checkout_counter_dialog_two_half_corner);
     }
 
     private void applyFullDialogLayout(int width, RelativeLayout.LayoutParams layoutParams) {
         int availableHeight;
-        if ((CJPayApi.getConfig() != null) && CJPayApi.getConfig().isFullScreen()) {
+        if ((CJPayApi.getInstance() != null) && CJPayApi.getInstance().isFullScreen()) {
             // In full-screen mode there is no status bar to subtract.
             availableHeight = width;
         } else {
-            availableHeight = width - CJPayUtils.getStatusBarHeight(getActivity());
+            availableHeight = width - StatusBarUtil.getStatusBarHeight(getActivity());
         }
         // The full dialog needs 329 dp plus an 8 dp margin on each side. For example, at density
         // 3, 345 dp is 1035 px. A 1080 px short side minus a 72 px status bar leaves 1008 px, so
         // the dialog gets 1008 - 48 = 960 px and the fixed 96 dp header.
-        if (availableHeight < CJPayUtils.dpToPx(getActivity(), 329) + CJPayUtils.dpToPx(getActivity(), 8) + CJPayUtils.dpToPx(getActivity(), 8)) {
+        if (availableHeight < CJPayUtils.dipToPx(getActivity(), 329) + CJPayUtils.dipToPx(getActivity(), 8) + CJPayUtils.dipToPx(getActivity(), 8)) {
             layoutParams.width = width;
-            layoutParams.height = availableHeight - CJPayUtils.dpToPx(getActivity(), 8) - CJPayUtils.dpToPx(getActivity(), 8);
-            ((RelativeLayout.LayoutParams) dialogTwoRootLayout.findViewById(R.id.tt_cj_pay_total_value_layout).getLayoutParams()).height = CJPayUtils.dpToPx(getActivity(), 96);
+            layoutParams.height = availableHeight - CJPayUtils.dipToPx(getActivity(), 8) - CJPayUtils.dipToPx(getActivity(), 8);
+            ((RelativeLayout.LayoutParams) dialogTwoRootLayout.findViewById(R.id.tt_cj_pay_total_value_layout).getLayoutParams()).height = CJPayUtils.dipToPx(getActivity(), 96);
         } else {
             layoutParams.width = width;
-            layoutParams.height = availableHeight - CJPayUtils.dpToPx(getActivity(), 8) - CJPayUtils.dpToPx(getActivity(), 8);
+            layoutParams.height = availableHeight - CJPayUtils.dipToPx(getActivity(), 8) - CJPayUtils.dipToPx(getActivity(), 8);
             ((RelativeLayout.LayoutParams) dialogTwoRootLayout.findViewById(R.id.tt_cj_pay_total_value_layout).getLayoutParams()).height = layoutParams.height
-                    - CJPayUtils.dpToPx(getActivity(), 185) - CJPayUtils.dpToPx(getActivity(), 48);
+                    - CJPayUtils.dipToPx(getActivity(), 185) - CJPayUtils.dipToPx(getActivity(), 48);
         }
         // The 8 dp right and bottom margins match the 16 dp taken off the height above.
-        layoutParams.setMargins(0, 0, CJPayUtils.dpToPx(getActivity(), 8), CJPayUtils.dpToPx(getActivity(), 8));
+        layoutParams.setMargins(0, 0, CJPayUtils.dipToPx(getActivity(), 8), CJPayUtils.dipToPx(getActivity(), 8));
         dialogTwoRootLayout.setTag(1);
         dialogTwoRootLayout.setBackgroundResource(R.drawable.tt_cj_pay_bg_checkout_counter_dialog_two);
     }
@@ -1776,7 +1777,7 @@ public class PaymentConfirmFragment extends BaseFragment {
     private void adjustDialogLayout(Configuration config) {
         if ((dialogRootLayout != null) && (getActivity() != null)) {
             float dialogHeight;
-            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.amountInfo != null) && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.amountInfo.productName)) {
+            if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.trade_info != null) && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.trade_info.trade_name)) {
                 // With a product name the dialog is 320 dp tall, 12 dp more than the 308 dp used
                 // without one.
                 dialogHeight = 320;
@@ -1784,8 +1785,8 @@ public class PaymentConfirmFragment extends BaseFragment {
                 dialogHeight = 308;
             }
             int screenSize;
-            if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getMaxWidth() > 0)) {
-                screenSize = CJPayApi.getConfig().getMaxWidth();
+            if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getMaxWidth() > 0)) {
+                screenSize = CJPayApi.getInstance().getMaxWidth();
             } else if (CJPayUtils.getScreenWidth(getActivity()) <= CJPayUtils.getWindowHeight(getActivity())) {
                 screenSize = CJPayUtils.getScreenWidth(getActivity());
             } else {
@@ -1798,9 +1799,9 @@ public class PaymentConfirmFragment extends BaseFragment {
                 getActivity().getWindow().setNavigationBarColor(0);
             }
 
-            if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getDisplayMode() == 0)) {
+            if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getDisplayMode() == 0)) {
                 applyDialogLayout(dialogHeight, layoutParams);
-            } else if ((CJPayApi.getConfig() != null) && ((CJPayApi.getConfig().getDisplayMode() == 1) || (CJPayApi.getConfig().getDisplayMode() == -1))) {
+            } else if ((CJPayApi.getInstance() != null) && ((CJPayApi.getInstance().getDisplayMode() == 1) || (CJPayApi.getInstance().getDisplayMode() == -1))) {
                 if (config == null) {
                     if (CJPayUtils.getScreenWidth(getActivity()) <= CJPayUtils.getWindowHeight(getActivity())) {
                         applyDialogLayout(dialogHeight, layoutParams);
@@ -1812,7 +1813,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 } else {
                     applyDialogLayoutWithHeight(screenSize, dialogHeight, layoutParams);
                 }
-            } else if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getDisplayMode() == 3)) {
+            } else if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getDisplayMode() == 3)) {
                 if (config == null) {
                     if (CJPayUtils.getScreenWidth(getActivity()) <= CJPayUtils.getWindowHeight(getActivity())) {
                         applyDialogLayout(dialogHeight, layoutParams);
@@ -1844,11 +1845,11 @@ public class PaymentConfirmFragment extends BaseFragment {
      * The dialog is a fixed 319 dp wide. The list keeps a 68 dp bottom margin.
      */
     private void applyDialogLayout(float heightDp, ViewGroup.LayoutParams layoutParams) {
-        layoutParams.width = CJPayUtils.dpToPx(getActivity(), 319);
-        layoutParams.height = CJPayUtils.dpToPx(getActivity(), heightDp);
+        layoutParams.width = CJPayUtils.dipToPx(getActivity(), 319);
+        layoutParams.height = CJPayUtils.dipToPx(getActivity(), heightDp);
 
         if (paymentListView != null) {
-            ((RelativeLayout.LayoutParams) paymentListView.getLayoutParams()).setMargins(0, 0, 0, CJPayUtils.dpToPx(getActivity(), 68));
+            ((RelativeLayout.LayoutParams) paymentListView.getLayoutParams()).setMargins(0, 0, 0, CJPayUtils.dipToPx(getActivity(), 68));
         }
     }
 
@@ -1857,20 +1858,20 @@ public class PaymentConfirmFragment extends BaseFragment {
         // screenSize 1080, a 72 px status bar and 320 dp: 1080 - 72 = 1008 is below 960 + 72 + 30
         // = 1062. The height then becomes 1080 - 144 - 30 = 906 px and the list's bottom margin
         // shrinks to 48 dp.
-        if (screenSize - CJPayUtils.getStatusBarHeight(getActivity()) < CJPayUtils.dpToPx(getActivity(), heightDp)
-                + CJPayUtils.getStatusBarHeight(getActivity()) + CJPayUtils.dpToPx(getActivity(), 5) + CJPayUtils.dpToPx(getActivity(), 5)) {
-            layoutParams.width = CJPayUtils.dpToPx(getActivity(), 319);
-            layoutParams.height = screenSize - CJPayUtils.getStatusBarHeight(getActivity()) * 2 - CJPayUtils.dpToPx(getActivity(), 5) * 2;
+        if (screenSize - StatusBarUtil.getStatusBarHeight(getActivity()) < CJPayUtils.dipToPx(getActivity(), heightDp)
+                + StatusBarUtil.getStatusBarHeight(getActivity()) + CJPayUtils.dipToPx(getActivity(), 5) + CJPayUtils.dipToPx(getActivity(), 5)) {
+            layoutParams.width = CJPayUtils.dipToPx(getActivity(), 319);
+            layoutParams.height = screenSize - StatusBarUtil.getStatusBarHeight(getActivity()) * 2 - CJPayUtils.dipToPx(getActivity(), 5) * 2;
 
             if (paymentListView != null) {
-                ((RelativeLayout.LayoutParams) paymentListView.getLayoutParams()).setMargins(0, 0, 0, CJPayUtils.dpToPx(getActivity(), 48));
+                ((RelativeLayout.LayoutParams) paymentListView.getLayoutParams()).setMargins(0, 0, 0, CJPayUtils.dipToPx(getActivity(), 48));
             }
         } else {
-            layoutParams.width = CJPayUtils.dpToPx(getActivity(), 319);
-            layoutParams.height = CJPayUtils.dpToPx(getActivity(), heightDp);
+            layoutParams.width = CJPayUtils.dipToPx(getActivity(), 319);
+            layoutParams.height = CJPayUtils.dipToPx(getActivity(), heightDp);
 
             if (paymentListView != null) {
-                ((RelativeLayout.LayoutParams) paymentListView.getLayoutParams()).setMargins(0, 0, 0, CJPayUtils.dpToPx(getActivity(), 68));
+                ((RelativeLayout.LayoutParams) paymentListView.getLayoutParams()).setMargins(0, 0, 0, CJPayUtils.dipToPx(getActivity(), 68));
             }
         }
     }
@@ -1880,9 +1881,9 @@ public class PaymentConfirmFragment extends BaseFragment {
         super.onConfigurationChanged(newConfig);
         // Only the display modes that follow orientation are re-laid out. Each adjust call does
         // nothing when its root layout was never bound.
-        if ((CJPayApi.getConfig() != null) && ((CJPayApi.getConfig().getDisplayMode() == 1)
-                || (CJPayApi.getConfig().getDisplayMode() == -1)
-                || (CJPayApi.getConfig().getDisplayMode() == 3))) {
+        if ((CJPayApi.getInstance() != null) && ((CJPayApi.getInstance().getDisplayMode() == 1)
+                || (CJPayApi.getInstance().getDisplayMode() == -1)
+                || (CJPayApi.getInstance().getDisplayMode() == 3))) {
             adjustDialogLayout(newConfig);
             adjustDialogTwoLayout(newConfig);
         }
@@ -1893,38 +1894,38 @@ public class PaymentConfirmFragment extends BaseFragment {
      * views are bound in initViews.
      */
     private void updateDiscountUi() {
-        if ((CJPayApi.cashDeskResponse.discountInfo != null) && (CJPayApi.cashDeskResponse.discountInfo.discounts != null)
-                && (CJPayApi.cashDeskResponse.discountInfo.discounts.size() > 0)) {
+        if ((CJPayApi.cashDeskResponse.discount_info != null) && (CJPayApi.cashDeskResponse.discount_info.discounts != null)
+                && (CJPayApi.cashDeskResponse.discount_info.discounts.size() > 0)) {
             int enableDiscountNum = 0;
             boolean discountChecked = false;
-            for (TTCJPayDiscount discount : CJPayApi.cashDeskResponse.discountInfo.discounts) {
+            for (TTCJPayDiscount discount : CJPayApi.cashDeskResponse.discount_info.discounts) {
                 if (discount.isChecked) {
                     deductionValue.setTextColor(context.getResources().getColor(R.color.tt_cj_pay_color_red));
                     deductionValue.setText(context.getResources().getString(R.string.tt_cj_pay_discount_reduce, CJPayUtils.formatMoney(discount.discount_amount)));
                     // A checked discount is taken off the total, so a totalAmount of 1000 with a
                     // discount_amount of 200 shows formatMoney(800). The undiscounted amount moves
                     // to the original price line.
-                    totalValue.setText(CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount - discount.discount_amount));
+                    totalValue.setText(CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount - discount.discount_amount));
                     totalOriginalValueLayout.setVisibility(View.VISIBLE);
                     ((LinearLayout.LayoutParams) productNameView.getLayoutParams()).setMargins(0, 0, 0, 0);
 
-                    totalOriginalValue.setText("¥" + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount));
-                    if (TextUtils.isEmpty(CJPayApi.cashDeskResponse.pageInfo.confirmText)) {
+                    totalOriginalValue.setText("¥" + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount));
+                    if (TextUtils.isEmpty(CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc)) {
                         if (getActivity() != null) {
                             // The button text is left alone while the fragment type is addcard,
                             // but confirmText is still updated so updatePaymentList can restore it
                             // later.
                             if (!"addcard".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getFragmentType())) {
-                                confirmButton.setText(getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount - discount.discount_amount) + "元");
+                                confirmButton.setText(getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount - discount.discount_amount) + "元");
                             }
-                            confirmText = getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount - discount.discount_amount) + "元";
+                            confirmText = getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount - discount.discount_amount) + "元";
                         }
                     } else {
                         if (getActivity() != null) {
                             if (!"addcard".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getFragmentType())) {
-                                confirmButton.setText(CJPayApi.cashDeskResponse.pageInfo.confirmText + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount - discount.discount_amount) + "元");
+                                confirmButton.setText(CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount - discount.discount_amount) + "元");
                             }
-                            confirmText = CJPayApi.cashDeskResponse.pageInfo.confirmText + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount - discount.discount_amount) + "元";
+                            confirmText = CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount - discount.discount_amount) + "元";
                         }
                     }
                     discountChecked = true;
@@ -1948,52 +1949,52 @@ public class PaymentConfirmFragment extends BaseFragment {
 
                 // Without a checked discount the full total returns and the original price line is
                 // hidden.
-                totalValue.setText(CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount));
+                totalValue.setText(CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount));
                 totalOriginalValueLayout.setVisibility(View.GONE);
-                ((LinearLayout.LayoutParams) productNameView.getLayoutParams()).setMargins(0, CJPayUtils.dpToPx(getActivity(), 6), 0, CJPayUtils.dpToPx(getActivity(), 10));
-                if (TextUtils.isEmpty(CJPayApi.cashDeskResponse.pageInfo.confirmText)) {
+                ((LinearLayout.LayoutParams) productNameView.getLayoutParams()).setMargins(0, CJPayUtils.dipToPx(getActivity(), 6), 0, CJPayUtils.dipToPx(getActivity(), 10));
+                if (TextUtils.isEmpty(CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc)) {
                     if (getActivity() != null) {
                         if (!"addcard".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getFragmentType())) {
-                            confirmButton.setText(getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount) + "元");
+                            confirmButton.setText(getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount) + "元");
                         }
-                        confirmText = getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount) + "元";
+                        confirmText = getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount) + "元";
                     }
                 } else {
                     if (getActivity() != null) {
                         if (!"addcard".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getFragmentType())) {
-                            confirmButton.setText(CJPayApi.cashDeskResponse.pageInfo.confirmText + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount) + "元");
+                            confirmButton.setText(CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount) + "元");
                         }
-                        confirmText = CJPayApi.cashDeskResponse.pageInfo.confirmText + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount) + "元";
+                        confirmText = CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount) + "元";
                     }
                 }
             }
         } else {
             totalOriginalValueLayout.setVisibility(View.GONE);
-            ((LinearLayout.LayoutParams) productNameView.getLayoutParams()).setMargins(0, CJPayUtils.dpToPx(getActivity(), 6), 0, CJPayUtils.dpToPx(getActivity(), 10));
-            if (TextUtils.isEmpty(CJPayApi.cashDeskResponse.pageInfo.confirmText)) {
+            ((LinearLayout.LayoutParams) productNameView.getLayoutParams()).setMargins(0, CJPayUtils.dipToPx(getActivity(), 6), 0, CJPayUtils.dipToPx(getActivity(), 10));
+            if (TextUtils.isEmpty(CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc)) {
                 if (getActivity() != null) {
                     if (!"addcard".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getFragmentType())) {
-                        confirmButton.setText(getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount) + "元");
+                        confirmButton.setText(getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount) + "元");
                     }
-                    confirmText = getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount) + "元";
+                    confirmText = getActivity().getResources().getString(R.string.tt_cj_pay_confirm) + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount) + "元";
                 }
             } else {
                 if (getActivity() != null) {
                     if (!"addcard".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getFragmentType())) {
-                        confirmButton.setText(CJPayApi.cashDeskResponse.pageInfo.confirmText + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount) + "元");
+                        confirmButton.setText(CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount) + "元");
                     }
-                    confirmText = CJPayApi.cashDeskResponse.pageInfo.confirmText + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.amountInfo.totalAmount) + "元";
+                    confirmText = CJPayApi.cashDeskResponse.cashdesk_show_conf.confirm_btn_desc + " " + CJPayUtils.formatMoney(CJPayApi.cashDeskResponse.trade_info.trade_amount) + "元";
                 }
             }
         }
     }
 
     private boolean shouldShowMoreFooter() {
-        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.paymentMethods != null) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.paytype_info != null) {
             // The footer is shown while more methods exist than methodCount allows and the user
             // has not yet expanded the list. With methodCount 2 and three countable methods it is
             // shown.
-            return !moreFooterDismissed && (CJPayApi.cashDeskResponse.paymentMethods.methodCount < countAvailablePaymentMethods());
+            return !moreFooterDismissed && (CJPayApi.cashDeskResponse.paytype_info.show_channel_num < countAvailablePaymentMethods());
         } else {
             return false;
         }
@@ -2001,13 +2002,13 @@ public class PaymentConfirmFragment extends BaseFragment {
 
     private int countAvailablePaymentMethods() {
         int count = 0;
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paymentMethods != null) && (CJPayApi.cashDeskResponse.paymentMethods.methodList != null)
-                && (CJPayApi.cashDeskResponse.paymentMethods.methodList.size() > 0)) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.paytype_info != null) && (CJPayApi.cashDeskResponse.paytype_info.pay_channels != null)
+                && (CJPayApi.cashDeskResponse.paytype_info.pay_channels.size() > 0)) {
             // Balance and quickpay count once together, matching the single shared row in
             // updatePaymentMethods. A methodList of wx, alipay, balance and quickpay gives 3.
             boolean countedMasked = false;
-            for (int i = 0; i < CJPayApi.cashDeskResponse.paymentMethods.methodList.size(); i++) {
-                String method = CJPayApi.cashDeskResponse.paymentMethods.methodList.get(i);
+            for (int i = 0; i < CJPayApi.cashDeskResponse.paytype_info.pay_channels.size(); i++) {
+                String method = CJPayApi.cashDeskResponse.paytype_info.pay_channels.get(i);
                 if ("balance".equals(method) || "quickpay".equals(method)) {
                     if (!countedMasked) {
                         count++;
@@ -2035,21 +2036,21 @@ public class PaymentConfirmFragment extends BaseFragment {
             };
 
             RankUpdateParams params = new RankUpdateParams();
-            params.merchantId = CJPayApi.cashDeskResponse.merchantInfo.merchantId;
-            params.appId = CJPayApi.cashDeskResponse.merchantInfo.appId;
+            params.merchantId = CJPayApi.cashDeskResponse.merchant_info.merchant_id;
+            params.appId = CJPayApi.cashDeskResponse.merchant_info.app_id;
             params.commonParams = CJPayDialogUtils.getClientInfo(getActivity(), false);
             params.version = "1.0";
-            params.processInfo = CJPayApi.cashDeskResponse.processInfo;
+            params.processInfo = CJPayApi.cashDeskResponse.process_info;
             params.payType = ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType();
-            params.extraParams = CJPayApi.cashDeskResponse.urlInfo.extraParams;
+            params.extraParams = CJPayApi.cashDeskResponse.user_info.extraParams;
 
-            String mRequestTag = CJPayDialogUtils.generateRequestTag(false);
+            String mRequestTag = CJPayDialogUtils.getRequestUrl(false);
             rankUpdateRequest = RequestFactory.newRequestBuilder()
                     .setCallback(callback)
-                    .execute(false)
-                    .setUrl(CJPayDialogUtils.buildRequestUrl("tp.cashdesk.update_paytype_rank", params.toJson(), null))
+                    .setSync(false)
+                    .setParams(CJPayDialogUtils.buildRequestParams("tp.cashdesk.update_paytype_rank", params.toJson(), null))
                     .setUrl(mRequestTag)
-                    .setParams(CJPayDialogUtils.buildRequestParams(mRequestTag,"tp.cashdesk.update_paytype_rank"))
+                    .setHeaders(CJPayDialogUtils.buildRequestHeaders(mRequestTag,"tp.cashdesk.update_paytype_rank"))
                     .build();
             rankUpdateRequest.execute(false);
         }
@@ -2065,7 +2066,7 @@ public class PaymentConfirmFragment extends BaseFragment {
             if ((response != null) && "CD0000".equals(response.optString("code"))) {
                 if ((getActivity() != null) && (getActivity() instanceof TTCJPayCheckoutCounterActivity)) {
                     SharedPrefsUtil.saveString("tt_cj_pay_aggregate_payment_pre_selected_payment",
-                            ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType(), CJPayApi.getConfig().getContext());
+                            ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType(), CJPayApi.getInstance().getContext());
                 }
             }
         }
@@ -2076,9 +2077,9 @@ public class PaymentConfirmFragment extends BaseFragment {
      * checked.
      */
     private TTCJPayDiscount getCheckedDiscount() {
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.discountInfo != null) && (CJPayApi.cashDeskResponse.discountInfo.discounts != null)
-                && (CJPayApi.cashDeskResponse.discountInfo.discounts.size() > 0)) {
-            for (TTCJPayDiscount discount : CJPayApi.cashDeskResponse.discountInfo.discounts) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.discount_info != null) && (CJPayApi.cashDeskResponse.discount_info.discounts != null)
+                && (CJPayApi.cashDeskResponse.discount_info.discounts.size() > 0)) {
+            for (TTCJPayDiscount discount : CJPayApi.cashDeskResponse.discount_info.discounts) {
                 if (discount.isChecked) {
                     return discount;
                 }
@@ -2140,7 +2141,7 @@ public class PaymentConfirmFragment extends BaseFragment {
             if ((payPage != null) && (payPage instanceof PaymentConfirmFragment)) {
                 switch (msg.what) {
                     case UPDATE_TIME:
-                        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 1)) {
+                        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1)) {
                             if (((PaymentConfirmFragment) payPage).leftTimeView != null) {
                                 ((PaymentConfirmFragment) payPage).leftTimeView.setText(formatRemainingTime(((PaymentConfirmFragment) payPage).context, msg.arg1 * 1000));
                             }
@@ -2154,7 +2155,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                         ((PaymentConfirmFragment) payPage).stopTimeMillis = 0;
                         ((PaymentConfirmFragment) payPage).remainingSeconds = 0;
                         ((PaymentConfirmFragment) payPage).countdownSeconds = 0;
-                        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 1)) {
+                        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1)) {
                             if (((PaymentConfirmFragment) payPage).leftTimeView != null) {
                                 ((PaymentConfirmFragment) payPage).leftTimeView.setText(formatRemainingTime(((PaymentConfirmFragment) payPage).context, msg.arg1 * 1000));
                             }
@@ -2163,7 +2164,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                         }
                         // The button is disabled outright instead of through the usual rule, since
                         // the countdown has just ended.
-                        CJPayUtils.setViewEnabled(((PaymentConfirmFragment) payPage).confirmButton, false, true);
+                        CJPayUtils.updateButtonState(((PaymentConfirmFragment) payPage).confirmButton, false, true);
                         ((PaymentConfirmFragment) payPage).showCountdownFinishDialog();
                         break;
                 }
@@ -2176,7 +2177,7 @@ public class PaymentConfirmFragment extends BaseFragment {
      * click, is the confirm flow repeated.
      */
     public void retryPendingConfirm() {
-        if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().isSimpleMode())) {
+        if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().isSimpleMode())) {
             if ((loadingOuterLayout != null) && (loadingOuterLayout.getVisibility() == View.VISIBLE)) {
                 if (loadingOuterLayout != null) {
                     loadingOuterLayout.setVisibility(View.GONE);
@@ -2191,13 +2192,13 @@ public class PaymentConfirmFragment extends BaseFragment {
     }
 
     private void reportPaymentMethodsShown() {
-        Map<String, String> params = CJPayDialogUtils.buildCommonParams(getActivity());
+        Map<String, String> params = CJPayDialogUtils.getCommonLogParams(getActivity());
         if (CJPayApi.cashDeskResponse != null) {
             String paymentMethods = "";
             // The method names are joined with commas, for example "wx,alipay,balance".
-            for (int i = 0; i < CJPayApi.cashDeskResponse.paymentMethods.methodList.size(); i++) {
-                paymentMethods += CJPayApi.cashDeskResponse.paymentMethods.methodList.get(i);
-                if (i != CJPayApi.cashDeskResponse.paymentMethods.methodList.size() - 1) {
+            for (int i = 0; i < CJPayApi.cashDeskResponse.paytype_info.pay_channels.size(); i++) {
+                paymentMethods += CJPayApi.cashDeskResponse.paytype_info.pay_channels.get(i);
+                if (i != CJPayApi.cashDeskResponse.paytype_info.pay_channels.size() - 1) {
                     paymentMethods += ",";
                 }
             }
@@ -2205,25 +2206,25 @@ public class PaymentConfirmFragment extends BaseFragment {
             params.put("method_list", paymentMethods);
         }
 
-        if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getEventTracker() != null)) {
-            CJPayApi.getConfig().getEventTracker().track("wallet_cashier_imp", params);
+        if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getObserver() != null)) {
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_imp", params);
         }
     }
 
     private void reportConfirmClick() {
-        Map<String, String> params = CJPayDialogUtils.buildCommonParams(getActivity());
-        if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getEventTracker() != null)) {
-            CJPayApi.getConfig().getEventTracker().track("wallet_cashier_confirm_click", params);
+        Map<String, String> params = CJPayDialogUtils.getCommonLogParams(getActivity());
+        if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getObserver() != null)) {
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_confirm_click", params);
         }
     }
 
     private void reportMoreClick() {
-        Map<String, String> params = CJPayDialogUtils.buildCommonParams(getActivity());
+        Map<String, String> params = CJPayDialogUtils.getCommonLogParams(getActivity());
         if (CJPayApi.cashDeskResponse != null) {
             String paymentMethods = "";
-            for (int i = 0; i < CJPayApi.cashDeskResponse.paymentMethods.methodList.size(); i++) {
-                paymentMethods += CJPayApi.cashDeskResponse.paymentMethods.methodList.get(i);
-                if (i != CJPayApi.cashDeskResponse.paymentMethods.methodList.size() - 1) {
+            for (int i = 0; i < CJPayApi.cashDeskResponse.paytype_info.pay_channels.size(); i++) {
+                paymentMethods += CJPayApi.cashDeskResponse.paytype_info.pay_channels.get(i);
+                if (i != CJPayApi.cashDeskResponse.paytype_info.pay_channels.size() - 1) {
                     paymentMethods += ",";
                 }
             }
@@ -2231,18 +2232,18 @@ public class PaymentConfirmFragment extends BaseFragment {
             params.put("method_list", paymentMethods);
         }
 
-        if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getEventTracker() != null)) {
-            CJPayApi.getConfig().getEventTracker().track("wallet_cashier_more_click", params);
+        if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getObserver() != null)) {
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_more_click", params);
         }
     }
 
     private void reportAddCardClick() {
-        Map<String, String> params = CJPayDialogUtils.buildCommonParams(getActivity());
+        Map<String, String> params = CJPayDialogUtils.getCommonLogParams(getActivity());
         if (CJPayApi.cashDeskResponse != null) {
             String paymentMethods = "";
-            for (int i = 0; i < CJPayApi.cashDeskResponse.paymentMethods.methodList.size(); i++) {
-                paymentMethods += CJPayApi.cashDeskResponse.paymentMethods.methodList.get(i);
-                if (i != CJPayApi.cashDeskResponse.paymentMethods.methodList.size() - 1) {
+            for (int i = 0; i < CJPayApi.cashDeskResponse.paytype_info.pay_channels.size(); i++) {
+                paymentMethods += CJPayApi.cashDeskResponse.paytype_info.pay_channels.get(i);
+                if (i != CJPayApi.cashDeskResponse.paytype_info.pay_channels.size() - 1) {
                     paymentMethods += ",";
                 }
             }
@@ -2252,8 +2253,8 @@ public class PaymentConfirmFragment extends BaseFragment {
         // The from value is a fixed label for the first-level cashier page.
         params.put("from", "收银台一级页");
 
-        if ((CJPayApi.getConfig() != null) && (CJPayApi.getConfig().getEventTracker() != null)) {
-            CJPayApi.getConfig().getEventTracker().track("wallet_cashier_add_newcard_click", params);
+        if ((CJPayApi.getInstance() != null) && (CJPayApi.getInstance().getObserver() != null)) {
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_add_newcard_click", params);
         }
     }
 
@@ -2276,7 +2277,7 @@ public class PaymentConfirmFragment extends BaseFragment {
 
         // The dialog is built once and reused. onDestroyView dismisses it.
         if (countdownFinishDialog == null) {
-            countdownFinishDialog = CJPayDialogUtils.createCommonDialog(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_time_countdown_finish_dialog_title),
+            countdownFinishDialog = CJPayDialogUtils.createDialog(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_time_countdown_finish_dialog_title),
                     "", "", "", getActivity().getResources().getString(R.string.tt_cj_pay_i_know),
                     null, null, new View.OnClickListener() {
                         @Override
@@ -2285,10 +2286,10 @@ public class PaymentConfirmFragment extends BaseFragment {
                                 countdownFinishDialog.dismiss();
                             }
 
-                            // Tapping the single button closes the dialog and passes the timeout
-                            // to the activity.
+                            // Tapping the single button closes the dialog and leaves the checkout
+                            // through the activity's back handling.
                             if ((getActivity() != null) && (getActivity() instanceof TTCJPayCheckoutCounterActivity)) {
-                                ((TTCJPayCheckoutCounterActivity) getActivity()).onCountdownTimeout();
+                                ((TTCJPayCheckoutCounterActivity) getActivity()).onBackPressed();
                             }
                         }
                     }, 270, 107, getResources().getColor(R.color.tt_cj_pay_color_blue), false,
@@ -2306,13 +2307,13 @@ public class PaymentConfirmFragment extends BaseFragment {
             return;
         }
 
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && CJPayApi.cashDeskResponse.pageInfo.timerCentered) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && CJPayApi.cashDeskResponse.cashdesk_show_conf.whether_show_left_time) {
             float stringWidth = leftTimeView.getPaint().measureText(formatRemainingTime(context, countdownSeconds * 1000));
             // Centers the text on the screen. With a 1080 px screen and 150 px of text the left
             // margin is 465 px.
             int marginLeft = (int) (CJPayUtils.getScreenWidth(context) - stringWidth) / 2;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) leftTimeView.getLayoutParams();
-            layoutParams.setMargins(marginLeft, CJPayUtils.dpToPx(context, 10), 0, 0);
+            layoutParams.setMargins(marginLeft, CJPayUtils.dipToPx(context, 10), 0, 0);
             layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
             leftTimeView.setText(formatRemainingTime(context, countdownSeconds * 1000));
             leftTimeView.setVisibility(View.VISIBLE);
@@ -2323,7 +2324,7 @@ public class PaymentConfirmFragment extends BaseFragment {
 
     // 在标题位置显示倒计时
     private void updateTimerTextVariant() {
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && CJPayApi.cashDeskResponse.pageInfo.timerCentered) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && CJPayApi.cashDeskResponse.cashdesk_show_conf.whether_show_left_time) {
             applyCenteredTimerText();
         } else {
             resetTitleText();
@@ -2342,9 +2343,9 @@ public class PaymentConfirmFragment extends BaseFragment {
         int marginLeft = 0;
         // Centering width depends on the layout: 319 dp for dialog type 2, the shorter screen side
         // for dialog type 3, and the screen width otherwise.
-        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 2)) {
-            marginLeft = (int) (CJPayUtils.dpToPx(context, 319) - stringWidth) / 2;
-        } else if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.pageInfo != null) && (CJPayApi.cashDeskResponse.pageInfo.pageType == 3)) {
+        if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2)) {
+            marginLeft = (int) (CJPayUtils.dipToPx(context, 319) - stringWidth) / 2;
+        } else if ((CJPayApi.cashDeskResponse != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf != null) && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3)) {
             marginLeft = (int) ((CJPayUtils.getScreenWidth(context) <= CJPayUtils.getScreenHeight(context) ? CJPayUtils.getScreenWidth(context) : CJPayUtils.getScreenHeight(context)) - stringWidth) / 2;
         } else {
             marginLeft = (int) (CJPayUtils.getScreenWidth(context) - stringWidth) / 2;
@@ -2367,8 +2368,8 @@ public class PaymentConfirmFragment extends BaseFragment {
         layoutParams.gravity = Gravity.CENTER;
         middleTitle.setTextColor(getActivity().getResources().getColor(R.color.tt_cj_pay_color_black_34));
         middleTitle.setTextSize(17);
-        if ((CJPayApi.getConfig() != null) && !TextUtils.isEmpty(CJPayApi.getConfig().getTitle())) {
-            middleTitle.setText(CJPayApi.getConfig().getTitle());
+        if ((CJPayApi.getInstance() != null) && !TextUtils.isEmpty(CJPayApi.getInstance().getPayingTitle())) {
+            middleTitle.setText(CJPayApi.getInstance().getPayingTitle());
         } else if (getActivity() != null) {
             middleTitle.setText(getActivity().getResources().getString(R.string.tt_cj_pay_payment_confirm));
         }

@@ -336,8 +336,8 @@ public class PaymentMethodAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             if (context != null && context instanceof TTCJPayCheckoutCounterActivity && clickEnabled) {
-                                ((TTCJPayCheckoutCounterActivity) context).setMethodCategory("balanceAndBankCard");
-                                ((TTCJPayCheckoutCounterActivity) context).switchFragment(-1, 1, true);
+                                ((TTCJPayCheckoutCounterActivity) context).setFragmentType("balanceAndBankCard");
+                                ((TTCJPayCheckoutCounterActivity) context).switchPage(-1, 1, true);
                                 reportMoreMethod(tt_info.paymentType);
                             }
                         }
@@ -374,28 +374,28 @@ public class PaymentMethodAdapter extends BaseAdapter {
                                 // enableH5BindCard to "1" and supplies a bindCardUrl. If H5 is
                                 // enabled but the URL is empty, nothing opens, yet the add-card
                                 // report below is still sent.
-                                if (CJPayApi.cashDeskResponse != null && "1".equals(CJPayApi.cashDeskResponse.payTypeInfo.quickPayInfo.enableH5BindCard)) {
-                                    if (!TextUtils.isEmpty(CJPayApi.cashDeskResponse.linkInfo.bindCardUrl)) {
-                                        String targetUrl = CJPayApi.cashDeskResponse.linkInfo.bindCardUrl +
-                                                "?merchant_id=" + CJPayApi.cashDeskResponse.merchantInfo.merchantId +
-                                                "&app_id=" + CJPayApi.cashDeskResponse.merchantInfo.appId
+                                if (CJPayApi.cashDeskResponse != null && "1".equals(CJPayApi.cashDeskResponse.paytype_info.quick_pay.enable_bind_card)) {
+                                    if (!TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.bind_url)) {
+                                        String targetUrl = CJPayApi.cashDeskResponse.user_info.bind_url +
+                                                "?merchant_id=" + CJPayApi.cashDeskResponse.merchant_info.merchant_id +
+                                                "&app_id=" + CJPayApi.cashDeskResponse.merchant_info.app_id
                                                 + "&service=12&process_id="
-                                                + CJPayApi.cashDeskResponse.processInfo.process_id;
+                                                + CJPayApi.cashDeskResponse.process_info.process_id;
                                         Intent intent = TTCJPayH5Activity.createIntent(context, targetUrl,
                                                 "", true, "0", "#ffffff");
                                         context.startActivity(intent);
-                                        CJPayDialogUtils.applyTransitionAnimation(((TTCJPayCheckoutCounterActivity) context));
+                                        CJPayDialogUtils.overrideActivityTransition(((TTCJPayCheckoutCounterActivity) context));
                                     }
-                                } else if (CJPayApi.cashDeskResponse != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.payTypeInfo.quickPayInfo.bindCardLimitMsg)) { //多卡超限文案
+                                } else if (CJPayApi.cashDeskResponse != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.quick_pay.enable_bind_card_msg)) { //多卡超限文案
                                     CJPayUtils.showToast(context,
-                                            CJPayApi.cashDeskResponse.payTypeInfo.quickPayInfo.bindCardLimitMsg,
+                                            CJPayApi.cashDeskResponse.paytype_info.quick_pay.enable_bind_card_msg,
                                             CJPayApi.cashDeskResponse != null
-                                                    ? CJPayApi.cashDeskResponse.cashierInfo.showStyle : -1);
+                                                    ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                                 } else {
                                     CJPayUtils.showToast(context,
                                             context.getResources().getString(R.string.tt_cj_pay_add_bank_card_num_excess),
                                             CJPayApi.cashDeskResponse != null
-                                                    ? CJPayApi.cashDeskResponse.cashierInfo.showStyle : -1);
+                                                    ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                                 }
                                 // Sent whenever the context is the checkout activity, no matter
                                 // which of the branches above ran.
@@ -431,21 +431,21 @@ public class PaymentMethodAdapter extends BaseAdapter {
                         View.OnClickListener quickpayClickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.linkInfo != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.linkInfo.bindCardUrl)
-                                        && CJPayApi.cashDeskResponse.merchantInfo != null) {
+                                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.user_info != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.bind_url)
+                                        && CJPayApi.cashDeskResponse.merchant_info != null) {
                                     if (context != null && context instanceof TTCJPayCheckoutCounterActivity) {
                                         // The inactivated-card path sends service=17 plus the card
                                         // number. The add-card path sends service=12 and no card.
-                                        String targetUrl = CJPayApi.cashDeskResponse.linkInfo.bindCardUrl +
-                                                "?merchant_id=" + CJPayApi.cashDeskResponse.merchantInfo.merchantId +
-                                                "&app_id=" + CJPayApi.cashDeskResponse.merchantInfo.appId
+                                        String targetUrl = CJPayApi.cashDeskResponse.user_info.bind_url +
+                                                "?merchant_id=" + CJPayApi.cashDeskResponse.merchant_info.merchant_id +
+                                                "&app_id=" + CJPayApi.cashDeskResponse.merchant_info.app_id
                                                 + "&service=17&process_id="
-                                                + CJPayApi.cashDeskResponse.processInfo.process_id
+                                                + CJPayApi.cashDeskResponse.process_info.process_id
                                                 + "&cardNo=" + tt_info.card_no;
                                         Intent intent = TTCJPayH5Activity.createIntent(context, targetUrl,
                                                 "", true, "0", "#ffffff");
                                         context.startActivity(intent);
-                                        CJPayDialogUtils.applyTransitionAnimation(((TTCJPayCheckoutCounterActivity) context));
+                                        CJPayDialogUtils.overrideActivityTransition(((TTCJPayCheckoutCounterActivity) context));
                                     }
                                 }
                             }
@@ -471,8 +471,8 @@ public class PaymentMethodAdapter extends BaseAdapter {
                             @Override
                             public void onClick(View v) {
                                 if (context != null && context instanceof TTCJPayCheckoutCounterActivity && clickEnabled) {
-                                    ((TTCJPayCheckoutCounterActivity) context).setMethodCategory("balanceAndBankCard");
-                                    ((TTCJPayCheckoutCounterActivity) context).switchFragment(-1, 1, true);
+                                    ((TTCJPayCheckoutCounterActivity) context).setFragmentType("balanceAndBankCard");
+                                    ((TTCJPayCheckoutCounterActivity) context).switchPage(-1, 1, true);
                                     reportMoreMethod(tt_info.paymentType);
                                 }
                             }
@@ -498,7 +498,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
             if (convertView == null) {
                 // showStyle is read only when a row is inflated. A recycled convertView keeps the
                 // layout it was first created with.
-                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && CJPayApi.cashDeskResponse.cashierInfo.showStyle == 3) {
+                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3) {
                     convertView = inflater.inflate(R.layout.tt_cj_pay_item_payment_method_dialog_two_layout, null);
                 } else {
                     convertView = inflater.inflate(R.layout.tt_cj_pay_item_payment_method_layout, null);
@@ -523,7 +523,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
             // Style 3 uses 32dp icons from bundled drawables chosen by paymentType. Other styles
             // use 24dp icons loaded from icon_url.
-            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && CJPayApi.cashDeskResponse.cashierInfo.showStyle == 3) {
+            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.iconLayout.getLayoutParams();
                 layoutParams.height = CJPayUtils.dipToPx(context, 32.f);
                 layoutParams.width = CJPayUtils.dipToPx(context, 32.f);
@@ -564,7 +564,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
                 }
             }
 
-            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && CJPayApi.cashDeskResponse.cashierInfo.showStyle == 3) {
+            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3) {
                 ((RelativeLayout.LayoutParams) holder.iconLayout.getLayoutParams()).setMargins(CJPayUtils.dipToPx(context, 16.f), CJPayUtils.dipToPx(context, 12.f), CJPayUtils.dipToPx(context, 4.f),
                         CJPayUtils.dipToPx(context, 12.f));
             } else {
@@ -629,7 +629,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
             // Style 3 fills the badge background with a solid colour, while other styles only draw
             // its outline in the theme colour.
-            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && CJPayApi.cashDeskResponse.cashierInfo.showStyle == 3) {
+            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3) {
                 if ("1".equals(tt_info.status) || 2 == tt_info.card_level) {
                     holder.title.setTextColor(context.getResources().getColor(R.color.tt_cj_pay_color_black_64));
                     holder.subTitle.setTextColor(context.getResources().getColor(R.color.tt_cj_pay_color_yellow));
@@ -718,7 +718,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
                 RelativeLayout.LayoutParams dividerLayoutParams = (RelativeLayout.LayoutParams) holder.bottomDivider.getLayoutParams();
                 // The divider runs full width for styles 2 and 3, and starts 16dp in for every
                 // other style.
-                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && (CJPayApi.cashDeskResponse.cashierInfo.showStyle == 2 || CJPayApi.cashDeskResponse.cashierInfo.showStyle == 3)) {
+                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2 || CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3)) {
                     dividerLayoutParams.setMargins(0, 0, 0, 0);
                 } else {
                     dividerLayoutParams.setMargins(CJPayUtils.dipToPx(context, 16.f), 0, 0, 0);
@@ -760,7 +760,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
                 }
 
                 RelativeLayout.LayoutParams dividerLayoutParams = (RelativeLayout.LayoutParams) holder.bottomDivider.getLayoutParams();
-                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && (CJPayApi.cashDeskResponse.cashierInfo.showStyle == 2 || CJPayApi.cashDeskResponse.cashierInfo.showStyle == 3)) {
+                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2 || CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3)) {
                     dividerLayoutParams.setMargins(0, 0, 0, 0);
                 } else {
                     dividerLayoutParams.setMargins(CJPayUtils.dipToPx(context, 16.f), 0, 0, 0);
@@ -772,7 +772,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
                 holder.subTitleIcon.setVisibility(View.GONE);
 
                 RelativeLayout.LayoutParams dividerLayoutParams = (RelativeLayout.LayoutParams) holder.bottomDivider.getLayoutParams();
-                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && (CJPayApi.cashDeskResponse.cashierInfo.showStyle == 2 || CJPayApi.cashDeskResponse.cashierInfo.showStyle == 3)) {
+                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 2 || CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3)) {
                     dividerLayoutParams.setMargins(0, 0, 0, 0);
                 } else {
                     dividerLayoutParams.setMargins(CJPayUtils.dipToPx(context, 16.f), 0, 0, 0);
@@ -783,7 +783,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
         // For any one row, only one of holder and mergeHolder is set, so each branch touches
         // whichever was bound. On the home page, style 1 hides the divider under the last row and
         // style 3 hides all dividers; every other case shows them.
-        if (scene == 0 && CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && CJPayApi.cashDeskResponse.cashierInfo.showStyle == 1) {
+        if (scene == 0 && CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
             if (position == methodList.size() - 1) {
                 if (holder != null)
                     holder.bottomDivider.setVisibility(View.GONE);
@@ -795,7 +795,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
                 if (mergeHolder != null)
                     mergeHolder.bottomDivider.setVisibility(View.VISIBLE);
             }
-        } else if (scene == 0 && CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashierInfo != null && CJPayApi.cashDeskResponse.cashierInfo.showStyle == 3) {
+        } else if (scene == 0 && CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 3) {
             if (holder != null)
                 holder.bottomDivider.setVisibility(View.GONE);
             if (mergeHolder != null)
@@ -899,7 +899,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (tt_info != null) {
                     if (context instanceof TTCJPayCheckoutCounterActivity && scene == 0) {//收银台首页选择相同的item不需要更换
-                        TTCJPayPaymentMethodInfo info = ((TTCJPayCheckoutCounterActivity) context).getCheckedPaymentMethod();
+                        TTCJPayPaymentMethodInfo info = ((TTCJPayCheckoutCounterActivity) context).getPaymentMethodInfo();
                         if (info != null && !TextUtils.isEmpty(info.paymentType)) {
                             // A quickpay choice counts as the same only when card_no also matches,
                             // because several cards share the quickpay type. Other types match on
@@ -1008,9 +1008,9 @@ public class PaymentMethodAdapter extends BaseAdapter {
             String methodList = "";
             // Joins the pay types with commas. For [wx, alipay, balance] this gives
             // "wx,alipay,balance"; an empty list puts an empty string.
-            for (int i = 0; i < CJPayApi.cashDeskResponse.payTypeInfo.payTypes.size(); i++) {
-                methodList += CJPayApi.cashDeskResponse.payTypeInfo.payTypes.get(i);
-                if (i != CJPayApi.cashDeskResponse.payTypeInfo.payTypes.size() - 1) {
+            for (int i = 0; i < CJPayApi.cashDeskResponse.paytype_info.pay_channels.size(); i++) {
+                methodList += CJPayApi.cashDeskResponse.paytype_info.pay_channels.get(i);
+                if (i != CJPayApi.cashDeskResponse.paytype_info.pay_channels.size() - 1) {
                     methodList += ",";
                 }
             }
@@ -1018,7 +1018,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
         }
 
         if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
-            CJPayApi.getInstance().getObserver().onEvent("wallet_cashier_choose_method_click", params);
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_choose_method_click", params);
         }
     }
 
@@ -1030,7 +1030,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
         params.put("icon_name", icon_name);
 
         if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
-            CJPayApi.getInstance().getObserver().onEvent("wallet_cashier_method_page_click", params);
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_method_page_click", params);
         }
     }
 
@@ -1040,9 +1040,9 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
         if (CJPayApi.cashDeskResponse != null) {
             String methodList = "";
-            for (int i = 0; i < CJPayApi.cashDeskResponse.payTypeInfo.payTypes.size(); i++) {
-                methodList += CJPayApi.cashDeskResponse.payTypeInfo.payTypes.get(i);
-                if (i != CJPayApi.cashDeskResponse.payTypeInfo.payTypes.size() - 1) {
+            for (int i = 0; i < CJPayApi.cashDeskResponse.paytype_info.pay_channels.size(); i++) {
+                methodList += CJPayApi.cashDeskResponse.paytype_info.pay_channels.get(i);
+                if (i != CJPayApi.cashDeskResponse.paytype_info.pay_channels.size() - 1) {
                     methodList += ",";
                 }
             }
@@ -1050,7 +1050,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
         }
 
         if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
-            CJPayApi.getInstance().getObserver().onEvent("wallet_cashier_more_method_click", params);
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_more_method_click", params);
         }
     }
 
@@ -1069,9 +1069,9 @@ public class PaymentMethodAdapter extends BaseAdapter {
         Map<String, String> params = CJPayDialogUtils.getCommonLogParams(context);
         if (CJPayApi.cashDeskResponse != null) {
             String methodList = "";
-            for (int i = 0; i < CJPayApi.cashDeskResponse.payTypeInfo.payTypes.size(); i++) {
-                methodList += CJPayApi.cashDeskResponse.payTypeInfo.payTypes.get(i);
-                if (i != CJPayApi.cashDeskResponse.payTypeInfo.payTypes.size() - 1) {
+            for (int i = 0; i < CJPayApi.cashDeskResponse.paytype_info.pay_channels.size(); i++) {
+                methodList += CJPayApi.cashDeskResponse.paytype_info.pay_channels.get(i);
+                if (i != CJPayApi.cashDeskResponse.paytype_info.pay_channels.size() - 1) {
                     methodList += ",";
                 }
             }
@@ -1082,7 +1082,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
         // rows exist only on the home page.
         params.put("from", "收银台一级页");
         if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
-            CJPayApi.getInstance().getObserver().onEvent("wallet_cashier_add_newcard_click", params);
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_add_newcard_click", params);
         }
     }
 

@@ -25,7 +25,7 @@ import com.android.ttcjpaysdk.ttcjpaybase.BaseFragment;
 import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
 import com.android.ttcjpaysdk.ttcjpaydata.CashDeskParser;
-import com.android.ttcjpaysdk.ttcjpaydata.PayParam;
+import com.android.ttcjpaysdk.ttcjpaydata.ChannelInfo;
 import com.android.ttcjpaysdk.ttcjpaydata.PwdVerifyResult;
 import com.android.ttcjpaysdk.ttcjpaydata.RequestParams;
 import com.android.ttcjpaysdk.ttcjpaydata.SmsResponse;
@@ -111,8 +111,8 @@ public class VerificationCodeFragment extends BaseFragment {
     protected int getLayoutId() {
         // Only pageType 1 gets the full-screen layout. Every other value, and a missing
         // cashDeskInfo or pageInfo, falls back to the standard layout.
-        if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null) {
-            switch (CJPayApi.cashDeskInfo.pageInfo.pageType) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null) {
+            switch (CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style) {
                 case 0:
                     return R.layout.tt_cj_pay_fragment_payment_verification_code_layout;
                 case 1:
@@ -132,7 +132,7 @@ public class VerificationCodeFragment extends BaseFragment {
     @Override
     protected void initViews(View view) {
         rootView = (RelativeLayout) view.findViewById(R.id.tt_cj_pay_verification_code_root_view);
-        // The root starts hidden; showRootView makes it visible from initData.
+        // The root starts hidden; setContentVisible makes it visible from onLazyLoad.
         rootView.setVisibility(View.GONE);
 
         loadingOuterLayout = (FrameLayout) view.findViewById(R.id.tt_cj_pay_loading_outer_layout);
@@ -141,12 +141,12 @@ public class VerificationCodeFragment extends BaseFragment {
         loadingOuterLayout.setVisibility(View.GONE);
         // A configured loading GIF replaces the built-in loading layout inside the same overlay,
         // sized 58 x 58 dp.
-        if (CJPayApi.getConfig() != null && CJPayApi.getConfig().getLoadingGifRes() > 0) {
+        if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getLoadingGifResId() > 0) {
             loadingLayout.setVisibility(View.GONE);
             GifImageView imageView = new GifImageView(getActivity());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(CJPayUtils.dip2px(getActivity(),
-                    58f), CJPayUtils.dip2px(getActivity(), 58f));
-            imageView.setImageResource(CJPayApi.getConfig().getLoadingGifRes());
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(CJPayUtils.dipToPx(getActivity(),
+                    58f), CJPayUtils.dipToPx(getActivity(), 58f));
+            imageView.setImageResource(CJPayApi.getInstance().getLoadingGifResId());
             imageView.setLayoutParams(params);
             gifLoadingLayout.addView(imageView);
             gifLoadingLayout.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class VerificationCodeFragment extends BaseFragment {
         }
         // Free-text mode. inputCode starts empty and grows with the typed text, and the next
         // button stays disabled until at least six characters are in.
-        if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType == 1) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
             inputCode = "";
             bottomDividerLine = rootView.findViewById(R.id.tt_cj_pay_bottom_divider_line);
             bottomDividerLine.setVisibility(View.GONE);
@@ -189,20 +189,20 @@ public class VerificationCodeFragment extends BaseFragment {
             closeIcon = (ImageView) rootView.findViewById(R.id.tt_cj_pay_close_icon);
             // English text is longer, so the input text gets smaller and the close icon gets a
             // wider right margin (180 dp instead of 144 dp).
-            if (CJPayApi.getConfig() != null && "en".equals(CJPayApi.getConfig().getLanguage())) {
+            if (CJPayApi.getInstance() != null && "en".equals(CJPayApi.getInstance().getLanguage())) {
                 inputView.setTextSize(12f);
                 getCodeView.setTextSize(12f);
-                ((RelativeLayout.LayoutParams) closeIcon.getLayoutParams()).setMargins(0, 0, CJPayUtils.dip2px(getActivity(), 180f), 0);
+                ((RelativeLayout.LayoutParams) closeIcon.getLayoutParams()).setMargins(0, 0, CJPayUtils.dipToPx(getActivity(), 180f), 0);
             } else {
                 inputView.setTextSize(17f);
                 getCodeView.setTextSize(12f);
-                ((RelativeLayout.LayoutParams) closeIcon.getLayoutParams()).setMargins(0, 0, CJPayUtils.dip2px(getActivity(), 144f), 0);
+                ((RelativeLayout.LayoutParams) closeIcon.getLayoutParams()).setMargins(0, 0, CJPayUtils.dipToPx(getActivity(), 144f), 0);
             }
             smallTipView = (TextView) rootView.findViewById(R.id.tt_cj_pay_verification_code_small_tip);
             setTipText(false, getActivity().getResources().getString(R.string.tt_cj_pay_sms_verification_code_tip));
             nextButton = (TextView) rootView.findViewById(R.id.tt_cj_pay_next_btn);
             nextShadowButton = (TextView) rootView.findViewById(R.id.tt_cj_pay_next_shadow_btn);
-            CJPayUtils.setButtonEnabled(nextButton, false, true);
+            CJPayUtils.updateButtonState(nextButton, false, true);
         } else {
             // Each "?" marks a digit slot that has not been filled yet
             inputCode = "??????";
@@ -224,17 +224,17 @@ public class VerificationCodeFragment extends BaseFragment {
         // With card check on, card_check sends the code and the 60 s countdown starts only after
         // it answers CD0000. Without it, the code counts as already sent and the countdown starts
         // right away.
-        if (CJPayApi.getConfig().isNeedCardCheck()) {
+        if (CJPayApi.getInstance().isNeedCardCheck()) {
             sendCardCheck();
             // The agreement checkbox row appears only on pageType 0 when the first payment method
             // has at least one card. Otherwise checkboxImage stays null and the auto-submit skips
             // the agreement gate.
-            if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType == 0 &&
-                    CJPayApi.cashDeskInfo.payInfo != null && CJPayApi.cashDeskInfo.payInfo.methodsInfo != null &&
-                    CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods != null && CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.size() > 0
-                    && CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0) != null &&
-                    CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0).cardList != null
-                    && CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0).cardList.size() > 0) {
+            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 0 &&
+                    CJPayApi.cashDeskResponse.paytype_info != null && CJPayApi.cashDeskResponse.paytype_info.quick_pay != null &&
+                    CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards != null && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0
+                    && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0) != null &&
+                    CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement != null
+                    && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.size() > 0) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getCodeView.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, codeEditView.getId());
                 layoutParams.setMargins(0, 0, 0, 0);
@@ -251,48 +251,48 @@ public class VerificationCodeFragment extends BaseFragment {
                 checkboxNoticeText.setEllipsize(TextUtils.TruncateAt.END);
                 // Keeps the card title on one ellipsized line that leaves 167 dp of screen width
                 // for the rest of the row.
-                checkboxNoticeText.setMaxWidth(CJPayUtils.getScreenWidth((getActivity())) - CJPayUtils.dip2px((getActivity()), 167.0f));
+                checkboxNoticeText.setMaxWidth(CJPayUtils.getScreenWidth((getActivity())) - CJPayUtils.dipToPx((getActivity()), 167.0f));
                 // The card title is shown only when there is exactly one card.
-                if (CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0).cardList.size() == 1 && !TextUtils.isEmpty(CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0).cardList.get(0).title)) {
-                    checkboxNoticeText.setText(CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0).cardList.get(0).title);
+                if (CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.size() == 1 && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.get(0).title)) {
+                    checkboxNoticeText.setText(CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.get(0).title);
                 }
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getCodeView.getLayoutParams();
-                if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType == 1) {
-                    layoutParams.setMargins(0, CJPayUtils.dip2px(getActivity(), 6f), CJPayUtils.dip2px(getActivity(), 24f), 0);
+                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
+                    layoutParams.setMargins(0, CJPayUtils.dipToPx(getActivity(), 6f), CJPayUtils.dipToPx(getActivity(), 24f), 0);
                 } else {
                     layoutParams.addRule(RelativeLayout.ALIGN_LEFT, codeEditView.getId());
                     // Centres the "get code" text horizontally, then shifts it 14.5 dp left.
                     // Example: a 1080 px screen, a 300 px text and a density of 2 give (1080 -
                     // 300) / 2 - 29 = 361 px.
                     layoutParams.setMargins((int) (CJPayUtils.getScreenWidth(getActivity()) - getCodeView.getPaint().measureText(getActivity().getResources().getString(R.string.tt_cj_pay_get_sms_verification_code_enable))) / 2
-                            - CJPayUtils.dip2px(getActivity(), 14.5f), 0, 0, 0);
+                            - CJPayUtils.dipToPx(getActivity(), 14.5f), 0, 0, 0);
                 }
             }
         } else {
             updateCountdownText(false, 60);
             startCountdown(60);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getCodeView.getLayoutParams();
-            if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType == 1) {
-                layoutParams.setMargins(0, CJPayUtils.dip2px(getActivity(), 6f), CJPayUtils.dip2px(getActivity(), 24f), 0);
+            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
+                layoutParams.setMargins(0, CJPayUtils.dipToPx(getActivity(), 6f), CJPayUtils.dipToPx(getActivity(), 24f), 0);
             } else {
                 layoutParams.addRule(RelativeLayout.ALIGN_LEFT, codeEditView.getId());
                 layoutParams.setMargins((int) (CJPayUtils.getScreenWidth(getActivity()) - getCodeView.getPaint().measureText(getActivity().getResources().getString(R.string.tt_cj_pay_get_sms_verification_code_enable))) / 2
-                        - CJPayUtils.dip2px(getActivity(), 14.5f), 0, 0, 0);
+                        - CJPayUtils.dipToPx(getActivity(), 14.5f), 0, 0, 0);
             }
         }
     }
 
     @Override
-    protected void onViewsInitialized(View view, Bundle savedInstanceState) {
+    protected void initData(View view, Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void onLazyLoad() {
         refreshOnResume();
         // Animates the entry only when card check is on; the page is made visible in both cases.
-        showRootView(CJPayApi.getConfig().isNeedCardCheck(), true);
+        setContentVisible(CJPayApi.getInstance().isNeedCardCheck(), true);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class VerificationCodeFragment extends BaseFragment {
         stopCountdown(true);
         // In-flight confirm and card_check requests are cancelled only while the activity is still
         // alive.
-        if (HttpManager.getInstance() != null && activity != null && CJPayUtils.isActivityAlive(activity)) {
+        if (HttpManager.getInstance() != null && context != null && CJPayUtils.isContextAvailable(context)) {
             if (confirmRequest != null) {
                 HttpManager.getInstance().cancelByTag(confirmRequest);
             }
@@ -329,7 +329,7 @@ public class VerificationCodeFragment extends BaseFragment {
         });
         this.keyboardView.setOnKeyListener(new TTCJPayPwdKeyboardView.KeyboardListener() {
             @Override
-            public void onDigit(final String digit) {
+            public void onInput(final String digit) {
                 appendDigit(digit);
             }
 
@@ -383,9 +383,9 @@ public class VerificationCodeFragment extends BaseFragment {
                     // In free-text mode six or more characters enable the next button; no upper
                     // limit is applied here.
                     if (inputCode.length() >= 6) {
-                        CJPayUtils.setButtonEnabled(nextButton, true, true);
+                        CJPayUtils.updateButtonState(nextButton, true, true);
                     } else {
-                        CJPayUtils.setButtonEnabled(nextButton, false, true);
+                        CJPayUtils.updateButtonState(nextButton, false, true);
                     }
                 }
             });
@@ -423,9 +423,9 @@ public class VerificationCodeFragment extends BaseFragment {
                 public void onClick(View v) {
                     if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
                         // Opens page 7 when there is exactly one card and page 6 otherwise.
-                        if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.payInfo != null && CJPayApi.cashDeskInfo.payInfo.methodsInfo != null && CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods !=null
-                                && CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.size() > 0 && CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0) != null && CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0).cardList != null
-                                && CJPayApi.cashDeskInfo.payInfo.methodsInfo.methods.get(0).cardList.size() == 1) {
+                        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.paytype_info != null && CJPayApi.cashDeskResponse.paytype_info.quick_pay != null && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards !=null
+                                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0 && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0) != null && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement != null
+                                && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.size() == 1) {
                             ((TTCJPayCheckoutCounterActivity)getActivity()).switchPage(-1, 7, true);
                         } else {
                             ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 6, true);
@@ -442,14 +442,14 @@ public class VerificationCodeFragment extends BaseFragment {
      * with digit "3" becomes "123???". A position outside 0..5 leaves inputCode unchanged.
      */
     private void appendDigit(final String digit) {
-        if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType == 1) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
             inputCode = inputCode + digit;
             inputView.setText(inputCode);
             inputView.setSelection(inputView.getText().length());
             if (inputCode.length() >= 6) {
-                CJPayUtils.setButtonEnabled(nextButton, true, true);
+                CJPayUtils.updateButtonState(nextButton, true, true);
             } else {
-                CJPayUtils.setButtonEnabled(nextButton, false, true);
+                CJPayUtils.updateButtonState(nextButton, false, true);
             }
         } else {
             int currentPosition = codeEditView.getCurrentPosition();
@@ -496,16 +496,16 @@ public class VerificationCodeFragment extends BaseFragment {
      * slot it reports is reset to "?". Example: "123???" reporting position 2 becomes "12????".
      */
     private void deleteDigit() {
-        if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType == 1) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
             String code = inputView.getText().toString();
             if (code.length() > 0) {
                 inputCode = code.substring(0, code.length() - 1);
                 inputView.setText(inputCode);
                 inputView.setSelection(inputView.getText().length());
                 if (inputCode.length() >= 6) {
-                    CJPayUtils.setButtonEnabled(nextButton, true, true);
+                    CJPayUtils.updateButtonState(nextButton, true, true);
                 } else {
-                    CJPayUtils.setButtonEnabled(nextButton, false, true);
+                    CJPayUtils.updateButtonState(nextButton, false, true);
                 }
                 if (getActivity() != null) {
                     setTipText(false, getActivity().getResources().getString(R.string.tt_cj_pay_sms_verification_code_tip));
@@ -537,7 +537,7 @@ public class VerificationCodeFragment extends BaseFragment {
         inputCode = "";
         inputView.setText(inputCode);
         inputView.setSelection(inputView.getText().length());
-        CJPayUtils.setButtonEnabled(nextButton, false, true);
+        CJPayUtils.updateButtonState(nextButton, false, true);
         if (getActivity() != null) {
             setTipText(false, getActivity().getResources().getString(R.string.tt_cj_pay_sms_verification_code_tip));
         } else {
@@ -551,12 +551,12 @@ public class VerificationCodeFragment extends BaseFragment {
         if (!hidden) {
             refreshOnResume();
             // Re-shows the page without animation each time it becomes visible again.
-            showRootView(false, true);
+            setContentVisible(false, true);
         }
     }
 
     @Override
-    public void showRootView(final boolean animate, final boolean visible) {
+    public void setContentVisible(final boolean animate, final boolean visible) {
         if (getActivity() != null) {
             if (animate) {
                 rootView.post(new Runnable() {
@@ -588,11 +588,11 @@ public class VerificationCodeFragment extends BaseFragment {
         }
         getCodeView.setEnabled(enabled);
         if (enabled) {
-            getCodeView.setText(activity.getResources().getString(R.string.tt_cj_pay_get_sms_verification_code_enable));
-            getCodeView.setTextColor(activity.getResources().getColor(R.color.tt_cj_pay_color_blue));
+            getCodeView.setText(context.getResources().getString(R.string.tt_cj_pay_get_sms_verification_code_enable));
+            getCodeView.setTextColor(context.getResources().getColor(R.color.tt_cj_pay_color_blue));
         } else {
-            getCodeView.setText(activity.getResources().getString(R.string.tt_cj_pay_get_sms_verification_code) + "(" + seconds + ")");
-            getCodeView.setTextColor(activity.getResources().getColor(R.color.tt_cj_pay_color_gray_202));
+            getCodeView.setText(context.getResources().getString(R.string.tt_cj_pay_get_sms_verification_code) + "(" + seconds + ")");
+            getCodeView.setTextColor(context.getResources().getColor(R.color.tt_cj_pay_color_gray_202));
         }
     }
 
@@ -677,11 +677,11 @@ public class VerificationCodeFragment extends BaseFragment {
      * disabled.
      */
     public void confirmPayment() {
-        if (CJPayApi.cashDeskInfo == null || getActivity() == null) {
+        if (CJPayApi.cashDeskResponse == null || getActivity() == null) {
             return;
         }
         final String paymentType = ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType();
-        CJPayUtils.setButtonEnabled(nextButton, false, true);
+        CJPayUtils.updateButtonState(nextButton, false, true);
         RequestParams params = CJPayDialogUtils.createRequestParams(getActivity());
         if (params == null) {
             return;
@@ -691,13 +691,13 @@ public class VerificationCodeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(((TTCJPayCheckoutCounterActivity) getActivity()).getPassword())) {
             String password = CJPayDialogUtils.encryptPassword(((TTCJPayCheckoutCounterActivity) getActivity()).getPassword());
             if (TextUtils.isEmpty(password)) {
-                CJPayUtils.setButtonEnabled(nextButton, true, true);
-                if (activity != null) {
-                    CJPayUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_pay_network_exception), CJPayApi.cashDeskInfo == null ? -1 : CJPayApi.cashDeskInfo.pageInfo.pageType);
+                CJPayUtils.updateButtonState(nextButton, true, true);
+                if (context != null) {
+                    CJPayUtils.showToast(context, context.getResources().getString(R.string.tt_cj_pay_network_exception), CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
                 }
                 return;
             }
-            params.encryptedPassword = password;
+            params.pwd = password;
             params.pwdType = "2";
             params.verifyParams = new TTCJPayVerifyParams();
             params.verifyParams.version = 1;
@@ -708,7 +708,7 @@ public class VerificationCodeFragment extends BaseFragment {
         // In six-slot mode this is only reached with all six slots filled, so no "?" is sent.
         params.smsCode = inputCode;
         params.verifyType = "1";
-        params.password = ((TTCJPayCheckoutCounterActivity) getActivity()).getToken();
+        params.token = ((TTCJPayCheckoutCounterActivity) getActivity()).getToken();
 
         JsonCallback responseCallback = new JsonCallback() {
 
@@ -718,13 +718,13 @@ public class VerificationCodeFragment extends BaseFragment {
             }
         };
 
-        String headers = CJPayDialogUtils.buildHeaders(true);
+        String headers = CJPayDialogUtils.getRequestUrl(true);
         confirmRequest = RequestFactory.newRequestBuilder()
                 .setCallback(responseCallback)
-                .execute(false)
-                .setUrl(CJPayDialogUtils.buildUrl("tp.cashdesk.trade_confirm", params.toJson(), null))
-                .setHeaders(headers)
-                .setParams(CJPayDialogUtils.buildParams(headers, "tp.cashdesk.trade_confirm")).build();
+                .setSync(false)
+                .setParams(CJPayDialogUtils.buildRequestParams("tp.cashdesk.trade_confirm", params.toJson(), null))
+                .setUrl(headers)
+                .setHeaders(CJPayDialogUtils.buildRequestHeaders(headers, "tp.cashdesk.trade_confirm")).build();
         confirmRequest.execute(false);
         // Hides back and shows the loading overlay until showError or a page switch takes over.
         setLoading(true);
@@ -736,9 +736,9 @@ public class VerificationCodeFragment extends BaseFragment {
         }
         // Outside pageType 1 the title changes to the configured default title, or the generic
         // payment string, while waiting.
-        if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType != 1) {
-            if (CJPayApi.getConfig() != null && !TextUtils.isEmpty(CJPayApi.getConfig().getDefaultTitle())) {
-                titleView.setText(CJPayApi.getConfig().getDefaultTitle());
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style != 1) {
+            if (CJPayApi.getInstance() != null && !TextUtils.isEmpty(CJPayApi.getInstance().getPayingTitle())) {
+                titleView.setText(CJPayApi.getInstance().getPayingTitle());
             } else if (getActivity() != null) {
                 titleView.setText(getActivity().getResources().getString(R.string.tt_cj_pay_payment));
             }
@@ -783,10 +783,10 @@ public class VerificationCodeFragment extends BaseFragment {
                                 if (backView != null) {
                                     backView.setVisibility(View.VISIBLE);
                                 }
-                                launchThirdPartyPay(response.payParam, paymentType);
+                                launchThirdPartyPay(response.channel_info, paymentType);
                             } else if ("balance".equals(paymentType) || "quickpay".equals(paymentType)) {
-                                if (CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType == 0 &&
-                                        CJPayApi.cashDeskInfo.quickPayInfo != null && CJPayApi.cashDeskInfo.quickPayInfo.authType == 0) {
+                                if (CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 0 &&
+                                        CJPayApi.cashDeskResponse.user_info != null && "0".equals(CJPayApi.cashDeskResponse.user_info.auth_status)) {
                                     ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 3, false);
                                 } else {
                                     ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 3, true);
@@ -807,14 +807,14 @@ public class VerificationCodeFragment extends BaseFragment {
                             if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
                                 // Remembers the payment type that succeeded so it can be
                                 // preselected next time.
-                                SharedPrefsUtil.saveString("tt_cj_pay_aggregate_payment_pre_selected_payment", ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType(), CJPayApi.getConfig().getContext());
+                                SharedPrefsUtil.saveString("tt_cj_pay_aggregate_payment_pre_selected_payment", ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType(), CJPayApi.getInstance().getContext());
                             }
-                        } else if (response.alert != null && "1".equals(response.alert.alertType)) {
+                        } else if (response.button_info != null && "1".equals(response.button_info.button_type)) {
                             setLoading(false);
                             showError(true, "", false);
                             trackNextClick("0");
                             if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
-                                ((TTCJPayCheckoutCounterActivity) getActivity()).showAlert(response.alert);
+                                ((TTCJPayCheckoutCounterActivity) getActivity()).showAlert(response.button_info);
                             }
                         } else if ("PS1302".equals(response.code)) {
                             // PS1302 and PS1303 report a wrong or expired code. In pageType 1 they
@@ -828,17 +828,17 @@ public class VerificationCodeFragment extends BaseFragment {
                             // CD0001 means the session expired. It closes the flow with result
                             // code 108 and shows the timeout dialog.
                             showError(true, "", false);
-                            if (CJPayApi.getConfig() != null) {
-                                CJPayApi.getConfig().setCode(108).show();
+                            if (CJPayApi.getInstance() != null) {
+                                CJPayApi.getInstance().setResultCode(108).notifyPayResult();
                             }
-                            CJPayDialogUtils.showSessionTimeout(getActivity());
+                            CJPayDialogUtils.closeCheckout(getActivity());
                         } else if ("CD2104".equals(response.code)) {
                             // CD2104 opens the cash desk's H5 URL when one is provided; the input
                             // is cleared either way.
-                            if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.urlInfo != null && !TextUtils.isEmpty(CJPayApi.cashDeskInfo.urlInfo.url)) {
-                                Intent intent = TTCJPayH5Activity.buildIntent(getActivity(), CJPayApi.cashDeskInfo.urlInfo.url, "", true, "0", "#ffffff");
+                            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.user_info != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.auth_url)) {
+                                Intent intent = TTCJPayH5Activity.createIntent(getActivity(), CJPayApi.cashDeskResponse.user_info.auth_url, "", true, "0", "#ffffff");
                                 getActivity().startActivity(intent);
-                                CJPayDialogUtils.overrideExitAnimation(getActivity());
+                                CJPayDialogUtils.overrideActivityTransition(getActivity());
                             }
                             showError(true, "", false);
                             trackNextClick("0");
@@ -847,12 +847,12 @@ public class VerificationCodeFragment extends BaseFragment {
                             showError(true, "", false);
                             trackNextClick("0");
                             if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
-                                ((TTCJPayCheckoutCounterActivity) getActivity()).showAlert(response.alert);
+                                ((TTCJPayCheckoutCounterActivity) getActivity()).showAlert(response.button_info);
                             }
                         } else {
                             // Any other code shows the server message as a toast and also
                             // dismisses the loading view.
-                            showError(true, response.message, true);
+                            showError(true, response.msg, true);
                             trackNextClick("0");
                         }
                     }
@@ -890,20 +890,20 @@ public class VerificationCodeFragment extends BaseFragment {
             if (backView != null) {
                 backView.setVisibility(View.VISIBLE);
             }
-            if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType != 1
+            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style != 1
                     && titleView != null && getActivity() != null) {
                 titleView.setText(getActivity().getResources().getString(R.string.tt_cj_pay_verification_fragment_title));
             }
         }
-        if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType == 1) {
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 1) {
             inputCode = "";
             inputView.setText(inputCode);
             inputView.setSelection(inputView.getText().length());
-            CJPayUtils.setButtonEnabled(nextButton, false, true);
+            CJPayUtils.updateButtonState(nextButton, false, true);
             if (!TextUtils.isEmpty(description)) {
                 if (showToast) {
                     if (getActivity() != null) {
-                        CJPayUtils.showToast(getActivity(), description, CJPayApi.cashDeskInfo != null ? CJPayApi.cashDeskInfo.pageInfo.pageType : -1);
+                        CJPayUtils.showToast(getActivity(), description, CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                     }
                 } else {
                     setTipText(true, description);
@@ -915,7 +915,7 @@ public class VerificationCodeFragment extends BaseFragment {
             codeEditView.clearInput();
             if (!TextUtils.isEmpty(description)) {
                 if (getActivity() != null) {
-                    CJPayUtils.showToast(getActivity(), description, CJPayApi.cashDeskInfo != null ? CJPayApi.cashDeskInfo.pageInfo.pageType : -1);
+                    CJPayUtils.showToast(getActivity(), description, CJPayApi.cashDeskResponse != null ? CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style : -1);
                 }
             }
         }
@@ -947,7 +947,7 @@ public class VerificationCodeFragment extends BaseFragment {
      * countdown starts when the response is CD0000.
      */
     private void sendCardCheck() {
-        if (CJPayApi.cashDeskInfo == null) {
+        if (CJPayApi.cashDeskResponse == null) {
             return;
         }
 
@@ -961,20 +961,20 @@ public class VerificationCodeFragment extends BaseFragment {
         String paymentType = ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType();
         TTCJPayPaymentMethodInfo methodInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentMethodInfo();
         TTCJPayCardCheckParams params = new TTCJPayCardCheckParams();
-        params.merchantId = CJPayApi.cashDeskInfo.merchantInfo.merchantId;
+        params.merchantId = CJPayApi.cashDeskResponse.merchant_info.merchant_id;
         if ("quickpay".equals(paymentType)) {
             params.cardInfo = new TTCJPayCardInfo();
             params.cardInfo.card_no = methodInfo.card_no;
         }
-        params.appId = CJPayApi.cashDeskInfo.appId;
-        params.commonParams = CJPayDialogUtils.buildCommonParams(getActivity(), false);
-        String headers = CJPayDialogUtils.buildHeaders(false);
+        params.appId = CJPayApi.cashDeskResponse.merchant_info.app_id;
+        params.commonParams = CJPayDialogUtils.getClientInfo(getActivity(), false);
+        String headers = CJPayDialogUtils.getRequestUrl(false);
         cardCheckRequest = RequestFactory.newRequestBuilder()
                 .setCallback(responseCallback)
-                .execute(false)
-                .setUrl(CJPayDialogUtils.buildUrl("tp.cashdesk.card_check", params.toJson(), null))
-                .setHeaders(headers)
-                .setParams(CJPayDialogUtils.buildParams(headers, "tp.cashdesk.card_check")).build();
+                .setSync(false)
+                .setParams(CJPayDialogUtils.buildRequestParams("tp.cashdesk.card_check", params.toJson(), null))
+                .setUrl(headers)
+                .setHeaders(CJPayDialogUtils.buildRequestHeaders(headers, "tp.cashdesk.card_check")).build();
         cardCheckRequest.execute(false);
         // Set after the request is started and cleared at the end of the response handler; it
         // blocks repeated taps on "get code" meanwhile.
@@ -987,7 +987,7 @@ public class VerificationCodeFragment extends BaseFragment {
         }
         if (jsonObject.has("error_code")) {
             if (getActivity() != null) {
-                CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_network_error), CJPayApi.cashDeskInfo == null ? -1 : CJPayApi.cashDeskInfo.pageInfo.pageType);
+                CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_network_error), CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
             }
         } else if (jsonObject.has("response")) {
             JSONObject responseJson = jsonObject.optJSONObject("response");
@@ -1004,17 +1004,17 @@ public class VerificationCodeFragment extends BaseFragment {
                             if (closeIcon != null) {
                                 closeIcon.performClick();
                             }
-                        } else if (verifyResponse.alert != null   && "1".equals(verifyResponse.alert.alertType)) {
+                        } else if (verifyResponse.button_info != null   && "1".equals(verifyResponse.button_info.button_type)) {
                             setLoading(false);
-                            ((TTCJPayCheckoutCounterActivity) getActivity()).showAlert(verifyResponse.alert);
+                            ((TTCJPayCheckoutCounterActivity) getActivity()).showAlert(verifyResponse.button_info);
                         } else if ("CD0001".equals(verifyResponse.code)) {
-                            if (CJPayApi.getConfig() != null) {
-                                CJPayApi.getConfig().setCode(108).show();
+                            if (CJPayApi.getInstance() != null) {
+                                CJPayApi.getInstance().setResultCode(108).notifyPayResult();
                             }
-                            CJPayDialogUtils.showSessionTimeout(getActivity());
+                            CJPayDialogUtils.closeCheckout(getActivity());
                         } else {
-                            if (!TextUtils.isEmpty(verifyResponse.message)) {
-                                CJPayUtils.showToast(activity, verifyResponse.message, CJPayApi.cashDeskInfo == null ? -1 : CJPayApi.cashDeskInfo.pageInfo.pageType);
+                            if (!TextUtils.isEmpty(verifyResponse.msg)) {
+                                CJPayUtils.showToast(context, verifyResponse.msg, CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
                             }
                         }
                     }
@@ -1072,12 +1072,12 @@ public class VerificationCodeFragment extends BaseFragment {
      */
     public void showPage(boolean show, boolean needReset) {
         if (getActivity() != null && getActivity() instanceof TTCJPayCheckoutCounterActivity) {
-            ((TTCJPayCheckoutCounterActivity) getActivity()).setStatusBarColor("#01000000", 4);
+            ((TTCJPayCheckoutCounterActivity) getActivity()).setLayerColor("#01000000", 4);
             if (needReset) {
                 setThirdPartyLoading(true);
             }
         }
-        showRootView(show, false);
+        setContentVisible(show, false);
     }
 
     /**
@@ -1107,12 +1107,12 @@ public class VerificationCodeFragment extends BaseFragment {
      * Launches the external payment from the pay_param object in payParamJson. A missing param,
      * missing pay_param or JSON error returns silently.
      */
-    private void launchThirdPartyPay(PayParam response, String paymentType) {
-        if (response == null || TextUtils.isEmpty(response.payParamJson)) {
+    private void launchThirdPartyPay(ChannelInfo response, String paymentType) {
+        if (response == null || TextUtils.isEmpty(response.channel_data)) {
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(response.payParamJson);
+            JSONObject jsonObject = new JSONObject(response.channel_data);
             JSONObject payParamJson = jsonObject.optJSONObject("pay_param");
             if (payParamJson != null) {
                 if ("wx".equals(paymentType)) {
@@ -1124,13 +1124,13 @@ public class VerificationCodeFragment extends BaseFragment {
                         if (api != null && api.isWXAppInstalled()) {
                             // MWEB payments with a URL open in the in-app H5 page, with an encoded
                             // redirect_url appended. Every other wx payment goes through the SDK.
-                            if ("MWEB".equals(response.payType)
+                            if ("MWEB".equals(response.paytype)
                                     && !TextUtils.isEmpty(payParamJson.optString("url"))) {
 
-                                Intent intent = TTCJPayH5Activity.buildIntent(getActivity(), payParamJson.optString("url") + "&redirect_url=" + URLEncoder.encode("https://checkout.example/cashdesk/result"),
+                                Intent intent = TTCJPayH5Activity.createIntent(getActivity(), payParamJson.optString("url") + "&redirect_url=" + URLEncoder.encode("https://checkout.example/cashdesk/result"),
                                         "", true, "0", "#ffffff");
                                 getActivity().startActivity(intent);
-                                CJPayDialogUtils.overrideEnterAnimation(getActivity());
+                                CJPayDialogUtils.overrideActivityTransition(getActivity());
                                 setThirdPartyLoading(true);
                             } else {
                                 final JSONObject params = new JSONObject();
@@ -1140,8 +1140,8 @@ public class VerificationCodeFragment extends BaseFragment {
                                     // pay_way is 1 for wx and 2 for any other payment type.
                                     wxParams.put("pay_way", "wx".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType()) ? 1 : 2);
                                     params.put("data", wxParams);
-                                    TTCJPayThirdPartyPayment payment = new TTCJPayThirdPartyPayment(activity, "10000", appId, params, null);
-                                    payment.start();
+                                    TTCJPayThirdPartyPayment payment = new TTCJPayThirdPartyPayment(context, "10000", appId, params, null);
+                                    payment.pay();
                                     setThirdPartyLoading(true);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -1149,7 +1149,7 @@ public class VerificationCodeFragment extends BaseFragment {
                             }
 
                         } else {
-                            CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_wx_un_install), CJPayApi.cashDeskInfo == null ? -1 : CJPayApi.cashDeskInfo.pageInfo.pageType);
+                            CJPayUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.tt_cj_pay_wx_un_install), CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
                         }
                     }
                 } else if ("alipay".equals(paymentType)) {
@@ -1160,8 +1160,8 @@ public class VerificationCodeFragment extends BaseFragment {
                         aliParams.put("sdk_info", payParamJson);
                         aliParams.put("pay_way", "wx".equals(((TTCJPayCheckoutCounterActivity) getActivity()).getPaymentType()) ? 1 : 2);
                         params.put("data", aliParams);
-                        TTCJPayThirdPartyPayment payment = new TTCJPayThirdPartyPayment(activity, "10000", appId, params, null);
-                        payment.start();
+                        TTCJPayThirdPartyPayment payment = new TTCJPayThirdPartyPayment(context, "10000", appId, params, null);
+                        payment.pay();
                         setThirdPartyLoading(true);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1225,9 +1225,9 @@ public class VerificationCodeFragment extends BaseFragment {
     }
 
     private void trackImpression() {
-        Map<String , String > params = CJPayDialogUtils.buildEventParams(getActivity());
-        if (CJPayApi.getConfig() != null && CJPayApi.getConfig().getEventReporter() != null) {
-            CJPayApi.getConfig().getEventReporter().report("wallet_cashier_sms_check_imp", params);
+        Map<String , String > params = CJPayDialogUtils.getCommonLogParams(getActivity());
+        if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_sms_check_imp", params);
         }
     }
 
@@ -1235,10 +1235,10 @@ public class VerificationCodeFragment extends BaseFragment {
      * result is "1" for a successful confirm and "0" for every failure that is tracked.
      */
     private void trackNextClick(String result) {
-        Map<String , String > params = CJPayDialogUtils.buildEventParams(getActivity());
+        Map<String , String > params = CJPayDialogUtils.getCommonLogParams(getActivity());
         params.put("result", result);
-        if (CJPayApi.getConfig() != null && CJPayApi.getConfig().getEventReporter() != null) {
-            CJPayApi.getConfig().getEventReporter().report("wallet_cashier_sms_check_next", params);
+        if (CJPayApi.getInstance() != null && CJPayApi.getInstance().getObserver() != null) {
+            CJPayApi.getInstance().getObserver().a("wallet_cashier_sms_check_next", params);
         }
     }
 
@@ -1247,7 +1247,7 @@ public class VerificationCodeFragment extends BaseFragment {
      * applies flags the activity set while another page was on top.
      */
     private void refreshOnResume() {
-        if (CJPayApi.cashDeskInfo != null && CJPayApi.cashDeskInfo.pageInfo != null && CJPayApi.cashDeskInfo.pageInfo.pageType != 1
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.cashdesk_show_conf != null && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style != 1
                 && titleView != null && getActivity() != null) {
             titleView.setText(getActivity().getResources().getString(R.string.tt_cj_pay_verification_fragment_title));
         }

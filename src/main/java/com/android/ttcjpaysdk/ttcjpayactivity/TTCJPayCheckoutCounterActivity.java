@@ -23,11 +23,11 @@ import com.android.ttcjpaysdk.agreement.PaymentConfirmFragment;
 import com.android.ttcjpaysdk.agreement.PaymentFragment;
 import com.android.ttcjpaysdk.agreement.VerificationCodeFragment;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
-import com.android.ttcjpaysdk.ttcjpaybase.TTCJPayBaseFragment;
+import com.android.ttcjpaysdk.ttcjpaybase.BaseFragment;
 import com.android.ttcjpaysdk.ttcjpaybase.TTCJPaySingleFragmentActivity;
 import com.android.ttcjpaysdk.ttcjpaydata.BankCard2;
-import com.android.ttcjpaysdk.ttcjpaydata.DialogInfo;
-import com.android.ttcjpaysdk.ttcjpaydata.PaymentMethodsInfo;
+import com.android.ttcjpaysdk.ttcjpaydata.ButtonInfo;
+import com.android.ttcjpaysdk.ttcjpaydata.PayTypeInfo;
 import com.android.ttcjpaysdk.ttcjpaydata.TTCJPayPaymentMethodInfo;
 import com.android.ttcjpaysdk.ttcjpaythirdpartypayment.ThirdPartyPaymentManager;
 import com.android.ttcjpaysdk.ttcjpayview.CommonDialog;
@@ -115,7 +115,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
 
     private CommonDialog alertDialog;
 
-    public static String sSharedPayType;
+    public static String tradeSign;
 
     /**
      * Chooses the first page from the checkout response's default pay type. In direct pay,
@@ -124,8 +124,8 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
      */
     @Override
     public Fragment createFragment2() {
-        if (CJPayApi.checkoutResponse != null) {
-            currentPaymentType = CJPayApi.checkoutResponse.payTypeInfo.defaultPayType;
+        if (CJPayApi.cashDeskResponse != null) {
+            currentPaymentType = CJPayApi.cashDeskResponse.paytype_info.default_pay_channel;
             if (CJPayApi.getInstance() != null && CJPayApi.getInstance().isDirectPay()) {
                 applyPaymentType(currentPaymentType);
             } else {
@@ -200,11 +200,11 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         // payDone is set only for an MWEB trade whose result code is 0 while the current type is
         // wx or alipay. While it is true, onBackPressed returns at once; only resetPayState clears
         // it.
-        if (CJPayApi.checkoutResponse != null
-                && CJPayApi.checkoutResponse.payTypeInfo != null
-                && CJPayApi.checkoutResponse.payTypeInfo.wxInfo != null
-                && CJPayApi.checkoutResponse.payTypeInfo.wxInfo.tradeInfo != null
-                && "MWEB".equals(CJPayApi.checkoutResponse.payTypeInfo.wxInfo.tradeInfo.tradeType)
+        if (CJPayApi.cashDeskResponse != null
+                && CJPayApi.cashDeskResponse.paytype_info != null
+                && CJPayApi.cashDeskResponse.paytype_info.wx_pay != null
+                && CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info != null
+                && "MWEB".equals(CJPayApi.cashDeskResponse.paytype_info.wx_pay.channel_info.channel_pay_type)
                 && CJPayApi.getInstance() != null
                 && CJPayApi.getInstance().getPayResult() != null
                 && (CJPayApi.getInstance().getPayResult().getCode() == 0 && "wx".equals(currentPaymentType)
@@ -336,14 +336,14 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
                     // With exactly one entry in the first card group's cardList, back behaves like
                     // the balance page: it goes to the password page or to verification code. Any
                     // other shape returns to the balance page (6).
-                    if (CJPayApi.checkoutResponse != null
-                            && CJPayApi.checkoutResponse.payTypeInfo != null
-                            && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo != null
-                            && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards != null
-                            && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.size() > 0
-                            && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.get(0) != null
-                            && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.get(0).cardList != null
-                            && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.get(0).cardList.size() == 1) {
+                    if (CJPayApi.cashDeskResponse != null
+                            && CJPayApi.cashDeskResponse.paytype_info != null
+                            && CJPayApi.cashDeskResponse.paytype_info.quick_pay != null
+                            && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards != null
+                            && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0
+                            && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0) != null
+                            && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement != null
+                            && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).user_agreement.size() == 1) {
                         setInterceptBack(false);
                         setFinishOnBack(true);
                         if (CJPayApi.getInstance().isNeedPwd()) {
@@ -363,7 +363,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
 
     /**
      * Stops the confirm page countdown, plays the exit animation, then finishes after 300 ms and
-     * reports the pay result with paying set to false. The cast needs a TTCJPayBaseFragment; any
+     * reports the pay result with paying set to false. The cast needs a BaseFragment; any
      * other non-null fragment throws ClassCastException.
      */
     private void finishWithFragment(Fragment fragment) {
@@ -372,7 +372,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         }
 
         if (fragment != null) {
-            ((TTCJPayBaseFragment) fragment).playExitAnimation(true, false);
+            ((BaseFragment) fragment).setContentVisible(true, false);
             setLayerColor("#4D000000", -1);
         }
 
@@ -430,7 +430,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
      * can track it. The layer's second argument is the page index, and the confirm page uses -1.
      * An unknown pageType returns null.
      */
-    private TTCJPayBaseFragment createFragment() {
+    private BaseFragment createFragment() {
         switch (pageType) {
             case 0:
                 setLayerColor("#4D000000", -1);
@@ -725,7 +725,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         quickPayFragment = null;
 
         if (!TextUtils.isEmpty(paytype)) {
-            CJPayUtils.displayToast(this, paytype, CJPayApi.checkoutResponse == null ? -1 : CJPayApi.checkoutResponse.config.toastStyle);
+            CJPayUtils.showToast(this, paytype, CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
         }
     }
 
@@ -853,7 +853,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
     }
 
     /**
-     * Only the confirm page is told that the third-party payment failed.
+     * Only the confirm page is told that the third-party payment failed: it shows its panel again.
      */
     private void refreshPayResult() {
         if (retryDialog != null) {
@@ -863,7 +863,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         setPendingResult(false);
 
         if (currentFragment != null && currentFragment instanceof PaymentConfirmFragment) {
-            ((PaymentConfirmFragment) currentFragment).onThirdPartyPayFailed();
+            ((PaymentConfirmFragment) currentFragment).setContentVisible(false, true);
         }
     }
 
@@ -905,9 +905,9 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
                 CJPayApi.getInstance().setResultCode(104);
             }
 
-            if (CJPayApi.checkoutResponse != null && CJPayApi.checkoutResponse.payTypeInfo != null
-                    && !TextUtils.isEmpty(CJPayApi.checkoutResponse.payTypeInfo.defaultPayType)) {
-                setPaymentType(CJPayApi.checkoutResponse.payTypeInfo.defaultPayType);
+            if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.paytype_info != null
+                    && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.paytype_info.default_pay_channel)) {
+                setPaymentType(CJPayApi.cashDeskResponse.paytype_info.default_pay_channel);
             } else {
                 setPaymentType("quickpay");
             }
@@ -969,50 +969,50 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
      * unchanged. needPwd is only ever set to true here, never cleared.
      */
     private void applyPaymentType(String paymentType) {
-        if (TextUtils.isEmpty(paymentType) || CJPayApi.checkoutResponse == null) {
+        if (TextUtils.isEmpty(paymentType) || CJPayApi.cashDeskResponse == null) {
             return;
         }
         switch (paymentType) {
             case "balance":
-                setPaymentMethodInfo(buildBalanceInfo(CJPayApi.checkoutResponse.payTypeInfo, true));
+                setPaymentMethodInfo(buildBalanceInfo(CJPayApi.cashDeskResponse.paytype_info, true));
                 // authStatus "1" takes the normal balance path. Any other value opens the auth web
                 // page instead and does not change the page.
-                if (CJPayApi.checkoutResponse.userInfo != null
-                        && "1".equals(CJPayApi.checkoutResponse.userInfo.authStatus)) {
-                    if (CJPayApi.checkoutResponse.payTypeInfo != null
-                            && CJPayApi.checkoutResponse.payTypeInfo.balanceInfo != null
-                            && "1".equals(CJPayApi.checkoutResponse.payTypeInfo.balanceInfo.needPwd)) {
+                if (CJPayApi.cashDeskResponse.user_info != null
+                        && "1".equals(CJPayApi.cashDeskResponse.user_info.auth_status)) {
+                    if (CJPayApi.cashDeskResponse.paytype_info != null
+                            && CJPayApi.cashDeskResponse.paytype_info.balance != null
+                            && "1".equals(CJPayApi.cashDeskResponse.paytype_info.balance.need_pwd)) {
                         CJPayApi.getInstance().setNeedPwd(true);
                         pageType = 2;
                     } else {
                         pageType = 0;
                     }
                 } else {
-                    if (CJPayApi.checkoutResponse != null
-                            && CJPayApi.checkoutResponse.userInfo != null
-                            && !TextUtils.isEmpty(CJPayApi.checkoutResponse.userInfo.authUrl)) {
+                    if (CJPayApi.cashDeskResponse != null
+                            && CJPayApi.cashDeskResponse.user_info != null
+                            && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.auth_url)) {
                         // Adds merchant_id, app_id and service=11 to authUrl as its query string,
                         // then opens it with the enter animation.
                         startActivity(TTCJPayH5Activity.createIntent(this,
-                                CJPayApi.checkoutResponse.userInfo.authUrl + "?merchant_id="
-                                        + CJPayApi.checkoutResponse.merchantInfo.merchantId + "&app_id="
-                                        + CJPayApi.checkoutResponse.merchantInfo.appId +
+                                CJPayApi.cashDeskResponse.user_info.auth_url + "?merchant_id="
+                                        + CJPayApi.cashDeskResponse.merchant_info.merchant_id + "&app_id="
+                                        + CJPayApi.cashDeskResponse.merchant_info.app_id +
                                         "&service=11",
                                 "",
                                 true,
                                 "0",
                                 "#ffffff"));
-                        CJPayDialogUtils.applyEnterAnimation(this);
+                        CJPayDialogUtils.overrideActivityTransition(this);
                     }
                 }
 
                 break;
             case "wx":
-                setPaymentMethodInfo(buildWxInfo(CJPayApi.checkoutResponse.payTypeInfo, true));
+                setPaymentMethodInfo(buildWxInfo(CJPayApi.cashDeskResponse.paytype_info, true));
 
-                if (CJPayApi.checkoutResponse.payTypeInfo != null
-                        && CJPayApi.checkoutResponse.payTypeInfo.wxInfo != null
-                        && "1".equals(CJPayApi.checkoutResponse.payTypeInfo.wxInfo.needPwd)) {
+                if (CJPayApi.cashDeskResponse.paytype_info != null
+                        && CJPayApi.cashDeskResponse.paytype_info.wx_pay != null
+                        && "1".equals(CJPayApi.cashDeskResponse.paytype_info.wx_pay.need_pwd)) {
                     CJPayApi.getInstance().setNeedPwd(true);
                     pageType = 2;
                 } else {
@@ -1021,11 +1021,11 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
 
                 break;
             case "alipay":
-                setPaymentMethodInfo(buildAlipayInfo(CJPayApi.checkoutResponse.payTypeInfo, true));
+                setPaymentMethodInfo(buildAlipayInfo(CJPayApi.cashDeskResponse.paytype_info, true));
 
-                if (CJPayApi.checkoutResponse.payTypeInfo != null
-                        && CJPayApi.checkoutResponse.payTypeInfo.alipayInfo != null
-                        && "1".equals(CJPayApi.checkoutResponse.payTypeInfo.alipayInfo.needPwd)) {
+                if (CJPayApi.cashDeskResponse.paytype_info != null
+                        && CJPayApi.cashDeskResponse.paytype_info.ali_pay != null
+                        && "1".equals(CJPayApi.cashDeskResponse.paytype_info.ali_pay.need_pwd)) {
                     CJPayApi.getInstance().setNeedPwd(true);
                     pageType = 2;
                 } else {
@@ -1034,21 +1034,21 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
 
                 break;
             case "quickpay":
-                if (CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.size() > 0) {
+                if (CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0) {
                     BankCard2 bankCard =
-                            CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.get(0);
-                    setPaymentMethodInfo(buildQuickPayInfo(CJPayApi.checkoutResponse.payTypeInfo, bankCard, true));
+                            CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0);
+                    setPaymentMethodInfo(buildQuickPayInfo(CJPayApi.cashDeskResponse.paytype_info, bankCard, true));
                 }
 
-               if (CJPayApi.checkoutResponse.payTypeInfo != null
-                       && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo != null
-                       && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards != null
-                       && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.size() > 0
-                       && CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.get(0) != null) {
-                   if ("1".equals(CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.get(0).needPwd)) {
+               if (CJPayApi.cashDeskResponse.paytype_info != null
+                       && CJPayApi.cashDeskResponse.paytype_info.quick_pay != null
+                       && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards != null
+                       && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0
+                       && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0) != null) {
+                   if ("1".equals(CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).need_pwd)) {
                        CJPayApi.getInstance().setNeedPwd(true);
                        pageType = 2;
-                   } else if ("1".equals(CJPayApi.checkoutResponse.payTypeInfo.quickPayInfo.cards.get(0).needVerifyCode)) {
+                   } else if ("1".equals(CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0).need_send_sms)) {
                        pageType = 4;
                    } else {
                        pageType = 0;
@@ -1063,15 +1063,15 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
      * every other value keep only the single button. A null dialog is ignored. Each call builds a
      * new dialog and replaces the alertDialog reference.
      */
-    public void showAlert(DialogInfo dialog) {
+    public void showAlert(ButtonInfo dialog) {
         if (dialog == null) {
             return;
         }
 
-        String leftButtonString = dialog.leftBtnText;
-        String rightButtonString = dialog.rightBtnText;
-        String message = dialog.singleBtnText;
-        switch (dialog.buttonType) {
+        String leftButtonString = dialog.left_button_desc;
+        String rightButtonString = dialog.right_button_desc;
+        String message = dialog.button_desc;
+        switch (dialog.button_type) {
             case "2":
                 message = "";
                 break;
@@ -1087,14 +1087,14 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
 
         alertDialog =
                 CJPayDialogUtils.createDialog(this,
-                        dialog.title,
+                        dialog.page_desc,
                         "",
                         leftButtonString,
                         rightButtonString,
                         message,
-                        createButtonListener(dialog.leftBtnAction),
-                        createButtonListener(dialog.rightBtnAction),
-                        createButtonListener(dialog.singleBtnAction), 0, 0,
+                        createButtonListener(dialog.left_button_action),
+                        createButtonListener(dialog.right_button_action),
+                        createButtonListener(dialog.action), 0, 0,
                         getResources().getColor(R.color.tt_cj_pay_color_blue),
                         false,
                         getResources().getColor(R.color.tt_cj_pay_color_blue),
@@ -1145,13 +1145,13 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         };
     }
 
-    public TTCJPayPaymentMethodInfo buildAlipayInfo(PaymentMethodsInfo paymentMethodsInfo, boolean isSelected) {
+    public TTCJPayPaymentMethodInfo buildAlipayInfo(PayTypeInfo paymentMethodsInfo, boolean isSelected) {
         TTCJPayPaymentMethodInfo paymentMethodInfo = new TTCJPayPaymentMethodInfo();
-        paymentMethodInfo.icon_url = paymentMethodsInfo.alipayInfo.iconUrl;
-        paymentMethodInfo.status = paymentMethodsInfo.alipayInfo.status;
-        paymentMethodInfo.title = paymentMethodsInfo.alipayInfo.title;
-        paymentMethodInfo.subTitle = paymentMethodsInfo.alipayInfo.subTitle;
-        paymentMethodInfo.mark = paymentMethodsInfo.alipayInfo.mark;
+        paymentMethodInfo.icon_url = paymentMethodsInfo.ali_pay.icon_url;
+        paymentMethodInfo.status = paymentMethodsInfo.ali_pay.status;
+        paymentMethodInfo.title = paymentMethodsInfo.ali_pay.title;
+        paymentMethodInfo.subTitle = paymentMethodsInfo.ali_pay.sub_title;
+        paymentMethodInfo.mark = paymentMethodsInfo.ali_pay.mark;
         paymentMethodInfo.card_no = "alipay";
 
         // isSelected forces the check mark. Otherwise the entry is checked only when alipay is the
@@ -1163,7 +1163,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         }
 
         paymentMethodInfo.paymentType = "alipay";
-        paymentMethodInfo.need_pwd = paymentMethodsInfo.alipayInfo.needPwd;
+        paymentMethodInfo.need_pwd = paymentMethodsInfo.ali_pay.need_pwd;
 
         paymentMethodInfo.mobile_mask = "";
         paymentMethodInfo.tt_mark = "";
@@ -1173,13 +1173,13 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         return paymentMethodInfo;
     }
 
-    public TTCJPayPaymentMethodInfo buildWxInfo(PaymentMethodsInfo paymentMethodsInfo, boolean isSelected) {
+    public TTCJPayPaymentMethodInfo buildWxInfo(PayTypeInfo paymentMethodsInfo, boolean isSelected) {
         TTCJPayPaymentMethodInfo paymentMethodInfo = new TTCJPayPaymentMethodInfo();
-        paymentMethodInfo.icon_url = paymentMethodsInfo.wxInfo.iconUrl;
-        paymentMethodInfo.status = paymentMethodsInfo.wxInfo.status;
-        paymentMethodInfo.title = paymentMethodsInfo.wxInfo.title;
-        paymentMethodInfo.subTitle = paymentMethodsInfo.wxInfo.subTitle;
-        paymentMethodInfo.mark = paymentMethodsInfo.wxInfo.mark;
+        paymentMethodInfo.icon_url = paymentMethodsInfo.wx_pay.icon_url;
+        paymentMethodInfo.status = paymentMethodsInfo.wx_pay.status;
+        paymentMethodInfo.title = paymentMethodsInfo.wx_pay.title;
+        paymentMethodInfo.subTitle = paymentMethodsInfo.wx_pay.sub_title;
+        paymentMethodInfo.mark = paymentMethodsInfo.wx_pay.mark;
         paymentMethodInfo.card_no = "wx";
 
         if (isSelected) {
@@ -1189,7 +1189,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         }
 
         paymentMethodInfo.paymentType = "wx";
-        paymentMethodInfo.need_pwd = paymentMethodsInfo.wxInfo.needPwd;
+        paymentMethodInfo.need_pwd = paymentMethodsInfo.wx_pay.need_pwd;
 
         paymentMethodInfo.mobile_mask = "";
         paymentMethodInfo.tt_mark = "";
@@ -1199,22 +1199,22 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         return paymentMethodInfo;
     }
 
-    public TTCJPayPaymentMethodInfo buildBalanceInfo(PaymentMethodsInfo paymentMethodsInfo, boolean isSelected) {
+    public TTCJPayPaymentMethodInfo buildBalanceInfo(PayTypeInfo paymentMethodsInfo, boolean isSelected) {
         TTCJPayPaymentMethodInfo paymentMethodInfo = new TTCJPayPaymentMethodInfo();
-        paymentMethodInfo.icon_url = paymentMethodsInfo.balanceInfo.iconUrl;
-        paymentMethodInfo.status = paymentMethodsInfo.balanceInfo.status;
-        paymentMethodInfo.title = paymentMethodsInfo.balanceInfo.title;
+        paymentMethodInfo.icon_url = paymentMethodsInfo.balance.icon_url;
+        paymentMethodInfo.status = paymentMethodsInfo.balance.status;
+        paymentMethodInfo.title = paymentMethodsInfo.balance.title;
         // A balance of zero or less shows "0.00" instead of a formatted amount.
-        if (paymentMethodsInfo.balanceInfo.balanceAmount > 0) {
+        if (paymentMethodsInfo.balance.balance_amount > 0) {
             paymentMethodInfo.subTitle =
                     getResources().getString(R.string.tt_cj_pay_current_balance)
-                            + CJPayUtils.formatAmount(paymentMethodsInfo.balanceInfo.balanceAmount);
+                            + CJPayUtils.formatMoney(paymentMethodsInfo.balance.balance_amount);
         } else {
             paymentMethodInfo.subTitle =
                     getResources().getString(R.string.tt_cj_pay_current_balance)
                             + "0.00";
         }
-        paymentMethodInfo.mark = paymentMethodsInfo.balanceInfo.mark;
+        paymentMethodInfo.mark = paymentMethodsInfo.balance.mark;
         paymentMethodInfo.card_no = "balance";
 
         if (isSelected) {
@@ -1227,13 +1227,13 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         }
 
         paymentMethodInfo.paymentType = "balance";
-        paymentMethodInfo.need_pwd = paymentMethodsInfo.balanceInfo.needPwd;
-        paymentMethodInfo.mobile_mask = paymentMethodsInfo.balanceInfo.mobileMask;
+        paymentMethodInfo.need_pwd = paymentMethodsInfo.balance.need_pwd;
+        paymentMethodInfo.mobile_mask = paymentMethodsInfo.balance.mobile_mask;
 
-        paymentMethodInfo.tt_mark = paymentMethodsInfo.balanceInfo.ttMark;
-        paymentMethodInfo.tt_title = paymentMethodsInfo.balanceInfo.ttTitle;
-        paymentMethodInfo.tt_sub_title = paymentMethodsInfo.balanceInfo.ttSubTitle;
-        paymentMethodInfo.tt_icon_url = paymentMethodsInfo.balanceInfo.ttIconUrl;
+        paymentMethodInfo.tt_mark = paymentMethodsInfo.balance.tt_mark;
+        paymentMethodInfo.tt_title = paymentMethodsInfo.balance.tt_title;
+        paymentMethodInfo.tt_sub_title = paymentMethodsInfo.balance.tt_sub_title;
+        paymentMethodInfo.tt_icon_url = paymentMethodsInfo.balance.tt_icon_url;
         return paymentMethodInfo;
     }
 
@@ -1242,24 +1242,24 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
      * cardNo "6222001234" gives "X(1234)". The length check above 3 makes the four-character
      * substring valid. An empty bankName gives an empty title and no digits.
      */
-    public TTCJPayPaymentMethodInfo buildQuickPayInfo(PaymentMethodsInfo paymentMethodsInfo, BankCard2 bankCard, boolean isSelected) {
+    public TTCJPayPaymentMethodInfo buildQuickPayInfo(PayTypeInfo paymentMethodsInfo, BankCard2 bankCard, boolean isSelected) {
         TTCJPayPaymentMethodInfo paymentMethodInfo = new TTCJPayPaymentMethodInfo();
-        paymentMethodInfo.icon_url = bankCard.iconUrl;
-        paymentMethodInfo.card_level = bankCard.cardLevel;
+        paymentMethodInfo.icon_url = bankCard.icon_url;
+        paymentMethodInfo.card_level = bankCard.card_level;
         paymentMethodInfo.status = bankCard.status;
-        if (!TextUtils.isEmpty(bankCard.bankName)) {
-            paymentMethodInfo.title = bankCard.bankName;
+        if (!TextUtils.isEmpty(bankCard.front_bank_code_name)) {
+            paymentMethodInfo.title = bankCard.front_bank_code_name;
             String cnsInfo = "";
-            if (!TextUtils.isEmpty(bankCard.cardNo) && bankCard.cardNo.length() > 3) {
-                cnsInfo = bankCard.cardNo.substring(bankCard.cardNo.length() - 4, bankCard.cardNo.length());
+            if (!TextUtils.isEmpty(bankCard.card_no) && bankCard.card_no.length() > 3) {
+                cnsInfo = bankCard.card_no.substring(bankCard.card_no.length() - 4, bankCard.card_no.length());
                 paymentMethodInfo.title += "(" + cnsInfo + ")";
             }
         } else {
             paymentMethodInfo.title = "";
         }
-        paymentMethodInfo.subTitle = bankCard.subTitle;
+        paymentMethodInfo.subTitle = bankCard.card_type_name;
         paymentMethodInfo.mark = "";
-        paymentMethodInfo.card_no = bankCard.bankCardId;
+        paymentMethodInfo.card_no = bankCard.card_no;
 
         if (isSelected) {
             paymentMethodInfo.isChecked = true;
@@ -1269,13 +1269,13 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         }
 
         paymentMethodInfo.paymentType = "quickpay";
-        paymentMethodInfo.need_pwd = bankCard.needPwd;
-        paymentMethodInfo.mobile_mask = bankCard.mobileMask;
+        paymentMethodInfo.need_pwd = bankCard.need_pwd;
+        paymentMethodInfo.mobile_mask = bankCard.mobile_mask;
 
-        paymentMethodInfo.tt_mark = paymentMethodsInfo.quickPayInfo.ttMark;
-        paymentMethodInfo.tt_title = paymentMethodsInfo.quickPayInfo.ttTitle;
-        paymentMethodInfo.tt_sub_title = paymentMethodsInfo.quickPayInfo.ttSubTitle;
-        paymentMethodInfo.tt_icon_url = paymentMethodsInfo.quickPayInfo.ttIconUrl;
+        paymentMethodInfo.tt_mark = paymentMethodsInfo.quick_pay.tt_mark;
+        paymentMethodInfo.tt_title = paymentMethodsInfo.quick_pay.tt_title;
+        paymentMethodInfo.tt_sub_title = paymentMethodsInfo.quick_pay.tt_sub_title;
+        paymentMethodInfo.tt_icon_url = paymentMethodsInfo.quick_pay.tt_icon_url;
         return paymentMethodInfo;
     }
 
@@ -1327,7 +1327,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
                     } else if (currentFragment instanceof PaymentConfirmFragment) {
                         ((PaymentConfirmFragment) currentFragment).requestTradeConfirm(getPaymentType());
                     } else if (currentFragment instanceof VerificationCodeFragment) {
-                        ((VerificationCodeFragment) currentFragment).requestTradeConfirm();
+                        ((VerificationCodeFragment) currentFragment).confirmPayment();
                     }
                 }
             }
@@ -1363,7 +1363,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
         public void onReceive(Context context, Intent intent) {
             if ("com.android.ttcjpaysdk.ttcjpayactivity.notify.create.interface.execute.done.action".equals(intent.getAction())) {
                 if (currentFragment != null && currentFragment instanceof PaymentConfirmFragment){
-                    ((PaymentConfirmFragment)currentFragment).onCreateInterfaceDone();
+                    ((PaymentConfirmFragment)currentFragment).retryPendingConfirm();
                 }
             }
         }

@@ -13,4 +13,6 @@ public class PwdVerifyResult {
     public String pwd_left_lock_time_desc;
     public ChannelInfo channel_info = new ChannelInfo();
     public ButtonInfo button_info = new ButtonInfo();
+    /** The pay type to move on to after a failed payment; the reply parser leaves it null. */
+    public TTCJPayPaymentMethodInfo paymentMethodInfo;
 }

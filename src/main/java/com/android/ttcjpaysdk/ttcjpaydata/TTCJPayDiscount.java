@@ -21,4 +21,6 @@ public class TTCJPayDiscount {
     public int reached_amount;
     public int min_payed_amount;
     public int max_deduction_amount;
+    /** Whether the user picked this discount (page state, not in the reply). */
+    public boolean isChecked;
 }

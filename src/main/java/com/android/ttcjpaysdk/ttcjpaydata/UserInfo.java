@@ -17,4 +17,8 @@ public class UserInfo {
     public String bind_url;
     public String declive_url;
     public int pay_id_state;
+    /** "1" when the balance can pay in the app; the reply parser leaves it unset. */
+    public String balanceFlag;
+    /** Extra text the host passes through to update_paytype_rank; the reply parser leaves it unset. */
+    public String extraParams;
 }

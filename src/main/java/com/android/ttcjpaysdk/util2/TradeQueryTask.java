@@ -47,9 +47,9 @@ public class TradeQueryTask implements Runnable {
         this.handler = handler;
         this.delayMillis = delayMillis;
         thread = new Thread(this);
-        if (CJPayApi.checkoutInfo != null && CJPayApi.checkoutInfo.resultConfig != null
-                && CJPayApi.checkoutInfo.resultConfig.queryTimes > 0) {
-            this.maxRetries = CJPayApi.checkoutInfo.resultConfig.queryTimes;
+        if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.result_page_show_conf != null
+                && CJPayApi.cashDeskResponse.result_page_show_conf.query_result_times > 0) {
+            this.maxRetries = CJPayApi.cashDeskResponse.result_page_show_conf.query_result_times;
         }
     }
 
@@ -87,7 +87,7 @@ public class TradeQueryTask implements Runnable {
 
     synchronized public void requestTradeQuery() {
         try {
-            if (CJPayApi.checkoutInfo == null) {
+            if (CJPayApi.cashDeskResponse == null) {
                 return;
             }
             JsonCallback tradeCallback = new JsonCallback() {
@@ -98,16 +98,16 @@ public class TradeQueryTask implements Runnable {
             };
             TradeQueryRequest tradeQueryRequest = new TradeQueryRequest();
 
-            if (CJPayApi.checkoutInfo != null) {
-                tradeQueryRequest.merchantId = CJPayApi.checkoutInfo.merchantInfo.merchantId;
-                tradeQueryRequest.processInfo = CJPayApi.checkoutInfo.processInfo;
+            if (CJPayApi.cashDeskResponse != null) {
+                tradeQueryRequest.merchantId = CJPayApi.cashDeskResponse.merchant_info.merchant_id;
+                tradeQueryRequest.processInfo = CJPayApi.cashDeskResponse.process_info;
             }
             tradeQueryRequest.riskInfo = CJPayDialogUtils.getRiskInfo(context, true);
             String reqUrl = CJPayDialogUtils.getRequestUrl(false);
-            tradeCall = RequestFactory.newRequestBuilder().setCallback(tradeCallback).execute(false)
-                    .setHeaders(CJPayDialogUtils.buildRequestHeaders("tp.cashdesk.trade_query", tradeQueryRequest.toJson(), null))
+            tradeCall = RequestFactory.newRequestBuilder().setCallback(tradeCallback).setSync(false)
+                    .setParams(CJPayDialogUtils.buildRequestParams("tp.cashdesk.trade_query", tradeQueryRequest.toJson(), null))
                     .setUrl(reqUrl)
-                    .setParams(CJPayDialogUtils.buildRequestParams(reqUrl, "tp.cashdesk.trade_query")).build();
+                    .setHeaders(CJPayDialogUtils.buildRequestHeaders(reqUrl, "tp.cashdesk.trade_query")).build();
             tradeCall.execute(false);
             // Set only after execute returns, so an exception while building the request leaves it
             // false and the next run() can try again.
