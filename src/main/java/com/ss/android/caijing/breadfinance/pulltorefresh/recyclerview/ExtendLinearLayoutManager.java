@@ -66,7 +66,7 @@ public class ExtendLinearLayoutManager extends LinearLayoutManager implements Sc
             // and the sign follows dy.
             int overScroll = dy - consumedY;
             if (overScroll != 0) {
-                loadingLayout.onScrolledVertically(overScroll);
+                loadingLayout.onScrollVerticalOverflow(overScroll);
             }
         }
         return consumedY;
@@ -81,7 +81,7 @@ public class ExtendLinearLayoutManager extends LinearLayoutManager implements Sc
         if (loadingLayout != null) {
             int overScroll = dx - consumedX;
             if (overScroll != 0) {
-                loadingLayout.onScrolledHorizontally(overScroll);
+                loadingLayout.onScrollHorizontalOverflow(overScroll);
             }
         }
         return consumedX;
@@ -91,7 +91,7 @@ public class ExtendLinearLayoutManager extends LinearLayoutManager implements Sc
      * Passing null stops over-scroll reporting.
      */
     @Override
-    public void setLoadingLayout(OverScrollListener loadingLayout) {
+    public void setOverScrollListener(OverScrollListener loadingLayout) {
         this.loadingLayout = loadingLayout;
     }
 
@@ -161,7 +161,7 @@ public class ExtendLinearLayoutManager extends LinearLayoutManager implements Sc
             return 0;
         }
         ensureOrientationHelper();
-        return LayoutCalculator.computeOffset(targetPosition, extraView, orientationHelper, findFirstVisibleChild(!isSmoothScrollbarEnabled(), true),
+        return LayoutCalculator.computeItemSpan(targetPosition, extraView, orientationHelper, findFirstVisibleChild(!isSmoothScrollbarEnabled(), true),
                 findLastVisibleChild(!isSmoothScrollbarEnabled(), true), this, isSmoothScrollbarEnabled());
     }
 

@@ -106,12 +106,12 @@ public abstract class PullToRefreshRecyclerView<T extends ExtendRecyclerView> ex
             private Runnable commentIcon;
 
             @Override
-            public void onTopOverScroll(final int scrollX) {
+            public void onScrollVerticalOverflow(final int scrollX) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(scrollX)}, this, quickRedirect, false, 6578, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(scrollX)}, this, quickRedirect, false, 6578, new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                // Only a negative value, an overscroll past the top, is handled here. The bottom
+                // Only a negative value, an overscroll past the top, is handled here. The horizontal
                 // callback below is empty, so pulling past the end never moves the container from
                 // this listener.
                 if (scrollX >= 0) return;
@@ -166,7 +166,7 @@ public abstract class PullToRefreshRecyclerView<T extends ExtendRecyclerView> ex
             }
 
             @Override
-            public void onBottomOverScroll(int scrollX) {
+            public void onScrollHorizontalOverflow(int scrollX) {
 
             }
         });
