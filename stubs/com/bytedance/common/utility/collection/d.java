@@ -1,4 +1,4 @@
-// Stands in for the maker's utility library's weak-reference Handler (com.bytedance.common.utility.collection).
+// Stands in for the maker's weak message handler under its short name (com.bytedance.common.utility.collection.d).
 package com.bytedance.common.utility.collection;
 
 import android.os.Handler;
@@ -7,31 +7,29 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-/** A Handler that passes its messages to a receiver it holds weakly, so it never keeps the receiver alive. */
+/** A Handler that hands each message to a receiver it holds weakly; once the receiver is gone, messages are dropped. */
 public class d extends Handler {
-    /** Receives the handler's messages. */
-    public interface a {
+    public interface a_2 {
         void handleMsg(Message msg);
     }
 
-    /** The same receiver under the second name callers use. */
-    public interface a_2 extends a {
+    public interface a extends a_2 {
     }
 
-    private final WeakReference<a> receiver;
+    private final WeakReference<a_2> receiver;
 
-    public d(a receiver) {
-        this(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper(), receiver);
+    public <T extends a_2> d(T receiver) {
+        this.receiver = new WeakReference<a_2>(receiver);
     }
 
-    public d(Looper looper, a receiver) {
+    public <T extends a_2> d(Looper looper, T receiver) {
         super(looper);
-        this.receiver = new WeakReference<>(receiver);
+        this.receiver = new WeakReference<a_2>(receiver);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        a r = receiver.get();
+        a_2 r = receiver.get();
         if (r != null && msg != null) {
             r.handleMsg(msg);
         }
