@@ -1,0 +1,69 @@
+package com.ss.android.caijing.stock.imageloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.ss.android.caijing.stock.imageloader.callback.ImageBitmapCallback;
+import com.ss.android.caijing.stock.imageloader.callback.ImageDownloadCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GlideImageLoaderTest {
+    private final List<Object> results = new ArrayList<>();
+
+    @Test
+    public void emptyAddressesFailBeforeAnyRequest() {
+        GlideImageLoader loader = new GlideImageLoader();
+        loader.downloadImage(RuntimeEnvironment.getApplication(), "", "/tmp", "chart", new ImageDownloadCallback() {
+            @Override
+            public void onDownloadSuccess() {
+                results.add("saved");
+            }
+
+            @Override
+            public void onDownloadFailed() {
+                results.add("failed");
+            }
+
+            @Override
+            public void onSdcardUnavailable() {
+                results.add("no card");
+            }
+        });
+        loader.loadImageWithCallback(RuntimeEnvironment.getApplication(), null, new ImageBitmapCallback() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+                results.add(bitmap);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                results.add(e.getClass());
+            }
+        });
+        assertEquals(2, results.size());
+        assertEquals("failed", results.get(0));
+        assertEquals(InvalidParameterException.class, results.get(1));
+    }
+
+    @Test
+    public void optionsChainedThroughTheParentTypeKeepTheAppType() {
+        RequestOptions options = new ImageRequestOptions();
+        RequestOptions chained = options.placeholder(7).override(10, 20).centerCrop();
+        assertTrue(chained instanceof ImageRequestOptions);
+        assertEquals(7, chained.getPlaceholderId());
+        assertEquals(20, chained.getOverrideHeight());
+        assertTrue(chained.clone() instanceof ImageRequestOptions);
+    }
+}
