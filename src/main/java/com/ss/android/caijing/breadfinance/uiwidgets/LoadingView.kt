@@ -1,0 +1,85 @@
+package com.ss.android.caijing.breadfinance.uiwidgets
+
+import android.content.Context
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+
+/**
+ * Covers a page while it loads: a spinner (CIRCLE) or a grey placeholder block (SHIMMER) while
+ * loading, a text when there is nothing to show, and an error text that retries on tap through
+ * the error callback. Only one of them shows at a time; reset hides them all.
+ */
+class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+        FrameLayout(context, attrs, defStyleAttr) {
+    enum class Mode { CIRCLE, SHIMMER }
+
+    private val progress = ProgressBar(context)
+    private val placeholder = View(context)
+    private val emptyText = TextView(context)
+    private val errorText = TextView(context)
+    private var errorCallback: Handler.Callback? = null
+
+    init {
+        placeholder.setBackgroundColor(0xFFEEEEEE.toInt())
+        emptyText.text = context.getString(R.string.widgets_empty)
+        errorText.text = context.getString(R.string.widgets_load_error)
+        for (text in arrayOf(emptyText, errorText)) {
+            text.gravity = Gravity.CENTER
+            text.setTextColor(0xFF999999.toInt())
+        }
+        errorText.setOnClickListener { errorCallback?.handleMessage(null) }
+        addView(placeholder, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(emptyText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(errorText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        reset()
+    }
+
+    private fun showOnly(view: View?) {
+        for (child in arrayOf(placeholder, progress, emptyText, errorText)) {
+            child.visibility = if (child === view) View.VISIBLE else View.GONE
+        }
+    }
+
+    @JvmOverloads
+    fun showLoading(mode: Mode = Mode.CIRCLE) {
+        showOnly(if (mode == Mode.SHIMMER) placeholder else progress)
+    }
+
+    /** Hides the spinner or placeholder; an empty or error text stays. */
+    fun stopLoading() {
+        progress.visibility = View.GONE
+        placeholder.visibility = View.GONE
+    }
+
+    fun setEmptyText(text: String?) {
+        emptyText.text = text
+    }
+
+    fun showEmpty() {
+        showOnly(emptyText)
+    }
+
+    /** Shows the error; a non-empty message replaces the default text. */
+    @JvmOverloads
+    fun showError(message: String? = null) {
+        if (!message.isNullOrEmpty()) {
+            errorText.text = message
+        }
+        showOnly(errorText)
+    }
+
+    /** Called with a null message when the error text is tapped. */
+    fun setErrorCallback(callback: Handler.Callback?) {
+        errorCallback = callback
+    }
+
+    fun reset() {
+        showOnly(null)
+    }
+}
