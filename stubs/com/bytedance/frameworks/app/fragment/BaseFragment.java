@@ -57,18 +57,14 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     /** The string argument under key, or def when there is none. */
-    protected String getStringParam(String key, String def) {
+    protected String getStringArgument(String key, String def) {
         Bundle args = getArguments();
         String value = args == null ? null : args.getString(key);
         return value == null ? def : value;
     }
 
-    protected String getStringArgument(String key, String def) {
-        return getStringParam(key, def);
-    }
-
     protected String getStringArgument(String key) {
-        return getStringParam(key, null);
+        return getStringArgument(key, null);
     }
 
     protected void initArguments() {
