@@ -81,7 +81,7 @@ public class MediaChooser {
 
             // The config is built only once. A second maxImageCount call updates "max_image_count"
             // but keeps the first config's count.
-            if (intent.getSerializableExtra("media_chooser_config")==null) {
+            if (intent.getParcelableExtra("media_chooser_config")==null) {
                 ImageChooserConfig chooserConfig= ImageChooserConfig.Builder.newBuilder().withMaxImageSelectCount(count).build();
 
                 intent.putExtra("media_chooser_config", chooserConfig);
