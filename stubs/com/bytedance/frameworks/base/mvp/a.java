@@ -3,6 +3,8 @@ package com.bytedance.frameworks.base.mvp;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * A presenter bound to a context, with the view attached while its screen lives; the screen
@@ -11,6 +13,7 @@ import android.os.Bundle;
 public abstract class a<V extends MvpView> {
     private final Context context;
     private V mvpView;
+    private Handler handler;
 
     public a(Context context) {
         this.context = context;
@@ -26,6 +29,12 @@ public abstract class a<V extends MvpView> {
 
     public void detachView() {
         this.mvpView = null;
+    }
+
+    /** A handler on the main thread, made on first use. */
+    public synchronized Handler getHandler() {
+        if (handler == null) handler = new Handler(Looper.getMainLooper());
+        return handler;
     }
 
     public V getMvpView() {

@@ -44,7 +44,7 @@ abstract class BaseLoadingFragment<P : com.bytedance.frameworks.base.mvp.a<*>> :
             PatchProxy.accessDispatch(arrayOf(), this, patchRedirect, false, 1917, arrayOf(), CoroutineContext::class.java) as CoroutineContext} else {
             // The scope's lifetime is tied to job, so replacing job in onCreate also replaces the
             // context handed to new coroutines.
-            job + kotlinx.coroutines.`as`.b()}
+            job + kotlinx.coroutines.Dispatchers.Main}
 
     override fun getContext(): Context {
         return if (PatchProxy.isSupport(arrayOf(), this, patchRedirect, false, 1915, arrayOf(), Context::class.java)) {
@@ -336,7 +336,7 @@ abstract class BaseLoadingFragment<P : com.bytedance.frameworks.base.mvp.a<*>> :
                     }
                     // The fade starts from the view's current alpha, so a view that is already
                     // half faded does not jump back to full opacity.
-                    loadingAnimator = AnimatorUtils.fadeOut(loadingView!!, listener = adapter, alpha = loadingView!!.alpha)
+                    loadingAnimator = AnimatorUtils.fadeOut(loadingView!!, adapter = adapter, endAlpha = loadingView!!.alpha)
                 } else {
                     // No animator is left to clear here, since cancelLoadingAnimation above
                     // already dropped it.

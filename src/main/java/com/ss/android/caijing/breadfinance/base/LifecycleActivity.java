@@ -291,7 +291,7 @@ public abstract class LifecycleActivity extends SlideActivity {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
             loadingView.setErrorCallback(callback);
-            loadingView.stopAnimation();
+            loadingView.showError();
         }
     }
 
@@ -344,7 +344,7 @@ public abstract class LifecycleActivity extends SlideActivity {
                 }
             }
         } catch (Exception e) {
-            Logger2.info(e.toString());
+            Logger2.info("lifecycle", e.toString());
         }
     }
 

@@ -40,8 +40,8 @@ abstract class PollingPresenter<S, T : MvpView>(context: Context) : CallTracking
         var quickRedirect: com.meituan.robust.ChangeQuickRedirect? = null
 
         override fun run() {
-            if (PatchProxy.isSupport(arrayOf<Any>(), this@PollingPresenter.pollRunnable, quickRedirect, false, 2005, arrayOf<Class<*>>(), Void.TYPE)) {
-                PatchProxy.accessDispatch(arrayOf<Any>(), this@PollingPresenter.pollRunnable, quickRedirect, false, 2005, arrayOf<Class<*>>(), Void.TYPE)
+            if (PatchProxy.isSupport(arrayOf<Any>(), this, quickRedirect, false, 2005, arrayOf<Class<*>>(), Void.TYPE)) {
+                PatchProxy.accessDispatch(arrayOf<Any>(), this, quickRedirect, false, 2005, arrayOf<Class<*>>(), Void.TYPE)
                 return
             }
             if (!stopped) {

@@ -11,15 +11,15 @@ open class SingleFragmentActivity : LifecycleActivity() {
     /**
      * This layout must contain R.id.fl_container, which showFragment targets.
      */
-    override fun getPreviousPair(): Int = R.layout.activity_single_fragment
+    override fun getLayoutId(): Int = R.layout.activity_single_fragment
 
-    override fun getPreviousActivity() {
+    override fun initViews() {
     }
 
-    override fun unregisterPreviousMonitor() {
+    override fun initData() {
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun initListeners() {
     }
 
     /**

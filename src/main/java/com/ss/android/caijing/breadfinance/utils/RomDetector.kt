@@ -1,7 +1,7 @@
 package com.ss.android.caijing.breadfinance.utils
 
 import android.annotation.SuppressLint
-import com.ss.android.caijing.breadfinance.parseIntOrZero
+import com.ss.android.caijing.breadfinance.parsedInt
 import java.lang.reflect.Method
 
 object RomDetector {
@@ -63,7 +63,7 @@ object RomDetector {
     }
 
     /**
-     * Returns 0 when the property is missing. Otherwise the result is whatever parseIntOrZero
+     * Returns 0 when the property is missing. Otherwise the result is whatever parsedInt
      * gives.
      */
     fun getMiuiVersionCode(): Int {
@@ -71,6 +71,6 @@ object RomDetector {
         if (miuiVerCode.isEmpty()) {
             return 0
         }
-        return miuiVerCode.parseIntOrZero()
+        return miuiVerCode.parsedInt
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.bytedance.frameworks.base.mvp.MvpPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.caijing.breadfinance.feed.item.FeedItem;
+import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem;
 import com.ss.android.caijing.breadfinance.feed.pagelist2.PageList;
 import com.ss.android.caijing.breadfinance.feed.pagelist2.PageListListener;
 
@@ -134,7 +134,7 @@ public abstract class BasePageListPresenter<MVPVIEW extends PageListView, PAGE, 
      * Called on each completed load that has a view, with that load's pullToRefresh flag. The
      * result goes straight to the view.
      */
-    public abstract List<FeedItem> buildItems(boolean pullToRefresh, List<MODEL> list);
+    public abstract List<BaseItem> buildItems(boolean pullToRefresh, List<MODEL> list);
 
     @Override
     public void onError(boolean pullToRefresh, Throwable e) {

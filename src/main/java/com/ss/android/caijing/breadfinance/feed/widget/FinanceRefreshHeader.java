@@ -119,14 +119,14 @@ public class FinanceRefreshHeader extends FrameLayout implements PtrUIHandler {
 
     // Resets the header: hides a fake header and refreshes the last-update label.
     @Override
-    public void a(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+    public void onUIReset(in.srain.cube.views.ptr.PtrFrameLayout frame) {
 		if (PatchProxy.isSupport(new Object[]{frame}, this, patchRedirect, false, 3039, new Class[]{in.srain.cube.views.ptr.PtrFrameLayout.class}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{frame}, this, patchRedirect, false, 3039, new Class[]{in.srain.cube.views.ptr.PtrFrameLayout.class}, Void.TYPE);
 			return;
 		}
         stopLoadingAnimation();
         if (fakeHeader) {
-            // A fake header stays hidden until c runs or a pull passes two thirds of the refresh
+            // A fake header stays hidden until onUIRefreshBegin runs or a pull passes two thirds of the refresh
             // offset.
             setVisibility(View.INVISIBLE);
         }
@@ -136,7 +136,7 @@ public class FinanceRefreshHeader extends FrameLayout implements PtrUIHandler {
 
     // Shows the pull label before a refresh starts.
     @Override
-    public void b(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(in.srain.cube.views.ptr.PtrFrameLayout frame) {
 		if (PatchProxy.isSupport(new Object[]{frame}, this, patchRedirect, false, 3040, new Class[]{in.srain.cube.views.ptr.PtrFrameLayout.class}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{frame}, this, patchRedirect, false, 3040, new Class[]{in.srain.cube.views.ptr.PtrFrameLayout.class}, Void.TYPE);
 			return;
@@ -150,7 +150,7 @@ public class FinanceRefreshHeader extends FrameLayout implements PtrUIHandler {
 
     // Starts the loading animation and shows the refreshing label.
     @Override
-    public void c(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+    public void onUIRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
 		if (PatchProxy.isSupport(new Object[]{frame}, this, patchRedirect, false, 3041, new Class[]{in.srain.cube.views.ptr.PtrFrameLayout.class}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{frame}, this, patchRedirect, false, 3041, new Class[]{in.srain.cube.views.ptr.PtrFrameLayout.class}, Void.TYPE);
 			return;
@@ -169,7 +169,7 @@ public class FinanceRefreshHeader extends FrameLayout implements PtrUIHandler {
 
     // Stores the completion time and shows the complete label.
     @Override
-    public void d(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+    public void onUIRefreshComplete(in.srain.cube.views.ptr.PtrFrameLayout frame) {
 		if (PatchProxy.isSupport(new Object[]{frame}, this, patchRedirect, false, 3042, new Class[]{in.srain.cube.views.ptr.PtrFrameLayout.class}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{frame}, this, patchRedirect, false, 3042, new Class[]{in.srain.cube.views.ptr.PtrFrameLayout.class}, Void.TYPE);
 			return;
@@ -234,8 +234,8 @@ public class FinanceRefreshHeader extends FrameLayout implements PtrUIHandler {
 			return;
 		}
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.k();
-        final int lastPos = ptrIndicator.j();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         // Ignores the first two thirds of the refresh offset. Multiplying instead of dividing
         // keeps the test in integers. With an offset of 150 it returns while currentPos is below
