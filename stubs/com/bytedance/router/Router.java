@@ -47,7 +47,10 @@ public class Router {
         }
     }
 
-    /** The app's own schemes; with none set, any scheme routes. */
+    /**
+     * The app's own schemes. Pages are found by "//host/path" under any scheme but http(s), so the
+     * in-tree libraries that name their first app's scheme (snssdk143) still reach their pages.
+     */
     public static synchronized void addSchemes(String... schemes) {
         for (String scheme : schemes) {
             SCHEMES.add(scheme);
@@ -73,7 +76,7 @@ public class Router {
         if (uri == null || uri.getScheme() == null || uri.getHost() == null) {
             return null;
         }
-        if (!SCHEMES.isEmpty() && !SCHEMES.contains(uri.getScheme())) {
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
             return null;
         }
         String path = uri.getPath() == null ? "" : uri.getPath();
