@@ -1,0 +1,142 @@
+package com.android.ttcjpaysdk.ttcjpayactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.ttcjpaysdk.agreement.PasswordFragment;
+import com.android.ttcjpaysdk.network.ApiRequestSpec;
+
+import com.android.ttcjpaysdk.R;
+import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
+import com.android.ttcjpaysdk.ttcjpayapi.TTCJPayResult;
+import com.android.ttcjpaysdk.ttcjpayapi.a_2;
+import com.android.ttcjpaysdk.ttcjpayapi.b_2;
+import com.android.ttcjpaysdk.ttcjpaydata.CashDeskParser;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.Collections;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutCounterTest {
+
+    @After
+    public void release() {
+        b_2.w().C();
+    }
+
+    private static boolean tap(ViewGroup group, String key) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && key.contentEquals(((TextView) child).getText())) {
+                return child.performClick();
+            }
+            if (child instanceof ViewGroup && tap((ViewGroup) child, key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void paysByCardWithThePasswordAndEndsUnpaidWhenLeft() throws Exception {
+        final List<TTCJPayResult> results = new ArrayList<>();
+        b_2.w().a(RuntimeEnvironment.getApplication()).a(new a_2() {
+            @Override
+            public void a(TTCJPayResult result) {
+                results.add(result);
+            }
+
+            @Override
+            public void a(String event, Map<String, String> params) {
+            }
+        });
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        b_2.w().e(Collections.singletonMap("sessionid", "s1")).setServerDomain("http://127.0.0.1:" + closedPort);
+        CJPayApi.cashDeskResponse = CashDeskParser.parseCashDeskInfo(new JSONObject("{\"code\":\"CD0000\","
+                + "\"merchant_info\":{\"merchant_id\":\"m1\",\"app_id\":\"a1\"},"
+                + "\"trade_info\":{\"trade_amount\":1234,\"trade_name\":\"Fund A\"},"
+                + "\"user_info\":{\"pwd_status\":\"1\"},"
+                + "\"paytype_info\":{\"default_pay_channel\":\"quickpay\",\"pay_channels\":[\"quickpay\"],"
+                + "\"quick_pay\":{\"status\":\"1\",\"cards\":[{\"card_no\":\"c1\",\"card_no_mask\":\"1234\",\"status\":\"1\","
+                + "\"need_pwd\":\"1\",\"front_bank_code_name\":\"Bank\"}]}}}"));
+
+        ActivityController<TTCJPayCheckoutCounterActivity> controller = Robolectric.buildActivity(TTCJPayCheckoutCounterActivity.class).setup();
+        TTCJPayCheckoutCounterActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("12.34", ((TextView) activity.findViewById(R.id.tt_cj_pay_total_value)).getText().toString());
+
+        // The card needs the pay password, so confirming opens the password page.
+        activity.findViewById(R.id.tt_cj_pay_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, activity.getPageType());
+
+        // The password goes to the gateway's trade_confirm encrypted; nothing listens there.
+        ViewGroup keyboard = (ViewGroup) activity.findViewById(R.id.tt_cj_pay_keyboard_view);
+        for (char c : "135790".toCharArray()) {
+            tap(keyboard, String.valueOf(c));
+        }
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.tt_cj_pay_network_error), ShadowToast.getTextOfLatestToast());
+        Field field = PasswordFragment.class.getDeclaredField("tradeRequest");
+        field.setAccessible(true);
+        Request request = ((ApiRequestSpec) field.get(activity.getCurrentFragment())).build();
+        assertEquals("http://127.0.0.1:" + closedPort + "/gateway-u", request.url().toString());
+        assertEquals("sessionid=s1", request.header("Cookie"));
+        FormBody form = (FormBody) request.body();
+        JSONObject biz = null;
+        for (int i = 0; i < form.size(); i++) {
+            if ("biz_content".equals(form.name(i))) {
+                biz = new JSONObject(form.value(i));
+            } else if ("method".equals(form.name(i))) {
+                assertEquals("tp.cashdesk.trade_confirm", form.value(i));
+            }
+        }
+        assertEquals("m1", biz.getString("merchant_id"));
+        assertEquals("2", biz.getString("pwd_type"));
+        assertTrue(biz.getString("pwd").matches("[A-Za-z0-9_-]{20,}"));
+        assertEquals("[\"pwd\"]", biz.getJSONObject("secure_request_params").getJSONArray("fields").toString());
+
+        // Back leaves the password page for the confirm page, and back there ends the checkout.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, activity.getPageType());
+        assertTrue(results.isEmpty());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+        assertEquals(1, results.size());
+        assertEquals(TTCJPayResult.TT_CJ_PAY_RESULT_CANCEL, results.get(0).getCode());
+    }
+}
