@@ -701,7 +701,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                             reportImpression(impCount);
                             reportResult("0", impCount - 1);
                             String text = "";
-                            // The server's lock description takes priority over lockSeconds. If
+                            // The server's lock description takes priority over the lock seconds. If
                             // neither is set, no tip text is shown.
                             if (!TextUtils.isEmpty(confirmData.pwd_left_lock_time_desc)) {
                                 if (CJPayApi.getInstance() != null && "en".equals(CJPayApi.getInstance().getLanguage())) {

@@ -634,7 +634,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 // only redraw the text and never restart from the full server value.
                 if (!countdownRunning.get() && (remainingSeconds == -1)) {
                     // The server value is narrowed to int here. The thread counts down from this
-                    // copy, not from pageInfo.
+                    // copy, not from cashdesk_show_conf.
                     countdownSeconds = (int) CJPayApi.cashDeskResponse.cashdesk_show_conf.left_time;
                     if (countdownHandler == null) {
                         countdownHandler = new CountdownHandler(this);
