@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
+import com.android.ttcjpasswordcomponentsdk.authorization.AuthorizationFragment;
 import com.android.ttcjpasswordcomponentsdk.authorization.PasswordVerifyFragment;
 import com.android.ttcjpasswordcomponentsdk.authorization.SetPasswordFragment;
 import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -171,5 +173,20 @@ public class PasswordComponentFlowTest {
         JSONObject biz = form(request, "tp.customer.validate_password");
         assertEquals("sid-1", biz.getString("long_sid"));
         assertTrue(biz.getString("password").matches("[A-Za-z0-9_-]{20,}"));
+    }
+
+    @Test
+    public void authorizationAsksTheGatewayForTheAgreementAndShowsTheFailure() throws Exception {
+        Activity activity = start(PasswordComponentConfig.BUSINESS_TYPE_SMS_VERIFY);
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AuthorizationFragment fragment = (AuthorizationFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.tt_cj_password_component_single_fragment_container);
+        JSONObject biz = form(sent(fragment, "licenseAgreementCall"), "tp.customer.get_license_agreement");
+        assertEquals("app-1", biz.getString("merchant_app_id"));
+        assertEquals("sid-1", biz.getString("long_sid"));
     }
 }

@@ -29,7 +29,7 @@ public class AuthorizeRequest {
                 json.put("merchant_id", this.merchantId);
             }
             if (this.merchantAppId != null) {
-                json.put("merchant_app_d", this.merchantAppId);
+                json.put("merchant_app_id", this.merchantAppId);
             }
             return json.toString();
         } catch (JSONException e) {
