@@ -285,7 +285,7 @@ public class TTRichTextView extends AppCompatTextView {
                 if (lineEnd < length && lineEnd - string.length() > 0 && lineStart >= 0) {
                     // The helper's count is taken off the line end to leave room for the suffix,
                     // and the cut point is clamped to 0..length.
-                    int countFittingChars = lineEnd - TextViewUtil.countFittingChars(getPaint(), string, charSequence, lineStart, lineEnd, (float) this.mLayout.getWidth(), 2.0f);
+                    int countFittingChars = lineEnd - TextViewUtil.countFittingChars(getPaint(), string, charSequence, lineStart, lineEnd, this.mLayout.getWidth(), 2.0f);
                     if (countFittingChars < 0) {
                         countFittingChars = 0;
                     } else if (countFittingChars > charSequence.length()) {
