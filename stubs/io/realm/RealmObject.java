@@ -5,6 +5,13 @@ import io.realm.internal.RealmObjectProxy;
 
 public abstract class RealmObject implements RealmModel {
 
+    /** A proxy is bound to its realm and row before the model's own constructor runs. */
+    protected RealmObject() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     public static <E extends RealmModel> boolean isManaged(E object) {
         return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().a() != null;

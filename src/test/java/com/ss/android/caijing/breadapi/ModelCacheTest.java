@@ -9,6 +9,9 @@ import static org.junit.Assert.fail;
 import com.ss.android.caijing.breadapi.bean.StockBrief;
 import com.ss.android.caijing.breadapi.bean.StockGroupContent;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadapi.response.home.HomeCardsResponse;
+import com.ss.android.caijing.breadapi.response.home.IconCardResponse;
+import com.ss.android.caijing.breadapi.response.topic.Section;
 import com.ss.android.caijing.breadapi.response.pgc.MTTThumbImg;
 import com.ss.android.caijing.breadapi.response.pgc.PgcMedia;
 import com.ss.android.caijing.breadapi.response.search.SearchResultBean;
@@ -150,5 +153,36 @@ public class ModelCacheTest {
         }
         assertEquals(0, realm.where(StockBrief.class).count());
         realm.close();
+    }
+
+    @Test
+    public void homeCardsAreReplacedAndCopiedOut() {
+        HomeCardsResponse cards = new HomeCardsResponse();
+        Section section = new Section();
+        section.setSection_title("Morning brief");
+        Article lead = new Article();
+        lead.setGroup_id("7001");
+        section.setArticle(lead);
+        cards.getSection_cell().setTitle("Sections");
+        cards.getSection_cell().getGroups().add(section);
+        cards.getFinance_service_cell().getGroups().add(new IconCardResponse("icon", "Funds", "route://funds", "", 1, "", 1));
+
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(cards);
+        HomeCardsResponse newer = new HomeCardsResponse();
+        newer.getSection_cell().setTitle("Sections");
+        newer.getSection_cell().getGroups().add(section);
+        realm.copyToRealmOrUpdate(newer);
+        realm.commitTransaction();
+
+        assertEquals(1, realm.where(HomeCardsResponse.class).count());
+        HomeCardsResponse stored = realm.copyFromRealm(realm.where(HomeCardsResponse.class).findFirst());
+        realm.close();
+        assertFalse(RealmObject.isManaged(stored));
+        assertEquals("Sections", stored.getSection_cell().getTitle());
+        assertEquals("Morning brief", stored.getSection_cell().getGroups().get(0).getSection_title());
+        assertEquals("7001", stored.getSection_cell().getGroups().get(0).getArticle().getGroup_id());
+        assertEquals(0, stored.getFinance_service_cell().getGroups().size());
     }
 }

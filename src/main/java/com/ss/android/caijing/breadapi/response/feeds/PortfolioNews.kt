@@ -6,11 +6,12 @@ import com.ss.android.caijing.breadapi.response.dynamic.DynamicTagBean
 import com.ss.android.caijing.breadapi.response.pgc.PgcMedia
 import com.ss.android.richtext.model.RichContent
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_feeds_PortfolioNewsRealmProxyInterface
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import org.json.JSONObject
 
-open class PortfolioNews : RealmObject, Parcelable {
+open class PortfolioNews : RealmObject, com_ss_android_caijing_breadapi_response_feeds_PortfolioNewsRealmProxyInterface, Parcelable {
 
     @Ignore
     var has_show: Boolean = false
@@ -167,5 +168,156 @@ open class PortfolioNews : RealmObject, Parcelable {
 
     fun getEnterFrom(): String {
         return "自选股"
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$article_type`(): Int = article_type
+
+    override fun `realmSet$article_type`(value: Int) {
+        article_type = value
+    }
+
+    override fun `realmGet$article_url`(): String? = article_url
+
+    override fun `realmSet$article_url`(value: String?) {
+        article_url = value ?: ""
+    }
+
+    override fun `realmGet$comment_count`(): String? = comment_count
+
+    override fun `realmSet$comment_count`(value: String?) {
+        comment_count = value ?: ""
+    }
+
+    override fun `realmGet$change_rate_str`(): String? = change_rate_str
+
+    override fun `realmSet$change_rate_str`(value: String?) {
+        change_rate_str = value ?: ""
+    }
+
+    override fun `realmGet$code`(): String? = code
+
+    override fun `realmSet$code`(value: String?) {
+        code = value ?: ""
+    }
+
+    override fun `realmGet$contentRichSpanStr`(): String? = contentRichSpanStr
+
+    override fun `realmSet$contentRichSpanStr`(value: String?) {
+        contentRichSpanStr = value ?: ""
+    }
+
+    override fun `realmGet$end_date`(): Long = end_date
+
+    override fun `realmSet$end_date`(value: Long) {
+        end_date = value
+    }
+
+    override fun `realmGet$id`(): String? = id
+
+    override fun `realmSet$id`(value: String?) {
+        id = value ?: ""
+    }
+
+    override fun `realmGet$importance`(): Int = importance
+
+    override fun `realmSet$importance`(value: Int) {
+        importance = value
+    }
+
+    override fun `realmGet$isRead`(): Boolean = isRead
+
+    override fun `realmSet$isRead`(value: Boolean) {
+        isRead = value
+    }
+
+    override fun `realmGet$media`(): String? = media
+
+    override fun `realmSet$media`(value: String?) {
+        media = value ?: ""
+    }
+
+    override fun `realmGet$name`(): String? = name
+
+    override fun `realmSet$name`(value: String?) {
+        name = value ?: ""
+    }
+
+    override fun `realmGet$offline_url`(): String? = offline_url
+
+    override fun `realmSet$offline_url`(value: String?) {
+        offline_url = value ?: ""
+    }
+
+    override fun `realmGet$order_id`(): String? = order_id
+
+    override fun `realmSet$order_id`(value: String?) {
+        order_id = value ?: ""
+    }
+
+    override fun `realmGet$pgc_media`(): PgcMedia? = pgc_media
+
+    override fun `realmSet$pgc_media`(value: PgcMedia?) {
+        pgc_media = value
+    }
+
+    override fun `realmGet$price_str`(): String? = price_str
+
+    override fun `realmSet$price_str`(value: String?) {
+        price_str = value ?: ""
+    }
+
+    override fun `realmGet$pub_date`(): Long = pub_date
+
+    override fun `realmSet$pub_date`(value: Long) {
+        pub_date = value
+    }
+
+    override fun `realmGet$rating_desc`(): String? = rating_desc
+
+    override fun `realmSet$rating_desc`(value: String?) {
+        rating_desc = value ?: ""
+    }
+
+    override fun `realmGet$source`(): String? = source
+
+    override fun `realmSet$source`(value: String?) {
+        source = value ?: ""
+    }
+
+    override fun `realmGet$state`(): String? = state
+
+    override fun `realmSet$state`(value: String?) {
+        state = value ?: ""
+    }
+
+    override fun `realmGet$stock_name`(): String? = stock_name
+
+    override fun `realmSet$stock_name`(value: String?) {
+        stock_name = value ?: ""
+    }
+
+    override fun `realmGet$stock_type`(): String? = stock_type
+
+    override fun `realmSet$stock_type`(value: String?) {
+        stock_type = value ?: ""
+    }
+
+    override fun `realmGet$title`(): String? = title
+
+    override fun `realmSet$title`(value: String?) {
+        title = value ?: ""
+    }
+
+    override fun `realmGet$type`(): String? = type
+
+    override fun `realmSet$type`(value: String?) {
+        type = value ?: ""
+    }
+
+    override fun `realmGet$url`(): String? = url
+
+    override fun `realmSet$url`(value: String?) {
+        url = value ?: ""
     }
 }

@@ -6,6 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_home_AssetRealmProxyInterface
 
 import kotlinx.android.parcel.Parcelize
 
@@ -17,7 +18,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 open class Asset constructor(private var total_asset: String = "--",
                              private var last_profit: String = "--",
-                             private var total_profit: String = "--") : RealmObject(), Parcelable {
+                             private var total_profit: String = "--") : RealmObject(), com_ss_android_caijing_breadapi_response_home_AssetRealmProxyInterface, Parcelable {
 
     /**
      * While this stays null, PatchProxy.isSupport returns false and every accessor reads or writes
@@ -65,5 +66,24 @@ open class Asset constructor(private var total_asset: String = "--",
         if (PatchProxy.isSupport(arrayOf((value)), this, changeQuickRedirect, false, 593, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf((value)), this, changeQuickRedirect, false, 593, arrayOf(String::class.java), Void.TYPE)
         } else this.total_profit = value
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$last_profit`(): String? = last_profit
+
+    override fun `realmSet$last_profit`(value: String?) {
+        last_profit = value ?: ""
+    }
+
+    override fun `realmGet$total_asset`(): String? = total_asset
+
+    override fun `realmSet$total_asset`(value: String?) {
+        total_asset = value ?: ""
+    }
+
+    override fun `realmGet$total_profit`(): String? = total_profit
+
+    override fun `realmSet$total_profit`(value: String?) {
+        total_profit = value ?: ""
     }
 }

@@ -7,6 +7,7 @@ import com.meituan.robust.PatchProxy
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface
 import io.realm.annotations.PrimaryKey
 
 import kotlinx.android.parcel.IgnoredOnParcel
@@ -19,7 +20,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 open class AssetCard constructor(@PrimaryKey private var id: String = "0",
                                  private var asset: Asset = Asset(),
-                                 private var info_type: Int = AssetInfoType.NO_VIEW.id) : RealmObject(), Parcelable {
+                                 private var info_type: Int = AssetInfoType.NO_VIEW.id) : RealmObject(), com_ss_android_caijing_breadapi_response_home_AssetCardRealmProxyInterface, Parcelable {
 
     /**
      * A patch installed here can replace any accessor below. When it is null, each accessor falls
@@ -84,5 +85,30 @@ open class AssetCard constructor(@PrimaryKey private var id: String = "0",
         if (PatchProxy.isSupport(arrayOf((value)), this, changeQuickRedirect, false, 603, arrayOf(Int::class.javaPrimitiveType), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf((value)), this, changeQuickRedirect, false, 603, arrayOf(Int::class.javaPrimitiveType), Void.TYPE)
         } else this.info_type = value
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$asset`(): Asset? = asset
+
+    override fun `realmSet$asset`(value: Asset?) {
+        asset = value ?: Asset()
+    }
+
+    override fun `realmGet$id`(): String? = id
+
+    override fun `realmSet$id`(value: String?) {
+        id = value ?: ""
+    }
+
+    override fun `realmGet$info_type`(): Int = info_type
+
+    override fun `realmSet$info_type`(value: Int) {
+        info_type = value
+    }
+
+    override fun `realmGet$product`(): RealmList<HomeAssetProduct>? = product
+
+    override fun `realmSet$product`(value: RealmList<HomeAssetProduct>?) {
+        product = value ?: RealmList<HomeAssetProduct>()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.ss.android.caijing.breadapi.response.feeds.Article
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmProxyInterface
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -16,10 +17,41 @@ open class HomeCourseCard(
         override var type: String = "",
         override var is_show: Boolean = false,
         override var order_index: Int = 0
-): RealmObject(), HomeCard, Parcelable {
+): RealmObject(), com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmProxyInterface, HomeCard, Parcelable {
     var groups = RealmList<Article>()
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$groups`(): RealmList<Article>? = groups
+
+    override fun `realmSet$groups`(value: RealmList<Article>?) {
+        groups = value ?: RealmList<Article>()
+    }
+
+    override fun `realmGet$is_show`(): Boolean = is_show
+
+    override fun `realmSet$is_show`(value: Boolean) {
+        is_show = value
+    }
+
+    override fun `realmGet$order_index`(): Int = order_index
+
+    override fun `realmSet$order_index`(value: Int) {
+        order_index = value
+    }
+
+    override fun `realmGet$title`(): String? = title
+
+    override fun `realmSet$title`(value: String?) {
+        title = value ?: ""
+    }
+
+    override fun `realmGet$type`(): String? = type
+
+    override fun `realmSet$type`(value: String?) {
+        type = value ?: ""
     }
 }

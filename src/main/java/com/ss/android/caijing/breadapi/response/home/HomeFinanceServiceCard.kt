@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadapi.response.home
 import android.os.Parcelable
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_home_HomeFinanceServiceCardRealmProxyInterface
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -11,7 +12,7 @@ open class HomeFinanceServiceCard(
         override var type: String = "",
         override var is_show: Boolean = false,
         override var order_index: Int = 0
-) : RealmObject(), HomeCard, Parcelable{
+) : RealmObject(), com_ss_android_caijing_breadapi_response_home_HomeFinanceServiceCardRealmProxyInterface, HomeCard, Parcelable{
 
     var groups = RealmList<IconCardResponse>()
 
@@ -20,5 +21,36 @@ open class HomeFinanceServiceCard(
      */
     override fun describeContents(): Int {
         return 0
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$groups`(): RealmList<IconCardResponse>? = groups
+
+    override fun `realmSet$groups`(value: RealmList<IconCardResponse>?) {
+        groups = value ?: RealmList<IconCardResponse>()
+    }
+
+    override fun `realmGet$is_show`(): Boolean = is_show
+
+    override fun `realmSet$is_show`(value: Boolean) {
+        is_show = value
+    }
+
+    override fun `realmGet$order_index`(): Int = order_index
+
+    override fun `realmSet$order_index`(value: Int) {
+        order_index = value
+    }
+
+    override fun `realmGet$title`(): String? = title
+
+    override fun `realmSet$title`(value: String?) {
+        title = value ?: ""
+    }
+
+    override fun `realmGet$type`(): String? = type
+
+    override fun `realmSet$type`(value: String?) {
+        type = value ?: ""
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxyInterface
 
 /**
  * Realm model class. It stays open, and every parameter has a default, so Kotlin also emits the
@@ -16,7 +17,7 @@ open class IconCardResponse(icon_url: String = "",
                              subscript: String? = "",
                              order: Int = 0,
                              description: String? = "",
-                             is_show: Int = 0) : RealmObject(), Parcelable {
+                             is_show: Int = 0) : RealmObject(), com_ss_android_caijing_breadapi_response_home_IconCardResponseRealmProxyInterface, Parcelable {
 
     var icon_url: String = icon_url
         get() {
@@ -193,5 +194,48 @@ open class IconCardResponse(icon_url: String = "",
         val CREATOR: Parcelable.Creator<IconCardResponse> = ParcelCreator()
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null;
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$description`(): String? = description
+
+    override fun `realmSet$description`(value: String?) {
+        description = value
+    }
+
+    override fun `realmGet$icon_url`(): String? = icon_url
+
+    override fun `realmSet$icon_url`(value: String?) {
+        icon_url = value ?: ""
+    }
+
+    override fun `realmGet$is_show`(): Int = is_show
+
+    override fun `realmSet$is_show`(value: Int) {
+        is_show = value
+    }
+
+    override fun `realmGet$name`(): String? = name
+
+    override fun `realmSet$name`(value: String?) {
+        name = value ?: ""
+    }
+
+    override fun `realmGet$order`(): Int = order
+
+    override fun `realmSet$order`(value: Int) {
+        order = value
+    }
+
+    override fun `realmGet$route`(): String? = route
+
+    override fun `realmSet$route`(value: String?) {
+        route = value ?: ""
+    }
+
+    override fun `realmGet$subscript`(): String? = subscript
+
+    override fun `realmSet$subscript`(value: String?) {
+        subscript = value
     }
 }

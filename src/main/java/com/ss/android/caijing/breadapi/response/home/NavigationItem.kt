@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_home_NavigationItemRealmProxyInterface
 
 /**
  * This class has the same fields and parcel layout as IconCardResponse, but it also defines value
@@ -18,7 +19,7 @@ open class NavigationItem(icon_url: String = "",
                           order: Int = 0,
                           description: String? = "",
                           is_show: Int = 0)
-    : RealmObject(), Parcelable {
+    : RealmObject(), com_ss_android_caijing_breadapi_response_home_NavigationItemRealmProxyInterface, Parcelable {
 
     var icon_url: String = icon_url
         get() {
@@ -231,5 +232,48 @@ open class NavigationItem(icon_url: String = "",
             return PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 711, emptyArray<Class<*>>(), Int::class.java) as Int
         }
         return order
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$description`(): String? = description
+
+    override fun `realmSet$description`(value: String?) {
+        description = value
+    }
+
+    override fun `realmGet$icon_url`(): String? = icon_url
+
+    override fun `realmSet$icon_url`(value: String?) {
+        icon_url = value ?: ""
+    }
+
+    override fun `realmGet$is_show`(): Int = is_show
+
+    override fun `realmSet$is_show`(value: Int) {
+        is_show = value
+    }
+
+    override fun `realmGet$name`(): String? = name
+
+    override fun `realmSet$name`(value: String?) {
+        name = value ?: ""
+    }
+
+    override fun `realmGet$order`(): Int = order
+
+    override fun `realmSet$order`(value: Int) {
+        order = value
+    }
+
+    override fun `realmGet$route`(): String? = route
+
+    override fun `realmSet$route`(value: String?) {
+        route = value ?: ""
+    }
+
+    override fun `realmGet$subscript`(): String? = subscript
+
+    override fun `realmSet$subscript`(value: String?) {
+        subscript = value
     }
 }

@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ss.android.caijing.breadapi.response.feeds.Article
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_topic_SectionRealmProxyInterface
 import io.realm.annotations.PrimaryKey
 
 /**
  * 眉批
  */
 
-open class Section : RealmObject, Parcelable {
+open class Section : RealmObject, com_ss_android_caijing_breadapi_response_topic_SectionRealmProxyInterface, Parcelable {
     /**
      * Realm primary key; storing a Section with an existing id replaces that record instead of
      * adding one.
@@ -90,5 +91,42 @@ open class Section : RealmObject, Parcelable {
             writeString(description)
             writeParcelable(article, flags)
         }
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$article`(): Article? = article
+
+    override fun `realmSet$article`(value: Article?) {
+        article = value ?: Article()
+    }
+
+    override fun `realmGet$background_image`(): String? = background_image
+
+    override fun `realmSet$background_image`(value: String?) {
+        background_image = value ?: ""
+    }
+
+    override fun `realmGet$description`(): String? = description
+
+    override fun `realmSet$description`(value: String?) {
+        description = value ?: ""
+    }
+
+    override fun `realmGet$format_time`(): String? = format_time
+
+    override fun `realmSet$format_time`(value: String?) {
+        format_time = value ?: ""
+    }
+
+    override fun `realmGet$section_id`(): Long = section_id
+
+    override fun `realmSet$section_id`(value: Long) {
+        section_id = value
+    }
+
+    override fun `realmGet$section_title`(): String? = section_title
+
+    override fun `realmSet$section_title`(value: String?) {
+        section_title = value ?: ""
     }
 }

@@ -4,11 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_topic_SectionDataRealmProxyInterface
 
 /**
  * 头条专题详情包含的内容。
  */
-open class SectionData : RealmObject, Parcelable {
+open class SectionData : RealmObject, com_ss_android_caijing_breadapi_response_topic_SectionDataRealmProxyInterface, Parcelable {
 
     /**
      * Sections of one topic detail, held as a Realm list.
@@ -44,5 +45,12 @@ open class SectionData : RealmObject, Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$section_list`(): RealmList<Section>? = section_list
+
+    override fun `realmSet$section_list`(value: RealmList<Section>?) {
+        section_list = value ?: RealmList<Section>()
     }
 }

@@ -6,11 +6,12 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealmProxyInterface
 
 /**
  * 关于话题流的响应类
  */
-open class TopicInFeedData() : RealmObject(), Parcelable {
+open class TopicInFeedData() : RealmObject(), com_ss_android_caijing_breadapi_response_topic_TopicInFeedDataRealmProxyInterface, Parcelable {
 
     //offset; 下一次请求页的offset
     var offset: String = ""
@@ -112,5 +113,24 @@ open class TopicInFeedData() : RealmObject(), Parcelable {
                 return arrayOfNulls(size)
             }
         }
+    }
+
+    // The realm accessors its generated proxy reads and writes through.
+    override fun `realmGet$forum_list`(): RealmList<Topic>? = forum_list
+
+    override fun `realmSet$forum_list`(value: RealmList<Topic>?) {
+        forum_list = value ?: RealmList<Topic>()
+    }
+
+    override fun `realmGet$has_more`(): Boolean = has_more
+
+    override fun `realmSet$has_more`(value: Boolean) {
+        has_more = value
+    }
+
+    override fun `realmGet$offset`(): String? = offset
+
+    override fun `realmSet$offset`(value: String?) {
+        offset = value ?: ""
     }
 }
