@@ -1,0 +1,125 @@
+package com.ss.android.caijing.breadfinance.realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ss.android.caijing.breadapi.bean.StockBrief;
+import com.ss.android.caijing.breadapi.bean.StockGroupContent;
+import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadfinance.realm.callback.RealmCallback;
+import com.ss.android.caijing.breadfinance.realm.callback.RealmListCallback;
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's cache jobs through RealmManager, its query builder, executor and callbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class RealmCacheJobTest {
+    private final List<Throwable> errors = new ArrayList<Throwable>();
+
+    private final RealmManager.ConfigProvider config = new RealmManager.ConfigProvider() {
+        @Override
+        public RealmConfiguration createConfig() {
+            return new RealmConfiguration.Builder().name("jobs.realm").schemaVersion(1).build();
+        }
+    };
+
+    private final ThrowableCallback errorListener = new ThrowableCallback() {
+        @Override
+        public void onError(Throwable e) {
+            errors.add(e);
+        }
+    };
+
+    @Before
+    public void setUp() {
+        PreferenceStore.obtain(RuntimeEnvironment.getApplication()).putBoolean("realm_init_last_status", false);
+        assertTrue(RealmManager.getInstance().init(config, errorListener));
+        Realm.deleteRealm(config.createConfig());
+    }
+
+    private static Article article(String groupId, String title) {
+        Article article = new Article();
+        article.setGroup_id(groupId);
+        article.setTitle(title);
+        return article;
+    }
+
+    @Test
+    public void articleIsSavedThenReadAndUpdatedByGroupId() {
+        MainThreadRealmExecutor executor = MainThreadRealmExecutor.getInstance();
+        assertTrue(executor.copyToRealm(article("6601", "Markets rally")));
+        assertTrue(executor.copyToRealm(article("6601", "Markets rally on")));
+
+        final List<String> titles = new ArrayList<String>();
+        executor.executeTransactionWithResult(new RealmQueryBuilder<Article>(Article.class).findAll(), new RealmListCallback<Article>() {
+            @Override
+            public void onResult(Realm realm, List<? extends Article> result) {
+                for (Article a : result) {
+                    titles.add(a.getTitle());
+                }
+            }
+        });
+        assertEquals(1, titles.size());
+        assertEquals("Markets rally on", titles.get(0));
+
+        Article copy = new RealmBase().findCopy(new RealmQueryBuilder<Article>(Article.class).equalTo("group_id", "6601").findFirst(), null);
+        assertEquals("Markets rally on", copy.getTitle());
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void watchListStockChangesInsideATransaction() {
+        StockBrief brief = new StockBrief();
+        brief.setCode("600000");
+        brief.setCur_price("10.00");
+        StockGroupContent group = new StockGroupContent();
+        group.setPid(1);
+        group.setStocks(new RealmList<StockBrief>(brief));
+        MainThreadRealmExecutor.getInstance().copyToRealm(group);
+
+        assertTrue(MainThreadRealmExecutor.getInstance().executeSyncQuery(
+                new RealmQueryBuilder<StockBrief>(StockBrief.class).equalTo("code", "600000").findFirst(), new RealmCallback<StockBrief>() {
+                    @Override
+                    public void onResult(Realm realm, StockBrief stock) {
+                        stock.setCur_price("10.50");
+                    }
+                }));
+
+        StockGroupContent stored = new RealmBase().findCopy(new RealmQueryBuilder<StockGroupContent>(StockGroupContent.class).findFirst(), null);
+        assertEquals("10.50", stored.getStocks().get(0).getCur_price());
+    }
+
+    @Test
+    public void failedInitIsReportedAndTheNextInitTakesTheHelperPath() {
+        RealmManager.ConfigProvider broken = new RealmManager.ConfigProvider() {
+            @Override
+            public RealmConfiguration createConfig() {
+                throw new IllegalStateException("no storage");
+            }
+        };
+        assertFalse(RealmManager.getInstance().init(broken, errorListener));
+        assertFalse(RealmManager.getInstance().isInitialized());
+        assertEquals("no storage", errors.get(0).getMessage());
+        assertTrue(PreferenceStore.obtain(RuntimeEnvironment.getApplication()).getBoolean("realm_init_last_status", false));
+
+        assertTrue(RealmManager.getInstance().init(config, errorListener));
+        Realm realm = new RealmBase().openRealm();
+        assertNotNull(realm);
+        assertEquals(config.createConfig().getPath(), realm.getPath());
+        realm.close();
+    }
+}
