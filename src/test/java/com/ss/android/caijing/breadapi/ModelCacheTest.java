@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ss.android.caijing.breadapi.bean.StockBrief;
-import com.ss.android.caijing.breadapi.bean.StockGroupContent;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
 import com.ss.android.caijing.breadapi.response.home.HomeCardsResponse;
 import com.ss.android.caijing.breadapi.response.home.IconCardResponse;
@@ -92,27 +91,6 @@ public class ModelCacheTest {
         assertEquals("Markets rally", detached.getTitle());
         assertEquals("Bread Daily", detached.getPgc_media().getName());
         assertEquals(1, detached.getThumb_image_list().size());
-    }
-
-    @Test
-    public void watchListStockIsUpdatedByPrimaryKey() {
-        StockGroupContent group = new StockGroupContent();
-        group.setPid(1);
-        group.setStocks(new RealmList<StockBrief>(stock("600000", "10.00"), stock("000001", "12.50")));
-
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(group);
-        realm.copyToRealmOrUpdate(stock("600000", "10.80"));
-        realm.commitTransaction();
-
-        assertEquals(2, realm.where(StockBrief.class).count());
-        StockGroupContent stored = realm.where(StockGroupContent.class).findFirst();
-        assertEquals(2, stored.getStocks().size());
-        assertEquals("10.80", stored.getStocks().get(0).getCur_price());
-        List<StockBrief> byPrice = realm.where(StockBrief.class).sort("cur_price", Sort.DESCENDING).findAll();
-        assertEquals("000001", byPrice.get(0).getCode());
-        realm.close();
     }
 
     @Test

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.ss.android.caijing.breadapi.bean.StockBrief;
 import com.ss.android.caijing.breadapi.bean.StockGroupContent;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadapi.response.fortune.Card;
+import com.ss.android.caijing.breadapi.response.fortune.FortuneResponse;
+import com.ss.android.caijing.breadfinance.realm.callback.CacheCallback;
+import com.ss.android.caijing.breadfinance.realm.callback.RealmCompletionCallback;
 import com.ss.android.caijing.breadfinance.realm.callback.RealmCallback;
 import com.ss.android.caijing.breadfinance.realm.callback.RealmListCallback;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The app's cache jobs through RealmManager, its query builder, executor and callbacks. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +126,49 @@ public class RealmCacheJobTest {
         assertNotNull(realm);
         assertEquals(config.createConfig().getPath(), realm.getPath());
         realm.close();
+    }
+
+    private static void waitFor(List<?> results, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && results.size() < count; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(count, results.size());
+    }
+
+    @Test
+    public void fortunePageIsCachedOnTheWorkerAndReadBackOnTheMainThread() throws InterruptedException {
+        FortuneResponse fortune = new FortuneResponse();
+        fortune.setId(1);
+        fortune.setTimestamp(1234L);
+        Card card = new Card();
+        card.setName("Funds");
+        fortune.getCards().add(card);
+
+        final List<Object> results = new ArrayList<Object>();
+        RealmWorkExecutor.getInstance().executeTransactions(new RealmCompletionCallback() {
+            @Override
+            public void onComplete(boolean success) {
+                results.add(success);
+            }
+        }, fortune);
+        waitFor(results, 1);
+        assertEquals(Boolean.TRUE, results.get(0));
+
+        RealmWorkExecutor.getInstance().executeWithCallback(new RealmQueryBuilder<FortuneResponse>(FortuneResponse.class).findFirst(), new CacheCallback<FortuneResponse>() {
+            @Override
+            public void onResult(FortuneResponse result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+                results.add(e);
+            }
+        });
+        waitFor(results, 2);
+        FortuneResponse cached = (FortuneResponse) results.get(1);
+        assertEquals(1234L, cached.getTimestamp());
+        assertEquals("Funds", cached.getCards().get(0).getName());
     }
 }
