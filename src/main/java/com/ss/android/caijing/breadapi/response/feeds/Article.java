@@ -4,12 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.ss.android.caijing.breadapi.response.pgc.MTTThumbImg;
 import com.ss.android.caijing.breadapi.response.pgc.PgcMedia;
+import com.ss.android.caijing.breadfinance.utils.EnterFrom;
+import com.ss.android.richtext.model.RichContent;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.com_ss_android_caijing_breadapi_response_feeds_ArticleRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One item of a news feed (article, video, micro post, live, ...); stored by group_id.
@@ -139,6 +145,57 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
     private String uid;
     private String url;
     private String video_id;
+
+    /** A label the server puts on an item; the first one with text becomes keyTag and tagType. */
+    public static class Tag {
+        private String tag = "";
+        private int tag_type;
+
+        public String getTag() {
+            return tag;
+        }
+
+        public int getTag_type() {
+            return tag_type;
+        }
+    }
+
+    // Feed and view state, not stored: the feed rebuilds dislike, rich content and cover from the
+    // stored strings (dislikeStr, contentRichSpanStr, article_cover_url).
+    @Ignore
+    private List<Tag> tag = new ArrayList<Tag>();
+    @Ignore
+    private List<String> cover_url = new ArrayList<String>();
+    @Ignore
+    private Dislike dislike = new Dislike();
+    @Ignore
+    private RichContent content_rich_span;
+    @Ignore
+    private EnterFrom enter_from = EnterFrom.RECOMMEND;
+    @Ignore
+    private String newsCategory = "";
+    @Ignore
+    private boolean has_show;
+    @Ignore
+    private boolean has_tag_show;
+    @Ignore
+    private boolean showYesterday = true;
+    @Ignore
+    private boolean notChangeReadTextColor;
+    @Ignore
+    private boolean isDetail;
+    @Ignore
+    private boolean isInEditMode;
+    @Ignore
+    private boolean isSelected;
+    @Ignore
+    private boolean isInVideoDetail;
+    @Ignore
+    private int positionInRV = -1;
+    @Ignore
+    private long exposeDuration;
+    @Ignore
+    private long maxDuration;
 
     /** How a feed shows this item; not stored. */
     @Ignore
@@ -542,6 +599,194 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
 
     public void setVideo_id(String value) {
         realmSet$video_id(value);
+    }
+
+    public List<Tag> getTag() {
+        return tag;
+    }
+
+    public void setTag(List<Tag> value) {
+        tag = value == null ? new ArrayList<Tag>() : value;
+    }
+
+    public List<String> getCover_url() {
+        return cover_url;
+    }
+
+    public void setCover_url(List<String> value) {
+        cover_url = value == null ? new ArrayList<String>() : value;
+    }
+
+    public Dislike getDislike() {
+        return dislike;
+    }
+
+    public void setDislike(Dislike value) {
+        dislike = value == null ? new Dislike() : value;
+    }
+
+    public RichContent getContent_rich_span() {
+        return content_rich_span;
+    }
+
+    public void setContent_rich_span(RichContent value) {
+        content_rich_span = value;
+    }
+
+    public EnterFrom getEnter_from() {
+        return enter_from;
+    }
+
+    public void setEnter_from(EnterFrom value) {
+        enter_from = value;
+    }
+
+    public String getNewsCategory() {
+        return newsCategory;
+    }
+
+    public void setNewsCategory(String value) {
+        newsCategory = value;
+    }
+
+    public boolean getHas_show() {
+        return has_show;
+    }
+
+    public void setHas_show(boolean value) {
+        has_show = value;
+    }
+
+    public boolean getHas_tag_show() {
+        return has_tag_show;
+    }
+
+    public void setHas_tag_show(boolean value) {
+        has_tag_show = value;
+    }
+
+    public boolean getShowYesterday() {
+        return showYesterday;
+    }
+
+    public void setShowYesterday(boolean value) {
+        showYesterday = value;
+    }
+
+    /** Favorite and history lists keep a read item's title in the unread colour. */
+    public boolean isNotChangeReadTextColor() {
+        return notChangeReadTextColor;
+    }
+
+    public boolean getNotChangeReadTextColor() {
+        return notChangeReadTextColor;
+    }
+
+    public void setNotChangeReadTextColor(boolean value) {
+        notChangeReadTextColor = value;
+    }
+
+    public boolean isDetail() {
+        return isDetail;
+    }
+
+    public void setDetail(boolean value) {
+        isDetail = value;
+    }
+
+    public boolean isInEditMode() {
+        return isInEditMode;
+    }
+
+    public void setInEditMode(boolean value) {
+        isInEditMode = value;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean value) {
+        isSelected = value;
+    }
+
+    public boolean isInVideoDetail() {
+        return isInVideoDetail;
+    }
+
+    public void setInVideoDetail(boolean value) {
+        isInVideoDetail = value;
+    }
+
+    /** 1-based position in the list that showed it, or -1 when not shown in a list. */
+    public int getPositionInRV() {
+        return positionInRV;
+    }
+
+    public void setPositionInRV(int value) {
+        positionInRV = value;
+    }
+
+    public long getExposeDuration() {
+        return exposeDuration;
+    }
+
+    public void setExposeDuration(long value) {
+        exposeDuration = value;
+    }
+
+    public long getMaxDuration() {
+        return maxDuration;
+    }
+
+    public void setMaxDuration(long value) {
+        maxDuration = value;
+    }
+
+    public boolean isWeiTouTiao() {
+        return realmGet$type() == ArticleType.ARTICLE_TYPE_MTT.getType();
+    }
+
+    public boolean isVideo() {
+        return realmGet$type() == ArticleType.ARTICLE_TYPE_VIDEO.getType();
+    }
+
+    /** The name of the item's kind as the event logs give it. */
+    public String getArticleType() {
+        int type = realmGet$type();
+        if (type == ArticleType.ARTICLE_TYPE_NEWS.getType()) {
+            return "资讯";
+        } else if (type == ArticleType.ARTICLE_TYPE_VIDEO.getType()) {
+            return "视频";
+        } else if (type == ArticleType.ARTICLE_TYPE_MTT.getType()) {
+            return "微头条";
+        } else if (type == ArticleType.ARTICLE_TYPE_ANNOUNCEMENT.getType()) {
+            return "公告";
+        } else if (type == ArticleType.ARTICLE_TYPE_SECRETARY_ASK.getType()) {
+            return "问董秘";
+        } else if (type == ArticleType.ARTICLE_TYPE_RESEARCH_REPORT.getType()) {
+            return "研报";
+        } else if (type == ArticleType.ARTICLE_TYPE_LIVE.getType()) {
+            return "快讯";
+        }
+        return "其它";
+    }
+
+    /** The page the item was opened from, which the detail page logs as its source. */
+    public String getClick_from() {
+        return enter_from == null ? "" : enter_from.getPageName();
+    }
+
+    /** The kind and the source page, which the detail page and the event logs carry along. */
+    public JSONObject getBasicFeedInfo() {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("type", getArticleType());
+            info.put("enter_from", getClick_from());
+        } catch (JSONException e) {
+            // put only throws for a null key
+        }
+        return info;
     }
 
     public ViewType getView_type() {
