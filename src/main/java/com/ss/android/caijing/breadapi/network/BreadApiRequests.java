@@ -105,7 +105,7 @@ public class BreadApiRequests {
         // Main API requests use FinanceApiConstants.API_URL_PREFIX. The other bases in this class
         // are the quotes host, the user host, API_URL_LICAI_PREFIX and API_URL_GATEWAY_PREFIX.
         // Moving a method to another base changes where it is sent.
-        Call<SimpleApiResponse<AssetCard>> newCall = ApiServiceFactory.getService(FinanceApiConstants.API_URL_PREFIX, BreadApiService.class).getAssetCard(header);
+        Call<SimpleApiResponse<AssetCard>> newCall = ApiServiceFactory.getService(FinanceApiConstants.API_URL_PREFIX, BreadApiService.class).getLicaiAssetCard(header);
         newCall.enqueue(callback);
         // The returned call is already enqueued. It is handed back so the caller can hold or
         // cancel it, not so it can be started a second time.
@@ -117,7 +117,7 @@ public class BreadApiRequests {
             return (Call) PatchProxy.accessDispatch(new Object[]{extras, callback}, null, patchRedirect, true, 127, new Class[]{Map.class, Callback.class}, Call.class);
         }
         // The extras map goes to the service unchanged here; it is not turned into a form body.
-        Call<SimpleApiResponse<AssetCard>> newCall = ApiServiceFactory.getService(FinanceApiConstants.API_URL_PREFIX, BreadApiService.class).postAssetCard(extras);
+        Call<SimpleApiResponse<AssetCard>> newCall = ApiServiceFactory.getService(FinanceApiConstants.API_URL_PREFIX, BreadApiService.class).getLicaiAssetCardV0(extras);
         newCall.enqueue(callback);
         return newCall;
     }
@@ -757,7 +757,7 @@ public class BreadApiRequests {
         if (PatchProxy.isSupport(new Object[]{query, callback}, null, patchRedirect, true, 206, new Class[]{Map.class, Callback.class}, Call.class)) {
             return (Call) PatchProxy.accessDispatch(new Object[]{query, callback}, null, patchRedirect, true, 206, new Class[]{Map.class, Callback.class}, Call.class);
         }
-        Call<SimpleApiResponse<TopicDetailResponse>> topicDetail = ApiServiceFactory.getService(FinanceApiConstants.API_URL_PREFIX, BreadApiService.class).getTopicDetail(query);
+        Call<SimpleApiResponse<TopicDetailResponse>> topicDetail = ApiServiceFactory.getService(FinanceApiConstants.API_URL_PREFIX, BreadApiService.class).getForumDetail(query);
         topicDetail.enqueue(callback);
         return topicDetail;
     }

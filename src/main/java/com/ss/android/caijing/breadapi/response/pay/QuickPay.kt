@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.caijing.breadapi.parcelizeCreator
 
 /**
  * Parcelable payment-option data. Fields are read back in QuickPayCreator in the order
@@ -82,7 +83,7 @@ class QuickPay(val status: String = "",
                 // A negative count from a damaged parcel makes this constructor throw.
                 val cardsList = ArrayList<BankCard>(size)
                 if (size != 0) {
-                    for (i in 0 until size) cardsList.add(BankCard.CREATOR.createFromParcel(parcel))
+                    for (i in 0 until size) cardsList.add(parcelizeCreator<BankCard>().createFromParcel(parcel))
                 }
                 val mark = parcel.readString()
                 val enableBindCard = parcel.readString()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.caijing.breadapi.parcelizeCreator
 import com.ss.android.caijing.breadapi.response.order.CycleInfo
 import com.ss.android.caijing.breadapi.response.order.JumpLinkInfo
 import com.ss.android.caijing.breadapi.response.order.Product
@@ -62,12 +63,12 @@ class RedemptionOrderResultResponse(
                 // empty.
                 val cycle_info_list: MutableList<CycleInfo> = ArrayList(size)
                 (1..size).forEach {
-                    cycle_info_list.add(CycleInfo.CREATOR.createFromParcel(`in`))
+                    cycle_info_list.add(parcelizeCreator<CycleInfo>().createFromParcel(`in`))
                 }
                 RedemptionOrderResultResponse(
                         cycle_info_list,
-                        JumpLinkInfo.CREATOR.createFromParcel(`in`),
-                        Product.CREATOR.createFromParcel(`in`),
+                        parcelizeCreator<JumpLinkInfo>().createFromParcel(`in`),
+                        parcelizeCreator<Product>().createFromParcel(`in`),
                         RedemptionOrderInfo.CREATOR.createFromParcel(`in`)
                 )
             }

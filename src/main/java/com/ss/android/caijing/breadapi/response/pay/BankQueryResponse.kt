@@ -4,26 +4,27 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.caijing.breadapi.parcelizeCreator
 
 /**
  * Wrapper around a single Bank. With no argument it holds a newly built Bank.
  */
-class OldBankQueryResponse(
+class BankQueryResponse(
     val response: Bank = Bank(),
 ) : Parcelable {
-    companion object CREATOR : Parcelable.Creator<OldBankQueryResponse> {
+    companion object CREATOR : Parcelable.Creator<BankQueryResponse> {
         /**
          * The Bank is read straight from this parcel, with no null marker or length before it, so
          * this read must mirror the nested write in writeToParcel.
          */
-        override fun createFromParcel(parcel: Parcel): OldBankQueryResponse {
+        override fun createFromParcel(parcel: Parcel): BankQueryResponse {
             return if (PatchProxy.isSupport(arrayOf(parcel), this, changeQuickRedirect, false, 1108, arrayOf(Parcel::class.java), Any::class.java)) {
-                PatchProxy.accessDispatch(arrayOf(parcel), this, changeQuickRedirect, false, 1108, arrayOf(Parcel::class.java), Any::class.java) as OldBankQueryResponse
-            } else OldBankQueryResponse(
-                    Bank.CREATOR.createFromParcel(parcel))
+                PatchProxy.accessDispatch(arrayOf(parcel), this, changeQuickRedirect, false, 1108, arrayOf(Parcel::class.java), Any::class.java) as BankQueryResponse
+            } else BankQueryResponse(
+                    parcelizeCreator<Bank>().createFromParcel(parcel))
         }
 
-        override fun newArray(size: Int): Array<OldBankQueryResponse?> {
+        override fun newArray(size: Int): Array<BankQueryResponse?> {
             return arrayOfNulls(size)
         }
 
