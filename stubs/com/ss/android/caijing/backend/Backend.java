@@ -506,6 +506,25 @@ public final class Backend {
                 return ok(obj("path", path));
             case "/gateway-u":
                 return gateway(p);
+            // feedback and image search
+            case "/feedback/1/post_message/": {
+                String content = need(p, "content");
+                JsonObject item = obj("id", newId(), "content", content, "contact", p.get("contact"), "image_url", p.get("image_uri"),
+                        "timestamp", now(), "type", 0);
+                array("feedback").add(item);
+                return ok(obj("id", item.get("id").getAsLong()));
+            }
+            case "/feedback/2/list/": {
+                JsonObject out = ok(array("feedback").deepCopy());
+                out.add("default_item", obj("id", 0, "content", "您好，有什么可以帮您？", "timestamp", now(), "type", 2));
+                return out;
+            }
+            case "/2/data/upload_image/":
+                return ok(obj("web_uri", "feedback/" + need(p, "image")));
+            case "/wenda/v1/icimage/brow/":
+            case "/wenda/v1/icimage/loadmore/":
+                return obj("err_no", 0, "err_tips", "", "req_count", 0, "offset", intParam(p, "offset", 0), "img_list", array("images").deepCopy(),
+                        "has_more", false, "term", p.containsKey("term") ? p.get("term") : "");
             default:
                 if (statics.has(path)) {
                     JsonElement data = statics.get(path).deepCopy();

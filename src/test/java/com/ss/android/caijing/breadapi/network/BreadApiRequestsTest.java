@@ -16,6 +16,7 @@ import com.ss.android.caijing.breadapi.SimpleApiResponse;
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.Comment;
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentListResponse;
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.PostCommentResponse;
+import com.ss.android.caijing.breadapi.response.pgc.PgcUserDetailResponse;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.AfterClass;
@@ -29,6 +30,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlinx.coroutines.Deferred;
 
 /** Requests made through BreadApiRequests, as the app makes them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +143,20 @@ public class BreadApiRequestsTest {
         BreadApiRequests.postComment(map(), map("group_id", ARTICLE), post);
         post.await();
         assertEquals("missing field: text", ((ApiError) post.failure).mErrorTips);
+    }
+
+    @Test
+    public void authorDetailIsAwaitedAsApiSuccess() throws Exception {
+        Deferred<ApiResult<SimpleApiResponse<PgcUserDetailResponse>>> detail = BreadApiRequests.getPgcUserDetailAsync(map("uid", "2001"));
+        long end = System.currentTimeMillis() + 10000;
+        while (!detail.isCompleted() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ApiResult<SimpleApiResponse<PgcUserDetailResponse>> result = detail.getCompleted();
+        assertTrue(String.valueOf(result), result instanceof ApiSuccess);
+        PgcUserDetailResponse user = ((ApiSuccess<SimpleApiResponse<PgcUserDetailResponse>>) result).getResponse().data;
+        assertEquals("面包财经", user.getName());
+        assertEquals(1, user.getRelation());
     }
 }
