@@ -1,10 +1,10 @@
 package com.ss.android.caijing.breadapi.response.pay
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.caijing.breadapi.parcelizeCreator
 
 /**
  * Wrapper around a single Bank. With no argument it holds a newly built Bank.
@@ -21,7 +21,7 @@ class BankQueryResponse(
             return if (PatchProxy.isSupport(arrayOf(parcel), this, changeQuickRedirect, false, 1108, arrayOf(Parcel::class.java), Any::class.java)) {
                 PatchProxy.accessDispatch(arrayOf(parcel), this, changeQuickRedirect, false, 1108, arrayOf(Parcel::class.java), Any::class.java) as BankQueryResponse
             } else BankQueryResponse(
-                    parcelizeCreator<Bank>().createFromParcel(parcel))
+                    parcelableCreator<Bank>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<BankQueryResponse?> {

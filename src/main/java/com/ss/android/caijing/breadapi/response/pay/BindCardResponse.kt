@@ -1,21 +1,18 @@
 package com.ss.android.caijing.breadapi.response.pay
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * The gateway's answer to a card check or bind; code "CD0000" means success.
+ * The answer to checking or binding a card. "CD0000" is success; processInfo carries the binding
+ * process the next steps refer to.
  */
 @Parcelize
-class BindCardResponse(val response: BindCardInfo = BindCardInfo()) : Parcelable
+class BindCardResponse(val response: BindCardResult = BindCardResult()) : Parcelable
 
 @Parcelize
-class BindCardInfo(
+class BindCardResult(
     val code: String = "",
     val msg: String = "",
-    @SerializedName("process_info")
-    val processInfo: ProcessInfo = ProcessInfo(),
-    val card_info: CardBinInfo = CardBinInfo(),
-    val user_info: UserInfo = UserInfo()
+    val processInfo: ProcessInfo = ProcessInfo()
 ) : Parcelable

@@ -1,10 +1,10 @@
 package com.ss.android.caijing.breadapi.response.redemption
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.caijing.breadapi.parcelizeCreator
 import com.ss.android.caijing.breadapi.response.order.CycleInfo
 import com.ss.android.caijing.breadapi.response.order.JumpLinkInfo
 import com.ss.android.caijing.breadapi.response.order.Product
@@ -63,12 +63,12 @@ class RedemptionOrderResultResponse(
                 // empty.
                 val cycle_info_list: MutableList<CycleInfo> = ArrayList(size)
                 (1..size).forEach {
-                    cycle_info_list.add(parcelizeCreator<CycleInfo>().createFromParcel(`in`))
+                    cycle_info_list.add(parcelableCreator<CycleInfo>().createFromParcel(`in`))
                 }
                 RedemptionOrderResultResponse(
                         cycle_info_list,
-                        parcelizeCreator<JumpLinkInfo>().createFromParcel(`in`),
-                        parcelizeCreator<Product>().createFromParcel(`in`),
+                        parcelableCreator<JumpLinkInfo>().createFromParcel(`in`),
+                        parcelableCreator<Product>().createFromParcel(`in`),
                         RedemptionOrderInfo.CREATOR.createFromParcel(`in`)
                 )
             }
