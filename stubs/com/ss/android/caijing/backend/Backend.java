@@ -340,8 +340,18 @@ public final class Backend {
             }
             // watch list and quotes
             case "/v1/fortune/portfolios/group/list":
-            case "/v1/fortune/portfolios/group/merge":
                 return ok(groupList());
+            case "/v1/fortune/portfolios/group/merge": {
+                // Codes kept on the device before sign-in join the end of the server's list.
+                if (p.containsKey("codes")) {
+                    JsonArray codes = watchList().getAsJsonArray("codes");
+                    for (String code : p.get("codes").split(",")) {
+                        String c = code.trim();
+                        if (!c.isEmpty() && indexOf(codes, c) < 0 && find(array("stocks"), "code", c) != null) codes.add(c);
+                    }
+                }
+                return ok(groupList());
+            }
             case "/v1/fortune/portfolios/stock/add":
             case "/v1/fortune/portfolios/stock/delete":
             case "/v1/fortune/portfolios/stock/top":
@@ -653,8 +663,9 @@ public final class Backend {
 
     private JsonObject changeWatchList(String action, Map<String, String> p) {
         JsonObject w = watchList();
-        String pid = need(p, "pid");
-        if (!pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
+        // Before the app has fetched its groups it sends pid 0, meaning the default group.
+        String pid = p.containsKey("pid") ? p.get("pid") : "0";
+        if (!pid.equals("0") && !pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
         String code = need(p, "code");
         JsonArray codes = w.getAsJsonArray("codes");
         JsonPrimitive key = new JsonPrimitive(code);
