@@ -40,9 +40,9 @@ import com.bytedance.mediachooser.response.BrowseImageCall;
 import com.bytedance.mediachooser.response.LoadMoreImageCall;
 import com.bytedance.mediachooser.response.WDIcImageResponse;
 import com.bytedance.mediachooser.selection.AttachmentSelector;
-import com.bytedance.retrofit2.Call;
-import com.bytedance.retrofit2.Callback;
-import com.bytedance.retrofit2.Response2;
+import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.e;
+import com.bytedance.retrofit2.v;
 import com.ss.android.account.utils.KeyboardController;
 import com.ss.android.common.app.BaseFragment;
 import com.ss.android.common.util.NetworkUtils2;
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * by loadMore(). Selections live in the shared AttachmentSelector and are mirrored in each item's
  * mIsSelect flag.
  */
-public class ImageChooserFragment extends BaseFragment implements ImageGridAdapter.ImageItemListener, Callback<WDIcImageResponse> {
+public class ImageChooserFragment extends BaseFragment implements ImageGridAdapter.ImageItemListener, e<WDIcImageResponse> {
 
     protected LoadMoreFooter loadMoreFooter;
     private GridViewWithHeaderAndFooter imageGrid;
@@ -74,7 +74,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
     private TextView selectedCountView;
     private NoDataView noDataView;
     private ImageGridAdapter adapter;
-    private Callback<WDIcImageResponse> responseCallback;
+    private e<WDIcImageResponse> responseCallback;
     private AttachmentSelector selectionManager;
     private WDIcImageResponse response;
     private ImageChooserConfig chooserConfig;
@@ -238,9 +238,9 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
         adapter = new ImageGridAdapter(chooserConfig);
         adapter.setListener(this);
         // Appends the next page of results
-        responseCallback = new Callback<WDIcImageResponse>() {
+        responseCallback = new e<WDIcImageResponse>() {
             @Override
-            public void onResponse(Call<WDIcImageResponse> call, Response2<WDIcImageResponse> response) {
+            public void onResponse(b_2<WDIcImageResponse> call, v<WDIcImageResponse> response) {
                 if (response == null) {
                     return;
                 }
@@ -266,7 +266,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
             }
 
             @Override
-            public void onFailure(Call<WDIcImageResponse> call, Throwable throwable) {
+            public void onFailure(b_2<WDIcImageResponse> call, Throwable throwable) {
                 if (!isViewValid()) {
                     return;
                 }
@@ -501,7 +501,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
     private boolean canLoadMore = true;
 
     @Override
-    public void onResponse(Call<WDIcImageResponse> call, Response2<WDIcImageResponse> response) {
+    public void onResponse(b_2<WDIcImageResponse> call, v<WDIcImageResponse> response) {
         if (response == null) {
             return;
         }
@@ -534,7 +534,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
     }
 
     @Override
-    public void onFailure(Call<WDIcImageResponse> call, Throwable throwable) {
+    public void onFailure(b_2<WDIcImageResponse> call, Throwable throwable) {
         // Cleared before the view check, so loading is never left stuck true after a failure.
         loading = false;
         if (!isViewValid()) {
