@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.ss.android.caijing.stock.imageloader.callback.ImageBitmapCallback;
 import com.ss.android.caijing.stock.imageloader.callback.ImageDownloadCallback;
@@ -55,6 +57,14 @@ public class GlideImageLoaderTest {
         assertEquals(2, results.size());
         assertEquals("failed", results.get(0));
         assertEquals(InvalidParameterException.class, results.get(1));
+    }
+
+    @Test
+    public void glideStartsWithTheAppModuleAndItsRequestTypes() {
+        RequestManager manager = Glide.with(RuntimeEnvironment.getApplication());
+        assertTrue(manager instanceof GlideRequestManager);
+        assertTrue(manager.asBitmap() instanceof ImageRequestBuilder2);
+        assertTrue(manager.load("http://127.0.0.1/a.png") instanceof ImageRequestBuilder2);
     }
 
     @Test
