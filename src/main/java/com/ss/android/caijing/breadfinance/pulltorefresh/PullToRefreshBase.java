@@ -29,7 +29,7 @@ import java.util.List;
  *
  * States: RESET -> PULL_TO_REFRESH (pulled less than the header) -> RELEASE_TO_REFRESH (pulled
  * the whole header) -> REFRESHING on release; a release before that goes back to RESET.
- * setRefreshing() goes to MANUAL_REFRESHING. OVERSCROLLING is a fling past the start.
+ * refresh() goes to MANUAL_REFRESHING. OVERSCROLLING is a fling past the start.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** A pull moves the container half the finger's distance. */
@@ -343,13 +343,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Shows the header refreshing and tells the listener, as a release would. */
-    public final void setRefreshing() {
-        setRefreshing(true);
-    }
-
-    public final void setRefreshing(boolean doScroll) {
+    public final void refresh() {
         if (!isRefreshing()) {
-            setState(State.MANUAL_REFRESHING, doScroll);
+            setState(State.MANUAL_REFRESHING, true);
         }
     }
 
@@ -486,6 +482,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         } else {
             scrollTo(value, 0);
         }
+    }
+
+    /** Moves the container by offset from where it is now. */
+    public final void scrollByOffset(int offset) {
+        setHeaderScroll(getScrollValue() + offset);
     }
 
     private int getMaximumPullScroll() {

@@ -99,6 +99,12 @@ public class PullToRefreshRecyclerViewTest {
         assertEquals(PullToRefreshBase.State.RESET, list.getState());
         assertTrue(events.isEmpty());
         assertEquals(0, list.getScrollY());
+
+        // A refresh asked for from code shows the header and tells the listener too.
+        list.refresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PullToRefreshBase.State.MANUAL_REFRESHING, list.getState());
+        assertEquals("[down]", events.toString());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshBase;
 import com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshUtils;
 import com.ss.android.caijing.breadfinance.pulltorefresh.R;
 import com.ss.android.caijing.breadfinance.pulltorefresh.internal.EmptyViewAware;
+import com.ss.android.caijing.breadfinance.pulltorefresh.scroll.ViewScrollCallback;
 import com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout;
 
 /**
@@ -37,7 +38,7 @@ public abstract class PullToRefreshRecyclerView<T extends ExtendRecyclerView> ex
     public static ChangeQuickRedirect quickRedirect;
     private RecyclerView.OnScrollListener scrollListener;
 
-    private PullToRefreshUtils.ViewScrollCallback viewScrollListener;
+    private ViewScrollCallback viewScrollListener;
 
     private View emptyView;
 
@@ -265,7 +266,7 @@ public abstract class PullToRefreshRecyclerView<T extends ExtendRecyclerView> ex
     /**
      * 设置滚动监听器
      */
-    public final void setOnViewScrollListener(PullToRefreshUtils.ViewScrollCallback listener) {
+    public final void setOnViewScrollListener(ViewScrollCallback listener) {
         viewScrollListener = listener;
     }
 
