@@ -65,7 +65,7 @@ public class ImageRequestBuilder2<TranscodeType> extends RequestBuilder<Transcod
         if (PatchProxy.isSupport(new Object[]{requestOptions}, this, quickRedirect, false, 9805, new Class[]{RequestOptions.class}, ImageRequestBuilder2.class)) {
             return (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{requestOptions}, this, quickRedirect, false, 9805, new Class[]{RequestOptions.class}, ImageRequestBuilder2.class);
         }
-        // The raw cast holds only while the parent returns an ImageRequestBuilder2. Any other f
+        // The raw cast holds only while the parent returns an ImageRequestBuilder2. Any other RequestBuilder
         // here throws ClassCastException, and each named method below depends on the same rule.
         return (ImageRequestBuilder2) super.apply(requestOptions);
     }

@@ -356,7 +356,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Accepts any g, not only an ImageRequestOptions.
+     * Accepts any RequestOptions, not only an ImageRequestOptions.
      */
     @CheckResult
     @NonNull
