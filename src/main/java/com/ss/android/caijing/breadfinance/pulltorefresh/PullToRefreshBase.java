@@ -484,7 +484,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    /** Moves the container by offset from where it is now. */
+    /** Moves the container by offset from where it is now; a negative offset shows more header. */
     public final void scrollByOffset(int offset) {
         setHeaderScroll(getScrollValue() + offset);
     }
