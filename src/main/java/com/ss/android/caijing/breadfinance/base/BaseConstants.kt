@@ -10,6 +10,16 @@ object BaseConstants {
     @JvmField
     var userToken = ""
 
+    /** The app's version: name, code, and the number its updates compare (1203 is 1.2.3). */
+    @JvmField
+    var versionName = "1.0.0"
+
+    @JvmField
+    var versionCode = 1000
+
+    @JvmField
+    var updateVersionCode = 1000
+
     @JvmField
     var lastPageKey = "-1"
 

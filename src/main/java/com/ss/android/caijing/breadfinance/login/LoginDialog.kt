@@ -40,8 +40,8 @@ import com.ss.android.caijing.breadfinance.uiwidgets.KeyboardUtils
 import com.ss.android.caijing.breadfinance.uiwidgets.ToastUtils
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.AnimatorUtils
 import com.ss.android.caijing.breadfinance.utils.EnterFrom
-import com.ss.android.caijing.breadfinance.utils.EventTracker
-import com.ss.android.caijing.breadfinance.utils.ValidateUtils
+import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
+import com.ss.android.caijing.breadfinance.utils.InputValidator
 
 import kotlin.jvm.JvmStatic
 
@@ -191,7 +191,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
             // Strips the spaces the formatter inserts, so validation and the SMS request see
             // digits only.
             val pNumber = phoneNumber?.replace(" ", "")
-            if (!ValidateUtils.validateByRule(pNumber, "rule_phone")) {
+            if (!InputValidator.isPhoneNumber(pNumber)) {
                 errorInfoView.visibility = View.VISIBLE
                 phoneUnderLine.setBackgroundColor(Color.parseColor("#ff4d4d"))
                 trackButtonClick(false)
@@ -636,7 +636,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
                 arrayOf<Class<Any>>(), Void.TYPE)
             return
         }
-        EventTracker.sendEvent("login_popup_show", "enter_from" to enterFrom.pageName)
+        DeviceIdUtils.sendEvent("login_popup_show", "enter_from" to enterFrom.pageName)
     }
 
     private fun trackIconClick(icon: String) {
@@ -644,7 +644,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
             PatchProxy.accessDispatch(arrayOf<Any>(icon), this, changeQuickRedirect, false, 4194, arrayOf<Class<*>>(String::class.java), Void.TYPE)
             return
         }
-        EventTracker.sendEvent("login_popup_icon_click", "enter_from" to enterFrom.pageName, "icon" to icon)
+        DeviceIdUtils.sendEvent("login_popup_icon_click", "enter_from" to enterFrom.pageName, "icon" to icon)
     }
 
     private fun trackButtonClick(status: Boolean) {
@@ -653,7 +653,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
             PatchProxy.accessDispatch(arrayOf<Any>((if (status) 1 else 0).toByte()), this, changeQuickRedirect, false, 4195, arrayOf<Class<*>>(Boolean::class.java), Void.TYPE)
             return
         }
-        EventTracker.sendEvent("login_popup_button_click", "enter_from" to enterFrom.pageName, "status" to if (status) "1" else "0")
+        DeviceIdUtils.sendEvent("login_popup_button_click", "enter_from" to enterFrom.pageName, "status" to if (status) "1" else "0")
     }
 
     private fun trackPrivacyClick(status: Boolean) {
@@ -661,7 +661,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
             PatchProxy.accessDispatch(arrayOf<Any>((if (status) 1 else 0).toByte()), this, changeQuickRedirect, false, 4196, arrayOf<Class<*>>(Boolean::class.java), Void.TYPE)
             return
         }
-        EventTracker.sendEvent("login_popup_privacy_click", "enter_from" to enterFrom.pageName, "status" to if (status) "1" else "0")
+        DeviceIdUtils.sendEvent("login_popup_privacy_click", "enter_from" to enterFrom.pageName, "status" to if (status) "1" else "0")
     }
 
     private fun trackObtainAgain() {
@@ -669,7 +669,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 4197, arrayOf<Class<Any>>(), Void.TYPE)
             return
         }
-        EventTracker.sendEvent("login_popup_obtain_again_click", "enter_from" to enterFrom.pageName)
+        DeviceIdUtils.sendEvent("login_popup_obtain_again_click", "enter_from" to enterFrom.pageName)
     }
 
 }

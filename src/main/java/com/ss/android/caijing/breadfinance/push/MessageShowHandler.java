@@ -28,7 +28,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.push.cache.MessageCacheManager;
 import com.ss.android.caijing.breadfinance.push.lockscreen.NotificationSender;
-import com.ss.android.caijing.breadfinance.utils.LogUtils;
+import com.ss.android.caijing.breadfinance.utils.Logger2;
 import com.ss.android.caijing.stock.imageloader.ImageLoader;
 import com.ss.android.caijing.stock.imageloader.callback.ImageBitmapCallback;
 import com.ss.android.common.event.EventReporter;
@@ -488,13 +488,13 @@ public final class MessageShowHandler {
         if (PatchProxy.isSupport(new Object[]{new Long(groupId), new Long(receiveTime)}, null, changeQuickRedirect, true, 6639, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(groupId), new Long(receiveTime)}, null, changeQuickRedirect, true, 6639, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        LogUtils.debug("PushService MessageShowHandler", "handleMessageExisted");
+        Logger2.debug("PushService MessageShowHandler", "handleMessageExisted");
         MessageIdManager.MessageId createMessage = PushHelper.getInstance().createMessage(groupId, receiveTime);
         boolean exist = PushHelper.getInstance().hasMessage(createMessage);
         if (exist) {
             MessageIdManager.MessageId lastMessage = PushHelper.getInstance().queryMessage(createMessage);
             if (lastMessage != null) {
-                LogUtils.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(createMessage.receiveTime - lastMessage.receiveTime));
+                Logger2.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(createMessage.receiveTime - lastMessage.receiveTime));
                 // Only treat as duplicate when the previous one arrived within 12 hours
                 if (createMessage.receiveTime - lastMessage.receiveTime > 43200000) {
                     exist = false;

@@ -38,7 +38,7 @@ import com.ss.android.caijing.breadfinance.event.PluginStopState;
 import com.ss.android.caijing.breadfinance.uiwidgets.LoadingView;
 import com.ss.android.caijing.breadfinance.uiwidgets.WindowStyleHelper;
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.StatusBarUtils;
-import com.ss.android.caijing.breadfinance.utils.EnvInfoDialog;
+import com.ss.android.caijing.breadfinance.utils.EnvInfoAlertDialog;
 import com.ss.android.caijing.breadfinance.utils.WebViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -764,7 +764,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
                     }
                 } else {
                     if (System.currentTimeMillis() - this.lastClickTime < 5000L) {
-                        EnvInfoDialog dialog = new EnvInfoDialog(this);
+                        EnvInfoAlertDialog dialog = new EnvInfoAlertDialog(this);
                         dialog.show();
                         this.clickCount = 0;
                         this.lastClickTime = 0L;

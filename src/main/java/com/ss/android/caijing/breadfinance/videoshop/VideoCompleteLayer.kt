@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.setThrottledClickListener
-import com.ss.android.caijing.breadfinance.utils.EventTracker
+import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.videoshop.f.e
 import java.util.Collections
 
@@ -71,12 +71,12 @@ class VideoCompleteLayer: com.ss.android.videoshop.g.a.a_2() {
                     // Both branches send the same three parameters. Only the event name depends on
                     // isInVideoDetail.
                     if (article.isInVideoDetail) {
-                        EventTracker.onEvent("feed_detail_video_replay_click",
+                        DeviceIdUtils.sendEvent("feed_detail_video_replay_click",
                                 Pair("group_id", article.group_id),
                                 Pair("type", "\u89c6\u9891"),
                                 Pair("enter_from", pageName))
                     } else {
-                        EventTracker.onEvent("main_feed_video_replay_click",
+                        DeviceIdUtils.sendEvent("main_feed_video_replay_click",
                                 Pair("group_id", article.group_id),
                                 Pair("type", "\u89c6\u9891"),
                                 Pair("enter_from", pageName))

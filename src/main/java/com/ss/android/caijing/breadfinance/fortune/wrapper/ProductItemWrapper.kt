@@ -8,7 +8,7 @@ import com.ss.android.caijing.breadfinance.common.router.RouteLauncher
 import com.ss.android.caijing.breadfinance.finance.ProductRegistry
 import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.utils.DinTypefaceLoader
-import com.ss.android.caijing.breadfinance.utils.EventTracker
+import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.caijing.breadfinance.R
 
 /**
@@ -105,7 +105,7 @@ class ProductItemWrapper(view: View, private val position: Int) : ViewVisibility
      * position is sent as text, so the third row is reported as "2".
      */
     private fun trackItemClick(name: String, position: Int) {
-        EventTracker.sendEvent("jingxuanlicai_list_item_click",
+        DeviceIdUtils.sendEvent("jingxuanlicai_list_item_click",
                 "item_name" to name,
                 "position" to position.toString()
         )

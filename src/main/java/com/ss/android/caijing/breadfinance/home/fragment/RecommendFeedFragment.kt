@@ -19,7 +19,7 @@ import com.ss.android.caijing.breadapi.response.home.NavigationItem
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.adapter.SimpleAdapter
-import com.ss.android.caijing.breadfinance.feed.pagelist.PageListPresenter
+import com.ss.android.caijing.breadfinance.feed.pagelist.BasePageListPresenter
 import com.ss.android.caijing.breadfinance.home.feed.HomeNewsFeedPresenter
 import com.ss.android.caijing.breadfinance.home.feed.HomeNewsPageList
 import com.ss.android.caijing.breadfinance.home.view.ArticleItem
@@ -52,7 +52,7 @@ class RecommendFeedFragment : BaseFeedFragment() {
 
     override fun createPresenter3(context: Context): MvpPresenter<*> = createRecommendPresenter(context)
 
-    override fun createPresenter(context: Context): PageListPresenter = createRecommendPresenter(context)
+    override fun createPresenter(context: Context): BasePageListPresenter = createRecommendPresenter(context)
 
     override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
         // When a Robust patch is installed for this method, the call is routed to the patch and

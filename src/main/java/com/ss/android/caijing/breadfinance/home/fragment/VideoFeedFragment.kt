@@ -10,7 +10,7 @@ import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.adapter.SimpleAdapter
-import com.ss.android.caijing.breadfinance.feed.pagelist.PageListPresenter
+import com.ss.android.caijing.breadfinance.feed.pagelist.BasePageListPresenter
 import com.ss.android.caijing.breadfinance.home.feed.HomeVideoFeedPresenter
 import com.ss.android.caijing.breadfinance.home.view.ArticleItem
 
@@ -18,7 +18,7 @@ class VideoFeedFragment : BaseFeedFragment() {
 
     override fun createPresenter3(context: Context): MvpPresenter<*> = createVideoPresenter(context)
 
-    override fun createPresenter(context: Context): PageListPresenter = createVideoPresenter(context)
+    override fun createPresenter(context: Context): BasePageListPresenter = createVideoPresenter(context)
 
     override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
         // When a Robust patch is installed for this method, the call is routed to the patch and

@@ -22,7 +22,7 @@ import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.setThrottledClickListeners
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.AnimatorUtils
 import com.ss.android.caijing.breadfinance.utils.AmountFormatter
-import com.ss.android.caijing.breadfinance.utils.EventLogger
+import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.caijing.breadfinance.utils.FontManager
 import com.ss.android.caijing.stock.imageloader.ImageLoader2
 
@@ -307,7 +307,7 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
     }
 
     private fun trackFollowClick(pgcData: PgcUserDetailResponse, status: String) {
-        EventLogger.sendEvent("person_detail_follow_click",
+        DeviceIdUtils.sendEvent("person_detail_follow_click",
                 "account_id" to (pgcData.uid ?: ""),
                 "account_name" to (pgcData.name ?: ""),
                 "login_status" to (if (AccountManager.from(context).isLoggedIn) "1" else "0"),
@@ -317,7 +317,7 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
 
     private fun trackFollowListClick(type: String) {
         pgcData?.let {
-            EventLogger.sendEvent("person_detail_follow_list_click",
+            DeviceIdUtils.sendEvent("person_detail_follow_list_click",
                     "account_id" to (it.uid ?: ""),
                     "account_name" to (it.screen_name ?: ""),
                     "type" to type

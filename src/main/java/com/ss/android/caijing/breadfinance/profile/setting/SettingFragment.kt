@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadapi.response.setting.SettingBean
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.base.BaseLoadingFragment
-import com.ss.android.caijing.breadfinance.event.BaseEvent
+import com.ss.android.caijing.breadfinance.event.BaseState
 import com.ss.android.caijing.breadfinance.event.SettingUpdateEvent
 import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
 import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
@@ -201,13 +201,13 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 	}
 
 	/**
-	 * Delivered on the main thread. Only SettingUpdateEvent is handled, and any other BaseEvent is
+	 * Delivered on the main thread. Only SettingUpdateEvent is handled, and any other BaseState is
 	 * ignored.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessageEvent(event: BaseEvent) {
-		if (PatchProxy.isSupport(arrayOf(event), this, quickRedirect, false, 6171, arrayOf(BaseEvent::class.java), Void.TYPE)) {
-			PatchProxy.accessDispatch(arrayOf(event), this, quickRedirect, false, 6171, arrayOf(BaseEvent::class.java), Void.TYPE)
+	fun onMessageEvent(event: BaseState) {
+		if (PatchProxy.isSupport(arrayOf(event), this, quickRedirect, false, 6171, arrayOf(BaseState::class.java), Void.TYPE)) {
+			PatchProxy.accessDispatch(arrayOf(event), this, quickRedirect, false, 6171, arrayOf(BaseState::class.java), Void.TYPE)
 			return
 		}
 		when (event) {

@@ -17,7 +17,7 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.common.preview.ThumbPreviewActivity
 import com.ss.android.caijing.breadfinance.live.detail.fragment.FragmentCallback
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.AnimatorUtils
-import com.ss.android.caijing.breadfinance.utils.event.EventUtils
+import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.caijing.stock.imageloader.ImageLoader2
 import com.ss.android.caijing.stock.imageloader.cache.ImageDisplayOptions
 
@@ -238,7 +238,7 @@ class LiveImageCommentHolder(view: View, liveInfo: LiveInfo?, diggActionOperator
         }
         // No event is sent when the holder was built without live info.
         liveInfo2?.let {
-            EventUtils.sendEvent("live_room_pic_click",
+            DeviceIdUtils.sendEvent("live_room_pic_click",
                     "room_id" to it.room_id.toString(),
                     "name" to it.title,
                     "url" to url)

@@ -17,7 +17,7 @@ import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentNews
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentStock
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.Reply
 import com.ss.android.caijing.breadfinance.R
-import com.ss.android.caijing.breadfinance.base.BaseActivity
+import com.ss.android.caijing.breadfinance.base.LifecycleActivity
 import com.ss.android.caijing.breadfinance.base.BaseLoadingFragment
 import com.ss.android.caijing.breadfinance.event.BaseState
 import com.ss.android.caijing.breadfinance.event.ErrorState
@@ -95,7 +95,7 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
     }
 
     override fun initViews(parent: View) {
-        val activity: BaseActivity? = activity as? BaseActivity
+        val activity: LifecycleActivity? = activity as? LifecycleActivity
 
         if (activity != null) {
             commentId = activity.getLongParam("comment_id", 0L)
@@ -182,9 +182,9 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
 
             override fun interceptTouch(v: View?, ev: MotionEvent?): Boolean {
                 // The digg view is built once, on the first touch, and needs the context to be a
-                // BaseActivity; until it exists the touch is reported as not consumed.
+                // LifecycleActivity; until it exists the touch is reported as not consumed.
                 if (diggHelper == null) {
-                    diggHelper = MultiDiggAnimators.createDiggView(context as BaseActivity)
+                    diggHelper = MultiDiggAnimators.createDiggView(context as LifecycleActivity)
                     diggHelper?.apply { duration = 1000L }
                 }
                 return diggHelper?.dispatchLikeTouch(v, userDigg, ev) ?: false

@@ -28,7 +28,7 @@ import com.ss.android.caijing.breadfinance.toStringMap
 import com.ss.android.caijing.breadfinance.uiwidgets.AntiInconsistencyLinearLayoutManager
 import com.ss.android.caijing.breadfinance.uiwidgets.FooterView
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.AnimatorUtils
-import com.ss.android.caijing.breadfinance.utils.sendEvent
+import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import org.jetbrains.anko.dip
 import org.json.JSONObject
 
@@ -371,6 +371,6 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
         val args = JSONObject(basicFeedInfo).toStringMap().toMutableMap()
         args.put("group_id", comment.group_id.toString())
         args.put("comment_id", comment.id.toString())
-        sendEvent("comment_detail_box_click",args)
+        DeviceIdUtils.sendEvent("comment_detail_box_click",args)
     }
 }

@@ -11,7 +11,7 @@ import com.ss.android.article.base.ui.multidigg.MultiDiggView
 import com.ss.android.article.base.ui.multidigg.ThrottledClickListener
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.account.AccountManager
-import com.ss.android.caijing.breadfinance.base.BaseActivity
+import com.ss.android.caijing.breadfinance.base.LifecycleActivity
 import com.ss.android.caijing.breadfinance.login.LoginDialog
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
 import com.ss.android.caijing.breadfinance.newsdetail.event.ScreenPositionEvent
@@ -104,8 +104,8 @@ class CommentLikeView @JvmOverloads constructor(context: Context,
 
                 if (multiDiggAnimator == null) {
                     // Created lazily on first touch. The cast throws if this view's context is not
-                    // a BaseActivity.
-                    multiDiggAnimator = MultiDiggAnimators.obtain(context as BaseActivity)
+                    // a LifecycleActivity.
+                    multiDiggAnimator = MultiDiggAnimators.obtain(context as LifecycleActivity)
                     if (multiDiggAnimator != null) multiDiggAnimator!!.setDuration(1000L)
                 }
                 if (multiDiggAnimator != null) {
