@@ -13,7 +13,7 @@ import android.os.Looper;
 public abstract class a<V extends MvpView> {
     private final Context context;
     private V mvpView;
-    private Handler handler;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public a(Context context) {
         this.context = context;
@@ -31,14 +31,30 @@ public abstract class a<V extends MvpView> {
         this.mvpView = null;
     }
 
-    /** A handler on the main thread, made on first use. */
-    public synchronized Handler getHandler() {
-        if (handler == null) handler = new Handler(Looper.getMainLooper());
-        return handler;
-    }
-
     public V getMvpView() {
         return mvpView;
+    }
+
+    /** The view under its other names. */
+    public V getView() {
+        return mvpView;
+    }
+
+    public V getAttachedView() {
+        return mvpView;
+    }
+
+    public boolean hasView() {
+        return mvpView != null;
+    }
+
+    public boolean isAttached() {
+        return mvpView != null;
+    }
+
+    /** A handler on the main thread for the presenter's posts. */
+    public Handler getHandler() {
+        return handler;
     }
 
     public boolean hasMvpView() {
