@@ -13,7 +13,7 @@ import java.util.HashMap
 
 /**
  * Subclasses need a layout with R.id.recycler_view holding an ExtendRecyclerView, because
- * findViews casts it directly.
+ * bindViews casts it directly.
  */
 abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() {
 
@@ -28,10 +28,10 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
     fun cancelLoadingAnimation(): FooterView = footerView
 
     /**
-     * Needs recyclerView to be set by findViews first; reading the lateinit field before that
+     * Needs recyclerView to be set by bindViews first; reading the lateinit field before that
      * throws.
      */
-    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         layoutManager = AntiInconsistencyLinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
         footerView = View.inflate(context, R.layout.footer_view_layout_for_feed, null) as FooterView
@@ -83,14 +83,14 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
         unregisterNetworkReceiver()
     }
 
-    override fun findViews(view: View) {
+    override fun bindViews(view: View) {
         recyclerView = view.findViewById<View>(R.id.recycler_view) as ExtendRecyclerView
     }
 
     override fun initData() {
     }
 
-    override fun onContentCreated(view: View) {
+    override fun initActions(view: View) {
     }
 
     private var viewCache3: HashMap<Any, Any>? = null

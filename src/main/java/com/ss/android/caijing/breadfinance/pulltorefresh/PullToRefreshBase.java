@@ -488,6 +488,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
+    /** Moves the container by offset from where it is now; a negative offset shows more header. */
+    public final void scrollByOffset(int offset) {
+        setHeaderScroll(getScrollValue() + offset);
+    }
+
     private int getMaximumPullScroll() {
         int size = getPullToRefreshScrollDirection() == Orientation.VERTICAL ? getHeight() : getWidth();
         return Math.round(size / FRICTION);

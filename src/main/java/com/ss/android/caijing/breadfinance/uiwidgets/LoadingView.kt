@@ -46,9 +46,31 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
+    private var mode = Mode.CIRCLE
+
     @JvmOverloads
     fun showLoading(mode: Mode = Mode.CIRCLE) {
+        this.mode = mode
         showOnly(if (mode == Mode.SHIMMER) placeholder else progress)
+    }
+
+    /** Shows the loading state again, in the mode last shown. */
+    fun startAnimation() {
+        showLoading(mode)
+    }
+
+    fun stopAnimation() {
+        stopLoading()
+    }
+
+    fun hideLoadingView() {
+        stopLoading()
+    }
+
+    /** Gone, and back to no state. */
+    fun hide() {
+        visibility = View.GONE
+        reset()
     }
 
     /** Hides the spinner or placeholder; an empty or error text stays. */

@@ -65,8 +65,8 @@ object DeviceIdUtils {
     }
 
     fun sendEvent(action: String, vararg pairs: Pair<String, String>) {
-        if (PatchProxy.isSupport(arrayOf(action, pairs), this, changeQuickRedirect, false, 8452, arrayOf(String::class.java, Array<Pair<String, String>>::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(action, pairs), this, changeQuickRedirect, false, 8452, arrayOf(String::class.java, Array<Pair<String, String>>::class.java), Void.TYPE)
+        if (PatchProxy.isSupport(arrayOf(action, pairs), this, changeQuickRedirect, false, 8452, arrayOf(String::class.java, pairs.javaClass), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(action, pairs), this, changeQuickRedirect, false, 8452, arrayOf(String::class.java, pairs.javaClass), Void.TYPE)
             return
         }
         // With repeated keys, mapOf keeps the last pair's value.

@@ -19,8 +19,20 @@ class PreferenceStore private constructor(private val context: Context) : Shared
 
     fun put(key: String, value: String?) = putString(key, value)
 
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun getLong(key: String): Long = getLong2(key)
+
+    fun remove(key: String) = removeKeys(key)
+
+    /** The update version the user chose to skip; getCancelVersionCode reads it back ("" when none). */
+    fun setSkipVersion(version: String?) = putString(KEY_SKIP_VERSION, version)
+
+    fun getCancelVersionCode(): String = getString3(KEY_SKIP_VERSION, "")
+
     companion object {
         private const val PREFS_NAME = "bread_preferences"
+        private const val KEY_SKIP_VERSION = "key_skip_version"
 
         @Volatile
         private var instance: PreferenceStore? = null

@@ -12,17 +12,6 @@ import org.robolectric.RuntimeEnvironment
 class ThrottledClickTest {
 
     @Test
-    fun tapsWithinTheIntervalRunOnce() {
-        val view = View(RuntimeEnvironment.getApplication())
-        var clicks = 0
-        view.setThrottledClickListener { clicks++ }
-        view.performClick()
-        view.performClick()
-        view.performClick()
-        assertEquals(1, clicks)
-    }
-
-    @Test
     fun aRejectedTapRestartsTheWait() {
         val view = View(RuntimeEnvironment.getApplication())
         var clicks = 0

@@ -26,7 +26,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
 import com.ss.android.caijing.breadfinance.uiwidgets.tablayout.OnTabSelectListener
 import com.ss.android.caijing.breadfinance.uiwidgets.tablayout.SegmentTabLayout
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
-import com.ss.android.caijing.breadfinance.utils.SharedPreferencesHelper
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import com.ss.android.common.applog.AppLog
 import com.ss.android.common.util.EventsSender
 import org.greenrobot.eventbus.EventBus
@@ -84,7 +84,7 @@ class DebugModeFragment : Fragment() {
     private fun setupContent() {
         setupTitleBar()
 
-        val userName = SharedPreferencesHelper.obtain(context).getString3("key_user_name", "")
+        val userName = PreferenceStore.obtain(context).getString3("key_user_name", "")
         nameView.value = userName
         val sid = AccountManager.from(context!!).getSessionId()
         sidView.value = sid
@@ -97,13 +97,13 @@ class DebugModeFragment : Fragment() {
             sDidView.value = AppLog.getServerDeviceId()
         }
 
-        val uid = SharedPreferencesHelper.obtain(context).getString3("key_uid", "")
+        val uid = PreferenceStore.obtain(context).getString3("key_uid", "")
         uidView.value = uid
 
         closeDebugModeBtn.setOnClickListener {
             // The persisted flag is cleared before the event is posted, so listeners that re-read
             // preferences already see debug mode off.
-            SharedPreferencesHelper.obtain(context).putBoolean("key_open_debug_mode", false)
+            PreferenceStore.obtain(context).putBoolean("key_open_debug_mode", false)
             EventBus.getDefault().post(CloseDebugModeEvent())
             activity?.finish()
         }

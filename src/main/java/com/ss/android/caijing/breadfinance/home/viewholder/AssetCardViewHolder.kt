@@ -17,7 +17,7 @@ import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.uiwidgets.textview.AutoSizeTextView
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.caijing.breadfinance.utils.DinTypefaceLoader
-import com.ss.android.caijing.breadfinance.utils.SharedPreferencesHelper
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 
 /**
  * The home top card shows either a product promotion or the user's asset totals, chosen by
@@ -119,7 +119,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
         withAssetLayout.visibility = View.VISIBLE
         // key_show_asset defaults to true, so amounts show until the user hides them. The button's
         // selected state mirrors this preference.
-        showHideButton.isSelected = SharedPreferencesHelper.getInstance(context).getBoolean("key_show_asset", true)
+        showHideButton.isSelected = PreferenceStore.getInstance(context).getBoolean("key_show_asset", true)
 
         totalAssetView.typeface = DinTypefaceLoader.loadTypeface(context)
         latestProfitView.typeface = DinTypefaceLoader.loadTypeface(context)
@@ -136,7 +136,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
             // Toggle first so that tracking, saving and refreshing all see the new state.
             it.isSelected = !it.isSelected
             trackVisibilityClick(it.isSelected)
-            SharedPreferencesHelper.getInstance(context).putBoolean("key_show_asset", it.isSelected)
+            PreferenceStore.getInstance(context).putBoolean("key_show_asset", it.isSelected)
             refreshAssetViews()
         }
 
