@@ -21,6 +21,7 @@ import com.bytedance.frameworks.base.mvp.a;
 public abstract class BaseFragment<P extends a> extends Fragment {
     protected P mPresenter;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean destroyed;
 
     protected abstract int getLayoutId();
 
@@ -40,6 +41,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     protected a createPresenterForContext(Context context) {
+        return providePresenter(context);
+    }
+
+    protected a providePresenter(Context context) {
         return null;
     }
 
@@ -128,6 +133,16 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initActions(view);
         initData();
         initData(view, savedInstanceState);
+        loadInitialData(view);
+    }
+
+    /** Runs last, once the views are set up: where a screen starts its first load. */
+    protected void loadInitialData(View contentView) {
+    }
+
+    /** True once the fragment is destroyed or no longer attached to an activity. */
+    public boolean isDestroyedOrDetached() {
+        return destroyed || isDetached() || getActivity() == null;
     }
 
     @Override
@@ -162,6 +177,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         super.onDestroy();
         if (mPresenter != null) mPresenter.onDestroy();
     }

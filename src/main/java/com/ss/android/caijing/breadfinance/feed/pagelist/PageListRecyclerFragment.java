@@ -31,7 +31,7 @@ import com.ss.android.caijing.breadfinance.feed.adapter.SimpleAdapter;
 import com.ss.android.caijing.breadfinance.feed.animation.NotifyBarAnimator;
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView;
 import com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshBase;
-import com.ss.android.caijing.breadfinance.pulltorefresh.scroll.ViewScrollCallback;
+import com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshUtils.ViewScrollCallback;
 import com.ss.android.caijing.breadfinance.pulltorefresh.recyclerview.ExtendRecyclerView;
 import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast;
 import com.ss.android.caijing.breadfinance.uiwidgets.FooterView;
@@ -102,7 +102,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
     }
 
     @Override
-    public int getContentViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_recycler_fragment;
     }
 
@@ -129,7 +129,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
     }
 
     @Override
-    public void initActions() {
+    public void initActions(View contentView) {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 2976, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 2976, new Class[0], Void.TYPE);
             return;
@@ -177,7 +177,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 // handler. It only runs when feedDecoration reports it is not showing.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE && PageListRecyclerFragment.this.notifyView != null) {
                     if (PageListRecyclerFragment.this.decorationEnabled && PageListRecyclerFragment.this.pendingLoadTask != null &&
-                            !PageListRecyclerFragment.this.feedDecoration.isShowing()) {
+                            PageListRecyclerFragment.this.feedDecoration.isHidden()) {
                         PageListRecyclerFragment.this.pendingLoadTask.run();
                     }
                 }
@@ -204,7 +204,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 int visibleChildCount = lastVisiblePosition - firstVisiblePosition;
                 // The footer is only switched once the presenter's pageLoader holds a result, so
                 // it is left alone before the first load.
-                if (PageListRecyclerFragment.this.updateVisibility().pageLoader.getResult() != null) {
+                if (PageListRecyclerFragment.this.updateVisibility().pageLoader.getData() != null) {
                     // Spinner when there is content, the list is longer than the visible span, and
                     // the last visible item is within 2 of the end. For example, 18 + 2 >= 20
                     // shows it; otherwise the footer shows the no-more text.
@@ -301,7 +301,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 this.footerView.showNoMoreText();
             }
 
-            this.adapter.setData(items);
+            this.adapter.setItems(items);
 
         }
     }
@@ -485,7 +485,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
             // requested from the presenter via loadMore.
             if (isRefreshEnabled()) {
                 if (this.refreshView != null) {
-                    this.refreshView.refresh();
+                    this.refreshView.setRefreshing();
                 }
             } else {
                 updateVisibility().loadMore();
@@ -536,7 +536,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 }
             });
             this.loadingView.setEmptyText(tip);
-            this.loadingView.showError();
+            this.loadingView.showError(tip);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{errorTip}, this, quickRedirect, false, 3000, new Class[]{String.class}, Void.TYPE);
