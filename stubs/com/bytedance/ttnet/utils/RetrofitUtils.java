@@ -1,8 +1,9 @@
-// Stands in for the maker's network SDK service helper: a/b/createService make a service on a base URL,
-// parsing JSON bodies with the in-tree Gson converter (one client per base URL).
+// Stands in for the maker's network SDK service helper: a/b/createService make a service on a base URL
+// (after the SDK's URL transform), parsing JSON bodies with the in-tree Gson converter (one client per URL).
 package com.bytedance.ttnet.utils;
 
 import com.bytedance.frameworks.baselib.network.converter.GsonConverterFactory;
+import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.bytedance.retrofit2.f;
 import com.bytedance.retrofit2.q;
 
@@ -15,7 +16,8 @@ public final class RetrofitUtils {
     private RetrofitUtils() {
     }
 
-    public static q getRetrofit(String baseUrl) {
+    public static q getRetrofit(String url) {
+        String baseUrl = NetworkParams.transformUrl(url);
         q retrofit = CLIENTS.get(baseUrl);
         if (retrofit == null) {
             retrofit = new q(baseUrl, Collections.<f.a_2>singletonList(GsonConverterFactory.createDefault()), null, null);

@@ -1,9 +1,10 @@
-// Stands in for the maker's network library parameters: no URL rewriting and no bandwidth sampling unless
-// a monitor is set.
+// Stands in for the maker's network library parameters: URLs are rewritten only when a transformer is set
+// (a run can send the SDK's fixed hosts to a local server), and no bandwidth sampling unless a monitor is set.
 package com.bytedance.frameworks.baselib.network.http;
 
 public final class NetworkParams {
     private static volatile SamplingMonitor samplingMonitor;
+    private static volatile UrlTransformer urlTransformer;
 
     private NetworkParams() {
     }
@@ -20,7 +21,16 @@ public final class NetworkParams {
         samplingMonitor = monitor;
     }
 
+    public interface UrlTransformer {
+        String transform(String url);
+    }
+
+    public static void setUrlTransformer(UrlTransformer transformer) {
+        urlTransformer = transformer;
+    }
+
     public static String transformUrl(String url) {
-        return url;
+        UrlTransformer transformer = urlTransformer;
+        return transformer == null || url == null ? url : transformer.transform(url);
     }
 }
