@@ -15,8 +15,9 @@ import com.bytedance.frameworks.base.mvp.a;
 
 /**
  * Creates its presenter in onCreate (attached to this fragment when it is an MvpView), inflates
- * getLayoutId(), then sets the content up in this order: initContentView, bindViews, initViews,
- * bindListeners, initActions, initData. The presenter follows the fragment's lifecycle.
+ * getLayoutId(), then runs its content hooks in the order onViewCreated lists them (views found
+ * and bound first, then set up, then data, then ready). Several hooks stand under more than one
+ * name, as its callers use them. The presenter follows the fragment's lifecycle.
  */
 public abstract class BaseFragment<P extends a> extends Fragment {
     protected P mPresenter;
@@ -73,7 +74,16 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void initContentView(View contentView, Bundle savedInstanceState) {
     }
 
+    protected void findViews(View contentView) {
+    }
+
     protected void bindViews(View contentView) {
+    }
+
+    protected void onBindViews(View contentView) {
+    }
+
+    protected void initView(View contentView) {
     }
 
     protected void bindViews(View contentView, Bundle savedInstanceState) {
@@ -89,6 +99,30 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     protected void initActions(View contentView) {
+    }
+
+    protected void onContentViewCreated(View contentView) {
+    }
+
+    protected void onContentViewCreated(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void onContentCreated(View contentView) {
+    }
+
+    protected void onContentCreated(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void onViewCreated2(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void onContentReady(View contentView) {
+    }
+
+    protected void onViewReady(View contentView) {
+    }
+
+    protected void onViewReady(View contentView, Bundle savedInstanceState) {
     }
 
     protected void initData() {
@@ -120,14 +154,25 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initContentView(view, savedInstanceState);
+        findViews(view);
         bindViews(view);
         bindViews(view, savedInstanceState);
+        onBindViews(view);
+        initView(view);
         initViews(view);
         initViews(view, savedInstanceState);
         bindListeners(view);
         initActions(view);
+        onContentViewCreated(view);
+        onContentViewCreated(view, savedInstanceState);
+        onContentCreated(view);
+        onContentCreated(view, savedInstanceState);
+        onViewCreated2(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);
+        onContentReady(view);
+        onViewReady(view);
+        onViewReady(view, savedInstanceState);
     }
 
     @Override
