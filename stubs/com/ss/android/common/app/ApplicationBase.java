@@ -11,6 +11,16 @@ public class ApplicationBase extends Application {
         sInstance = this;
     }
 
+    /** The SDK's own browser page fragment serves BrowserActivity unless the app set another. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (com.bytedance.frameworks.base.service.ServiceRegistry.getService(com.ss.android.BrowserFragmentFactory.class) == null) {
+            com.bytedance.frameworks.base.service.ServiceRegistry.registerService(com.ss.android.BrowserFragmentFactory.class,
+                    new com.ss.android.newmedia.activity.browser.WebBrowserFragment.Factory());
+        }
+    }
+
     public static ApplicationBase getInstance() {
         return sInstance;
     }

@@ -13,23 +13,19 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bytedance.components.webview.R;
-import com.bytedance.frameworks.base.service.ServiceRegistry;
-import com.ss.android.BrowserFragmentFactory;
+import com.ss.android.common.app.ApplicationBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+// The SDK application gives the page its browser fragment.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ApplicationBase.class)
 public class BrowserActivityTest {
-    @Before
-    public void registerFragmentFactory() {
-        ServiceRegistry.registerService(BrowserFragmentFactory.class, new WebBrowserFragment.Factory());
-    }
-
     private BrowserActivity open(Intent intent) {
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, intent);
         return controller.setup().get();
