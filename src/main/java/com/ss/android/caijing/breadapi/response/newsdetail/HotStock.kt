@@ -200,14 +200,14 @@ class HotStock() : Parcelable {
     }
 
     /**
-     * Passes change_rate through BreadApiUrls.removePlus. The stored change_rate is not modified,
+     * Passes change_rate through BreadApiUrls.stripLeadingPlus. The stored change_rate is not modified,
      * since Kotlin Strings are immutable.
      */
     fun changeRateRmPlus(): String {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 915, arrayOf<Class<*>>(), String::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 915, arrayOf<Class<*>>(), String::class.java) as String
         }
-        return BreadApiUrls.removePlus(change_rate)
+        return BreadApiUrls.stripLeadingPlus(change_rate)
     }
 
     companion object {
