@@ -340,8 +340,18 @@ public final class Backend {
             }
             // watch list and quotes
             case "/v1/fortune/portfolios/group/list":
-            case "/v1/fortune/portfolios/group/merge":
                 return ok(groupList());
+            case "/v1/fortune/portfolios/group/merge": {
+                // Codes kept on the device before sign-in join the end of the server's list.
+                if (p.containsKey("codes")) {
+                    JsonArray codes = watchList().getAsJsonArray("codes");
+                    for (String code : p.get("codes").split(",")) {
+                        String c = code.trim();
+                        if (!c.isEmpty() && indexOf(codes, c) < 0 && find(array("stocks"), "code", c) != null) codes.add(c);
+                    }
+                }
+                return ok(groupList());
+            }
             case "/v1/fortune/portfolios/stock/add":
             case "/v1/fortune/portfolios/stock/delete":
             case "/v1/fortune/portfolios/stock/top":
@@ -506,6 +516,25 @@ public final class Backend {
                 return ok(obj("path", path));
             case "/gateway-u":
                 return gateway(p);
+            // feedback and image search
+            case "/feedback/1/post_message/": {
+                String content = need(p, "content");
+                JsonObject item = obj("id", newId(), "content", content, "contact", p.get("contact"), "image_url", p.get("image_uri"),
+                        "timestamp", now(), "type", 0);
+                array("feedback").add(item);
+                return ok(obj("id", item.get("id").getAsLong()));
+            }
+            case "/feedback/2/list/": {
+                JsonObject out = ok(array("feedback").deepCopy());
+                out.add("default_item", obj("id", 0, "content", "您好，有什么可以帮您？", "timestamp", now(), "type", 2));
+                return out;
+            }
+            case "/2/data/upload_image/":
+                return ok(obj("web_uri", "feedback/" + need(p, "image")));
+            case "/wenda/v1/icimage/brow/":
+            case "/wenda/v1/icimage/loadmore/":
+                return obj("err_no", 0, "err_tips", "", "req_count", 0, "offset", intParam(p, "offset", 0), "img_list", array("images").deepCopy(),
+                        "has_more", false, "term", p.containsKey("term") ? p.get("term") : "");
             default:
                 if (statics.has(path)) {
                     JsonElement data = statics.get(path).deepCopy();
@@ -634,8 +663,9 @@ public final class Backend {
 
     private JsonObject changeWatchList(String action, Map<String, String> p) {
         JsonObject w = watchList();
-        String pid = need(p, "pid");
-        if (!pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
+        // Before the app has fetched its groups it sends pid 0, meaning the default group.
+        String pid = p.containsKey("pid") ? p.get("pid") : "0";
+        if (!pid.equals("0") && !pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
         String code = need(p, "code");
         JsonArray codes = w.getAsJsonArray("codes");
         JsonPrimitive key = new JsonPrimitive(code);
