@@ -22,6 +22,7 @@ import com.bytedance.frameworks.base.mvp.a;
 public abstract class BaseFragment<P extends a> extends Fragment {
     protected P mPresenter;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean shown;
 
     protected abstract int getLayoutId();
 
@@ -119,6 +120,17 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onContentReady(View contentView) {
     }
 
+    protected void onReady() {
+    }
+
+    /** Loads the screen's data once its content is set up. */
+    protected void loadData() {
+    }
+
+    /** The first time the fragment resumes while shown to the user. */
+    protected void onFirstShow() {
+    }
+
     protected void onViewReady(View contentView) {
     }
 
@@ -170,7 +182,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewCreated2(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);
+        loadData();
         onContentReady(view);
+        onReady();
         onViewReady(view);
         onViewReady(view, savedInstanceState);
     }
@@ -184,6 +198,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (!shown && getUserVisibleHint()) {
+            shown = true;
+            onFirstShow();
+        }
         if (mPresenter != null) mPresenter.onResume();
     }
 
