@@ -54,8 +54,8 @@ public class BaseThumbPreviewActivityTest {
     @Test
     public void showsOnePagePerLargeImageFromTheSelectedOneAndATapCloses() {
         ArrayList<Image> large = new ArrayList<>();
-        large.add(image("http://127.0.0.1:9/a.jpg"));
-        large.add(image("http://127.0.0.1:9/b.jpg"));
+        large.add(image(folder.getRoot().toURI() + "a.jpg"));
+        large.add(image(folder.getRoot().toURI() + "b.jpg"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseThumbPreviewActivity.class);
         intent.putExtra("large_images", large);
         intent.putExtra("selected_index", 1);
