@@ -23,6 +23,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected P mPresenter;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean destroyed;
+    private boolean shown;
 
     protected abstract int getLayoutId();
 
@@ -124,6 +125,17 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onContentReady(View contentView) {
     }
 
+    protected void onReady() {
+    }
+
+    /** Loads the screen's data once its content is set up. */
+    protected void loadData() {
+    }
+
+    /** The first time the fragment resumes while shown to the user. */
+    protected void onFirstShow() {
+    }
+
     protected void onViewReady(View contentView) {
     }
 
@@ -175,7 +187,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewCreated2(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);
+        loadData();
         onContentReady(view);
+        onReady();
         onViewReady(view);
         onViewReady(view, savedInstanceState);
         loadInitialData(view);
@@ -199,6 +213,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (!shown && getUserVisibleHint()) {
+            shown = true;
+            onFirstShow();
+        }
         if (mPresenter != null) mPresenter.onResume();
     }
 
