@@ -9,6 +9,7 @@ import com.ss.android.caijing.breadapi.bean.StockBrief;
 import com.ss.android.caijing.breadapi.bean.StockGroupContent;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
 import com.ss.android.caijing.breadapi.response.fortune.Card;
+import com.ss.android.caijing.breadapi.response.newsdetail.NewsRecommendData;
 import com.ss.android.caijing.breadapi.response.fortune.FortuneResponse;
 import com.ss.android.caijing.breadfinance.realm.callback.CacheCallback;
 import com.ss.android.caijing.breadfinance.realm.callback.RealmCompletionCallback;
@@ -170,5 +171,40 @@ public class RealmCacheJobTest {
         FortuneResponse cached = (FortuneResponse) results.get(1);
         assertEquals(1234L, cached.getTimestamp());
         assertEquals("Funds", cached.getCards().get(0).getName());
+    }
+
+    private static NewsRecommendData page(String category, Article... articles) {
+        NewsRecommendData page = new NewsRecommendData();
+        page.setCategory(category);
+        page.setPageIndex(0);
+        for (Article article : articles) {
+            page.getNewsList().add(article);
+        }
+        return page;
+    }
+
+    @Test
+    public void firstFeedPageIsCachedPerCategoryAndReplacedByTheNextOne() throws InterruptedException {
+        MainThreadRealmExecutor.getInstance().copyToRealm(page("recommend", article("1", "One"), article("2", "Two")));
+        MainThreadRealmExecutor.getInstance().copyToRealm(page("video", article("3", "Three")));
+        MainThreadRealmExecutor.getInstance().copyToRealm(page("recommend", article("4", "Four")));
+
+        final List<Object> results = new ArrayList<Object>();
+        RealmWorkExecutor.getInstance().executeWithCallback(new RealmQueryBuilder<NewsRecommendData>(NewsRecommendData.class)
+                .equalToInteger("pageIndex", 0).equalTo("category", "recommend").findFirst(), new CacheCallback<NewsRecommendData>() {
+            @Override
+            public void onResult(NewsRecommendData result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+                results.add(e);
+            }
+        });
+        waitFor(results, 1);
+        NewsRecommendData cached = (NewsRecommendData) results.get(0);
+        assertEquals(1, cached.getNewsList().size());
+        assertEquals("Four", cached.getNewsList().get(0).getTitle());
     }
 }
