@@ -31,7 +31,7 @@ import com.ss.android.caijing.breadfinance.feed.adapter.SimpleAdapter;
 import com.ss.android.caijing.breadfinance.feed.animation.NotifyBarAnimator;
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView;
 import com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshBase;
-import com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshUtils.ViewScrollCallback;
+import com.ss.android.caijing.breadfinance.pulltorefresh.scroll.ViewScrollCallback;
 import com.ss.android.caijing.breadfinance.pulltorefresh.recyclerview.ExtendRecyclerView;
 import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast;
 import com.ss.android.caijing.breadfinance.uiwidgets.FooterView;
@@ -485,7 +485,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
             // requested from the presenter via loadMore.
             if (isRefreshEnabled()) {
                 if (this.refreshView != null) {
-                    this.refreshView.setRefreshing();
+                    this.refreshView.refresh();
                 }
             } else {
                 updateVisibility().loadMore();
