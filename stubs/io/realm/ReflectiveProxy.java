@@ -215,6 +215,61 @@ final class ReflectiveProxy {
         return 0;
     }
 
+
+    private static Column column(Class<?> modelClass, String fieldName) {
+        for (Column column : columns(modelClass)) {
+            if (column.field.getName().equals(fieldName)) {
+                return column;
+            }
+        }
+        throw new IllegalArgumentException("Field '" + fieldName + "' is not stored in " + modelClass.getSimpleName());
+    }
+
+    /** Reads one field of a managed object from its row. */
+    static Object readField(ProxyState<?> state, Class<?> modelClass, String fieldName) {
+        BaseRealm realm = state.a();
+        realm.checkIfValid();
+        Row row = state.b();
+        Column column = column(modelClass, fieldName);
+        return read(realm, row, row.getTable().getColumnKey(fieldName), column);
+    }
+
+    /** Writes one field of a managed object to its row; a linked object is copied in first. */
+    static void writeField(ProxyState<?> state, Class<?> modelClass, String fieldName, Object value) {
+        final BaseRealm realm = state.a();
+        realm.checkIfValid();
+        Row row = state.b();
+        Table table = row.getTable();
+        Column column = column(modelClass, fieldName);
+        long key = table.getColumnKey(fieldName);
+        Linker linker = new Linker() {
+            @Override
+            public long rowKeyOf(RealmModel linked) {
+                return managedRowKey(RealmObject.isManaged(linked) ? linked : ((Realm) realm).copyToRealm(linked));
+            }
+        };
+        if (column.type == RealmFieldType.OBJECT || column.type == RealmFieldType.LIST
+                || column.type == RealmFieldType.STRING_LIST || column.type == RealmFieldType.INTEGER_LIST) {
+            Object holder = newInstance(modelClass);
+            try {
+                column.field.set(holder, value);
+            } catch (IllegalAccessException e) {
+                throw new io.realm.exceptions.RealmException("Cannot write " + fieldName, e);
+            }
+            writeLinks((Realm) realm, table, row.getIndex(), Collections.singletonList(column), holder, linker);
+        } else if (value == null) {
+            row.setNull(key);
+        } else if (value instanceof String) {
+            row.setString(key, (String) value);
+        } else if (value instanceof Boolean) {
+            row.setBoolean(key, (Boolean) value);
+        } else if (value instanceof Double || value instanceof Float) {
+            row.setDouble(key, ((Number) value).doubleValue());
+        } else {
+            row.setLong(key, ((Number) value).longValue());
+        }
+    }
+
     private static Object get(Column column, Object object) {
         try {
             return column.field.get(object);

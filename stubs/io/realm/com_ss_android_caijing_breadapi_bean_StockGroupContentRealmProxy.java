@@ -4,6 +4,7 @@ package io.realm;
 
 import android.util.JsonReader;
 
+import com.ss.android.caijing.breadapi.bean.StockBrief;
 import com.ss.android.caijing.breadapi.bean.StockGroupContent;
 
 import io.realm.internal.ColumnInfo;
@@ -20,7 +21,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class com_ss_android_caijing_breadapi_bean_StockGroupContentRealmProxy extends StockGroupContent implements RealmObjectProxy {
+public class com_ss_android_caijing_breadapi_bean_StockGroupContentRealmProxy extends StockGroupContent implements RealmObjectProxy, com_ss_android_caijing_breadapi_bean_StockGroupContentRealmProxyInterface {
 
     static final class StockGroupContentColumnInfo extends ColumnInfo {
         StockGroupContentColumnInfo(OsSchemaInfo schemaInfo) {
@@ -100,5 +101,57 @@ public class com_ss_android_caijing_breadapi_bean_StockGroupContentRealmProxy ex
 
     public static StockGroupContent createDetachedCopy(StockGroupContent realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return ReflectiveProxy.createDetachedCopy(StockGroupContent.class, realmObject, currentDepth, maxDepth, cache);
+    }
+
+    // Once made, a managed StockGroupContent reads and writes its row.
+    @Override
+    @SuppressWarnings("unchecked")
+    public long realmGet$pid() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$pid();
+        }
+        return (Long) ReflectiveProxy.readField(proxyState, StockGroupContent.class, "pid");
+    }
+
+    @Override
+    public void realmSet$pid(long value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, StockGroupContent.class, "pid", value);
+        }
+        super.realmSet$pid(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public RealmList<StockBrief> realmGet$stocks() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$stocks();
+        }
+        return (RealmList<StockBrief>) ReflectiveProxy.readField(proxyState, StockGroupContent.class, "stocks");
+    }
+
+    @Override
+    public void realmSet$stocks(RealmList<StockBrief> value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, StockGroupContent.class, "stocks", value);
+        }
+        super.realmSet$stocks(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public int realmGet$top_size() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$top_size();
+        }
+        return (Integer) ReflectiveProxy.readField(proxyState, StockGroupContent.class, "top_size");
+    }
+
+    @Override
+    public void realmSet$top_size(int value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, StockGroupContent.class, "top_size", value);
+        }
+        super.realmSet$top_size(value);
     }
 }

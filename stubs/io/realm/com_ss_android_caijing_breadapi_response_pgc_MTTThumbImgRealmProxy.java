@@ -20,7 +20,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class com_ss_android_caijing_breadapi_response_pgc_MTTThumbImgRealmProxy extends MTTThumbImg implements RealmObjectProxy {
+public class com_ss_android_caijing_breadapi_response_pgc_MTTThumbImgRealmProxy extends MTTThumbImg implements RealmObjectProxy, com_ss_android_caijing_breadapi_response_pgc_MTTThumbImgRealmProxyInterface {
 
     static final class MTTThumbImgColumnInfo extends ColumnInfo {
         MTTThumbImgColumnInfo(OsSchemaInfo schemaInfo) {
@@ -100,5 +100,74 @@ public class com_ss_android_caijing_breadapi_response_pgc_MTTThumbImgRealmProxy 
 
     public static MTTThumbImg createDetachedCopy(MTTThumbImg realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return ReflectiveProxy.createDetachedCopy(MTTThumbImg.class, realmObject, currentDepth, maxDepth, cache);
+    }
+
+    // Once made, a managed MTTThumbImg reads and writes its row.
+    @Override
+    @SuppressWarnings("unchecked")
+    public int realmGet$height() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$height();
+        }
+        return (Integer) ReflectiveProxy.readField(proxyState, MTTThumbImg.class, "height");
+    }
+
+    @Override
+    public void realmSet$height(int value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, MTTThumbImg.class, "height", value);
+        }
+        super.realmSet$height(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$text() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$text();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, MTTThumbImg.class, "text");
+    }
+
+    @Override
+    public void realmSet$text(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, MTTThumbImg.class, "text", value);
+        }
+        super.realmSet$text(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$url() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$url();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, MTTThumbImg.class, "url");
+    }
+
+    @Override
+    public void realmSet$url(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, MTTThumbImg.class, "url", value);
+        }
+        super.realmSet$url(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public int realmGet$width() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$width();
+        }
+        return (Integer) ReflectiveProxy.readField(proxyState, MTTThumbImg.class, "width");
+    }
+
+    @Override
+    public void realmSet$width(int value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, MTTThumbImg.class, "width", value);
+        }
+        super.realmSet$width(value);
     }
 }

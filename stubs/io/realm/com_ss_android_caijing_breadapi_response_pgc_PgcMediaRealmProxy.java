@@ -20,7 +20,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy extends PgcMedia implements RealmObjectProxy {
+public class com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy extends PgcMedia implements RealmObjectProxy, com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxyInterface {
 
     static final class PgcMediaColumnInfo extends ColumnInfo {
         PgcMediaColumnInfo(OsSchemaInfo schemaInfo) {
@@ -100,5 +100,176 @@ public class com_ss_android_caijing_breadapi_response_pgc_PgcMediaRealmProxy ext
 
     public static PgcMedia createDetachedCopy(PgcMedia realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return ReflectiveProxy.createDetachedCopy(PgcMedia.class, realmObject, currentDepth, maxDepth, cache);
+    }
+
+    // Once made, a managed PgcMedia reads and writes its row.
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$auth_info() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$auth_info();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, PgcMedia.class, "auth_info");
+    }
+
+    @Override
+    public void realmSet$auth_info(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "auth_info", value);
+        }
+        super.realmSet$auth_info(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$auth_type() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$auth_type();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, PgcMedia.class, "auth_type");
+    }
+
+    @Override
+    public void realmSet$auth_type(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "auth_type", value);
+        }
+        super.realmSet$auth_type(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$description() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$description();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, PgcMedia.class, "description");
+    }
+
+    @Override
+    public void realmSet$description(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "description", value);
+        }
+        super.realmSet$description(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean realmGet$is_self() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$is_self();
+        }
+        return (Boolean) ReflectiveProxy.readField(proxyState, PgcMedia.class, "is_self");
+    }
+
+    @Override
+    public void realmSet$is_self(boolean value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "is_self", value);
+        }
+        super.realmSet$is_self(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$logo() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$logo();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, PgcMedia.class, "logo");
+    }
+
+    @Override
+    public void realmSet$logo(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "logo", value);
+        }
+        super.realmSet$logo(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$media_id() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$media_id();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, PgcMedia.class, "media_id");
+    }
+
+    @Override
+    public void realmSet$media_id(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "media_id", value);
+        }
+        super.realmSet$media_id(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$name() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$name();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, PgcMedia.class, "name");
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "name", value);
+        }
+        super.realmSet$name(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public int realmGet$now_relation() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$now_relation();
+        }
+        return (Integer) ReflectiveProxy.readField(proxyState, PgcMedia.class, "now_relation");
+    }
+
+    @Override
+    public void realmSet$now_relation(int value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "now_relation", value);
+        }
+        super.realmSet$now_relation(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$position() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$position();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, PgcMedia.class, "position");
+    }
+
+    @Override
+    public void realmSet$position(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "position", value);
+        }
+        super.realmSet$position(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$uid() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$uid();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, PgcMedia.class, "uid");
+    }
+
+    @Override
+    public void realmSet$uid(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, PgcMedia.class, "uid", value);
+        }
+        super.realmSet$uid(value);
     }
 }

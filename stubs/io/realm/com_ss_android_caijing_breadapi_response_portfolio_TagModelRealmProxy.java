@@ -20,7 +20,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class com_ss_android_caijing_breadapi_response_portfolio_TagModelRealmProxy extends TagModel implements RealmObjectProxy {
+public class com_ss_android_caijing_breadapi_response_portfolio_TagModelRealmProxy extends TagModel implements RealmObjectProxy, com_ss_android_caijing_breadapi_response_portfolio_TagModelRealmProxyInterface {
 
     static final class TagModelColumnInfo extends ColumnInfo {
         TagModelColumnInfo(OsSchemaInfo schemaInfo) {
@@ -100,5 +100,40 @@ public class com_ss_android_caijing_breadapi_response_portfolio_TagModelRealmPro
 
     public static TagModel createDetachedCopy(TagModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return ReflectiveProxy.createDetachedCopy(TagModel.class, realmObject, currentDepth, maxDepth, cache);
+    }
+
+    // Once made, a managed TagModel reads and writes its row.
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$color() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$color();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, TagModel.class, "color");
+    }
+
+    @Override
+    public void realmSet$color(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, TagModel.class, "color", value);
+        }
+        super.realmSet$color(value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public String realmGet$name() {
+        if (proxyState == null || proxyState.f()) {
+            return super.realmGet$name();
+        }
+        return (String) ReflectiveProxy.readField(proxyState, TagModel.class, "name");
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        if (proxyState != null && !proxyState.f()) {
+            ReflectiveProxy.writeField(proxyState, TagModel.class, "name", value);
+        }
+        super.realmSet$name(value);
     }
 }

@@ -105,8 +105,17 @@ public class RealmCacheJobTest {
                     }
                 }));
 
+        assertTrue(MainThreadRealmExecutor.getInstance().executeSyncQuery(
+                new RealmQueryBuilder<StockGroupContent>(StockGroupContent.class).findFirst(), new RealmCallback<StockGroupContent>() {
+                    @Override
+                    public void onResult(Realm realm, StockGroupContent managed) {
+                        managed.setTop_size(1);
+                    }
+                }));
+
         StockGroupContent stored = new RealmBase().findCopy(new RealmQueryBuilder<StockGroupContent>(StockGroupContent.class).findFirst(), null);
         assertEquals("10.50", stored.getStocks().get(0).getCur_price());
+        assertEquals(1, stored.getTop_size());
     }
 
     @Test
