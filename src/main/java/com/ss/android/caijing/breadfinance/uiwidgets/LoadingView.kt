@@ -40,7 +40,9 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         reset()
     }
 
+    /** Showing a state shows the view itself too; reset leaves its visibility alone. */
     private fun showOnly(view: View?) {
+        if (view != null) visibility = View.VISIBLE
         for (child in arrayOf(placeholder, progress, emptyText, errorText)) {
             child.visibility = if (child === view) View.VISIBLE else View.GONE
         }
