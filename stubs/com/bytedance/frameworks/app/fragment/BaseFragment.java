@@ -23,6 +23,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected P mPresenter;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean shown;
+    private boolean destroyed;
 
     protected abstract int getLayoutId();
 
@@ -42,6 +43,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     protected a createPresenterForContext(Context context) {
+        return providePresenter(context);
+    }
+
+    protected a providePresenter(Context context) {
         return null;
     }
 
@@ -187,6 +192,16 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onReady();
         onViewReady(view);
         onViewReady(view, savedInstanceState);
+        loadInitialData(view);
+    }
+
+    /** Runs last, once the views are set up: where a screen starts its first load. */
+    protected void loadInitialData(View contentView) {
+    }
+
+    /** True once the fragment is destroyed or no longer attached to an activity. */
+    public boolean isDestroyedOrDetached() {
+        return destroyed || isDetached() || getActivity() == null;
     }
 
     @Override
@@ -225,6 +240,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         super.onDestroy();
         if (mPresenter != null) mPresenter.onDestroy();
     }
