@@ -13,6 +13,7 @@ import android.os.Looper;
 public abstract class a<V extends MvpView> {
     private final Context context;
     private V mvpView;
+    private boolean destroyed;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public a(Context context) {
@@ -57,6 +58,11 @@ public abstract class a<V extends MvpView> {
         return handler;
     }
 
+    /** True while a view is attached and the presenter is not destroyed. */
+    public boolean isActive() {
+        return mvpView != null && !destroyed;
+    }
+
     public boolean hasMvpView() {
         return mvpView != null;
     }
@@ -87,6 +93,7 @@ public abstract class a<V extends MvpView> {
     }
 
     public void onDestroy() {
+        destroyed = true;
         detachView();
     }
 }
