@@ -11,14 +11,21 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class RetrofitUtils {
     private static final ConcurrentHashMap<String, q> CLIENTS = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, String> ADDRESSES = new ConcurrentHashMap<>();
 
     private RetrofitUtils() {
+    }
+
+    /** The setting that sends the services made on baseUrl to another address (e.g. the backend stand-in on 127.0.0.1). */
+    public static void setAddress(String baseUrl, String address) {
+        ADDRESSES.put(baseUrl, address);
+        CLIENTS.remove(baseUrl);
     }
 
     public static q getRetrofit(String baseUrl) {
         q retrofit = CLIENTS.get(baseUrl);
         if (retrofit == null) {
-            retrofit = new q(baseUrl, Collections.<f.a_2>singletonList(GsonConverterFactory.createDefault()), null, null);
+            retrofit = new q(ADDRESSES.containsKey(baseUrl) ? ADDRESSES.get(baseUrl) : baseUrl, Collections.<f.a_2>singletonList(GsonConverterFactory.createDefault()), null, null);
             CLIENTS.put(baseUrl, retrofit);
         }
         return retrofit;

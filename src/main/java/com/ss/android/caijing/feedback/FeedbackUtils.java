@@ -108,7 +108,7 @@ public class FeedbackUtils {
                 // Only the first grant result is checked, and 0 means granted. A denial or an
                 // empty array leaves the picker closed without notice.
                 @Override
-                public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+                public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                     if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), permissions, grantResults}, this, patchRedirect, false, 9183, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), permissions, grantResults}, this, patchRedirect, false, 9183, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
                     } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {

@@ -23,7 +23,7 @@ public class StatusBarHelper {
      * Tints the status bar with statusColor darkened by statusBarAlpha. Below API 19 nothing
      * happens.
      */
-    public static void setStatusBarColor3(Activity activity, @ColorInt int statusColor, @IntRange int statusBarAlpha) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int statusColor, @IntRange int statusBarAlpha) {
         if (PatchProxy.isSupport(new Object[]{activity, new Integer(statusColor), new Integer(statusBarAlpha)}, null, patchRedirect, true, 9147, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activity, new Integer(statusColor), new Integer(statusBarAlpha)}, null, patchRedirect, true, 9147, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (Build.VERSION.SDK_INT >= 21) {
@@ -56,7 +56,7 @@ public class StatusBarHelper {
     }
 
     /**
-     * Full width, status-bar height, id 0 so setStatusBarColor3 can find it again.
+     * Full width, status-bar height, id 0 so setStatusBarColor can find it again.
      */
     private static View createStatusBarView(Activity activity, @ColorInt int statusColor, int statusBarAlpha) {
         if (PatchProxy.isSupport(new Object[]{activity, new Integer(statusColor), new Integer(statusBarAlpha)}, null, patchRedirect, true, 9172, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, View.class)) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.caijing.feedback.CommonUtils;
+import com.ss.android.caijing.feedback.AppUtils;
 import com.ss.android.caijing.feedback.FeedbackSettings;
 import com.ss.android.caijing.feedback.R;
 import com.ss.android.caijing.feedback.StatusBarHelper;
@@ -178,7 +178,7 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
             Intent intent = null;
             // when this is the last activity of the task, open the app's launch screen after finishing
             if (isTaskRoot()) {
-                intent = CommonUtils.createLaunchIntent(this, getPackageName());
+                intent = AppUtils.createLaunchIntent(this, getPackageName());
             }
             // isTaskRoot has to be checked before finish(); the launch intent is started only once
             // this activity is finishing.

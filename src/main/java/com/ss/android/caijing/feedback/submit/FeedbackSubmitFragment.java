@@ -23,7 +23,6 @@ import com.ss.android.caijing.feedback.AppUtils;
 import com.ss.android.caijing.feedback.BitmapUtils;
 import com.ss.android.caijing.feedback.FeedbackSettings;
 import com.ss.android.caijing.feedback.FeedbackUtils;
-import com.ss.android.caijing.feedback.LaunchIntentFactory;
 import com.ss.android.caijing.feedback.LifecycleAwareFragment;
 import com.ss.android.caijing.feedback.R;
 import com.ss.android.caijing.feedback.UriPathUtils;
@@ -47,7 +46,7 @@ import org.json.JSONObject;
  * Feedback form: free text, contact and one optional image. The image is re-encoded off the main
  * flow and then sent by a FeedbackWorker whose result comes back through the handler.
  */
-public class FeedbackSubmitFragment extends LifecycleAwareFragment implements CallbackHandler.MessageCallback, SSTitleBar.TitleBarActionClickListener {
+public class FeedbackSubmitFragment extends LifecycleAwareFragment implements CallbackHandler.MessageCallback, SSTitleBar.TitleBarActionListener {
     /**
      * Robust hot-patch hook. When a patch is installed for a method's id (9400 to 9420 in this
      * class), PatchProxy.accessDispatch runs it instead of the body. Each method must keep its own
@@ -379,7 +378,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
             // the activity finishes with RESULT_CANCELED (0). Every path returns false.
             if (getActivity().isTaskRoot()) {
                 str = getActivity().getPackageName();
-                createLaunchIntent = LaunchIntentFactory.createLaunchIntent(getActivity(), str);
+                createLaunchIntent = AppUtils.createLaunchIntent(getActivity(), str);
             } else {
                 createLaunchIntent = null;
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.ss.android.caijing.feedback.AppUtils;
 import com.ss.android.caijing.feedback.R;
 
 /**
@@ -96,10 +97,10 @@ public class FeedbackLoadingView extends FrameLayout {
         }
         // 0 is VISIBLE and 8 is GONE. The other two containers are hidden before loading is shown,
         // so only one state is ever on screen.
-        ViewVisibilityUtils.setVisibility((View)this,0);
-        ViewVisibilityUtils.setVisibility(errorContainer, 8);
-        ViewVisibilityUtils.setVisibility(emptyContainer, 8);
-        ViewVisibilityUtils.setVisibility(loadingContainer, 0);
+        AppUtils.setViewVisibility((View)this,0);
+        AppUtils.setViewVisibility(errorContainer, 8);
+        AppUtils.setViewVisibility(emptyContainer, 8);
+        AppUtils.setViewVisibility(loadingContainer, 0);
         if (loadingImageView != null) {
             // The image's drawable must be an AnimationDrawable. Any other type throws
             // ClassCastException here and in hideLoading, and a null drawable throws
@@ -133,7 +134,7 @@ public class FeedbackLoadingView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0],this, changeRedirect, false, 9446,new Class[0],Void.TYPE);
             return;
         }
-        ViewVisibilityUtils.setVisibility(loadingContainer, 8);
+        AppUtils.setViewVisibility(loadingContainer, 8);
         if(loadingImageView != null){
             AnimationDrawable anim = (AnimationDrawable) loadingImageView.getDrawable();
             if(anim.isRunning()){
@@ -148,7 +149,7 @@ public class FeedbackLoadingView extends FrameLayout {
         }
         // Stops the animation before the whole view goes GONE.
         hideLoading();
-        ViewVisibilityUtils.setVisibility(this, 8);
+        AppUtils.setViewVisibility(this, 8);
     }
 
     public void setErrorCallback(final Handler.Callback callback){
@@ -218,10 +219,10 @@ public class FeedbackLoadingView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0],this, changeRedirect, false, 9453,new Class[0],Void.TYPE);
             return;
         }
-        ViewVisibilityUtils.setVisibility((View)this,0);
-        ViewVisibilityUtils.setVisibility(emptyContainer, 8);
-        ViewVisibilityUtils.setVisibility(loadingContainer, 8);
-        ViewVisibilityUtils.setVisibility(errorContainer, 0);
+        AppUtils.setViewVisibility((View)this,0);
+        AppUtils.setViewVisibility(emptyContainer, 8);
+        AppUtils.setViewVisibility(loadingContainer, 8);
+        AppUtils.setViewVisibility(errorContainer, 0);
     }
     public void setEmptyText(String str){
         if(PatchProxy.isSupport(new Object[]{str},this, changeRedirect, false, 9456,new Class[]{String.class},Void.TYPE)){

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.ss.android.caijing.feedback.AppUtils;
 import com.ss.android.caijing.feedback.R;
 
 /**
@@ -147,7 +148,7 @@ public class SSTitleBar extends RelativeLayout {
         // of 0 removes it, and the button is made VISIBLE (0).
         leftButton.setText("");
         leftButton.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
-        ViewVisibilityUtils.setVisibility(leftButton, 0);
+        AppUtils.setViewVisibility(leftButton, 0);
     }
 
     public void setLeftText(String text) {
@@ -203,7 +204,7 @@ public class SSTitleBar extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{visibility},this, changeRedirect, false, 9481,new Class[]{int.class},Void.TYPE);
             return;
         }
-        ViewVisibilityUtils.setVisibility(leftButton, visibility);
+        AppUtils.setViewVisibility(leftButton, visibility);
     }
 
     public void setDividerVisibility(int visibility) {
@@ -211,7 +212,7 @@ public class SSTitleBar extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{visibility},this, changeRedirect, false, 9482,new Class[]{int.class},Void.TYPE);
             return;
         }
-        ViewVisibilityUtils.setVisibility(dividerLine, visibility);
+        AppUtils.setViewVisibility(dividerLine, visibility);
     }
 
     public void setRightTitle(int resId) {
@@ -233,7 +234,7 @@ public class SSTitleBar extends RelativeLayout {
         // Like setLeftIcon: text cleared, drawable in the left slot, button made VISIBLE.
         rightButton.setText("");
         rightButton.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
-        ViewVisibilityUtils.setVisibility(rightButton, 0);
+        AppUtils.setViewVisibility(rightButton, 0);
     }
 
     public void setRightViewVisibility(int visibility) {
@@ -241,7 +242,7 @@ public class SSTitleBar extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{visibility},this, changeRedirect, false, 9485,new Class[]{int.class},Void.TYPE);
             return;
         }
-        ViewVisibilityUtils.setVisibility(rightButton, visibility);
+        AppUtils.setViewVisibility(rightButton, visibility);
     }
 
     public void setTitleBarShareClickListener(ShareClickListener listener) {
@@ -278,7 +279,7 @@ public class SSTitleBar extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{visibility},this, changeRedirect, false, 9488,new Class[]{int.class},Void.TYPE);
             return;
         }
-        ViewVisibilityUtils.setVisibility(firstShareIcon, visibility);
+        AppUtils.setViewVisibility(firstShareIcon, visibility);
     }
 
     public void setSecondShareImageVisibility(int visibility) {
@@ -286,7 +287,7 @@ public class SSTitleBar extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{visibility},this, changeRedirect, false, 9489,new Class[]{int.class},Void.TYPE);
             return;
         }
-        ViewVisibilityUtils.setVisibility(secondShareIcon, visibility);
+        AppUtils.setViewVisibility(secondShareIcon, visibility);
     }
 
     public void setFirstShareImageTag(ShareType.Share share) {
@@ -314,7 +315,7 @@ public class SSTitleBar extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{visibility},this, changeRedirect, false, 9494,new Class[]{int.class},Void.TYPE);
             return;
         }
-        ViewVisibilityUtils.setVisibility(progressBar, visibility);
+        AppUtils.setViewVisibility(progressBar, visibility);
     }
 
 
