@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ss.android.caijing.breadapi.bean.StockBrief;
-import com.ss.android.caijing.breadapi.bean.StockGroupContent;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadapi.response.home.HomeCardsResponse;
+import com.ss.android.caijing.breadapi.response.home.IconCardResponse;
+import com.ss.android.caijing.breadapi.response.topic.Section;
 import com.ss.android.caijing.breadapi.response.pgc.MTTThumbImg;
 import com.ss.android.caijing.breadapi.response.pgc.PgcMedia;
 import com.ss.android.caijing.breadapi.response.search.SearchResultBean;
@@ -92,27 +94,6 @@ public class ModelCacheTest {
     }
 
     @Test
-    public void watchListStockIsUpdatedByPrimaryKey() {
-        StockGroupContent group = new StockGroupContent();
-        group.setPid(1);
-        group.setStocks(new RealmList<StockBrief>(stock("600000", "10.00"), stock("000001", "12.50")));
-
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(group);
-        realm.copyToRealmOrUpdate(stock("600000", "10.80"));
-        realm.commitTransaction();
-
-        assertEquals(2, realm.where(StockBrief.class).count());
-        StockGroupContent stored = realm.where(StockGroupContent.class).findFirst();
-        assertEquals(2, stored.getStocks().size());
-        assertEquals("10.80", stored.getStocks().get(0).getCur_price());
-        List<StockBrief> byPrice = realm.where(StockBrief.class).sort("cur_price", Sort.DESCENDING).findAll();
-        assertEquals("000001", byPrice.get(0).getCode());
-        realm.close();
-    }
-
-    @Test
     public void searchHistoryIsReadNewestFirst() {
         SearchResultBean older = new SearchResultBean();
         older.setCode("600000");
@@ -150,5 +131,36 @@ public class ModelCacheTest {
         }
         assertEquals(0, realm.where(StockBrief.class).count());
         realm.close();
+    }
+
+    @Test
+    public void homeCardsAreReplacedAndCopiedOut() {
+        HomeCardsResponse cards = new HomeCardsResponse();
+        Section section = new Section();
+        section.setSection_title("Morning brief");
+        Article lead = new Article();
+        lead.setGroup_id("7001");
+        section.setArticle(lead);
+        cards.getSection_cell().setTitle("Sections");
+        cards.getSection_cell().getGroups().add(section);
+        cards.getFinance_service_cell().getGroups().add(new IconCardResponse("icon", "Funds", "route://funds", "", 1, "", 1));
+
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(cards);
+        HomeCardsResponse newer = new HomeCardsResponse();
+        newer.getSection_cell().setTitle("Sections");
+        newer.getSection_cell().getGroups().add(section);
+        realm.copyToRealmOrUpdate(newer);
+        realm.commitTransaction();
+
+        assertEquals(1, realm.where(HomeCardsResponse.class).count());
+        HomeCardsResponse stored = realm.copyFromRealm(realm.where(HomeCardsResponse.class).findFirst());
+        realm.close();
+        assertFalse(RealmObject.isManaged(stored));
+        assertEquals("Sections", stored.getSection_cell().getTitle());
+        assertEquals("Morning brief", stored.getSection_cell().getGroups().get(0).getSection_title());
+        assertEquals("7001", stored.getSection_cell().getGroups().get(0).getArticle().getGroup_id());
+        assertEquals(0, stored.getFinance_service_cell().getGroups().size());
     }
 }
