@@ -525,7 +525,23 @@ public final class Backend {
                 return ok(obj("id", item.get("id").getAsLong()));
             }
             case "/feedback/2/list/": {
-                JsonObject out = ok(array("feedback").deepCopy());
+                // Newest first: at most count items with id below max_id and above min_id (a bound left out or 0 is open).
+                long maxId = p.containsKey("max_id") ? Long.parseLong(p.get("max_id")) : 0;
+                long minId = p.containsKey("min_id") ? Long.parseLong(p.get("min_id")) : 0;
+                JsonArray items = new JsonArray();
+                JsonArray all = array("feedback");
+                boolean more = false;
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    long id = all.get(i).getAsJsonObject().get("id").getAsLong();
+                    if ((maxId > 0 && id >= maxId) || (minId > 0 && id <= minId)) continue;
+                    if (items.size() == intParam(p, "count", 20)) {
+                        more = true;
+                        break;
+                    }
+                    items.add(all.get(i).deepCopy());
+                }
+                JsonObject out = ok(items);
+                out.addProperty("has_more", more);
                 out.add("default_item", obj("id", 0, "content", "您好，有什么可以帮您？", "timestamp", now(), "type", 2));
                 return out;
             }

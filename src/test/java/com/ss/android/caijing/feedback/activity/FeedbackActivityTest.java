@@ -1,0 +1,130 @@
+package com.ss.android.caijing.feedback.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bytedance.ttnet.utils.RetrofitUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.feedback.R;
+import com.ss.android.caijing.feedback.model.FeedbackItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+/** Writing a feedback with a picture, sending it to the server and seeing it in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+
+    @Before
+    public void pointFeedbackAtServer() throws Exception {
+        server = BackendServer.start(0);
+        RetrofitUtils.setAddress("https://api.example", server.baseUrl());
+        RetrofitUtils.setAddress("https://images.example", server.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean listShows(Activity activity, String text) {
+        ListView list = (ListView) activity.findViewById(R.id.feedback_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(((FeedbackItem) list.getAdapter().getItem(i)).content)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Activity openSubmitPage(Activity feedback) {
+        feedback.findViewById(R.id.write_btn).performClick();
+        Intent started = shadowOf(feedback).peekNextStartedActivityForResult().intent;
+        assertEquals(SubmitFeedbackActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SubmitFeedbackActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void sentFeedbackWithPictureReachesServerAndList() throws Exception {
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("key_appkey", "bread")).setup().get();
+        waitFor(() -> ((ListView) feedback.findViewById(R.id.feedback_list)).getAdapter().getCount() > 0);
+        Activity submit = openSubmitPage(feedback);
+
+        submit.findViewById(R.id.image_btn).performClick();
+        Intent pick = shadowOf(submit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = folder.newFile("screen.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) submit.findViewById(R.id.content)).setText("行情页打不开");
+        ((EditText) submit.findViewById(R.id.contact)).setText("13800000000");
+        submit.findViewById(R.id.right_btn).performClick();
+
+        waitFor(submit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
+        JsonObject sent = ((JsonArray) server.backend().snapshot("feedback")).get(0).getAsJsonObject();
+        assertEquals("行情页打不开", sent.get("content").getAsString());
+        assertEquals("13800000000", sent.get("contact").getAsString());
+        assertTrue(sent.get("image_url").getAsString().startsWith("feedback/"));
+
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> listShows(feedback, "行情页打不开"));
+    }
+
+    @Test
+    public void emptyTextIsRefused() throws Exception {
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Activity submit = openSubmitPage(feedback);
+
+        submit.findViewById(R.id.right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(submit.isFinishing());
+        assertFalse(server.backend().snapshot("feedback").toString().contains("content"));
+        assertEquals(submit.getString(R.string.feedback_info_too_less),
+                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+}
