@@ -38,11 +38,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-/** Writing a feedback with a picture, sending it to the server and seeing it in the list. */
+/** The earlier feedback with its reply; writing one with a picture, sending it and seeing it in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    /** As the settings page opens the feedback page. */
+    private static final Intent SETTINGS_INTENT = new Intent().putExtra("key_appkey", "YOUR_FEEDBACK_APP_KEY").putExtra("enter_from", "set_page");
     private BackendServer server;
 
     @Before
@@ -87,8 +89,8 @@ public class FeedbackActivityTest {
 
     @Test
     public void sentFeedbackWithPictureReachesServerAndList() throws Exception {
-        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("key_appkey", "bread")).setup().get();
-        waitFor(() -> ((ListView) feedback.findViewById(R.id.feedback_list)).getAdapter().getCount() > 0);
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, SETTINGS_INTENT).setup().get();
+        waitFor(() -> listShows(feedback, "您好，已经反馈给技术同学，详情见 https://help.example/quote"));
         Activity submit = openSubmitPage(feedback);
 
         submit.findViewById(R.id.image_btn).performClick();
@@ -105,7 +107,8 @@ public class FeedbackActivityTest {
 
         waitFor(submit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
-        JsonObject sent = ((JsonArray) server.backend().snapshot("feedback")).get(0).getAsJsonObject();
+        JsonArray all = (JsonArray) server.backend().snapshot("feedback");
+        JsonObject sent = all.get(all.size() - 1).getAsJsonObject();
         assertEquals("行情页打不开", sent.get("content").getAsString());
         assertEquals("13800000000", sent.get("contact").getAsString());
         assertTrue(sent.get("image_url").getAsString().startsWith("feedback/"));
@@ -116,14 +119,14 @@ public class FeedbackActivityTest {
 
     @Test
     public void emptyTextIsRefused() throws Exception {
-        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, SETTINGS_INTENT).setup().get();
         Activity submit = openSubmitPage(feedback);
 
         submit.findViewById(R.id.right_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(submit.isFinishing());
-        assertFalse(server.backend().snapshot("feedback").toString().contains("content"));
+        assertEquals(2, ((JsonArray) server.backend().snapshot("feedback")).size());
         assertEquals(submit.getString(R.string.feedback_info_too_less),
                 ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
     }

@@ -61,9 +61,9 @@ public class FeedbackWorkerTest {
 
         assertEquals(10, message.what);
         FeedbackListQuery query = (FeedbackListQuery) message.obj;
-        assertEquals(120, query.items.size());
-        assertEquals("feedback 1", query.items.get(0).content);
-        assertEquals("feedback 120", query.items.get(119).content);
+        assertEquals(122, query.items.size());
+        assertEquals(500001, query.items.get(0).id);
+        assertEquals("feedback 120", query.items.get(121).content);
         assertEquals(1, query.defaultItems.size());
         assertEquals(2, query.defaultItems.get(0).type);
     }
@@ -77,6 +77,6 @@ public class FeedbackWorkerTest {
 
         assertEquals(11, message.what);
         assertEquals(15, message.arg1);
-        assertEquals(120, ((FeedbackListQuery) message.obj).items.size());
+        assertEquals(122, ((FeedbackListQuery) message.obj).items.size());
     }
 }
