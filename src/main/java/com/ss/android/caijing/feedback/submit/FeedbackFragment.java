@@ -74,10 +74,10 @@ public class FeedbackFragment extends LifecycleAwareFragment implements Callback
 
     @Override
     public void handleMsg(Message message) {
+        loading = false;
         if (!isViewCreated() || !(message.obj instanceof FeedbackListQuery)) {
             return;
         }
-        loading = false;
         FeedbackListQuery query = (FeedbackListQuery) message.obj;
         adapter.updateData(query.items, query.defaultItems);
         if (adapter.getCount() > 0 || message.what == 10) {
