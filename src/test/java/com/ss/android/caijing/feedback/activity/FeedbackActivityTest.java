@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bytedance.ttnet.utils.RetrofitUtils;
+import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
@@ -50,14 +50,14 @@ public class FeedbackActivityTest {
     @Before
     public void pointFeedbackAtServer() throws Exception {
         server = BackendServer.start(0);
-        RetrofitUtils.setAddress("https://api.example", server.baseUrl());
-        RetrofitUtils.setAddress("https://images.example", server.baseUrl());
+        NetworkParams.setUrlTransformer(url -> url.replace("https://api.example", server.baseUrl()).replace("https://images.example", server.baseUrl()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
     public void stopServer() {
+        NetworkParams.setUrlTransformer(null);
         server.stop();
     }
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.bytedance.common.utility.collection.CallbackHandler;
-import com.bytedance.ttnet.utils.RetrofitUtils;
+import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.feedback.model.FeedbackListQuery;
 
@@ -29,7 +29,7 @@ public class FeedbackWorkerTest {
     @Before
     public void startServerWithFeedback() throws Exception {
         server = BackendServer.start(0);
-        RetrofitUtils.setAddress("https://api.example", server.baseUrl());
+        NetworkParams.setUrlTransformer(url -> url.replace("https://api.example", server.baseUrl()));
         for (int i = 1; i <= 120; i++) {
             server.backend().answer("POST", "/feedback/1/post_message/", Collections.singletonMap("content", "feedback " + i));
         }
@@ -37,6 +37,7 @@ public class FeedbackWorkerTest {
 
     @After
     public void stopServer() {
+        NetworkParams.setUrlTransformer(null);
         server.stop();
     }
 
