@@ -413,24 +413,40 @@ public final class Backend {
                 String text = p.containsKey("text") ? p.get("text") : p.containsKey("content") ? p.get("content") : null;
                 if ((text == null || text.isEmpty()) && !p.containsKey("image")) throw new BadRequest("missing field: text");
                 long id = newId();
+                JsonObject me = object("me");
                 JsonObject comment = obj("comment_id", id, "room_id", Long.parseLong(roomId), "text", text == null ? "" : text,
-                        "comment_type", 0, "is_reply", p.containsKey("reply_comment_id"), "status", 0, "digg_count", 0,
-                        "has_digg", false, "is_presenter", false, "is_self", true, "can_reply", true, "publish_time", now(),
-                        "user_info", object("me").deepCopy());
+                        "comment_type", intParam(p, "comment_type", 0), "is_reply", "true".equals(p.get("is_reply")) || p.containsKey("reply_comment_id"),
+                        "status", 1, "digg_count", 0, "has_digg", false, "is_presenter", false, "is_self", true, "can_reply", true, "publish_time", now(),
+                        "user_info", obj("uid", me.get("user_id").getAsString(), "name", me.get("screen_name").getAsString(),
+                                "logo", me.get("avatar_url").getAsString(), "is_self", true));
+                if (p.containsKey("image")) {
+                    comment.add("origin_image", obj("url", p.get("image"), "width", 0, "height", 0));
+                    comment.add("thumb_image", obj("url", p.get("image"), "width", 0, "height", 0));
+                }
+                if (p.containsKey("reply_comment_id")) {
+                    comment.add("reply_comment", found(find(array("live_comments"), "comment_id", p.get("reply_comment_id")),
+                            "live comment", p.get("reply_comment_id")).deepCopy());
+                }
                 array("live_comments").add(comment);
-                return ok(obj("comment_id", id, "publish_time", now(), "status", 0));
+                return ok(obj("comment_id", id, "publish_time", now(), "status", 1));
             }
             case "/v1/live/comment/digg": {
                 String id = need(p, "comment_id");
                 JsonObject comment = found(find(array("live_comments"), "comment_id", id), "live comment", id);
-                if (!comment.get("has_digg").getAsBoolean()) {
-                    comment.addProperty("has_digg", true);
-                    comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + 1);
+                // action 1 likes, 2 takes the like back
+                boolean digg = !"2".equals(p.get("action"));
+                if (comment.get("has_digg").getAsBoolean() != digg) {
+                    comment.addProperty("has_digg", digg);
+                    comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + (digg ? 1 : -1));
                 }
                 return ok(obj("success", true));
             }
-            case "/v1/live/comment/poll_interval":
-                return ok(obj("interval", 5, "status", 1));
+            case "/v1/live/comment/poll_interval": {
+                // the interval in seconds, and the room's live status
+                String id = need(p, "room_id");
+                JsonObject room = found(find(array("live_rooms"), "room_id", id), "live room", id);
+                return ok(obj("interval", 5, "status", room.has("status") ? room.get("status").getAsInt() : 1));
+            }
             // topics and columns
             case "/v1/forum/list":
             case "/v1/forum/list/feed": {
@@ -756,23 +772,29 @@ public final class Backend {
         found(find(array("live_rooms"), "room_id", roomId), "live room", roomId);
         boolean onlyPresenter = "true".equals(p.get("only_presenter"));
         long cursor = p.containsKey("cursor") ? Long.parseLong(p.get("cursor")) : 0;
-        boolean newer = !"1".equals(p.get("direction"));
-        int limit = intParam(p, "limit", 20);
-        JsonArray list = new JsonArray();
-        long top = 0;
-        long bottom = Long.MAX_VALUE;
+        // direction 0: the comments after the cursor (newer), 1 or no cursor: the newest ones before it (older)
+        boolean newer = !"1".equals(p.get("direction")) && cursor != 0;
+        // a poll for newer comments sends no limit and gets them all
+        int limit = p.containsKey("limit") || !newer ? intParam(p, "limit", 20) : Integer.MAX_VALUE;
+        if (limit <= 0) limit = Integer.MAX_VALUE;
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : array("live_comments")) {
             JsonObject c = e.getAsJsonObject();
             if (!c.get("room_id").getAsString().equals(roomId)) continue;
             if (onlyPresenter && !c.get("is_presenter").getAsBoolean()) continue;
             long id = c.get("comment_id").getAsLong();
             if (cursor != 0 && (newer ? id <= cursor : id >= cursor)) continue;
-            if (list.size() >= limit) break;
-            list.add(c.deepCopy());
-            top = Math.max(top, id);
-            bottom = Math.min(bottom, id);
+            found.add(c);
         }
-        return obj("has_more", false, "list", list, "status", 1, "top_cursor", top, "bottom_cursor", list.size() == 0 ? 0 : bottom);
+        found.sort((a, b) -> Long.compare(a.get("comment_id").getAsLong(), b.get("comment_id").getAsLong()));
+        boolean hasMore = found.size() > limit;
+        if (hasMore) found = newer ? found.subList(0, limit) : found.subList(found.size() - limit, found.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject c : found) list.add(c.deepCopy());
+        // the list runs oldest first: top_cursor is its oldest comment, bottom_cursor its newest
+        long top = found.isEmpty() ? 0 : found.get(0).get("comment_id").getAsLong();
+        long bottom = found.isEmpty() ? 0 : found.get(found.size() - 1).get("comment_id").getAsLong();
+        return obj("has_more", hasMore, "list", list, "status", 1, "top_cursor", top, "bottom_cursor", bottom);
     }
 
     private JsonObject product(String productId) {

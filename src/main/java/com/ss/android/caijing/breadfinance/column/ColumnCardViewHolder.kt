@@ -28,8 +28,8 @@ class ColumnCardViewHolder(private val view: View) : ItemViewHolder(view) {
         setText(R.id.column_name, card.title)
         // Counts pass through toFloat, so values above 16777216 may be rounded before compact
         // formatting.
-        setText(R.id.column_read, context.getString(R.string.topic_read_count, AmountFormatter.instance.formatCompact(card.read_count.toFloat())))
-        setText(R.id.column_discussion, context.getString(R.string.topic_discussion_count, AmountFormatter.instance.formatCompact(card.talk_count.toFloat())))
+        setText(R.id.column_read, context.getString(R.string.topic_read_count, AmountFormatter.formatCompact(card.read_count.toFloat())))
+        setText(R.id.column_discussion, context.getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(card.talk_count.toFloat())))
         ImageLoader2.instance.display(card.cover_url, coverView)
         // Each bind replaces the previous listener, so a recycled holder opens the card it was
         // last bound to.

@@ -148,7 +148,7 @@ class ColumnDetailFragment : BaseLoadingFragment(), ColumnDetailView, OnDimensio
         columnDetail?.let {
             // stay_time is the difference of the two timestamps, e.g. invisible 4500 and visible
             // 1000 send "3500".
-            DeviceIdUtils.instance.sendEvent(
+            DeviceIdUtils.sendEvent(
                     "topic_detail_page_visit",
                     "stay_time" to "${getInvisibleStartTime() - getVisibleStartTime()}",
                     "topic_id" to "${it.forum_id}",

@@ -64,7 +64,7 @@ class LiveRoomInfoPopup(
 
     private fun reportDetailClick(status: Boolean) {
         liveInfo?.let { roomInfo ->
-            DeviceIdUtils.instance.sendEvent(
+            DeviceIdUtils.sendEvent(
                 "live_room_detail_click",
                 "room_id" to "${roomInfo.room_id}",
                 "name" to roomInfo.title,
@@ -75,7 +75,7 @@ class LiveRoomInfoPopup(
 
     private fun reportTopSwitch() {
         liveInfo?.let { roomInfo ->
-            DeviceIdUtils.instance.sendEvent(
+            DeviceIdUtils.sendEvent(
                 "live_room_top_switch",
                 "room_id" to "${roomInfo.room_id}",
                 "name" to roomInfo.title,

@@ -39,8 +39,8 @@ class TopicViewHolder(
 
         title.text = topic.forum_name
         // Counts are shortened by formatCompact before going into the string template.
-        readCount.text = itemView.context.getString(R.string.topic_read_count, AmountFormatter.instance.formatCompact(topic.read_count))
-        commentCount.text = itemView.context.getString(R.string.topic_discussion_count, AmountFormatter.instance.formatCompact(topic.talk_count))
+        readCount.text = itemView.context.getString(R.string.topic_read_count, AmountFormatter.formatCompact(topic.read_count))
+        commentCount.text = itemView.context.getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(topic.talk_count))
 
         // The listener is replaced on each bind, so a recycled holder always acts on the topic it
         // was bound to last.
@@ -72,7 +72,7 @@ class TopicViewHolder(
             return
         }
         // forum_id is sent as a string, along with the raw type value.
-        DeviceIdUtils.instance.sendEvent("topic_list_topic_click",
+        DeviceIdUtils.sendEvent("topic_list_topic_click",
                 "topic_id" to topic.forum_id.toString(),
                 "topic_name" to topic.forum_name,
                 "type" to topic.type)

@@ -66,12 +66,12 @@ class TopicHeaderHolder(view: View, private val withPrefix: Boolean) : ViewVisib
     private fun bindCounts(response: TopicDetailResponse) {
         readCountView.text = getContext().getString(
                 R.string.topic_read_count,
-                AmountFormatter.instance.formatCompact(response.read_count)
+                AmountFormatter.formatCompact(response.read_count.toFloat())
         )
 
         discussionCountView.text = getContext().getString(
                 R.string.topic_discussion_count,
-                AmountFormatter.instance.formatCompact(response.talk_count)
+                AmountFormatter.formatCompact(response.talk_count.toFloat())
         )
 
         // Both count labels are hidden only when both counts are zero; a single zero count still

@@ -28,7 +28,7 @@ class PresenterSwitchListener(private val info: LiveInfo,
         fragment.resetting = true
         fragment.presenter.loadOlderComments(0, info.room_id, check)
 
-        DeviceIdUtils.instance.sendEvent("live_room_presenter_only_switch",
+        DeviceIdUtils.sendEvent("live_room_presenter_only_switch",
                 "room_id" to info.room_id.toString(),
                 "name" to info.title, "status" to if (check) "1" else "0")
 

@@ -62,7 +62,7 @@ class CommentViewHolder(
                 timeView.visibility = View.VISIBLE
                 // publish_time is in seconds and the formatter takes milliseconds, e.g. 90 becomes
                 // 90000.
-                timeView.text = DateFormatUtils.instance.formatDateTimeSmart(data.publish_time * 1000)
+                timeView.text = DateFormatUtils.formatDateTimeSmart(data.publish_time * 1000)
                 if (data.can_reply) {
                     dotView.visibility = View.VISIBLE
                     replyView.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class CommentViewHolder(
             }
         }
 
-        val resources = context.resources
+        val resources = getContext().resources
         // Runs for every status, so the time colour follows can_reply even while timeView is
         // hidden.
         timeView.textColor = if (data.can_reply) {

@@ -174,8 +174,8 @@ class LiveCommentViewHolder(view: View,
         MediaChooserLauncher.getInstance()
                 .createChooser(context as? Activity,
                         "//mediachooser/chooser")
-                .setMediaType(1)
-                .setMaxCount(2)
+                .maxImageCount(1)
+                .start(2)
     }
 
     private fun sendComment(text: String, isReply: Boolean=false, replyCommentInfo: LiveCommentInfo=LiveCommentInfo()) {
@@ -240,7 +240,7 @@ class LiveCommentViewHolder(view: View,
             return
         }
         if (liveInfo != null) {
-            with (DeviceIdUtils.instance) {
+            with (DeviceIdUtils) {
                 sendEvent("live_room_box_click",
                         *arrayOf("room_id" to liveInfo.room_id.toString(),
                                 "name" to liveInfo.title))
@@ -254,7 +254,7 @@ class LiveCommentViewHolder(view: View,
             return
         }
         if (liveInfo != null) {
-            with (DeviceIdUtils.instance) {
+            with (DeviceIdUtils) {
                 sendEvent("live_room_pic_icon_click",
                         *arrayOf("room_id" to liveInfo.room_id.toString(),
                                 "name" to liveInfo.title))

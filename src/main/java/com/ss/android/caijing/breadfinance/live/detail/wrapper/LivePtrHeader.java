@@ -234,8 +234,8 @@ public class LivePtrHeader extends FrameLayout implements PtrUIHandler {
         // Example: with an offset to refresh of 90, any currentPos below 60 returns early.
         // Multiplying instead of dividing avoids integer rounding.
         int refreshHeight = frame.getOffsetToRefresh();
-        int currentPos = ptrIndicator.k();
-        int oldPos = ptrIndicator.j();
+        int currentPos = ptrIndicator.getCurrentPosY();
+        int oldPos = ptrIndicator.getLastPosY();
         // ignore positions below two thirds of the refresh offset
         if (currentPos * 3 < refreshHeight * 2) {
             return;

@@ -56,7 +56,7 @@ class RoomInfoViewHolder(view: View) : ViewVisibilityController(view) {
             PatchProxy.accessDispatch(arrayOf(info), this, quickRedirect, false, 4083, arrayOf(LiveInfo::class.java), Void.TYPE)
             return
         }
-        DeviceIdUtils.instance.sendEvent("live_room_name_click", "room_id" to info.room_id.toString(),
+        DeviceIdUtils.sendEvent("live_room_name_click", "room_id" to info.room_id.toString(),
                 "name" to info.title,
                 "account_id" to info.user_info.uid,
                 "account_name" to info.user_info.name)

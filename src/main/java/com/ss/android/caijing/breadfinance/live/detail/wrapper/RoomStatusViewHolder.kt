@@ -76,7 +76,7 @@ class RoomStatusViewHolder(view: View) : ViewVisibilityController(view) {
         when (roomInfo.status) {
         // 未开始
             0 -> {
-                statusView.text = context.getString(R.string.live_status_about_to_start)
+                statusView.text = getContext().getString(R.string.live_status_about_to_start)
                 liveIconView.isEnabled = true
                 gifView.visibility = View.GONE
                 statusView.gravity = Gravity.CENTER
@@ -84,17 +84,17 @@ class RoomStatusViewHolder(view: View) : ViewVisibilityController(view) {
             }
         // 直播中
             1 -> {
-                statusView.text = context.getString(R.string.live_status_in_live)
+                statusView.text = getContext().getString(R.string.live_status_in_live)
                 liveIconView.isEnabled = true
                 gifView.visibility = View.VISIBLE
                 // In live, the text sits left beside the visible gif with a 3dp gap instead of
                 // being centred.
                 statusView.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
-                statusView.setPadding(context.dip(3), 0, 0, 0)
+                statusView.setPadding(getContext().dip(3), 0, 0, 0)
             }
         // 已结束
             2 -> {
-                statusView.text = context.getString(R.string.live_status_finished)
+                statusView.text = getContext().getString(R.string.live_status_finished)
                 // Finished states disable the live icon; the other states enable it.
                 liveIconView.isEnabled = false
                 gifView.visibility = View.GONE
@@ -103,7 +103,7 @@ class RoomStatusViewHolder(view: View) : ViewVisibilityController(view) {
             }
             // Status 3 is shown the same as finished.
             3 -> {
-                statusView.text = context.getString(R.string.live_status_finished)
+                statusView.text = getContext().getString(R.string.live_status_finished)
                 liveIconView.isEnabled = false
                 gifView.visibility = View.GONE
                 statusView.gravity = Gravity.CENTER

@@ -35,14 +35,14 @@ class UserViewHolder(view: View) : ViewVisibilityController(view) {
             PatchProxy.accessDispatch(arrayOf(data), this, quickRedirect, false, 4067, arrayOf(LiveCommentInfo::class.java), Void.TYPE)
             return
         }
-        nickNameView.text = data.user_info.name
+        nickNameView.text = data.user_info.getName()
         // Both branches set visibility, so a reused view never keeps the tag from a previous
         // comment.
-        if (data.is_presenter()) {
+        if (data.is_presenter) {
             presenterView.visibility = View.VISIBLE
         } else {
             presenterView.visibility = View.GONE
         }
-        ImageLoader2.getInstance().displayDefault(data.user_info.logo, avatarView)
+        ImageLoader2.getInstance().displayDefault(data.user_info.getLogo(), avatarView)
     }
 }
