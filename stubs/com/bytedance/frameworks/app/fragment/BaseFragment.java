@@ -22,8 +22,8 @@ import com.bytedance.frameworks.base.mvp.a;
 public abstract class BaseFragment<P extends a> extends Fragment {
     protected P mPresenter;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean shown;
     private boolean destroyed;
+    private boolean shown;
 
     protected abstract int getLayoutId();
 
