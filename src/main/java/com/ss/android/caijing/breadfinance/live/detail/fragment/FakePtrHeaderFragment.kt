@@ -1,7 +1,7 @@
 package com.ss.android.caijing.breadfinance.live.detail.fragment
 
 import android.view.View
-import com.bytedance.frameworks.base.mvp.MvpView
+import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadfinance.base.PullToRefreshFragment
@@ -12,7 +12,7 @@ import org.jetbrains.anko.p
  * Base for pull-to-refresh fragments whose header is a LivePtrHeader installed through
  * setupHeader.
  */
-abstract class FakePtrHeaderFragment<P : MvpView<*>> : PullToRefreshFragment<P>() {
+abstract class FakePtrHeaderFragment<P : MvpPresenter<*>> : PullToRefreshFragment<P>() {
     private var headerOffset = 0
 
     fun setupHeader(ptrHeader: LivePtrHeader) {
@@ -21,9 +21,10 @@ abstract class FakePtrHeaderFragment<P : MvpView<*>> : PullToRefreshFragment<P>(
             PatchProxy.accessDispatch(arrayOf<Any>(ptrHeader), this, changeQuickRedirect, false, 3948, arrayOf<Class<*>>(LivePtrHeader::class.java), Void.TYPE)
             return
         }
-        networkReceiver.setHeaderBasic(ptrHeader)
+        getNetworkReceiver2().setHeaderView(ptrHeader)
+        getNetworkReceiver2().addPtrUIHandler(ptrHeader)
         headerOffset = p.a(context, 41)
-        val headerView = networkReceiver.header
+        val headerView = getNetworkReceiver2().headerView
         // The header must already have layout params, or this throws.
         val lp = headerView.layoutParams
         lp.height = p.a(headerView.context, 55)

@@ -15,7 +15,7 @@ import com.ss.android.caijing.breadfinance.event.BaseState
 import com.ss.android.caijing.breadfinance.live.list.view.LiveListView
 import com.ss.android.caijing.breadfinance.live.list.adapter.LiveListAdapter
 import com.ss.android.caijing.breadfinance.live.list.presenter.LiveListPresenter
-import com.ss.android.caijing.breadfinance.profile.favorite.FavoriteChangeEvent2
+import com.ss.android.caijing.breadfinance.profile.favorite.FavoriteStatusEvent
 import com.ss.android.caijing.breadfinance.pulltorefresh.recyclerview.ExtendRecyclerView
 import com.ss.android.caijing.breadfinance.uiwidgets.AntiInconsistencyLinearLayoutManager
 import com.ss.android.caijing.breadfinance.uiwidgets.FooterView
@@ -298,7 +298,7 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
             super.onMessageEvent(event)
             // Runs only while the page is not visible to the user. The first row whose room_id
             // matches gets the new favorite state and count. No match leaves the list unchanged.
-            if (event is FavoriteChangeEvent2 && !visibleToUser) {
+            if (event is FavoriteStatusEvent && !visibleToUser) {
                 var i = 0
                 var match: Pair<LiveInfo, Int>? = null
                 for (item in adapter.datas) {

@@ -1,0 +1,54 @@
+package com.ss.android.caijing.breadfinance.live
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.ss.android.caijing.breadapi.response.live.LiveInfo
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.live.detail.wrapper.RoomStatusViewHolder
+import com.ss.android.caijing.breadfinance.uiwidgets.SwitchButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The live room's status line: what each room status shows, and the host-only switch. */
+@RunWith(RobolectricTestRunner::class)
+class RoomStatusViewHolderTest {
+
+    private val view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.layout_live_detail_header, null)
+    private val holder = RoomStatusViewHolder(view)
+    private val status = view.findViewById<TextView>(R.id.tv_status)
+
+    @Test
+    fun eachRoomStatusShowsItsStateAndTheSwitchFollowsTheUser() {
+        val switched = mutableListOf<Boolean>()
+        holder.setOperator(object : RoomStatusViewHolder.PresenterOperator {
+            override fun onSwitchChanged(checked: Boolean) {
+                switched.add(checked)
+            }
+        })
+
+        holder.bindStatus(LiveInfo().apply { status = 1 }, true)
+        assertEquals("Live", status.text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_gif).visibility)
+        val switch = view.findViewById<SwitchButton>(R.id.sb_key_speaker)
+        assertTrue(switch.isChecked)
+        // binding sets the switch without telling the operator; a tap does
+        assertTrue(switched.isEmpty())
+        switch.performClick()
+        assertEquals(listOf(false), switched)
+
+        holder.bindStatus(LiveInfo().apply { status = 0 }, false)
+        assertEquals("Starting soon", status.text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.iv_gif).visibility)
+
+        holder.bindStatus(LiveInfo().apply { status = 3 }, false)
+        assertEquals("Finished", status.text.toString())
+        assertFalse(view.findViewById<ImageView>(R.id.iv_live_icon).isEnabled)
+    }
+}
