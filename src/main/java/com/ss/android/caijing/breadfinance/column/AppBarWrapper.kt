@@ -77,7 +77,7 @@ class AppBarWrapper(view: View) : ViewVisibilityController(view), AppBarLayout.O
             return
         }
 
-        ImageLoader2.instance.display(response.cover_url, columnCoverView)
+        ImageLoader2.getInstance().display(response.cover_url, columnCoverView)
         // column_title goes to the description view, while column_name goes to the toolbar title.
         columnDescView.text = response.column_title
         toolbarTitleView.text = response.column_name

@@ -30,7 +30,7 @@ class ColumnCardViewHolder(private val view: View) : ItemViewHolder(view) {
         // formatting.
         setText(R.id.column_read, context.getString(R.string.topic_read_count, AmountFormatter.formatCompact(card.read_count.toFloat())))
         setText(R.id.column_discussion, context.getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(card.talk_count.toFloat())))
-        ImageLoader2.instance.display(card.cover_url, coverView)
+        ImageLoader2.getInstance().display(card.cover_url, coverView)
         // Each bind replaces the previous listener, so a recycled holder opens the card it was
         // last bound to.
         view.setOnClickListener(object: View.OnClickListener{

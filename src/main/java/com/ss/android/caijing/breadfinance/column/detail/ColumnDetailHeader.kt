@@ -80,10 +80,10 @@ class ColumnDetailHeader(view: View) : ViewVisibilityController(view),
         // Only past the halfway point do the dark back icon and the toolbar title appear. At 150
         // of 300 the white icon stays, and at 151 it switches.
         if (absOffset.toFloat() / range > 0.5) {
-            toolbarBack.setImageDrawable(context.resources.getDrawable(R.drawable.icon_back))
+            toolbarBack.setImageDrawable(getContext().resources.getDrawable(R.drawable.icon_back))
             toolbarTopicName.visibility = View.VISIBLE
         } else {
-            toolbarBack.setImageDrawable(context.resources.getDrawable(R.drawable.icon_back_white))
+            toolbarBack.setImageDrawable(getContext().resources.getDrawable(R.drawable.icon_back_white))
             toolbarTopicName.visibility = View.GONE
         }
     }
@@ -138,7 +138,7 @@ class ColumnDetailHeader(view: View) : ViewVisibilityController(view),
         topicName.text = forumName
         // The toolbar wraps the name in the topic_name format string; the large title shows it
         // unformatted.
-        toolbarTopicName.text = context.getString(R.string.topic_name, forumName)
+        toolbarTopicName.text = getContext().getString(R.string.topic_name, forumName)
     }
 
     private fun bindCounts(response: SubColumnDetailResponse) {
@@ -146,8 +146,8 @@ class ColumnDetailHeader(view: View) : ViewVisibilityController(view),
             PatchProxy.accessDispatch(arrayOf(response), this, patchRedirect, false, 2186, arrayOf<Class<*>>(SubColumnDetailResponse::class.java), Void.TYPE)
             return
         }
-        readCount.text = context.getString(R.string.topic_read_count, AmountFormatter.formatCompact(response.read_count))
-        discussionCount.text = context.getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(response.talk_count))
+        readCount.text = getContext().getString(R.string.topic_read_count, AmountFormatter.formatCompact(response.read_count.toFloat()))
+        discussionCount.text = getContext().getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(response.talk_count.toFloat()))
 
 
         // Counts are hidden only when both are zero; a single zero still shows. Nothing here sets
@@ -166,7 +166,7 @@ class ColumnDetailHeader(view: View) : ViewVisibilityController(view),
         // An empty or whitespace-only description hides the intro, and, like the counts, a later
         // bind does not show it again.
         if (!response.description.isBlank()) {
-            topicIntro.text = context.getString(R.string.topic_introduction, response.description)
+            topicIntro.text = getContext().getString(R.string.topic_introduction, response.description)
         } else {
             topicIntro.visibility = View.GONE
         }

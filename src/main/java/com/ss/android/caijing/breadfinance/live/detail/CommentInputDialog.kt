@@ -189,7 +189,7 @@ class CommentInputDialog constructor(context: Context, @StyleRes styleRes: Int =
             replyContent = "[图片]"
         }
         groupReply.visibility = View.VISIBLE
-        tvReplyHint.text = comment.user_info.name + ": " + replyContent
+        tvReplyHint.text = comment.user_info.getName() + ": " + replyContent
         replying = true
     }
 

@@ -181,8 +181,8 @@ class LiveDetailActivity : SingleFragmentActivity() {
                         // Marks the comment as the current user's own. Logo and name are read from
                         // AccountManager for this context.
                         user_info.set_self(true)
-                        user_info.logo = getUserLogo()
-                        user_info.name = getUserName()
+                        user_info.setLogo(getUserLogo())
+                        user_info.setName(getUserName())
                     })
                 }
             }

@@ -35,11 +35,11 @@ class LiveReplyCommentHolder(view: View, info: LiveInfo?, diggActionOperator: Fr
         // holder is recycled.
         if(info.reply_comment.comment_type == LiveCommentInfo.CommentType.IMAGE.type){
             replyImage.visibility = View.VISIBLE
-            replyText.text = "回复 ${info.reply_comment.user_info.name}："
+            replyText.text = "回复 ${info.reply_comment.user_info.getName()}："
             ImageLoader2.getInstance().display(info.reply_comment.thumb_image.url, replyImage)
         }else{
             replyImage.visibility = View.GONE
-            replyText.text = "回复 ${info.reply_comment.user_info.name}：${info.reply_comment.text}"
+            replyText.text = "回复 ${info.reply_comment.user_info.getName()}：${info.reply_comment.text}"
         }
         contentText.text = info.text
     }

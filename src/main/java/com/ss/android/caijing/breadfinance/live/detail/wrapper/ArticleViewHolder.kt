@@ -37,12 +37,12 @@ class ArticleViewHolder(view: View) : ViewVisibilityController(view) {
             return
         }
         // Text width: screen width minus a wider margin when a cover image is shown
-        val contentWidth = ViewUtils.getScreenWidth(context) - p.a(context, if (article.cover_url.isEmpty()) 30 else 170)
+        val contentWidth = ViewUtils.getScreenWidth(getContext()) - p.a(getContext(), if (article.cover_url.isEmpty()) 30 else 170)
         val titleLayout = TextViewUtil.createStaticLayout(article.title, titleView, contentWidth)
         val leftLines = if (4 - titleLayout.lineCount < 1) 1 else 4 - titleLayout.lineCount
         val contentText = TextViewUtil.buildEllipsizedText(article.abstraction,
             leftLines, leftLines, "",
-            context.resources.getColor(R.color.bg_light_blue_406599), contentWidth, contentView,true)
+            getContext().resources.getColor(R.color.bg_light_blue_406599), contentWidth, contentView,true)
 
         titleView.text = article.title
         contentView.text = contentText
@@ -55,10 +55,10 @@ class ArticleViewHolder(view: View) : ViewVisibilityController(view) {
 
         view.setThrottledClickListener {
             article.enter_from = EnterFrom.LIVE_DETAIL
-            NewsDetailActivity.createDetailIntent(context, article.offline_url, context.getString(R.string.news),
+            NewsDetailActivity.createDetailIntent(getContext(), article.offline_url, getContext().getString(R.string.news),
                     article.group_id, article.item_id, "", "", article.url, false, false, article.article_url,
                     article.basicFeedInfo.toString()).apply {
-                context.startActivity(this)
+                getContext().startActivity(this)
             }
         }
     }

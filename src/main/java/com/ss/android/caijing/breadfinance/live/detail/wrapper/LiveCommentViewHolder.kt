@@ -45,12 +45,12 @@ class LiveCommentViewHolder(view: View,
         liveFinishedIndicator = view.findViewById(R.id.live_finished_indicator) as TextView
         sendGroup = view.findViewById(R.id.group_send_comment) as Group
         writeCommentLabel = view.findViewById(R.id.label_write_comment) as ImageView
-        commentDialog = CommentInputDialog(context)
+        commentDialog = CommentInputDialog(getContext())
         updateLiveFinishedState(liveInfo != null && liveInfo.status == 3)
 
         commentView.setThrottledClickListener {
-            if (!AccountManager.from(context).isLoggedIn) {
-                LoginDialog.showLogin(context, EnterFrom.LIVE_DETAIL)
+            if (!AccountManager.from(getContext()).isLoggedIn) {
+                LoginDialog.showLogin(getContext(), EnterFrom.LIVE_DETAIL)
                 return@setThrottledClickListener
             }
             reportBoxClick()
@@ -58,8 +58,8 @@ class LiveCommentViewHolder(view: View,
         }
 
         pickImageView.setThrottledClickListener {
-            if (!AccountManager.from(context).isLoggedIn) {
-                LoginDialog.showLogin(context, EnterFrom.LIVE_DETAIL)
+            if (!AccountManager.from(getContext()).isLoggedIn) {
+                LoginDialog.showLogin(getContext(), EnterFrom.LIVE_DETAIL)
                 return@setThrottledClickListener
             }
             reportPicIconClick()
@@ -67,8 +67,8 @@ class LiveCommentViewHolder(view: View,
         }
 
         sendView.setThrottledClickListener {
-            if (!AccountManager.from(context).isLoggedIn) {
-                LoginDialog.showLogin(context, EnterFrom.LIVE_DETAIL)
+            if (!AccountManager.from(getContext()).isLoggedIn) {
+                LoginDialog.showLogin(getContext(), EnterFrom.LIVE_DETAIL)
                 return@setThrottledClickListener
             }
 
@@ -89,7 +89,7 @@ class LiveCommentViewHolder(view: View,
             }
         }
 
-        val hintText = context.resources.getString(R.string.live_ask_question_hint)
+        val hintText = getContext().resources.getString(R.string.live_ask_question_hint)
         commentDialog.hintText = hintText
 
         commentDialog.actionListener = object : CommentInputDialog.InputActionListener {
@@ -134,14 +134,14 @@ class LiveCommentViewHolder(view: View,
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 4045, arrayOf(), String::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4045, arrayOf(), String::class.java) as String
         }
-        return AccountManager.from(context).avatarUrl
+        return AccountManager.from(getContext()).avatarUrl
     }
 
     private fun getUserName(): String {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 4046, arrayOf(), String::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4046, arrayOf(), String::class.java) as String
         }
-        return AccountManager.from(context).userName
+        return AccountManager.from(getContext()).userName
     }
 
     fun showReplyInput(info: LiveCommentInfo) {
@@ -172,7 +172,7 @@ class LiveCommentViewHolder(view: View,
             return
         }
         MediaChooserLauncher.getInstance()
-                .createChooser(context as? Activity,
+                .createChooser(getContext() as? Activity,
                         "//mediachooser/chooser")
                 .maxImageCount(1)
                 .start(2)
@@ -188,13 +188,13 @@ class LiveCommentViewHolder(view: View,
             publish_time = System.currentTimeMillis() / 1000
             comment_type = LiveCommentInfo.CommentType.TEXT.type
             this.text = text
-            user_info.logo = getUserAvatar()
-            user_info.name = getUserName()
-            user_info.is_self = true
+            user_info.setLogo(getUserAvatar())
+            user_info.setName(getUserName())
+            user_info.set_self(true)
             this.is_reply = isReply
             reply_comment.user_info.let {
-                it.uid = replyCommentInfo.user_info.uid
-                it.name = replyCommentInfo.user_info.name
+                it.setUid(replyCommentInfo.user_info.getUid())
+                it.setName(replyCommentInfo.user_info.getName())
             }
             reply_comment.let {
                 it.thumb_image = replyCommentInfo.thumb_image

@@ -37,7 +37,7 @@ class RoomCollectViewHolder(view: View) : ViewVisibilityController(view) {
      * The button wrapper and favorite API are created once per holder and shared by every bind.
      */
     private var collectHelper = CollectButtonWrapper(collectView)
-    private var favoriteManager = FavoriteArticleApi(context)
+    private var favoriteManager = FavoriteArticleApi(getContext())
 
     private var roomInfo: LiveInfo? = null
 
@@ -54,7 +54,7 @@ class RoomCollectViewHolder(view: View) : ViewVisibilityController(view) {
         collectHelper.updateFavoriteState(roomInfo.is_collect())
         // The click handler uses the bind parameter, not the stored roomInfo field.
         collectView.setThrottledClickListener {
-            LiveFavoriteHelper.instance.toggleCollect(context, roomInfo, favoriteManager, collectHelper, collectCountView)
+            LiveFavoriteHelper.toggleCollect(getContext(), roomInfo, favoriteManager, collectHelper, collectCountView)
             // The status is read after toggleCollect has been called, so it depends on the state
             // left by that call.
             DeviceIdUtils.sendEvent("live_room_collect_click", "room_id" to roomInfo.room_id.toString(), "name" to roomInfo.title,

@@ -38,12 +38,12 @@ class RoomInfoViewHolder(view: View) : ViewVisibilityController(view) {
             PatchProxy.accessDispatch(arrayOf(roomInfo), this, quickRedirect, false, 4082, arrayOf(LiveInfo::class.java), Void.TYPE)
             return
         }
-        descriptionView.text = roomInfo.user_info.name
-        ImageLoader2.getInstance().displayDefault(roomInfo.user_info.logo, avatarView)
+        descriptionView.text = roomInfo.user_info.getName()
+        ImageLoader2.getInstance().displayDefault(roomInfo.user_info.getLogo(), avatarView)
         itemView.setThrottledClickListener {
             // The click event is reported before the page is started.
             reportNameClick(roomInfo)
-            context.startActivity(PgcUserDetailActivity.createIntent(context, roomInfo.user_info.uid))
+            getContext().startActivity(PgcUserDetailActivity.createIntent(getContext(), roomInfo.user_info.getUid()))
         }
     }
 
@@ -58,7 +58,7 @@ class RoomInfoViewHolder(view: View) : ViewVisibilityController(view) {
         }
         DeviceIdUtils.sendEvent("live_room_name_click", "room_id" to info.room_id.toString(),
                 "name" to info.title,
-                "account_id" to info.user_info.uid,
-                "account_name" to info.user_info.name)
+                "account_id" to info.user_info.getUid(),
+                "account_name" to info.user_info.getName())
     }
 }

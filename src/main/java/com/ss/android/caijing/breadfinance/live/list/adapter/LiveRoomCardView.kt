@@ -44,7 +44,7 @@ class LiveRoomCardView(view: View) : ViewVisibilityController(view = view) {
     private val collectCountView = itemView.findViewById(R.id.tv_collect_num) as TextView
     private val topDivider = itemView.findViewById(R.id.top_divider) as View
     private val bottomDivider = itemView.findViewById(R.id.bottom_divider) as View
-    private val favoriteHelper  = FavoriteArticleApi(context)
+    private val favoriteHelper  = FavoriteArticleApi(getContext())
     private var collectHelper: CollectButtonWrapper? = null
     private var inArticle = false
     /**
@@ -75,33 +75,33 @@ class LiveRoomCardView(view: View) : ViewVisibilityController(view = view) {
 
         ImageLoader2.getInstance().display(data.thumb_image, coverImage)
         titleView.text = data.title
-        descriptionView.text = "主讲人：${data.user_info.name}"
+        descriptionView.text = "主讲人：${data.user_info.getName()}"
         collectCountView.text = "${AmountFormatter.formatCompact(data.collect_count)}人收藏"
         timeView.text = "时间：${data.format_live_time}"
         // Status 0 is upcoming, 1 is live, and 2 and 3 both show as finished. Each branch sets
         // text, background, colour, gif, gravity and padding because holders are reused.
         when (data.status) {
             0 -> {
-                statusView.text = context.getString(R.string.live_status_about_to_start)
+                statusView.text = getContext().getString(R.string.live_status_about_to_start)
                 statusView.setBackgroundResource(R.drawable.bg_roundrect_90_white)
-                statusView.setTextColor(ContextCompat.getColor(context, R.color.text_title))
+                statusView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title))
                 gifView.visibility = View.GONE
                 statusView.gravity = Gravity.CENTER
                 // Resets the left padding and gravity that status 1 sets on a reused view.
                 statusView.setPadding(0, 0, 0, 0)
             }
             1 -> {
-                statusView.text = context.getString(R.string.live_status_in_live)
+                statusView.text = getContext().getString(R.string.live_status_in_live)
                 statusView.setBackgroundResource(R.drawable.bg_roundrect_orange_radius_4)
-                statusView.setTextColor(ContextCompat.getColor(context, R.color.white))
+                statusView.setTextColor(ContextCompat.getColor(getContext(), R.color.white))
                 gifView.visibility = View.VISIBLE
                 statusView.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
-                statusView.setPadding(p.a(context, 5), 0, 0, 0)
+                statusView.setPadding(p.a(getContext(), 5), 0, 0, 0)
             }
             2, 3 -> {
-                statusView.text = context.getString(R.string.live_status_finished)
+                statusView.text = getContext().getString(R.string.live_status_finished)
                 statusView.setBackgroundResource(R.drawable.bg_roundrect_90_white)
-                statusView.setTextColor(ContextCompat.getColor(context, R.color.text_ignore))
+                statusView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_ignore))
                 gifView.visibility = View.GONE
                 statusView.gravity = Gravity.CENTER
                 statusView.setPadding(0, 0, 0, 0)
@@ -122,9 +122,9 @@ class LiveRoomCardView(view: View) : ViewVisibilityController(view = view) {
             bottomDivider.visibility = View.GONE
             if (data.status == 1) {
                 collectView.setBackgroundResource(R.drawable.bg_orange_round_corner)
-                collectView.text = context.getString(R.string.live_enter)
-                collectView.setTextColor(ContextCompat.getColor(context, R.color.white))
-                collectView.width = p.a(context, 72)
+                collectView.text = getContext().getString(R.string.live_enter)
+                collectView.setTextColor(ContextCompat.getColor(getContext(), R.color.white))
+                collectView.width = p.a(getContext(), 72)
             } else {
                 updateCollectState(data)
             }
@@ -143,13 +143,13 @@ class LiveRoomCardView(view: View) : ViewVisibilityController(view = view) {
         collectHelper?.let {
             it.updateFavoriteState(info.is_collect())
             collectView.setThrottledClickListener { _ ->
-                if (!AccountManager.from(context).isLoggedIn) {
-                    LoginDialog.showLogin(context, EnterFrom.LIVE_DETAIL)
+                if (!AccountManager.from(getContext()).isLoggedIn) {
+                    LoginDialog.showLogin(getContext(), EnterFrom.LIVE_DETAIL)
                     return@setThrottledClickListener
                 }
                 // Passes liveInfo, not info, so a recycled view toggles the item it currently
                 // shows.
-                LiveFavoriteHelper.toggleCollect(context, liveInfo, favoriteHelper, it, collectCountView)
+                LiveFavoriteHelper.toggleCollect(getContext(), liveInfo, favoriteHelper, it, collectCountView)
                 if (!inArticle) {
                     // Sent only in list mode. status is read after toggleCollect has run: "0" when
                     // is_collect() is then true, "1" otherwise.
