@@ -4,7 +4,7 @@ package com.ss.android.message;
 import android.content.Context;
 import android.content.Intent;
 
-public interface PushListener {
+public interface PushListener extends PushMessageHandler {
     void dispatchContext(Context context);
 
     void dispatchIntent(Intent intent);

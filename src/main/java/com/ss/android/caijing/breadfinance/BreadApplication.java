@@ -108,18 +108,45 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1474, new Class[0], Void.TYPE);
             } else if (currentActivity != null && currentActivity.get() != null) {
                 if (UpdateHelper.getInstance().isForceUpdate()) {
-                    UpdateHelper2.getInstance().showForceUpdateDialog(currentActivity.get());
+                    UpdateHelper2.getInstance().checkAndShowForceHint(currentActivity.get());
                 } else {
                     // A forced update always shows its dialog. An optional update is skipped only
                     // when the latest version equals the one the user cancelled before.
                     String cancelVersionCode = PreferenceStore.getInstance(BreadApplication.getAppContext()).getCancelVersionCode();
                     if (!cancelVersionCode.equals(UpdateHelper.getInstance().getLatestVersion())) {
-                        UpdateHelper2.getInstance().showUpdateDialog(currentActivity.get());
+                        UpdateHelper2.getInstance().checkAndShowHint(currentActivity.get());
                     }
                 }
             }
         }
     };
+
+    /** The application under the names its callers use (Kotlin callers reach only a class's own statics). */
+    public static final Map<String, String> appIdMap = BaseApplication.appIdMap;
+
+    public static BreadApplication getInstance() {
+        return (BreadApplication) BaseApplication.getInstance();
+    }
+
+    public static BreadApplication getInst() {
+        return getInstance();
+    }
+
+    public static Context getAppContext() {
+        return BaseApplication.getAppContext();
+    }
+
+    public static Context A() {
+        return BaseApplication.getAppContext();
+    }
+
+    public static com.bytedance.services.app.common.context.api.AppContextApi getCommonContext() {
+        return BaseApplication.getCommonContext();
+    }
+
+    public static String getAuthAppid(String platform) {
+        return BaseApplication.getAuthAppid(platform);
+    }
 
     @Override
     public void onCreate() {

@@ -62,6 +62,9 @@ public class StockBrief extends RealmObject implements Parcelable, Diffable<Stoc
     /** Whether the last applyDiff changed what the quote row shows; not stored. */
     @Ignore
     private boolean uiDataChanged;
+    /** Pinned to the top of the watch list; set from the group's top_size, not stored. */
+    @io.realm.annotations.Ignore
+    private boolean isTop;
     /** The last price move (new cur_price less the old one), which picks the row's flash colour; not stored. */
     @Ignore
     private float changeWithPrevious;
@@ -103,6 +106,14 @@ public class StockBrief extends RealmObject implements Parcelable, Diffable<Stoc
         realmSet$type(in.readString());
         realmSet$volume(in.readString());
         realmSet$volume_ratio(in.readString());
+    }
+
+    public boolean isTop() {
+        return isTop;
+    }
+
+    public void setTop(boolean top) {
+        isTop = top;
     }
 
     public String getAmplitude() {

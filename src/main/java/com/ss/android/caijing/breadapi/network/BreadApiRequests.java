@@ -489,7 +489,7 @@ public class BreadApiRequests {
         return reportUser;
     }
 
-    public static Call requestByPath(String path, Callback<String> callback) {
+    public static Call<String> requestByPath(String path, Callback<String> callback) {
         if (PatchProxy.isSupport(new Object[]{path, callback}, null, patchRedirect, true, 175, new Class[]{String.class, Callback.class}, Call.class)) {
             return (Call) PatchProxy.accessDispatch(new Object[]{path, callback}, null, patchRedirect, true, 175, new Class[]{String.class, Callback.class}, Call.class);
         }
@@ -570,7 +570,7 @@ public class BreadApiRequests {
         return fetchUrlText;
     }
 
-    public static Call postMultipartWithPath(String path, Map<String, String> map, TypedOutput extras, Callback<String> callback) {
+    public static Call postMultipartWithPath(String path, Map<String, String> map, com.bytedance.retrofit2.c.g extras, Callback<String> callback) {
         if (PatchProxy.isSupport(new Object[]{path, map, extras, callback}, null, patchRedirect, true, 187, new Class[]{String.class, Map.class, TypedOutput.class, Callback.class}, Call.class)) {
             return (Call) PatchProxy.accessDispatch(new Object[]{path, map, extras, callback}, null, patchRedirect, true, 187, new Class[]{String.class, Map.class, TypedOutput.class, Callback.class}, Call.class);
         }

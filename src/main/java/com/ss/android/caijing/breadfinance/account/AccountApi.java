@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.bytedance.sdk.account.api.AuthApi;
 import com.bytedance.sdk.account.api.UserApi;
-import com.bytedance.sdk.account.api.call.AuthCallback;
-import com.bytedance.sdk.account.api.call.AuthInfo;
-import com.bytedance.sdk.account.api.call.AuthResult;
+import com.bytedance.sdk.account.api.auth.AuthResult;
+import com.bytedance.sdk.account.api.callback.ApiResponse;
+import com.bytedance.sdk.account.api.callback.AuthCallback;
 import com.bytedance.sdk.account.impl.AccountApiFactory;
 import com.bytedance.sdk.account.mobile.request.callback.MobileLoginListener;
 import com.bytedance.sdk.account.mobile.request.callback.SmsSendListener;
@@ -74,7 +74,7 @@ public class AccountApi {
 		authApi.verifyAccount(mobile, captcha, optionScene, callback);
 	}
 
-	public void requestInfo(AuthCallback<AuthInfo> listener) {
+	public void requestInfo(AuthCallback<ApiResponse> listener) {
 		if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, 1628, new Class[]{AuthCallback.class}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, 1628, new Class[]{AuthCallback.class}, Void.TYPE);
 			return;
@@ -83,7 +83,7 @@ public class AccountApi {
 		authApi.requestInfo(listener);
 	}
 
-	public void requestWithParams(String path, String method, String platform, long timeout, Map params, AuthCallback<AuthResult> callback) {
+	public void requestWithParams(String path, String method, String platform, long timeout, Map params, com.bytedance.sdk.account.api.auth.AuthCallback<AuthResult> callback) {
 		if (PatchProxy.isSupport(new Object[]{path, method, platform, new Long(timeout), params, callback}, this, patchRedirect, false, 1635, new Class[]{String.class, String.class, String.class, Long.TYPE, Map.class, AuthCallback.class}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{path, method, platform, new Long(timeout), params, callback}, this, patchRedirect, false, 1635, new Class[]{String.class, String.class, String.class, Long.TYPE, Map.class, AuthCallback.class}, Void.TYPE);
 			return;

@@ -314,6 +314,14 @@ class AccountManager private constructor(context: Context) {
         }
     }
 
+    // The stored values under the property names Kotlin callers read them by.
+    val uid: String @JvmName("uidProperty") get() = getUid()
+    val sessionId: String @JvmName("sessionIdProperty") get() = getSessionId()
+    val ssoSource: String @JvmName("ssoSourceProperty") get() = getSsoSource()
+    val userName: String @JvmName("userNameProperty") get() = getUserName()
+    val avatarUrl: String @JvmName("avatarUrlProperty") get() = getAvatarUrl()
+    val isLoggedIn: Boolean @JvmName("isLoggedInProperty") get() = isLoggedIn()
+
     /**
      * Success is reported only after local keys are cleared and the logout broadcast and cache
      * clear have run.

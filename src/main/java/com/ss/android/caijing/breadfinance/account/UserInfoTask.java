@@ -40,6 +40,37 @@ public class UserInfoTask extends com.ss.android.common.BackgroundTask {
 
     public static ChangeQuickRedirect quickRedirect;
 
+    /** The signed-in user as the session manager merges it (see UserSessionManager.applyUserInfo). */
+    public static class UserInfo {
+        public long userId;
+        public String sessionKey;
+        public String userName;
+        public String screenName;
+        public String verifiedContent;
+        public String description;
+        public String avatarUrl;
+        public String bgImgUrl;
+        public String decoration;
+        public int gender;
+        public boolean isActive;
+        public boolean isSynced;
+        public boolean needRefresh;
+        public boolean userVerified;
+        public boolean recommendAllowed;
+        public String recommendHintMessage;
+        public long mediaId;
+        public long pgcMediaId;
+        public String pgcAvatarUrl;
+        public String pgcName;
+        public int canBeFoundByPhone;
+        public int canSyncShare;
+        public int userPrivacyExtend;
+        public int userPrivacyExtendValue;
+        public int displayOcrEntrance;
+        public com.ss.android.account.model.UserAuthModel authModel;
+        public final Map<String, com.ss.android.account.model.Platform> platforms = new HashMap<>();
+    }
+
     public static class UserInfo2 {
         public long mediaId;
         public String backgroundImageUrl;

@@ -25,7 +25,7 @@ class AppSettingManager private constructor() : DeviceIdManager.DeviceIdListener
 
     fun requestAppSetting() {
         // Settings can only be requested once a device id exists; otherwise wait for it
-        if (DeviceIdManager.getInstance().isDeviceIdEmpty) {
+        if (DeviceIdManager.getInstance().isDeviceIdEmpty()) {
             Logger2.debug(TAG, "requestAppSetting device id is empty")
             DeviceIdManager.getInstance().addDeviceIdListener(this)
         } else {

@@ -27,4 +27,13 @@ object BaseConstants {
 
     @JvmField
     var lastUrl = ""
+
+    @JvmField
+    var versionName = ""
+
+    @JvmField
+    var versionCode = 0
+
+    @JvmField
+    var updateVersionCode = 0
 }

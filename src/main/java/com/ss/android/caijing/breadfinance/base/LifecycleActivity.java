@@ -40,13 +40,37 @@ public abstract class LifecycleActivity extends SlideActivity {
     private long stopTime = 0;
     private LoadingView loadingView;
 
-    public abstract int getLayoutId();
+    // Pages written in Kotlin override the four steps under other names (getPreviousPair for the
+    // layout, onPreviousActivityDestroyed2 for the views, getPreviousActivity for the data,
+    // unregisterPreviousMonitor for the listeners); each step falls back to its other name.
+    public int getLayoutId() {
+        return getPreviousPair();
+    }
 
-    public abstract void initViews();
+    public void initViews() {
+        onPreviousActivityDestroyed2();
+    }
 
-    public abstract void initData();
+    public void initData() {
+        getPreviousActivity();
+    }
 
-    public abstract void initListeners();
+    public void initListeners() {
+        unregisterPreviousMonitor();
+    }
+
+    public int getPreviousPair() {
+        return 0;
+    }
+
+    public void onPreviousActivityDestroyed2() {
+    }
+
+    public void getPreviousActivity() {
+    }
+
+    public void unregisterPreviousMonitor() {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -33,7 +33,7 @@ object CommonRequestParams {
                 "sid" to AccountManager.from(context).sessionId,
                 "timestamp" to System.currentTimeMillis().toString())
         val manager = AntiFraudManager.getInstance(context.applicationContext)
-        val fingerprint = manager.b()
+        val fingerprint = manager.getFingerprint()
         // "fp" is left out entirely when the value is null or empty, never sent blank.
         if (!fingerprint.isNullOrEmpty()) {
             params.put("fp", fingerprint)

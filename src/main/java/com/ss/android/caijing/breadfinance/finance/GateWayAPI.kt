@@ -174,7 +174,7 @@ object GateWayAPI {
             if (map != null) {
                 DeviceIdUtils.sendEvent(action, map)
             } else {
-                DeviceIdUtils.logEvent(action)
+                DeviceIdUtils.sendEvent(action)
             }
         }
     }

@@ -33,7 +33,7 @@ import com.ss.android.caijing.stock.imageloader.ImageLoader;
 import com.ss.android.caijing.stock.imageloader.callback.ImageBitmapCallback;
 import com.ss.android.common.event.EventReporter;
 import com.ss.android.common.util.AppLaunchUtils;
-import com.ss.android.pushmanager.app.MessageIdManager;
+import com.ss.android.pushmanager.app.MessageCache;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -489,10 +489,10 @@ public final class MessageShowHandler {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(groupId), new Long(receiveTime)}, null, changeQuickRedirect, true, 6639, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
         LogUtils.debug("PushService MessageShowHandler", "handleMessageExisted");
-        MessageIdManager.MessageId createMessage = PushHelper.getInstance().createMessage(groupId, receiveTime);
+        MessageCache.Entry createMessage = PushHelper.getInstance().createMessage(groupId, receiveTime);
         boolean exist = PushHelper.getInstance().hasMessage(createMessage);
         if (exist) {
-            MessageIdManager.MessageId lastMessage = PushHelper.getInstance().queryMessage(createMessage);
+            MessageCache.Entry lastMessage = PushHelper.getInstance().queryMessage(createMessage);
             if (lastMessage != null) {
                 LogUtils.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(createMessage.receiveTime - lastMessage.receiveTime));
                 // Only treat as duplicate when the previous one arrived within 12 hours

@@ -30,13 +30,13 @@ public final class NotificationFactory {
             // Only the last decimal digit selects the style: 12 becomes 2, the simple style.
             // Java's % keeps the sign, so -1 stays -1 and falls to the default text style. The
             // value is written back into pushMessage.
-            pushMessage.extra.styleType %= 10;
+            pushMessage.extra.imageStyle %= 10;
             // With no bitmap, every style falls back to text, because the picture and simple
             // styles would show it.
             if (bitmap == null) {
-                pushMessage.extra.styleType = 0;
+                pushMessage.extra.imageStyle = 0;
             }
-            switch (pushMessage.extra.styleType) {
+            switch (pushMessage.extra.imageStyle) {
                 case 0:
                     return buildTextNotification(builder, context, pushMessage.title, pushMessage.content, bitmap);
                 case 1:

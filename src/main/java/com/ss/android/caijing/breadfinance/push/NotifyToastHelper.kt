@@ -68,17 +68,17 @@ object NotifyToastHelper {
                         AppUtils.areNotificationsEnabled2(context)) {
                 // Debuggable Oppo builds always take the notification path.
                 if (RomDetector.isOppo() && DebugConfig.isDebuggable()) {
-                    MessageShowHandler.showWithNotification2(context, bitmap, messageEntity)
+                    MessageShowHandler.showWithNotification(context, bitmap, messageEntity)
                 } else {
                     showSystemToast(context, messageEntity, bitmap)
                 }
             } else {
                 // context may be null here and is passed on as is.
-                MessageShowHandler.showWithNotification2(context, bitmap, messageEntity)
+                MessageShowHandler.showWithNotification(context, bitmap, messageEntity)
             }
         } catch (e: Throwable) {
             //在异常的情况下, 走fallback方案
-            MessageShowHandler.showWithNotification2(context, bitmap, messageEntity)
+            MessageShowHandler.showWithNotification(context, bitmap, messageEntity)
         }
     }
 
@@ -105,10 +105,10 @@ object NotifyToastHelper {
         // A notification is posted in both branches; when the toast was shown, alertType is first
         // set to 3.
         if (!hasShowToast) {
-            MessageShowHandler.showWithNotification2(context, bitmap, messageEntity)
+            MessageShowHandler.showWithNotification(context, bitmap, messageEntity)
         } else {
             messageEntity.alertType = 3
-            MessageShowHandler.showWithNotification2(context, bitmap, messageEntity)
+            MessageShowHandler.showWithNotification(context, bitmap, messageEntity)
         }
     }
 

@@ -5,5 +5,5 @@ package com.ss.android.caijing.breadfinance.update;
  */
 public class DownloadProgress {
     public int total;
-    public int downloaded;
+    public int current;
 }

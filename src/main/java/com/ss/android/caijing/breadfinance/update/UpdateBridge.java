@@ -3,7 +3,7 @@ package com.ss.android.caijing.breadfinance.update;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ss.android.common.dialog.CommonAlertDialog;
+import com.ss.android.common.dialog.ThemedAlertDialog;
 
 /**
  * Context-taking hooks for error handling, dialog building, opening a URL and creating an Intent.
@@ -11,9 +11,9 @@ import com.ss.android.common.dialog.CommonAlertDialog;
 public interface UpdateBridge {
    int handleError(Context context, Throwable throwable);
 
-   CommonAlertDialog.Builder createDialogBuilder(Context context);
+   ThemedAlertDialog.Builder createDialog(Context context);
 
-   void openUrl(Context context, String url);
+   void openDownloadedApk(Context context, String downloadId);
 
    Intent createIntent(Context context);
 }

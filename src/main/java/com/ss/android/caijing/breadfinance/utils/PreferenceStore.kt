@@ -19,6 +19,12 @@ class PreferenceStore private constructor(private val context: Context) : Shared
 
     fun put(key: String, value: String?) = putString(key, value)
 
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun getLong(key: String): Long = getLong2(key)
+
+    fun remove(key: String) = removeKeys(key)
+
     companion object {
         private const val PREFS_NAME = "bread_preferences"
 

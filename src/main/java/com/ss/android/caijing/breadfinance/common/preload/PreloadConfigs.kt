@@ -24,7 +24,7 @@ internal object PreloadConfigs {
         // Clearing first keeps repeated calls from adding duplicate entries. The returned list is
         // this same mutable field, not a copy.
         configs.clear()
-        CommonRequestParams.versionParams
+        CommonRequestParams.getVersionParams()
         val commonParams = CommonRequestParams.getCommonParams(BreadApplication.getAppContext())
         val headerParams = linkedMapOf<String, String>()
         //首页-理财请求

@@ -40,7 +40,7 @@ class CommonWebViewActivity : LifecycleActivity() {
 
     override fun unregisterPreviousMonitor() {
         initWebView()
-        setThrottledClickListener(ivBackBtn) {
+        ivBackBtn.setThrottledClickListener {
             onBackPressed()
         }
     }

@@ -33,14 +33,14 @@ class FetchGroupContentCallback (private val context : Context?, private val ref
         response.body()?.data?.let{
             // Unlike FetchGroupListCallback, isTop is not set on the cached stocks here.
             StockPortfolioManager.cachedGroupList = it
-            StockPortfolioManager.pgId = it.pg_id
-            StockPortfolioManager.pid = it.stocks.pid
+            StockPortfolioManager.pgId = it.getPg_id()
+            StockPortfolioManager.pid = it.getStocks().getPid()
             PreferenceStore.obtain(context).putLong("key_portfolio_pg_id", StockPortfolioManager.pgId)
             PreferenceStore.obtain(context).putLong("key_portfolio_pid", StockPortfolioManager.pid)
 
             try{
                 // Passes the group id, the group list and the current group's stocks separately.
-                listener?.onSuccess(it.pg_id, it.list, it.stocks)
+                listener?.onSuccess(it.getPg_id(), it.getList(), it.getStocks())
             }catch(ex : Exception){
             }
         }

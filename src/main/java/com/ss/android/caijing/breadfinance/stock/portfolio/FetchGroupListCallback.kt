@@ -28,12 +28,12 @@ class FetchGroupListCallback (private val context : Context, private val listene
         }
         // A null body or data does nothing, and the listener is not called.
         response.body()?.data?.let {
-            StockPortfolioManager.pgId = it.pg_id
-            StockPortfolioManager.pid = it.stocks.pid
+            StockPortfolioManager.pgId = it.getPg_id()
+            StockPortfolioManager.pid = it.getStocks().getPid()
             // 标识top
-            for(i in 0 until it.stocks.top_size){
-                if(i < it.stocks.stocks.size){
-                    it.stocks.stocks[i]?.isTop = true
+            for(i in 0 until it.getStocks().getTop_size()){
+                if(i < it.getStocks().getStocks().size){
+                    it.getStocks().getStocks()[i]?.isTop = true
                 }
             }
 

@@ -5,6 +5,6 @@ import com.ss.android.caijing.breadfinance.event.BaseState
 /**
  * Carries a channel type and an optional stock code, which defaults to empty.
  */
-class StockListSource(private val sourceType: Int, private val code: String = "") : BaseState() {
+class StockListSource(private val source: Int, private val operatedCode: String = "") : BaseState() {
     companion object
 }

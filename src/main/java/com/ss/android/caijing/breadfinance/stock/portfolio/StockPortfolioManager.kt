@@ -86,9 +86,9 @@ object StockPortfolioManager {
     // stockbrief 需要根据当前group信息填写isTop属性，以及重置changeWithPrevious
     fun buildStockBriefs(stockGroupContent : StockGroupContent) : ArrayList<StockBrief>{
         val newStocks = arrayListOf<StockBrief>()
-        newStocks.addAll(stockGroupContent.stocks)
+        newStocks.addAll(stockGroupContent.getStocks())
         // 根据top_size设置置顶标志
-        for(i in 0 until stockGroupContent.top_size){
+        for(i in 0 until stockGroupContent.getTop_size()){
             // top_size may exceed the stock count. With top_size 5 and 3 stocks, only 3 are
             // marked.
             if(i < newStocks.size){
@@ -98,7 +98,7 @@ object StockPortfolioManager {
         }
 
         // 其余条目的changeWithPrevious置0
-        for(i in stockGroupContent.top_size until stockGroupContent.stocks.size){
+        for(i in stockGroupContent.getTop_size() until stockGroupContent.getStocks().size){
             newStocks[i].changeWithPrevious = 0f
         }
         return newStocks
@@ -108,13 +108,13 @@ object StockPortfolioManager {
      */
     fun cacheGroupContent(stockGroupContent : StockGroupContent){
         cachedGroupList?.let{
-            it.stocks.stocks = stockGroupContent.stocks
-            it.stocks.pid = stockGroupContent.pid
-            it.stocks.top_size = stockGroupContent.top_size
+            it.getStocks().setStocks(stockGroupContent.getStocks())
+            it.getStocks().setPid(stockGroupContent.getPid())
+            it.getStocks().setTop_size(stockGroupContent.getTop_size())
             // 标识top
-            for(i in 0 until it.stocks.top_size){
-                if(i < it.stocks.stocks.size){
-                    it.stocks.stocks[i]?.isTop = true
+            for(i in 0 until it.getStocks().getTop_size()){
+                if(i < it.getStocks().getStocks().size){
+                    it.getStocks().getStocks()[i]?.isTop = true
                 }
             }
         }
@@ -149,7 +149,7 @@ object StockPortfolioManager {
             source = channelSrc - 500
         }
 
-        ChannelNames.getName(channelSrc)
+        ChannelNames.getSourceName(channelSrc)
         val params = CommonRequestParams.getCommonParams(context)
         // The stored pid and pgId are sent. The pid parameter is not read here.
         val args = hashMapOf<String, String>("pid" to this.pid.toString(), "code" to code

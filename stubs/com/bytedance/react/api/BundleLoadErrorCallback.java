@@ -1,0 +1,6 @@
+// Stands in for the maker's React Native container SDK: told when a bundle fails to load.
+package com.bytedance.react.api;
+
+public interface BundleLoadErrorCallback {
+    void onBundleLoadError(String moduleName);
+}
