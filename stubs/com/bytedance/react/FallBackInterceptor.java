@@ -2,5 +2,5 @@
 package com.bytedance.react;
 
 public interface FallBackInterceptor {
-    boolean intercept(android.content.Context context, String url);
+    boolean process(android.content.Context context, String url);
 }

@@ -6,6 +6,10 @@ import android.content.Context;
 public abstract class JsModule {
     protected Context mContext;
 
+    public Context getContext() {
+        return mContext;
+    }
+
     public String getModuleName() {
         return getClass().getSimpleName();
     }

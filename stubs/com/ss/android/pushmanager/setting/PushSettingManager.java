@@ -44,6 +44,10 @@ public class PushSettingManager {
         return soundEnabled;
     }
 
+    public void setPopEnabled(boolean enabled) {
+        popEnabled = enabled;
+    }
+
     public boolean isPopEnabled() {
         return popEnabled;
     }

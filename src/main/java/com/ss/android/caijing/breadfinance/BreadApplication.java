@@ -232,11 +232,11 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public com.ss.android.caijing.breadfinance.pulltorefresh.a.c createLoadingLayout(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
-                    if (PatchProxy.isSupport(new Object[]{context, mode, scrollDirection, attrs}, this, changeQuickRedirect, false, 1469, new Class[]{Context.class, PullToRefreshBase.Mode.class, PullToRefreshBase.Orientation.class, TypedArray.class}, com.ss.android.caijing.breadfinance.pulltorefresh.a.c.class)) {
-                        return (com.ss.android.caijing.breadfinance.pulltorefresh.a.c) PatchProxy.accessDispatch(new Object[]{context, mode, scrollDirection, attrs}, this, changeQuickRedirect, false, 1469, new Class[]{Context.class, PullToRefreshBase.Mode.class, PullToRefreshBase.Orientation.class, TypedArray.class}, com.ss.android.caijing.breadfinance.pulltorefresh.a.c.class);
+                public com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout createLoadingLayout(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
+                    if (PatchProxy.isSupport(new Object[]{context, mode, scrollDirection, attrs}, this, changeQuickRedirect, false, 1469, new Class[]{Context.class, PullToRefreshBase.Mode.class, PullToRefreshBase.Orientation.class, TypedArray.class}, com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout.class)) {
+                        return (com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout) PatchProxy.accessDispatch(new Object[]{context, mode, scrollDirection, attrs}, this, changeQuickRedirect, false, 1469, new Class[]{Context.class, PullToRefreshBase.Mode.class, PullToRefreshBase.Orientation.class, TypedArray.class}, com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout.class);
                     }
-                    com.ss.android.caijing.breadfinance.pulltorefresh.a.c layout;
+                    com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout layout;
                     // A missing TypedArray, or attribute 0 left unset, yields 2 and so
                     // BreadPullHeaderLayout. Any value other than 0 or 1 also falls to the
                     // default. For example, 5 gives the bread header.

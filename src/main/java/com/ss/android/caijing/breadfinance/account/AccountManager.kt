@@ -314,6 +314,9 @@ class AccountManager private constructor(context: Context) {
         }
     }
 
+    /** Forgets the signed-in user on this device only (no server call). */
+    fun clearLocalState() = removeStoredKeys()
+
     // The stored values under the property names Kotlin callers read them by.
     val uid: String @JvmName("uidProperty") get() = getUid()
     val sessionId: String @JvmName("sessionIdProperty") get() = getSessionId()

@@ -125,6 +125,11 @@ public abstract class BaseApplication extends ApplicationBase implements AppCont
         return BaseConstants.sourceChannel;
     }
 
+    /** Whether the user allows push (the push client is told this at start). */
+    public boolean e() {
+        return com.ss.android.pushmanager.setting.PushSettingManager.getInstance().isPushAllowed();
+    }
+
     public int getVersionCode() {
         return BaseConstants.versionCode;
     }

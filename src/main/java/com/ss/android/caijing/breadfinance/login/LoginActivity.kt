@@ -115,7 +115,7 @@ class LoginActivity : LifecycleActivity() {
         if (event is PendingCallbackState) {
             // A nonzero index always closes the screen; index 0 keeps it open only when the stored
             // new-user flag is true (default false).
-            if (event.index != 0) {
+            if (event.getIndex() != 0) {
                 this.finish()
             } else {
                 if (!PreferenceStore.getInstance(this).getBoolean("key_is_new_toutiao_user", false)) {

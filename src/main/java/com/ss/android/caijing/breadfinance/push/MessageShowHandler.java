@@ -81,14 +81,14 @@ public final class MessageShowHandler {
             }
             Logger.d("MessageShowHandler", "message received, msg is: " + messageJson);
             message = new PushMessage(new JSONObject(messageJson));
-            message.rawJson = new JSONObject(messageJson);
+            message.json = new JSONObject(messageJson);
             // The isUmeng flag is stored as the dismissed state. Dismissed messages later get no
             // LED, sound, vibration, high priority or stick-top style.
             message.dismissed = isUmeng;
             message.from = from;
             message.extraInfo = extraInfo;
             if (Logger.debug()) {
-                Logger.d("PushService MessageShowHandler", message.rawJson.toString());
+                Logger.d("PushService MessageShowHandler", message.json.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public final class MessageShowHandler {
             // Arrival is reported before the ping check, so ping messages are still counted as
             // received.
             reportStat(context, "news_achieve", messageId, fromValue, isUmeng, screenState);
-            if (message.isPing == 1) {
+            if (message.pingFlag == 1) {
                 Logger.i("MessageShowHandler", "skip notify for isPing");
                 return;
             }
@@ -136,7 +136,7 @@ public final class MessageShowHandler {
             }
             // Filtering applies only when both passThrough and needFilter are non-zero. An empty
             // openUrl counts as forbidden. The cached copy is removed so it is not shown later.
-            if (message.passThrough != 0 && message.needFilter != 0 && isForbidden(message)) {
+            if (message.passThrough != 0 && message.filter != 0 && isForbidden(message)) {
                 MessageCacheManager.getInstance(context).removeMessage(message.messageId);
                 reportStat(context, "news_forbid", message.messageId, 1L, false, new JSONObject[0]);
                 Logger.i("MessageShowHandler", "skip notify " + message.openUrl);
@@ -153,7 +153,7 @@ public final class MessageShowHandler {
             long currentTimeMillis = System.currentTimeMillis();
             // The duplicate check is skipped for Umeng messages. It is done after the content
             // check, so an empty message never reaches handleMessageExisted and is never recorded.
-            if (message.passThrough != 0 && message.needFilter != 0 && !isUmeng && handleMessageExisted(message.groupId, currentTimeMillis)) {
+            if (message.passThrough != 0 && message.filter != 0 && !isUmeng && handleMessageExisted(message.groupId, currentTimeMillis)) {
                 if (Logger.debug()) {
                     Logger.d("PushService MessageShowHandler", "drop exist message ");
                 }
@@ -368,7 +368,7 @@ public final class MessageShowHandler {
             if (notification == null) {
                 return;
             }
-            if (message.extra.fullScreen) {
+            if (message.extra.stickScreenTop) {
                 if (Build.VERSION.SDK_INT >= 16) {
                     notification.priority = 1;
                 }

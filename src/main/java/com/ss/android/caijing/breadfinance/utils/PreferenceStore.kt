@@ -25,6 +25,11 @@ class PreferenceStore private constructor(private val context: Context) : Shared
 
     fun remove(key: String) = removeKeys(key)
 
+    /** The update version the user declined ("" when none). */
+    fun getCancelVersionCode(): String = getString3("key_cancel_version_code", "")
+
+    fun setSkipVersion(version: String?) = putString("key_cancel_version_code", version)
+
     companion object {
         private const val PREFS_NAME = "bread_preferences"
 

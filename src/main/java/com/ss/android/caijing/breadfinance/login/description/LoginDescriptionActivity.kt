@@ -43,7 +43,7 @@ class LoginDescriptionActivity : SingleFragmentActivity() {
             // The fragment is shown before the EventBus call a(this), so the content exists before
             // any event handling.
             showFragment(LoginDescriptionFragment())
-            EventBus.getDefault().a(this)
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -66,7 +66,7 @@ class LoginDescriptionActivity : SingleFragmentActivity() {
         } else {
             super.onDestroy()
             // This runs after super.onDestroy(), mirroring a(this) in onCreate.
-            EventBus.getDefault().b(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -92,7 +92,7 @@ class DYSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(this)
             }
-            loadingDialog?.titleText = "加载中..."
+            loadingDialog?.setTitleText("加载中...")
             loadingDialog?.show()
         }
     }
@@ -129,7 +129,7 @@ class DYSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
             PatchProxy.accessDispatch(arrayOf(platformName, extra), this, changeQuickRedirect, false, 4461, arrayOf(String::class.java, String::class.java), Void.TYPE)
         } else {
             // This activity is not finished and stays under BindPhoneActivity.
-            startActivity(BindPhoneActivity.Companion.newInstance(this, platformName, extra))
+            startActivity(BindPhoneActivity.Companion.createIntent(this, platformName, extra))
         }
     }
 

@@ -45,7 +45,7 @@ public class BadgeManager {
 
     private BadgeManager(Context context) {
         this.context = context.getApplicationContext();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -1,0 +1,14 @@
+// Stands in for the maker's patch-download SDK: what it reports while fetching and applying a patch (short name c).
+package com.ss.android.saveu.a;
+
+import com.meituan.robust.Patch;
+
+public interface c {
+    void a(String message);
+
+    void a(int status, String patchMd5);
+
+    void a(boolean success, Patch patch);
+
+    void b(String log);
+}
