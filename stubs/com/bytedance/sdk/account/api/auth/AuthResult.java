@@ -14,7 +14,8 @@ public class AuthResult {
         this.user = user;
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    /** The error code as the SDK reports it, as text. */
+    public String getErrorCode() {
+        return String.valueOf(errorCode);
     }
 }

@@ -10,4 +10,15 @@ public abstract class c implements SmsSendListener {
     public abstract void a(d<com.bytedance.sdk.account.d.a.f> response, String captcha);
 
     public abstract void a(d<com.bytedance.sdk.account.d.a.f> response, int code);
+
+    private volatile boolean cancelled;
+
+    /** Cancels: later answers are dropped by the caller's checks. */
+    public void b() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
 }

@@ -210,8 +210,8 @@ public abstract class SlideActivity extends AppCompatActivity implements SlideFr
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 1816, new Class[0], Pair.class)) {
             return (Pair) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 1816, new Class[0], Pair.class);
         } else {
-            if (this.getPreviousActivity() instanceof LifecycleActivity) {
-                LifecycleActivity previous = (LifecycleActivity) this.getPreviousActivity();
+            if (this.findPreviousActivity() instanceof LifecycleActivity) {
+                LifecycleActivity previous = (LifecycleActivity) this.findPreviousActivity();
                 if (previous != null) {
                     View contentView = previous.getSlidingContentView();
                     return contentView != null ? Pair.create(contentView, previous) : Pair.create(previous.findViewById(android.R.id.content), previous);
@@ -222,7 +222,7 @@ public abstract class SlideActivity extends AppCompatActivity implements SlideFr
         }
     }
 
-    private Activity getPreviousActivity() {
+    private Activity findPreviousActivity() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 1817, new Class[0], Activity.class)) {
             return (Activity) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 1817, new Class[0], Activity.class);
         } else {
@@ -297,7 +297,7 @@ public abstract class SlideActivity extends AppCompatActivity implements SlideFr
             // This clears previousActivity first, so the call below performs a fresh search
             // instead of returning the destroyed one.
             this.unregisterPreviousMonitor();
-            this.previousActivity = this.getPreviousActivity();
+            this.previousActivity = this.findPreviousActivity();
             if (Logger.debug()) {
                 Logger.d("SlideActivity", "try to find previous activity = " + (this.previousActivity != null ? this.previousActivity.getLocalClassName() : "null"));
             }

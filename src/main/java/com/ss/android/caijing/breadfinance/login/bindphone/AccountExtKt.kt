@@ -30,6 +30,19 @@ val b_2.mobile: String
         }
     }
 
+// The helpers above under the call forms the presenters use.
+@JvmName("mobileOf")
+fun getMobile(user: b_2): String = user.mobile
+
+@JvmName("mobileOfUser")
+fun b_2.getMobile(): String = mobile
+
+@JvmName("platformScreenNameOf")
+fun getPlatformScreenName(user: b_2, platform: String): String? = user.getPlatformScreenName(platform)
+
+@JvmName("platformProfileImageUrlOf")
+fun getPlatformProfileImageUrl(user: b_2, platform: String): String? = user.getPlatformProfileImageUrl(platform)
+
 /**
  * Returns the name from the first "connects" entry whose platform matches. Later duplicates are
  * ignored.

@@ -46,7 +46,7 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
      * handleUserLoaded. buildUserInfo must therefore run first, and if two logins overlap, the
      * last call wins.
      */
-    private var extraInfo: String? = ""
+    private var extraInfo: String = ""
     private val authClient = AccountApi(context)
     private val loginCallback: BindPhoneApi.BindPhoneListener
     private var source = ""
@@ -193,12 +193,12 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
                 if (PatchProxy.isSupport(arrayOf(call, response), this, redirect, false, 4373, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(call, response), this, redirect, false, 4373, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)
                 } else if (response.e() != null) {
-                    val accountStatus = response.e().getResponse()
+                    val accountStatus = response.e().response
                     // A blacklisted account only gets the intercept message. The callback is not
                     // invoked, so nothing is saved, and onLoginFinished is not called on this
                     // path.
-                    if (accountStatus.is_black()) {
-                        getView()?.showInterceptMessage(accountStatus.getIntercept_msg())
+                    if (accountStatus.is_black) {
+                        getView()?.showInterceptMessage(accountStatus.intercept_msg)
                     } else {
                         userDataCallback.onUserLoaded(userInfo2)
                     }

@@ -250,12 +250,12 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
             return
         }
 
-        val commonParams = CommonRequestParams.instance.getCommonParams(context)
+        val commonParams = CommonRequestParams.getCommonParams(context)
 
-        val params = GateWayAPI.instance.buildParams("tp.passport.query_passport_info")
+        val params = GateWayAPI.buildParams("tp.passport.query_passport_info")
 
         val bizContent = JSONObject().apply {
-            put("merchant_id", GateWayAPI.instance.getMerchantId())
+            put("merchant_id", GateWayAPI.getMerchantId())
             put("merchant_name", "")
             put("caijing_user_id", response.d())
         }.toString()
@@ -309,16 +309,16 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
         // Types 0 and 1 send a login_result event. Any other type sends none but still saves the
         // user and runs afterLogin.
         when (type) {
-            0 -> DeviceIdUtils.instance.sendEvent("login_result", Pair("type", "\u624b\u673a\u53f7"))
-            1 -> DeviceIdUtils.instance.sendEvent("login_result", Pair("type", "\u5934\u6761"))
+            0 -> DeviceIdUtils.sendEvent("login_result", Pair("type", "\u624b\u673a\u53f7"))
+            1 -> DeviceIdUtils.sendEvent("login_result", Pair("type", "\u5934\u6761"))
         }
 
         // 登陆成功
         AccountManager.from(context).saveUserInfo(response, "phone", response.getMobile()) // 保存个人信息
         afterLogin() // 登陆后置
         // These run only after user info has been saved and afterLogin has run.
-        EventBus.getDefault().c(PendingCallbackState())
-        EventBus.getDefault().c(ReadyState())
+        EventBus.getDefault().post(PendingCallbackState())
+        EventBus.getDefault().post(ReadyState())
     }
 
 

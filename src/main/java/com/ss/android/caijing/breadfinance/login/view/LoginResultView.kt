@@ -13,4 +13,10 @@ interface LoginResultView : LoadingView2 {
      * msg may be null, so implementations must cope with a code shown without text.
      */
     fun showErrorWithCode(code: String, msg: String?)
+
+    /** Sign-in finished (saved or not); screens that need to close override it. */
+    fun onLoginFinished() {}
+
+    /** The server refused this account, with the text to show. */
+    fun showInterceptMessage(msg: String) {}
 }
