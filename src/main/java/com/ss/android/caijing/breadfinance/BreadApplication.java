@@ -108,18 +108,45 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1474, new Class[0], Void.TYPE);
             } else if (currentActivity != null && currentActivity.get() != null) {
                 if (UpdateHelper.getInstance().isForceUpdate()) {
-                    UpdateHelper2.getInstance().showForceUpdateDialog(currentActivity.get());
+                    UpdateHelper2.getInstance().checkAndShowForceHint(currentActivity.get());
                 } else {
                     // A forced update always shows its dialog. An optional update is skipped only
                     // when the latest version equals the one the user cancelled before.
                     String cancelVersionCode = PreferenceStore.getInstance(BreadApplication.getAppContext()).getCancelVersionCode();
                     if (!cancelVersionCode.equals(UpdateHelper.getInstance().getLatestVersion())) {
-                        UpdateHelper2.getInstance().showUpdateDialog(currentActivity.get());
+                        UpdateHelper2.getInstance().checkAndShowHint(currentActivity.get());
                     }
                 }
             }
         }
     };
+
+    /** The application under the names its callers use (Kotlin callers reach only a class's own statics). */
+    public static final Map<String, String> appIdMap = BaseApplication.appIdMap;
+
+    public static BreadApplication getInstance() {
+        return (BreadApplication) BaseApplication.getInstance();
+    }
+
+    public static BreadApplication getInst() {
+        return getInstance();
+    }
+
+    public static Context getAppContext() {
+        return BaseApplication.getAppContext();
+    }
+
+    public static Context A() {
+        return BaseApplication.getAppContext();
+    }
+
+    public static com.bytedance.services.app.common.context.api.AppContextApi getCommonContext() {
+        return BaseApplication.getCommonContext();
+    }
+
+    public static String getAuthAppid(String platform) {
+        return BaseApplication.getAuthAppid(platform);
+    }
 
     @Override
     public void onCreate() {
@@ -205,11 +232,11 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public com.ss.android.caijing.breadfinance.pulltorefresh.a.c createLoadingLayout(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
-                    if (PatchProxy.isSupport(new Object[]{context, mode, scrollDirection, attrs}, this, changeQuickRedirect, false, 1469, new Class[]{Context.class, PullToRefreshBase.Mode.class, PullToRefreshBase.Orientation.class, TypedArray.class}, com.ss.android.caijing.breadfinance.pulltorefresh.a.c.class)) {
-                        return (com.ss.android.caijing.breadfinance.pulltorefresh.a.c) PatchProxy.accessDispatch(new Object[]{context, mode, scrollDirection, attrs}, this, changeQuickRedirect, false, 1469, new Class[]{Context.class, PullToRefreshBase.Mode.class, PullToRefreshBase.Orientation.class, TypedArray.class}, com.ss.android.caijing.breadfinance.pulltorefresh.a.c.class);
+                public com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout createLoadingLayout(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
+                    if (PatchProxy.isSupport(new Object[]{context, mode, scrollDirection, attrs}, this, changeQuickRedirect, false, 1469, new Class[]{Context.class, PullToRefreshBase.Mode.class, PullToRefreshBase.Orientation.class, TypedArray.class}, com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout.class)) {
+                        return (com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout) PatchProxy.accessDispatch(new Object[]{context, mode, scrollDirection, attrs}, this, changeQuickRedirect, false, 1469, new Class[]{Context.class, PullToRefreshBase.Mode.class, PullToRefreshBase.Orientation.class, TypedArray.class}, com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout.class);
                     }
-                    com.ss.android.caijing.breadfinance.pulltorefresh.a.c layout;
+                    com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout layout;
                     // A missing TypedArray, or attribute 0 left unset, yields 2 and so
                     // BreadPullHeaderLayout. Any value other than 0 or 1 also falls to the
                     // default. For example, 5 gives the bread header.
