@@ -25,16 +25,17 @@ public class ApplicationBase extends Application {
         return sInstance;
     }
 
+    /** The process's running Application (the one Android made from the manifest), else the last ApplicationBase made. */
     public static Application getInst() {
-        if (sInstance != null) {
-            return sInstance;
-        }
-        // Before (or without) an ApplicationBase, the process's running Application is used.
         try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null) {
+                return current;
+            }
         } catch (Exception e) {
-            return null;
+            // not running inside an Android process
         }
+        return sInstance;
     }
 
     public static Context getAppContext() {
