@@ -14,7 +14,7 @@ class TopicDetailPresenter(context: Context) : CallTrackingPresenter<TopicDetail
 
     fun loadTopicDetail(forumId: Long, type: Int) {
         // forum_id and type are sent as strings together with the version parameters.
-        val params = CommonRequestParams.instance.versionParams.apply {
+        val params = CommonRequestParams.getVersionParams().apply {
             put("forum_id", forumId.toString())
             put("type", type.toString())
         }

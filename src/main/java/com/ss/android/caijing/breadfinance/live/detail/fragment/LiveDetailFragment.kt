@@ -77,7 +77,9 @@ class LiveDetailFragment : FakePtrHeaderFragment<LiveRoomPresenter>(), LiveDetai
         titleBar = view.findViewById(R.id.title_bar)
         view.findViewById<View>(R.id.iv_back).setOnClickListener { activity?.finish() }
         seeDetailView = view.findViewById(R.id.tv_see_detail)
-        seeDetailView.setOnClickListener { InitActionsClick(this, Ref.ObjectRef<LiveRoomInfoPopup>()).invoke(seeDetailView) }
+        // one popup reference for every click, so a second click dismisses the popup the first opened
+        val detailClick = InitActionsClick(this, Ref.ObjectRef<LiveRoomInfoPopup>())
+        seeDetailView.setOnClickListener { detailClick.invoke(seeDetailView) }
         statusFloating = view.findViewById(R.id.layout_status_floating)
         liveStatusWrapperInFragment = RoomStatusViewHolder(statusFloating)
         commentWrapper = LiveCommentViewHolder(view.findViewById(R.id.layout_comment_bar), this, liveInfo)
