@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class OfflineWebCacheTest {
+
+    /** The app instance is kept in statics; later tests run under a plain Application again. */
+    @After
+    fun forgetTheApp() {
+        OfflineWebCache.setInstance(null)
+        for ((cls, field) in listOf(com.ss.android.common.app.ApplicationBase::class.java to "sInstance", BaseApplication::class.java to "inst")) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     private fun text(response: WebResourceResponse?): String = response!!.data.bufferedReader().readText()
 

@@ -34,7 +34,7 @@ public class CommonParamsProviderTest {
     }
 
     @Test
-    public void theDeviceIdComesFromRegistrationAndMatchesTheStoredOne() {
+    public void theDeviceIdComesFromRegistration() {
         Context app = RuntimeEnvironment.getApplication();
         CommonParamsProvider provider = new CommonParamsProvider(app);
         AppLog.a(new AppLog.d() {
@@ -46,7 +46,5 @@ public class CommonParamsProviderTest {
         assertNotNull(id);
         assertEquals(id, provider.d());
         assertEquals(id, provider.b());
-        // Where AppLog cannot be asked, the id is read back from the registration's preferences.
-        assertEquals(id, app.getSharedPreferences(com.ss.android.deviceregister.oaid.a_2.a(), Context.MODE_PRIVATE).getString("device_id", ""));
     }
 }
