@@ -91,8 +91,17 @@ public class BaseApplication extends ApplicationBase {
         return BaseConstants.versionCode;
     }
 
-    /** The version as a number, major * 1000 + minor * 100 + patch: 1203 is 1.2.3. */
+    /** The version name as a number, major * 1000 + minor * 100 + patch: "1.2.3" is 1203. */
     public int getVersionNumber() {
-        return BaseConstants.updateVersionCode;
+        String[] parts = BaseConstants.versionName.split("\\.");
+        int[] weights = {1000, 100, 1};
+        int number = 0;
+        for (int i = 0; i < parts.length && i < weights.length; i++) {
+            try {
+                number += Integer.parseInt(parts[i].trim()) * weights[i];
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return number;
     }
 }

@@ -10,15 +10,15 @@ object BaseConstants {
     @JvmField
     var userToken = ""
 
-    /** The app's version: name, code, and the number its updates compare (1203 is 1.2.3). */
+    /** The app's version: name, code, and the code its updates compare. */
     @JvmField
-    var versionName = "1.0.0"
+    var versionName = "1.0.7"
 
     @JvmField
-    var versionCode = 1000
+    var versionCode = 1070
 
     @JvmField
-    var updateVersionCode = 1000
+    var updateVersionCode = 1070
 
     @JvmField
     var lastPageKey = "-1"

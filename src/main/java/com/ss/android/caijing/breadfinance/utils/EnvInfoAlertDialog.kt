@@ -38,7 +38,7 @@ class EnvInfoAlertDialog(context: Context) : CommonDialog(context) {
 
         setContainerView(rv)
         setTitleText("基本信息")
-        setButtonLabels(arrayOf("取消", "复制全部"))
+        setButtonLabels(*arrayOf("取消", "复制全部"))
         setClickListener(
             clickListener = object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface?, i: Int) {

@@ -1,0 +1,59 @@
+package com.ss.android.caijing.breadfinance.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.utils.AppUtils;
+import com.ss.android.common.app.ApplicationBase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** What the app's base Application keeps: the version shown, the front screen, the screen stack. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class BaseApplicationTest {
+
+    @After
+    public void forgetTheApp() throws Exception {
+        BaseConstants.versionName = "1.0.7";
+        for (Object[] f : new Object[][]{{ApplicationBase.class, "sInstance"}, {BaseApplication.class, "inst"}}) {
+            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    @Test
+    public void versionNameComesFromTheVersionNumber() {
+        assertEquals("1.0.7", AppUtils.getVersionName());
+        BaseConstants.versionName = "2.1.4";
+        assertEquals(2104, BaseApplication.getInst().getVersionNumber());
+        assertEquals("2.1.4", AppUtils.getVersionName());
+        assertEquals(BaseConstants.sourceChannel, AppUtils.getChannel(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aScreenOpenedOverAnotherCanBeSlidAwayAndTheFrontOneIsKnown() {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.isMainProcess());
+        SingleFragmentActivity first = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        ActivityController<SingleFragmentActivity> second = Robolectric.buildActivity(SingleFragmentActivity.class).setup();
+
+        assertFalse(((SlideFrameLayout) first.findViewById(R.id.content_view_wrapper)).isSlideable());
+        assertTrue(((SlideFrameLayout) second.get().findViewById(R.id.content_view_wrapper)).isSlideable());
+        assertSame(second.get(), app.getCurrentActivity());
+
+        second.pause().stop().destroy();
+        assertEquals(1, ActivityStack.getActivities().length);
+    }
+}
