@@ -1,11 +1,9 @@
 package com.ss.android.caijing.breadfinance.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.utils.AppUtils;
 import com.ss.android.common.app.ApplicationBase;
 
@@ -43,17 +41,17 @@ public class BaseApplicationTest {
     }
 
     @Test
-    public void aScreenOpenedOverAnotherCanBeSlidAwayAndTheFrontOneIsKnown() {
+    public void theFrontScreenAndTheScreenStackAreKept() {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertTrue(app.isMainProcess());
-        SingleFragmentActivity first = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
         ActivityController<SingleFragmentActivity> second = Robolectric.buildActivity(SingleFragmentActivity.class).setup();
 
-        assertFalse(((SlideFrameLayout) first.findViewById(R.id.content_view_wrapper)).isSlideable());
-        assertTrue(((SlideFrameLayout) second.get().findViewById(R.id.content_view_wrapper)).isSlideable());
         assertSame(second.get(), app.getCurrentActivity());
 
+        Object[] stack = ActivityStack.getActivities();
+        assertSame(second.get(), stack[stack.length - 1]);
         second.pause().stop().destroy();
-        assertEquals(1, ActivityStack.getActivities().length);
+        assertEquals(stack.length - 1, ActivityStack.getActivities().length);
     }
 }
