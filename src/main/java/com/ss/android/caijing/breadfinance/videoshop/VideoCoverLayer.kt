@@ -131,14 +131,14 @@ class VideoCoverLayer : BaseVideoLayer() {
             // The animation is created before any click can reach showLoading, which starts it.
             initRotateAnimation()
             // Clicks within 100 ms are throttled. Retry and the data prompt both send command 207.
-            retryView?.setThrottledClickListener(100L, click = {
+            retryView?.setThrottledClickListener(100L, block = {
                 failedInfoGroup?.visibility = View.GONE
                 showLoading()
                 execCommand(VideoEventCommand(207))
             })
             // This sets a shared flag, so showDataTrafficPrompt returns early from then on and the
             // prompt never shows again.
-            dataTrafficView?.setThrottledClickListener(100L, click = {
+            dataTrafficView?.setThrottledClickListener(100L, block = {
                 DataTrafficHelper.isEnabled = true
                 dataTrafficView?.visibility = View.GONE
                 execCommand(VideoEventCommand(207))

@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * 视频手势（拖动 seek、单击、双击）的控制层。
  */
-public class VideoGestureLayer extends com.ss.android.videoshop.g.a.a_2 implements com.bytedance.common.utility.collection.d.a_2 {
+public class VideoGestureLayer extends com.ss.android.videoshop.g.a.a_2 implements com.bytedance.common.utility.collection.d.a_2, VideoGestureCapability {
     public static ChangeQuickRedirect patchRedirect;
     private View layerView;
     private View gestureRootView;
@@ -370,6 +370,11 @@ public class VideoGestureLayer extends com.ss.android.videoshop.g.a.a_2 implemen
         cancelLayout.setVisibility(View.GONE);
         changePositionLayout.setVisibility(View.GONE);
         backgroundView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean isGestureEnabled() {
+        return gestureEnabled;
     }
 
     @Override

@@ -193,6 +193,10 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
     @Ignore
     private int positionInRV = -1;
     @Ignore
+    private boolean isReplayVideo;
+    @Ignore
+    private SeekType seekType = SeekType.GESTURE;
+    @Ignore
     private long exposeDuration;
     @Ignore
     private long maxDuration;
@@ -716,6 +720,24 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
 
     public void setInVideoDetail(boolean value) {
         isInVideoDetail = value;
+    }
+
+    /** Whether the video was started again from its end screen; a pause clears it. */
+    public boolean isReplayVideo() {
+        return isReplayVideo;
+    }
+
+    public void setReplayVideo(boolean value) {
+        isReplayVideo = value;
+    }
+
+    /** How the video was last seeked, for the seek event log. */
+    public SeekType getSeekType() {
+        return seekType;
+    }
+
+    public void setSeekType(SeekType value) {
+        seekType = value;
     }
 
     /** 1-based position in the list that showed it, or -1 when not shown in a list. */
