@@ -52,7 +52,7 @@ public class FeedFragmentTest {
         @Override
         public void bindViewHolder(ItemViewHolder holder, int position) {
             super.bindViewHolder(holder, position);
-            ((TextView) holder.itemView).setText(data);
+            ((TextView) holder.itemView).setText(mData);
         }
     }
 
@@ -119,7 +119,7 @@ public class FeedFragmentTest {
         Feed feed = show();
 
         assertEquals(2, feed.list().getItemCount());
-        assertEquals("first", ((Row) feed.list().getItems().get(0)).data);
+        assertEquals("first", ((Row) feed.list().getItems().get(0)).mData);
         assertEquals(View.VISIBLE, feed.pullView().getVisibility());
     }
 

@@ -156,7 +156,7 @@ public class PageListTest {
         @Override public void onPageStateChanged(boolean isLoading, boolean hasNextPage) { log.add("state " + isLoading); }
         @Override public void onDataLoaded(boolean isRefresh, boolean fromCache, boolean hasMore, List items) {
             StringBuilder sb = new StringBuilder("data " + isRefresh + " " + hasMore);
-            for (Object item : items) sb.append(" ").append(((Item) item).data);
+            for (Object item : items) sb.append(" ").append(((Item) item).mData);
             log.add(sb.toString());
         }
         @Override public void showLoadError(boolean isRefresh, Throwable error, boolean empty) { log.add("error " + isRefresh + " " + empty); }

@@ -10,10 +10,10 @@ import com.meituan.robust.PatchProxy;
 
 public abstract class BaseItem<T> implements ItemDelegate{
     public static ChangeQuickRedirect quickRedirect;
-    public T data;
+    public T mData;
 
     public BaseItem(T data) {
-        this.data = data;
+        this.mData = data;
     }
 
     /**

@@ -30,7 +30,7 @@ class HomePagerAdapter(fm: FragmentManager, private var pagerManager: FragmentTa
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 3511, arrayOf(), Int::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 3511, arrayOf(), Int::class.java) as Int
         }
-        return pagerManager.count
+        return pagerManager.getCount()
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
