@@ -34,7 +34,7 @@ class FeedListFetcher(context: Context, newsCategory: String): NewsFeedPageList(
         params["count"] = "20"
 
         // Yields null when the service cannot be created, so callers must handle a null call.
-        return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.fetchFeedList(params)
+        return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getXiguaRecommend(params)
     }
 
 }

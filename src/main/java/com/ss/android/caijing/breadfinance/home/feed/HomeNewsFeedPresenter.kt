@@ -30,7 +30,7 @@ import com.ss.android.caijing.breadfinance.utils.EnterFrom
 
 import java.util.Comparator
 
-import kotlinx.coroutines.af
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the recommend feed: two header cards, then the shown home cards ordered by order_index, a
@@ -43,7 +43,7 @@ open class HomeNewsFeedPresenter(
     private val productCards: List<BKCard>,
     private val assetCards: List<AssetCard>,
     private val navigationItems: List<NavigationItem>,
-    private val scope: af
+    private val scope: CoroutineScope
 ) : HomeNewsPageList(context) {
     companion object {
         /**

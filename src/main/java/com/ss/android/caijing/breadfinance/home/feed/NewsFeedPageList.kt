@@ -20,7 +20,7 @@ import com.ss.android.caijing.breadfinance.realm.MainThreadRealmExecutor
 import com.ss.android.caijing.breadfinance.realm.RealmQueryBuilder
 import com.ss.android.caijing.breadfinance.realm.RealmWorkExecutor
 import com.ss.android.caijing.breadfinance.realm.callback.RealmCallback
-import com.ss.android.caijing.breadfinance.realm.callback.RealmFindCallback
+import com.ss.android.caijing.breadfinance.realm.callback.CacheCallback
 import com.ss.android.richtext.model.RichContent
 import io.realm.Realm
 
@@ -47,7 +47,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
         map["go_top"] = if(isRefresh) "1" else "0"
         map["count"] = "20"
         // Returns null when createService yields no service.
-        return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getNewsRecommend(map)
+        return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getFeedNewsRecommend(map)
     }
 
     override fun checkHasMore(response: SimpleApiResponse<FeedListResponse>?): Boolean {
@@ -105,7 +105,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
                         RealmQueryBuilder(Article::class.java)
                                 .equalTo("group_id", it.group_id)
                                 .findFirst(), object : RealmCallback<Article> {
-                    override fun syncReadState(realm: Realm?, element: Article?) {
+                    override fun onResult(realm: Realm?, element: Article?) {
                         if(PatchProxy.isSupport(arrayOf<Any?>(realm, element), this, patchRedirect, false, 3631, arrayOf<Class<*>>(Realm::class.java, Article::class.java), Void.TYPE)){
                             PatchProxy.accessDispatch(arrayOf<Any?>(realm, element), this, patchRedirect, false, 3631, arrayOf<Class<*>>(Realm::class.java, Article::class.java), Void.TYPE)
                             return
@@ -234,7 +234,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
         data.pageIndex = 0L
         data.category = newsCategory
         data.createTime = System.currentTimeMillis()
-        MainThreadRealmExecutor.getInstance().isValid(data)
+        MainThreadRealmExecutor.getInstance().copyToRealm(data)
         Logger.d(TAG, "saveToCache pageIndex = ${data.pageIndex}")
     }
 
@@ -250,8 +250,8 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
                 RealmQueryBuilder(NewsRecommendData::class.java)
                         .equalToInteger(NewsRecommendData::pageIndex.name, 0)
                         .equalTo(NewsRecommendData::category.name, newsCategory)
-                        .findFirst(), object : RealmFindCallback<NewsRecommendData> {
-            override fun onCacheLoaded(newsRecommendData: NewsRecommendData?) {
+                        .findFirst(), object : CacheCallback<NewsRecommendData> {
+            override fun onResult(newsRecommendData: NewsRecommendData?) {
                 if(PatchProxy.isSupport(arrayOf<Any?>(newsRecommendData), this, patchRedirect, false, 3630, arrayOf<Class<*>>(NewsRecommendData::class.java), Void.TYPE)){
                     PatchProxy.accessDispatch(arrayOf<Any?>(newsRecommendData), this, patchRedirect, false, 3630, arrayOf<Class<*>>(NewsRecommendData::class.java), Void.TYPE)
                     return
@@ -277,7 +277,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
                 }
             }
 
-            override fun onCacheError(code: Int, e: Throwable?) {
+            override fun onError(code: Int, e: Throwable?) {
 
             }
 

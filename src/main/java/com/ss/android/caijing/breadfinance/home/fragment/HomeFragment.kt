@@ -17,12 +17,12 @@ import com.ss.android.caijing.breadfinance.event.ErrorState
 import com.ss.android.caijing.breadfinance.event.PendingCallbackState
 import com.ss.android.caijing.breadfinance.home.feed.HomePresenter
 import com.ss.android.caijing.breadfinance.home.view.HomeView
-import com.ss.android.caijing.breadfinance.home.wrapper.HomeFeedContentWrapper
+import com.ss.android.caijing.breadfinance.home.wrapper.HomeFeedWrapper
 import com.ss.android.caijing.breadfinance.uiwidgets.tablayout.SlidableViewPager
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.caijing.breadfinance.videoshop.VideoFeedHelper
 import com.ss.android.common.util.NetworkUtils2
-import kotlinx.coroutines.cb
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomeFragment : BaseLoadingFragment(), HomeView {
 
-    private lateinit var feedContentWrapper: HomeFeedContentWrapper
+    private lateinit var feedContentWrapper: HomeFeedWrapper
     private lateinit var viewPager: SlidableViewPager
     private lateinit var topGuideline: Guideline
     private var isRefreshing: Boolean = false
@@ -99,7 +99,7 @@ class HomeFragment : BaseLoadingFragment(), HomeView {
         val layoutContent = parent.findViewById<View>(R.id.home_content) as View
         // The wrapper takes the pager, so the pager is looked up first. init runs only after the
         // wrapper exists.
-        feedContentWrapper = HomeFeedContentWrapper(layoutContent, viewPager, childFragmentManager, this)
+        feedContentWrapper = HomeFeedWrapper(layoutContent, viewPager, childFragmentManager, this)
         topGuideline = parent.findViewById<View>(R.id.top_guideline) as Guideline
         feedContentWrapper.init()
     }
@@ -222,7 +222,7 @@ class HomeFragment : BaseLoadingFragment(), HomeView {
         super.onBecomeInvisible()
         // The current feed refresh is stopped here and restarted in onBecomeVisible.
         feedContentWrapper.stopCurrentRefresh()
-        job.j()
+        job.cancel()
         // stay_time is the difference between the base class's invisible and visible start times.
         DeviceIdUtils.sendEvent("main_page_visit",
                 "stay_time" to (invisibleStartTime - visibleStartTime).toString())
@@ -236,8 +236,8 @@ class HomeFragment : BaseLoadingFragment(), HomeView {
         super.onBecomeVisible()
         feedContentWrapper.startCurrentRefresh()
 
-        if (!job.a()) {
-            job = cb.a()
+        if (!job.isActive) {
+            job = Job()
         }
 
         (presenter as HomePresenter).refreshAssetCard(!assetCardShown)

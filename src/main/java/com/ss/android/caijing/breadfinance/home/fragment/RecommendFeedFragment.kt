@@ -30,7 +30,7 @@ import com.ss.android.caijing.breadfinance.home.view.HomeNavigationListItem
 import com.ss.android.caijing.breadfinance.home.view.SectionHeaderItem
 import com.ss.android.caijing.breadfinance.home.view.TopicHotItem
 import com.ss.android.caijing.breadfinance.home.view.TopicNowItem
-import com.ss.android.caijing.breadfinance.home.viewholder.AutoScrollViewHolder
+import com.ss.android.caijing.breadfinance.home.viewholder.BannerAutoScrollViewHolder
 import kotlinx.coroutines.Job
 
 class RecommendFeedFragment : BaseFeedFragment() {
@@ -168,7 +168,7 @@ class RecommendFeedFragment : BaseFeedFragment() {
             // As a result, only an on-screen auto-scroll holder is started, and only the first one
             // found.
             val holder = recyclerView?.findViewHolderForAdapterPosition(position)
-            if (holder is AutoScrollViewHolder) {
+            if (holder is BannerAutoScrollViewHolder) {
                 holder.startAutoScroll()
                 break
             }

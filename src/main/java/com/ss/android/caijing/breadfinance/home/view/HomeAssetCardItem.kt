@@ -9,11 +9,11 @@ import com.ss.android.caijing.breadapi.response.home.AssetCard
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.adapter.ItemViewHolder
-import com.ss.android.caijing.breadfinance.home.viewholder.FeedAssetsViewHolder
+import com.ss.android.caijing.breadfinance.home.viewholder.AssetCardViewHolder
 
 /**
  * Home feed item holding a list of AssetCard. Its holder comes from item_home_asset_card and binds
- * through FeedAssetsViewHolder.
+ * through AssetCardViewHolder.
  */
 class HomeAssetCardItem(content: List<AssetCard>) : BaseItem<List<AssetCard>>(content) {
 
@@ -37,7 +37,7 @@ class HomeAssetCardItem(content: List<AssetCard>) : BaseItem<List<AssetCard>>(co
         // unattached.
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_home_asset_card, parent, false)
 
-        val holder = FeedAssetsViewHolder(itemView)
+        val holder = AssetCardViewHolder(itemView)
         return holder
     }
 
@@ -52,7 +52,7 @@ class HomeAssetCardItem(content: List<AssetCard>) : BaseItem<List<AssetCard>>(co
         if (mData == null) {
             return
         }
-        (holder as FeedAssetsViewHolder).bind(mData, position)
+        (holder as AssetCardViewHolder).bind(mData, position)
     }
 
     companion object {

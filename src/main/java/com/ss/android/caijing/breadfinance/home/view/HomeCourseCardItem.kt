@@ -9,11 +9,11 @@ import com.ss.android.caijing.breadapi.response.home.HomeCourseCard
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.adapter.ItemViewHolder
-import com.ss.android.caijing.breadfinance.home.viewholder.FeedCourseCardViewHolder
+import com.ss.android.caijing.breadfinance.home.viewholder.CourseCardViewHolder
 
 /**
  * Home feed item holding one HomeCourseCard. Its holder comes from include_homepage_course_card
- * and binds through FeedCourseCardViewHolder.
+ * and binds through CourseCardViewHolder.
  */
 class HomeCourseCardItem(content: HomeCourseCard) : BaseItem<HomeCourseCard>(content) {
 
@@ -37,7 +37,7 @@ class HomeCourseCardItem(content: HomeCourseCard) : BaseItem<HomeCourseCard>(con
         // unattached.
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.include_homepage_course_card, parent, false)
 
-        val holder = FeedCourseCardViewHolder(itemView)
+        val holder = CourseCardViewHolder(itemView)
         return holder
     }
 
@@ -52,7 +52,7 @@ class HomeCourseCardItem(content: HomeCourseCard) : BaseItem<HomeCourseCard>(con
         if (mData == null) {
             return
         }
-        (holder as FeedCourseCardViewHolder).bindCard(mData)
+        (holder as CourseCardViewHolder).bindCard(mData)
     }
 
     companion object {

@@ -9,11 +9,11 @@ import com.ss.android.caijing.breadapi.response.home.HomeFinanceServiceCard
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.adapter.ItemViewHolder
-import com.ss.android.caijing.breadfinance.home.viewholder.FeedFinanceServiceViewHolder
+import com.ss.android.caijing.breadfinance.home.viewholder.FinanceServiceCardViewHolder
 
 /**
  * Home feed item holding one HomeFinanceServiceCard. Its holder comes from layout_finance_service
- * and binds through FeedFinanceServiceViewHolder.
+ * and binds through FinanceServiceCardViewHolder.
  */
 class HomeFinanceServiceItem(content: HomeFinanceServiceCard) : BaseItem<HomeFinanceServiceCard>(content) {
 
@@ -37,7 +37,7 @@ class HomeFinanceServiceItem(content: HomeFinanceServiceCard) : BaseItem<HomeFin
         // unattached.
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.layout_finance_service, parent, false)
 
-        val holder = FeedFinanceServiceViewHolder(itemView)
+        val holder = FinanceServiceCardViewHolder(itemView)
         return holder
     }
 
@@ -52,7 +52,7 @@ class HomeFinanceServiceItem(content: HomeFinanceServiceCard) : BaseItem<HomeFin
         if (mData == null) {
             return
         }
-        (holder as FeedFinanceServiceViewHolder).bindServices(mData)
+        (holder as FinanceServiceCardViewHolder).bindServices(mData)
     }
 
     companion object {

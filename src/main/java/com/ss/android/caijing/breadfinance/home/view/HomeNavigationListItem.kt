@@ -10,11 +10,11 @@ import com.ss.android.caijing.breadapi.response.home.NavigationItem
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.adapter.ItemViewHolder
-import com.ss.android.caijing.breadfinance.home.viewholder.FeedNavigationListViewHolder
+import com.ss.android.caijing.breadfinance.home.viewholder.NavigationCardViewHolder
 
 /**
  * Home feed item holding a list of NavigationItem. Its holder comes from item_home_navigation_list
- * and binds through FeedNavigationListViewHolder.
+ * and binds through NavigationCardViewHolder.
  */
 class HomeNavigationListItem(content: List<NavigationItem>) : BaseItem<List<NavigationItem>>(content) {
 
@@ -38,7 +38,7 @@ class HomeNavigationListItem(content: List<NavigationItem>) : BaseItem<List<Navi
 
         // The root of item_home_navigation_list must be a ConstraintLayout, otherwise this cast
         // throws.
-        val holder = FeedNavigationListViewHolder(itemView as ConstraintLayout)
+        val holder = NavigationCardViewHolder(itemView as ConstraintLayout)
         return holder
     }
 
@@ -53,7 +53,7 @@ class HomeNavigationListItem(content: List<NavigationItem>) : BaseItem<List<Navi
         if (mData == null) {
             return
         }
-        (holder as FeedNavigationListViewHolder).bindNavigation(mData, position)
+        (holder as NavigationCardViewHolder).bindNavigation(mData, position)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.ss.android.caijing.breadapi.response.home.HomeSectionCard
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.adapter.ItemViewHolder
-import com.ss.android.caijing.breadfinance.home.viewholder.FeedTopicHotViewHolder
+import com.ss.android.caijing.breadfinance.home.viewholder.SectionCardViewHolder
 
 /**
  * A hot-topic card built from a HomeSectionCard, always reporting the TOPIC_HOT view type.
@@ -31,7 +31,7 @@ class TopicHotItem(content: HomeSectionCard) : BaseItem<HomeSectionCard>(content
         }
         // viewType is ignored here, so every instance builds the same layout and holder type.
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_topic_hot, parent, false)
-        return FeedTopicHotViewHolder(view)
+        return SectionCardViewHolder(view)
     }
 
     override fun bindViewHolder(holder: ItemViewHolder?, position: Int) {
@@ -41,12 +41,12 @@ class TopicHotItem(content: HomeSectionCard) : BaseItem<HomeSectionCard>(content
         }
         super.bindViewHolder(holder, position)
         // Binding is skipped when there is no data. Past this point the holder must be a
-        // FeedTopicHotViewHolder; a null holder or any other type throws at the cast.
+        // SectionCardViewHolder; a null holder or any other type throws at the cast.
         if (mData == null) {
             return
         }
 
-        (holder as FeedTopicHotViewHolder).bindSection(mData)
+        (holder as SectionCardViewHolder).bindSection(mData)
     }
 
     companion object {

@@ -199,7 +199,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
             return
         }
         // status is "1" when the amounts become visible and "0" when they are hidden.
-        DeviceIdUtils.instance.sendEvent("main_top_card_visible_click", Pair("status", if (isVisible) "1" else "0"))
+        DeviceIdUtils.sendEvent("main_top_card_visible_click", Pair("status", if (isVisible) "1" else "0"))
     }
 
     private fun trackClick() {
@@ -209,7 +209,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
         }
         // login_status is "1" when logged in. status is "1" for the asset card and "0" for the
         // product card or any other info_type.
-        DeviceIdUtils.instance.sendEvent(
+        DeviceIdUtils.sendEvent(
                 "main_top_card_click",
                 Pair("login_status", if (AccountManager.from(context).isLoggedIn()) "1" else "0"),
                 Pair("status", if (card?.info_type == AssetInfoType.ASSET.id) "1" else "0")

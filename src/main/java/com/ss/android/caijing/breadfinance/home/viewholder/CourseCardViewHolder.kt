@@ -39,7 +39,7 @@ class CourseCardViewHolder(view: View) : ItemViewHolder(view) {
         // Only reports the slide; the fling itself is left to the default handling.
         override fun onFling(velocityX: Int, velocityY: Int): Boolean {
             // The event is sent once for every fling on this list.
-            DeviceIdUtils.instance.run { sendEvent("main_lesson_slide") }
+            DeviceIdUtils.run { sendEvent("main_lesson_slide") }
             return false
         }
     }

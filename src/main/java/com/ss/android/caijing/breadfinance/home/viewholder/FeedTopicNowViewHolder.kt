@@ -136,10 +136,10 @@ class FeedTopicNowViewHolder(view: View) : ItemViewHolder(view) {
     }
 
     private fun trackMoreClick() {
-        DeviceIdUtils.instance.track("main_topic_more_click")
+        DeviceIdUtils.track("main_topic_more_click")
     }
 
     private fun trackChangeClick() {
-        DeviceIdUtils.instance.track("main_topic_change_click")
+        DeviceIdUtils.track("main_topic_change_click")
     }
 }

@@ -146,7 +146,7 @@ class NavigationCardViewHolder(view: ConstraintLayout): ItemViewHolder(view) {
     }
 
     private fun trackIconClick(name: String, status: Int) {
-        DeviceIdUtils.instance.run {
+        DeviceIdUtils.run {
             sendEvent(
                 "main_icon_click",
                 Pair("icon", name),

@@ -128,7 +128,7 @@ class SectionCardViewHolder(view: View) : ItemViewHolder(view) {
             return
         }
         // The name is the selected group's title and may be empty.
-        DeviceIdUtils.instance.sendEvent("main_hotspot_card_switch", "name" to name)
+        DeviceIdUtils.sendEvent("main_hotspot_card_switch", "name" to name)
     }
 
     private fun trackMoreClick() {
@@ -148,7 +148,7 @@ class SectionCardViewHolder(view: View) : ItemViewHolder(view) {
                                       Void.TYPE)
             return
         }
-        DeviceIdUtils.instance.sendEvent("main_hotspot_card_more_click")
+        DeviceIdUtils.sendEvent("main_hotspot_card_more_click")
     }
 
     companion object {

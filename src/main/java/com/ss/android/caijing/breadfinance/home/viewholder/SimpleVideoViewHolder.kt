@@ -32,8 +32,8 @@ open class SimpleVideoViewHolder(itemView: View) : NewsFeedViewHolder(itemView) 
         contentView.text = article.title
         // One-based, so adapter position 3 is saved as 4.
         article.positionInRV = position + 1
-        VideoFeedHelper.instance.bindCoverAndDuration(article, posterView, durationText)
-        VideoFeedHelper.instance.bindMediaView(article, videoView, 100)
+        VideoFeedHelper.bindCoverAndDuration(article, posterView, durationText)
+        VideoFeedHelper.bindMediaView(article, videoView, 100)
         renderContent(article.title)
 
         if (article.isInEditMode) {

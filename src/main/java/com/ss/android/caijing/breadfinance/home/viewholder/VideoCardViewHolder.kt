@@ -34,7 +34,7 @@ class VideoCardViewHolder(view: View) : ItemViewHolder(view) {
     }
 
     private fun trackClick(title: String, position: Int) {
-        DeviceIdUtils.instance.run {
+        DeviceIdUtils.run {
             sendEvent(
                 "main_lesson_click",
                 "position" to position.toString(),

@@ -44,8 +44,8 @@ open class VideoFeedViewHolder2(itemView: View) : NewsFeedViewHolder(itemView) {
         sourceText?.text = article.source
         commentCountText?.text = context.getString(R.string.home_feed_comment_count, article.comment_count.toInt())
         publishTimeText?.text = article.format_time
-        VideoFeedHelper.instance.bindCoverAndDuration(article, posterView, durationText)
-        VideoFeedHelper.instance.bindMediaView(article, videoView, 100)
+        VideoFeedHelper.bindCoverAndDuration(article, posterView, durationText)
+        VideoFeedHelper.bindMediaView(article, videoView, 100)
         renderContent(article.title)
         if (article.isInEditMode) {
             videoView.j()

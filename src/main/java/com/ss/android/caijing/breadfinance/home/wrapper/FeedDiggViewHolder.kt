@@ -133,7 +133,7 @@ class FeedDiggViewHolder(view: View) : ViewVisibilityController(view), NewsDetai
 
     private fun trackDiggClick(article: Article, position: Int, event: String) {
         if (article.isInEditMode) return
-        DeviceIdUtils.instance.sendEvent(
+        DeviceIdUtils.sendEvent(
                 "main_feed_like_click",
                 "status" to event,
                 "group_id" to article.group_id,

@@ -23,7 +23,7 @@ class IconCardViewHolder(view: View) : ViewVisibilityController(view) {
     }
 
     private fun trackToolClick(name: String, position: Int) {
-        DeviceIdUtils.instance.sendEvent(
+        DeviceIdUtils.sendEvent(
             "main_tool_click",
             "position" to position.toString(),
             "name" to name
