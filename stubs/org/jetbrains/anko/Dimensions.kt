@@ -9,6 +9,9 @@ fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).to
 /** dp to whole pixels. */
 fun Context.dip(value: Float): Int = (value * resources.displayMetrics.density).toInt()
 
+/** dp to whole pixels, from a view's context. */
+fun android.view.View.dip(value: Int): Int = context.dip(value)
+
 /** dp to whole pixels, the short name of dip(Float). */
 fun Context.a(value: Float): Int = dip(value)
 

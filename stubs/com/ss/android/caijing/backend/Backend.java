@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -167,6 +168,10 @@ public final class Backend {
             // feeds
             case "/v2/feed/newsrecommend":
             case "/v1/feed/xiguarecommend":
+                if (!p.containsKey("offset")) {
+                    return ok(recommend(path, p));
+                }
+                return ok(feed(array("articles"), p));
             case "/v1/personal/all":
             case "/v1/personal/article":
             case "/v1/personal/video":
@@ -558,6 +563,37 @@ public final class Backend {
                 }
                 return null;
         }
+    }
+
+    /** Most items a recommend feed serves in one page. */
+    private static final int RECOMMEND_PAGE = 6;
+    private final Map<String, Integer> recommendServed = new HashMap<>();
+
+    /**
+     * The recommend feeds page with go_top (1 a refresh, 0 the next page) instead of an offset:
+     * each call serves the items that feed has not served yet, at most RECOMMEND_PAGE of them, and
+     * starts over once all are served. The video feed serves the videos (type 2) only.
+     */
+    private JsonObject recommend(String path, Map<String, String> p) {
+        boolean videosOnly = path.equals("/v1/feed/xiguarecommend");
+        JsonArray pool = new JsonArray();
+        for (JsonElement e : array("articles")) {
+            JsonObject article = e.getAsJsonObject();
+            if (!videosOnly || (article.has("type") && article.get("type").getAsInt() == 2)) {
+                pool.add(article);
+            }
+        }
+        int served = recommendServed.containsKey(path) ? recommendServed.get(path) : 0;
+        if (served >= pool.size()) {
+            served = 0;
+        }
+        JsonObject out = new JsonObject();
+        JsonArray list = page(pool, served, Math.min(intParam(p, "count", 10), RECOMMEND_PAGE), out, "list");
+        recommendServed.put(path, served + list.size());
+        out.addProperty("has_more", pool.size() > 0);
+        out.addProperty("count", list.size());
+        out.add("groups", new JsonArray());
+        return out;
     }
 
     private JsonObject feed(JsonArray articles, Map<String, String> p) {

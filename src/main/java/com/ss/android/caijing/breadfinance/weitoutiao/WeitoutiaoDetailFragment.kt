@@ -116,7 +116,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
         }
         // Only built when an article was passed, so the calls through contentHelper below do
         // nothing without one.
-        article?.let { contentHelper = FeedDetailCommentView(contentView, it, params) }
+        article?.let { contentHelper = WeitoutiaoAdapterFactory(contentView, it, params) }
         commentListWrapper = NewsDetailCommentWrapper(contentView.findViewById<View>(R.id.layout_comment) as View, params, null)
         contentHelper?.commentAdapter?.setNoDataText(getString(R.string.comment_empty_click_to_post))
         recyclerView?.addOnScrollListener(object :RecyclerView.OnScrollListener() {

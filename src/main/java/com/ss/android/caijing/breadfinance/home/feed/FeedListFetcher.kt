@@ -28,7 +28,7 @@ class FeedListFetcher(context: Context, newsCategory: String): NewsFeedPageList(
             return PatchProxy.accessDispatch(arrayOf(), this, changeRedirect, false, 3632, arrayOf(), Call::class.java) as Call<SimpleApiResponse<FeedListResponse>>?
 
         val isRefresh = isRefreshNeeded()
-        val params = CommonRequestParams.instance.getCommonParams(requestNetwork())
+        val params = CommonRequestParams.getCommonParams(context)
         // Set to 1 only when a refresh is needed, otherwise 0.
         params["go_top"] = if (isRefresh) "1" else "0"
         params["count"] = "20"

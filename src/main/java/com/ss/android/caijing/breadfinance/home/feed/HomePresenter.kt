@@ -49,7 +49,7 @@ class HomePresenter(context: Context): CallTrackingPresenter<HomeView>(context) 
             loadHomeCardsFromDb()
         }
 
-        val params = CommonRequestParams.instance.getCommonParams(context)
+        val params = CommonRequestParams.getCommonParams(context)
         val homeCardsCallback = object: Callback<SimpleApiResponse<HomeCardsResponse>> {
             override fun onFailure(call: Call<SimpleApiResponse<HomeCardsResponse>>, t: Throwable) {
                 if (PatchProxy.isSupport(arrayOf(call, t), this, changeRedirect, false, 3646, arrayOf(Call::class.java, Throwable::class.java), Void.TYPE)) {
@@ -102,7 +102,7 @@ class HomePresenter(context: Context): CallTrackingPresenter<HomeView>(context) 
         val navUrl = FinanceApiConstants.FETCH_NAVIGATION_LIST
         // Preloaded data takes priority. The return skips the network request even when the
         // preloaded list equals the cache, in which case nothing is rewritten or re-shown.
-        PreloadManager.instance.getPreloadData(navUrl, Array<NavigationItem>::class.java)?.let {
+        PreloadManager.getPreloadData(navUrl, Array<NavigationItem>::class.java)?.let {
             // contentEquals compares element by element and in order, so a reordered list counts
             // as changed.
             if (!it.contentEquals(navDataLoadInfo.second.toTypedArray())) {
@@ -113,7 +113,7 @@ class HomePresenter(context: Context): CallTrackingPresenter<HomeView>(context) 
             return
         }
 
-        val params = CommonRequestParams.instance.getCommonParams(context)
+        val params = CommonRequestParams.getCommonParams(context)
         val callback = object: Callback<SimpleArrayResponse<NavigationItem>> {
 
             override fun onFailure(call: Call<SimpleArrayResponse<NavigationItem>>, t: Throwable) {
@@ -167,7 +167,7 @@ class HomePresenter(context: Context): CallTrackingPresenter<HomeView>(context) 
         if (noNetwork) {
             // The path is chosen by the same release check that selects the request below.
             val preloadUrl = if (BuildTypeUtils.isReleasePack()) "/v1/bk/licai" else "/v0/bk/licai"
-            PreloadManager.instance.getPreloadData(preloadUrl, AssetCard::class.java)?.let {
+            PreloadManager.getPreloadData(preloadUrl, AssetCard::class.java)?.let {
                 view?.showAssetCard(it)
                 MainThreadRealmExecutor.getInstance().deleteAll(AssetCard::class.java)
                 MainThreadRealmExecutor.getInstance().copyToRealm(it)
@@ -175,7 +175,7 @@ class HomePresenter(context: Context): CallTrackingPresenter<HomeView>(context) 
             }
         }
 
-        val params = CommonRequestParams.instance.getCommonParams(context)
+        val params = CommonRequestParams.getCommonParams(context)
         val callback = object: Callback<SimpleApiResponse<AssetCard>> {
             override fun onFailure(call: Call<SimpleApiResponse<AssetCard>>, t: Throwable) {
                 if (PatchProxy.isSupport(arrayOf(call, t), this, changeRedirect, false, 3642, arrayOf(Call::class.java, Throwable::class.java), Void.TYPE)) {
@@ -225,7 +225,7 @@ class HomePresenter(context: Context): CallTrackingPresenter<HomeView>(context) 
         // cachedNav is set inside the callback. The returned pair reflects the cache only if
         // onResult has run by the time this call returns.
         MainThreadRealmExecutor.getInstance().executeTransactionWithResult(RealmQueryBuilder(NavigationItem::class.java).findAll(),
-                object: RealmListCallback {
+                object: RealmListCallback<NavigationItem> {
                     override fun onResult(realm: Realm?, result: List<NavigationItem>?) {
                         if (PatchProxy.isSupport(arrayOf(realm, result), this, changeRedirect, false, 3653, arrayOf(Realm::class.java, List::class.java), Void.TYPE)) {
                             PatchProxy.accessDispatch(arrayOf(realm, result), this, changeRedirect, false, 3653, arrayOf(Realm::class.java, List::class.java), Void.TYPE)

@@ -20,7 +20,7 @@ import com.ss.android.caijing.breadfinance.realm.MainThreadRealmExecutor
 import com.ss.android.caijing.breadfinance.realm.RealmQueryBuilder
 import com.ss.android.caijing.breadfinance.realm.RealmWorkExecutor
 import com.ss.android.caijing.breadfinance.realm.callback.RealmCallback
-import com.ss.android.caijing.breadfinance.realm.callback.CacheCallback
+import com.ss.android.caijing.breadfinance.realm.callback.CacheCallback as RealmFindCallback
 import com.ss.android.richtext.model.RichContent
 import io.realm.Realm
 
@@ -225,17 +225,17 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
             it.contentRichSpanStr = it.content_rich_span?.buildGsonStr()?:""
             // Only the first cover URL is kept.
             it.article_cover_url = it.cover_url.getOrNull(0)
-            data.newsList.add(it)
+            data.getNewsList().add(it)
         }
-        if(data.newsList.isEmpty())
+        if(data.getNewsList().isEmpty())
             return
 
         // Page index 0 plus the category are the same keys setCacheCallback queries.
-        data.pageIndex = 0L
-        data.category = newsCategory
-        data.createTime = System.currentTimeMillis()
+        data.setPageIndex(0L)
+        data.setCategory(newsCategory)
+        data.setCreateTime(System.currentTimeMillis())
         MainThreadRealmExecutor.getInstance().copyToRealm(data)
-        Logger.d(TAG, "saveToCache pageIndex = ${data.pageIndex}")
+        Logger.d(TAG, "saveToCache pageIndex = ${data.getPageIndex()}")
     }
 
     override fun setCacheCallback(cacheCallback: PageList.CacheCallback<SimpleApiResponse<FeedListResponse>>?){
@@ -248,16 +248,16 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
         val list = ArrayList<Article>()
         RealmWorkExecutor.getInstance().executeWithCallback(
                 RealmQueryBuilder(NewsRecommendData::class.java)
-                        .equalToInteger(NewsRecommendData::pageIndex.name, 0)
-                        .equalTo(NewsRecommendData::category.name, newsCategory)
-                        .findFirst(), object : CacheCallback<NewsRecommendData> {
+                        .equalToInteger("pageIndex", 0)
+                        .equalTo("category", newsCategory)
+                        .findFirst(), object : RealmFindCallback<NewsRecommendData> {
             override fun onResult(newsRecommendData: NewsRecommendData?) {
                 if(PatchProxy.isSupport(arrayOf<Any?>(newsRecommendData), this, patchRedirect, false, 3630, arrayOf<Class<*>>(NewsRecommendData::class.java), Void.TYPE)){
                     PatchProxy.accessDispatch(arrayOf<Any?>(newsRecommendData), this, patchRedirect, false, 3630, arrayOf<Class<*>>(NewsRecommendData::class.java), Void.TYPE)
                     return
                 }
                 newsRecommendData?.let {
-                    list.addAll(it.newsList)
+                    list.addAll(it.getNewsList())
                 }
 
                 Logger.d(TAG, "loadFromCache ----------")

@@ -7,7 +7,7 @@ import com.ss.android.caijing.breadapi.response.home.IconCardResponse
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.ItemViewHolder
 import com.ss.android.caijing.breadfinance.home.wrapper.IconCardViewHolder
-import com.ss.android.caijing.breadfinance.realm.RealmFactory
+import com.ss.android.caijing.breadfinance.realm.create
 
 class FinanceServiceCardViewHolder(view: View) : ItemViewHolder(view) {
     private val titleView = view.findViewById<View>(R.id.tv_title) as TextView
@@ -21,8 +21,8 @@ class FinanceServiceCardViewHolder(view: View) : ItemViewHolder(view) {
     fun bindServices(card: HomeFinanceServiceCard) {
         titleView.text = card.title
         // A missing entry is replaced by an empty default object.
-        leftServiceWrapper.bind(card.groups[0] ?: RealmFactory.create(IconCardResponse::class), 1)
-        rightServiceWrapper.bind(card.groups[1] ?: RealmFactory.create(IconCardResponse::class), 2)
+        leftServiceWrapper.bind(card.groups[0] ?: create(IconCardResponse::class), 1)
+        rightServiceWrapper.bind(card.groups[1] ?: create(IconCardResponse::class), 2)
 
     }
 }

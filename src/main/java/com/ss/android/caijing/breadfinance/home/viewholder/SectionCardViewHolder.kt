@@ -10,7 +10,7 @@ import com.ss.android.caijing.breadapi.response.topic.Section
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.feed.adapter.ItemViewHolder
 import com.ss.android.caijing.breadfinance.home.adapter.TopicSectionPagerAdapter
-import com.ss.android.caijing.breadfinance.realm.RealmFactory
+import com.ss.android.caijing.breadfinance.realm.create
 import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
 import com.ss.android.caijing.breadfinance.uiwidgets.tablayout.SlidingTabLayout
@@ -85,7 +85,7 @@ class SectionCardViewHolder(view: View) : ItemViewHolder(view) {
                 }
                 // a missing entry falls back to a default Section instance
                 val name = sectionData.groups.takeIf { it.size > position }?.let {
-                    (it[position] ?: RealmFactory.create(Section::class)) as Section?
+                    (it[position] ?: create(Section::class)) as Section?
                 }?.section_title ?: ""
 
                 // A position past the end of groups still sends the event, with an empty name.

@@ -20,7 +20,7 @@ class VideoCardViewHolder(view: View) : ItemViewHolder(view) {
         nameView.text = article.title
         readCountView.text = context.getString(
             R.string.feed_video_watch_count,
-            AmountFormatter.instance.formatCompact(article.play_count.toFloat())
+            AmountFormatter.formatCompact(article.play_count.toFloat())
         )
         // getOrNull(0) passes null for an empty cover list instead of throwing; only the first
         // cover is shown.

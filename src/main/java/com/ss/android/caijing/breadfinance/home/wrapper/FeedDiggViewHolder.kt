@@ -118,12 +118,12 @@ class FeedDiggViewHolder(view: View) : ViewVisibilityController(view), NewsDetai
         }
         if (TextUtils.isDigitsOnly(diggCountView.text) && !diggFailed) {
             if (diggIcon.isSelected) {
-                diggCountView.text = AmountFormatter.instance.formatCompact(diggCountView.text.toString().toInt() + 1f)
+                diggCountView.text = AmountFormatter.formatCompact(diggCountView.text.toString().toInt() + 1f)
             } else {
-                diggCountView.text = AmountFormatter.instance.formatCompact(diggCountView.text.toString().toInt() - 1f)
+                diggCountView.text = AmountFormatter.formatCompact(diggCountView.text.toString().toInt() - 1f)
             }
         } else if (diggFailed) {
-            diggCountView.text = AmountFormatter.instance.formatCompact((article.digg_count.toFloat()))
+            diggCountView.text = AmountFormatter.formatCompact((article.digg_count.toFloat()))
         }
         if (diggCountView.text == "0") {
             diggCountView.text = ""
