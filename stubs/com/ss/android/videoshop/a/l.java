@@ -1,17 +1,16 @@
-// Stands in for the video player SDK's set-up entry (com.ss.android.videoshop.a.l): keeps the application context.
+// Stands in for the maker's video player SDK set-up (short name l): no player engine here, it keeps the context.
 package com.ss.android.videoshop.a;
 
 import android.content.Context;
 
 public class l {
-    private static Context appContext;
+    private static Context context;
 
-    /** Initializes the player SDK with the application. */
-    public static void a(Context context) {
-        appContext = context == null ? null : context.getApplicationContext();
+    public static void a(Context ctx) {
+        context = ctx.getApplicationContext();
     }
 
-    public static Context a() {
-        return appContext;
+    public static Context getContext() {
+        return context;
     }
 }

@@ -11,12 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import com.ss.android.caijing.breadfinance.base.BaseApplication
+import com.ss.android.caijing.breadfinance.BreadApplication
 import java.io.File
 
 /** Web pages of the finance bundles are answered from the bundles on disk. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = BreadApplication::class)
 class OfflineWebCacheTest {
 
     private fun text(response: WebResourceResponse?): String = response!!.data.bufferedReader().readText()
