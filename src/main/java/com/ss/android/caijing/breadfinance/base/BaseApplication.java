@@ -99,6 +99,14 @@ public class BaseApplication extends ApplicationBase implements AppContextApi {
         });
     }
 
+    public boolean isMainProcess() {
+        return isMainProcess;
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity != null ? currentActivity.get() : null;
+    }
+
     /** True when this process is the one named as the package (not ":push" and the like). */
     public static boolean isMainProcess(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -139,8 +147,17 @@ public class BaseApplication extends ApplicationBase implements AppContextApi {
         return BaseConstants.versionName;
     }
 
-    /** The version as one number (major * 1000 + minor * 100 + patch), the update version code. */
+    /** The version name as a number, major * 1000 + minor * 100 + patch: "1.2.3" is 1203. */
     public int getVersionNumber() {
-        return BaseConstants.updateVersionCode;
+        String[] parts = BaseConstants.versionName.split("\\.");
+        int[] weights = {1000, 100, 1};
+        int number = 0;
+        for (int i = 0; i < parts.length && i < weights.length; i++) {
+            try {
+                number += Integer.parseInt(parts[i].trim()) * weights[i];
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return number;
     }
 }

@@ -6,18 +6,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import com.ss.android.caijing.breadfinance.BreadApplication
+import com.ss.android.caijing.breadfinance.base.BaseApplication
 import java.io.File
 
 /** Web pages of the finance bundles are answered from the bundles on disk. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BreadApplication::class)
+@Config(application = BaseApplication::class)
 class OfflineWebCacheTest {
+
+    /** The app instance is kept in statics; later tests run under a plain Application again. */
+    @After
+    fun forgetTheApp() {
+        OfflineWebCache.setInstance(null)
+        for ((cls, field) in listOf(com.ss.android.common.app.ApplicationBase::class.java to "sInstance", BaseApplication::class.java to "sInstance")) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     private fun text(response: WebResourceResponse?): String = response!!.data.bufferedReader().readText()
 
