@@ -16,4 +16,13 @@ fun Context.a(value: Float): Int = dip(value)
 object p {
     @JvmStatic
     fun a(context: Context, value: Int): Int = context.dip(value)
+
+    @JvmStatic
+    fun a(context: Context, value: Float): Int = context.dip(value)
 }
+
+/** dp to whole pixels, from a view's context. */
+fun android.view.View.dip(value: Int): Int = context.dip(value)
+
+/** dp to whole pixels, from a view's context. */
+fun android.view.View.dip(value: Float): Int = context.dip(value)

@@ -15,7 +15,7 @@ object ArticleReader {
         }
         // The read flag is set on the article before it is passed to MainThreadRealmExecutor.
         article.setRead(true)
-        MainThreadRealmExecutor.getInstance().isValid(article)
+        MainThreadRealmExecutor.getInstance().copyToRealm(article)
     }
 
     @JvmStatic

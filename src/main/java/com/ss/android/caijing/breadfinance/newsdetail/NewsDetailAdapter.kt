@@ -23,7 +23,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.Comm
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentAdapter
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter as CommentAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.ContentViewHolder
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
 import com.ss.android.caijing.breadfinance.newsdetail.event.GroupIndexEvent
@@ -148,7 +148,7 @@ class NewsDetailAdapter(val context: Context,
 
                         // Records where the tapped view ends, less getDensityScale12, as the base
                         // for the height listener's next scroll.
-                        scrollOffset = CommentViewUtils.ViewPositionUtils.getViewBottomOffset(view) - CommentViewUtils.ViewPositionUtils.getDensityScale12(context)
+                        scrollOffset = CommentViewUtils.getViewBottomOffset(view) - CommentViewUtils.getDensityScale12(context)
                     }
                 }
 
@@ -162,7 +162,7 @@ class NewsDetailAdapter(val context: Context,
                     } else {
 
                         // For a reply row the full bottom offset is used, with no reduction.
-                        scrollOffset = CommentViewUtils.ViewPositionUtils.getViewBottomOffset(view)
+                        scrollOffset = CommentViewUtils.getViewBottomOffset(view)
                     }
                 }
 
@@ -198,7 +198,7 @@ class NewsDetailAdapter(val context: Context,
                 override fun onHeightChanged(heightDiff: Int, y: Int) {
                     if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any>(java.lang.Integer.valueOf(heightDiff), java.lang.Integer.valueOf(y)), this, changeQuickRedirect, false, 4574, arrayOf<Class<*>?>(Int::class.java, Int::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any>(java.lang.Integer.valueOf(heightDiff), java.lang.Integer.valueOf(y)), this, changeQuickRedirect, false, 4574, arrayOf<Class<*>?>(Int::class.java, Int::class.java), Void.TYPE)
-                    } else if (y - lastScrollPosition > CommentViewUtils.ViewPositionUtils.getDensityScale100(context) && y > scrollOffset) {
+                    } else if (y - lastScrollPosition > CommentViewUtils.getDensityScale100(context) && y > scrollOffset) {
                         lastScrollPosition = y
                         // The comment adapter gets the layout manager only when it is a
                         // LinearLayoutManager. The scroll below is posted either way.

@@ -38,7 +38,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.event.EmptyEvent;
 import com.ss.android.caijing.breadfinance.newsdetail.module.NewsDetailJsListener;
 import com.ss.android.caijing.breadfinance.newsdetail.module.StaticModule;
 import com.ss.android.caijing.breadfinance.newsdetail.view.CustomWebView;
-import com.ss.android.caijing.breadfinance.newsdetail.view.PageLoadClient;
+import com.ss.android.caijing.breadfinance.common.webview.RouterWebViewClient;
 import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast;
 import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar;
 import com.ss.android.caijing.breadfinance.utils.AppUtils;
@@ -318,7 +318,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        webView.setWebViewClient(new PageLoadClient() {
+        webView.setWebViewClient(new RouterWebViewClient() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -98,7 +98,7 @@ object NewsDetailJsApi {
          * The object is null when no row matched, and Realm refuses to delete an object that is no
          * longer valid, so both cases are skipped.
          */
-        override fun execute(realm: Realm, article: Article?) {
+        override fun onResult(realm: Realm?, article: Article?) {
             if (article != null && article.isValid) {
                 article.deleteFromRealm()
             }
@@ -109,7 +109,7 @@ object NewsDetailJsApi {
      * 干掉消息
      */
     private object AnnouncementDeleter : RealmCallback<Announcement> {
-        override fun execute(realm: Realm, announcement: Announcement?) {
+        override fun onResult(realm: Realm?, announcement: Announcement?) {
             if (announcement != null && announcement.isValid) {
                 announcement.deleteFromRealm()
             }
@@ -120,7 +120,7 @@ object NewsDetailJsApi {
      * 干掉消息
      */
     private object PortfolioNewsOrderDeleter : RealmCallback<PortfolioNews> {
-        override fun execute(realm: Realm, news: PortfolioNews?) {
+        override fun onResult(realm: Realm?, news: PortfolioNews?) {
             if (news != null && news.isValid) {
                 news.deleteFromRealm()
             }
@@ -131,7 +131,7 @@ object NewsDetailJsApi {
      * 干掉消息
      */
     private object PortfolioNewsIdDeleter : RealmCallback<PortfolioNews> {
-        override fun execute(realm: Realm, news: PortfolioNews?) {
+        override fun onResult(realm: Realm?, news: PortfolioNews?) {
             if (news != null && news.isValid) {
                 news.deleteFromRealm()
             }

@@ -48,16 +48,16 @@ public class ThirdPartJsModule extends JsStaticModule {
         }
         switch (action) {
             case 0:
-                ThirdPartJsHelper.viewLargeImages(jbMap, getContext());
+                NewsDetailJsApi.openImageViewer(jbMap, getContext());
                 return;
             case 1:
-                ThirdPartJsHelper.onDocSizeChange(jbMap);
+                NewsDetailJsApi.postImageSize(jbMap);
                 return;
             case 2:
                 // Only acts when the hosting context is a NewsDetailView; otherwise it does
                 // nothing.
                 if (getContext() instanceof NewsDetailView) {
-                    ((NewsDetailView) getContext()).onTranscoding();
+                    ((NewsDetailView) getContext()).cancelLoadingAnimation();
                     return;
                 }
                 return;

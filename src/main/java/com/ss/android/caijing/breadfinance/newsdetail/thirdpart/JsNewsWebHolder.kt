@@ -7,7 +7,7 @@ import com.apkfuns.jsbridge.JsBridge
 import com.ss.android.caijing.breadfinance.common.webview.JsPromptCallback
 import com.ss.android.caijing.breadfinance.common.webview.PromptResultAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.module.StaticModule
-import com.ss.android.caijing.breadfinance.newsdetail.view.PageLoadClient
+import com.ss.android.caijing.breadfinance.common.webview.RouterWebViewClient as PageLoadClient
 import com.ss.android.caijing.breadfinance.utils.JsBridgeHelper
 import com.ss.android.caijing.breadfinance.utils.Logger2
 import com.ss.android.caijing.breadfinance.utils.WebViewUtils

@@ -27,7 +27,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.module.StaticModule
 import com.ss.android.caijing.breadfinance.newsdetail.module.ThirdPartJsModule
 import com.ss.android.caijing.breadfinance.newsdetail.ui.a.OverlayHost
 import com.ss.android.caijing.breadfinance.newsdetail.view.CustomWebView
-import com.ss.android.caijing.breadfinance.newsdetail.view.PageLoadClient
+import com.ss.android.caijing.breadfinance.common.webview.RouterWebViewClient as PageLoadClient
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.WindowHeightUtils
 import com.ss.android.caijing.breadfinance.utils.JsBridgeHelper
 import com.ss.android.caijing.breadfinance.utils.Logger2

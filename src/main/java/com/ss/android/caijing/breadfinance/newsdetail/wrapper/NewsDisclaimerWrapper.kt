@@ -20,7 +20,7 @@ class NewsDisclaimerWrapper(viewContainer: LinearLayout, private val groupId: St
      * Inflated without attaching so init can add it with MATCH_PARENT width and WRAP_CONTENT
      * height.
      */
-    private val disclaimerRl = LayoutInflater.from(context).inflate(R.layout.layout_news_disclaimer, viewContainer, false)
+    private val disclaimerRl = LayoutInflater.from(getContext()).inflate(R.layout.layout_news_disclaimer, viewContainer, false)
     private val disclaimerText: TextView = disclaimerRl.findViewById(R.id.tv_disclaimer_news)
 
     init {

@@ -25,7 +25,7 @@ import com.ss.android.caijing.breadfinance.event.PendingCallbackState
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.CommentDetailAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.wrapper.CommentDetailWrapper
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.a.CommentDetailPresenter
-import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.view.CommentDetailView
+import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.b.CommentDetailView
 import com.ss.android.caijing.breadfinance.newsdetail.event.FlagTimeEvent
 import com.ss.android.caijing.breadfinance.newsdetail.event.RelationIdEvent
 import com.ss.android.caijing.breadfinance.pulltorefresh.recyclerview.ExtendRecyclerView

@@ -380,10 +380,10 @@ object CommentViewUtils {
             // duplicate entries.
             reasonList.forEach {
                 val reportReason = ReportReason()
-                reportReason.reasonText = it
+                reportReason.detail = it
                 reportReason.type = 0
                 reportReason.title = "0"
-                reportReason.remark = context.resources.getString(R.string.has_report, reportReason.reasonText)
+                reportReason.remark = context.resources.getString(R.string.has_report, reportReason.detail)
                 reportReasons.add(reportReason)
             }
 
@@ -391,23 +391,23 @@ object CommentViewUtils {
             // "1", "2", "3" in the order the entries are added.
             val reportReason = ReportReason()
             reportReason.type = 1
-            reportReason.reasonText = context.resources.getString(R.string.report_say_something)
+            reportReason.detail = context.resources.getString(R.string.report_say_something)
             reportReason.title = "1"
             reportReasons.add(reportReason)
 
             if (showSubOptions) {
                 val reasonEntityTopic = ReportReason()
                 reasonEntityTopic.type = 0
-                reasonEntityTopic.reasonText = context.resources.getString(R.string.report_close)
+                reasonEntityTopic.detail = context.resources.getString(R.string.report_close)
                 reasonEntityTopic.title = "2"
-                reasonEntityTopic.remark = context.resources.getString(R.string.has_report, reportReason.reasonText)
+                reasonEntityTopic.remark = context.resources.getString(R.string.has_report, reportReason.detail)
                 reportReasons.add(reasonEntityTopic)
 
                 val reasonEntityDelete = ReportReason()
                 reasonEntityDelete.type = 0
-                reasonEntityDelete.reasonText = context.resources.getString(R.string.report_delete_comment)
+                reasonEntityDelete.detail = context.resources.getString(R.string.report_delete_comment)
                 reasonEntityDelete.title = "3"
-                reasonEntityDelete.remark = context.resources.getString(R.string.has_report, reportReason.reasonText)
+                reasonEntityDelete.remark = context.resources.getString(R.string.has_report, reportReason.detail)
                 reportReasons.add(reasonEntityDelete)
             }
         }

@@ -45,7 +45,7 @@ class ReportReasonAdapter(private val context: Context) : RecyclerView.Adapter<R
         bindViewHolder(viewHolder as ReportViewHolder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createReportViewHolder(parent, viewType)
     }
 
@@ -98,7 +98,7 @@ class ReportReasonAdapter(private val context: Context) : RecyclerView.Adapter<R
             // Finishing input is reported as a back click carrying the row view; the entered text
             // is not passed on.
             view.setOnInputDoneListener(object : CommentReportDialog2.SendReplyListener {
-                override fun onSendComment(text: String?) {
+                override fun onSendComment(text: String) {
                     if (PatchProxy.isSupport(arrayOf(text), this, patchRedirect, false, 5624, arrayOf(String::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf(text), this, patchRedirect, false, 5624, arrayOf(String::class.java), Void.TYPE)
                     } else {
@@ -126,7 +126,7 @@ class ReportReasonAdapter(private val context: Context) : RecyclerView.Adapter<R
             })
         } else if (getItemViewType(position) == 2 && holderReport.itemView is ReportInputItem) {
             val view = holderReport.itemView as ReportInputItem
-            view.bindReportReason(reasonList[position])
+            view.setReportReason(reasonList[position])
             view.setOnConfirmClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (PatchProxy.isSupport(arrayOf(v), this, patchRedirect, false, 5627, arrayOf(View::class.java), Void.TYPE)) {

@@ -20,7 +20,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.Comm
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentViewAdapter
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter as CommentViewAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.ContentViewHolder
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
@@ -38,7 +38,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.event.ReplyEvent
 import com.ss.android.caijing.breadfinance.newsdetail.event.TimeRangeEvent
 import com.ss.android.caijing.breadfinance.toStringMap
 import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
-import com.ss.android.caijing.breadfinance.uiwidgets.PopDialog
+import com.ss.android.caijing.breadfinance.uiwidgets.BasePopDialog
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.caijing.breadfinance.utils.EnterFrom
 import org.greenrobot.eventbus.EventBus
@@ -405,7 +405,7 @@ class CommentListAdapter(private val context: Context,
         commentListView.setOnEmptyClickListener(listener)
     }
 
-    fun setPopDialogHeightChangeListener(listener: PopDialog.HeightChangeListener) {
+    fun setPopDialogHeightChangeListener(listener: BasePopDialog.PopDialogHeightChangeListener) {
         commentInputDialog.setPopDialogHeightChangeListener(listener)
     }
 

@@ -95,7 +95,7 @@ class CommentAdapterBinder(val recyclerView: ExtendRecyclerView,
                 commentModel?: return
                 // Records the bottom offset of the tapped view as the anchor that a later height
                 // change scrolls against.
-                lastScrollY = CommentViewUtils.ViewPositionUtils.getViewBottomOffset(view)
+                lastScrollY = CommentViewUtils.getViewBottomOffset(view)
             }
         })
         adapter.setReplyReplyChartClickListener(object : CommentDetailAdapter.ReplyReplyChartClickListener {
@@ -107,7 +107,7 @@ class CommentAdapterBinder(val recyclerView: ExtendRecyclerView,
                 m?: return
                 // For a reply to a reply the anchor is pulled up by getDensityScale12(context), so
                 // the later scroll distance maxHeight - lastScrollY grows by that amount.
-                lastScrollY = CommentViewUtils.ViewPositionUtils.getViewBottomOffset(view) - CommentViewUtils.ViewPositionUtils.getDensityScale12(context)
+                lastScrollY = CommentViewUtils.getViewBottomOffset(view) - CommentViewUtils.getDensityScale12(context)
             }
         })
         adapter.setLikeClickListener(CommentItemClickListener())
@@ -139,7 +139,7 @@ class CommentAdapterBinder(val recyclerView: ExtendRecyclerView,
                 // above lastMinHeight and is still below-the-anchor, i.e. greater than
                 // lastScrollY. For example, with lastScrollY 400 and maxHeight 700 the list
                 // scrolls by 300.
-                if (maxHeight -lastMinHeight > CommentViewUtils.ViewPositionUtils.getDensityScale100(context) && maxHeight>lastScrollY) {
+                if (maxHeight -lastMinHeight > CommentViewUtils.getDensityScale100(context) && maxHeight>lastScrollY) {
                     adapter.updateScrollPosition(layoutManager, lastScrollY, maxHeight)
                     // The scroll is posted rather than run here, so it happens after
                     // onHeightChanged and updateScrollPosition have returned.

@@ -248,7 +248,7 @@ class CommentModel private constructor(private var commentId: Long, private var 
         // Matches on getCommentId, and only the first match is removed.
         var replyToRemove: CommentModel2? = null
         for (replyItem in replyList) {
-            if (replyItem.getCommentId() == replyId) {
+            if (replyItem.commentId == replyId) {
                 replyToRemove = replyItem
                 break
             }

@@ -129,14 +129,14 @@ class CommentReportDialog2(context: Context?) : Dialog(context, R.style.Edit_Use
         // showKeyboard is also called directly.
         switchToMode(defaultMode)
         showKeyboard()
-        org.greenrobot.eventbus.c.a().a(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
 
     override fun onStop() {
         super.onStop()
         handler.removeCallbacks(null)
-        org.greenrobot.eventbus.c.a().b(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         KeyboardUtils.hideKeyboard(context, window)
     }
 

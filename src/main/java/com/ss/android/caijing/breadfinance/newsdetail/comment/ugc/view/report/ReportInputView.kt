@@ -62,7 +62,7 @@ class ReportInputView : LinearLayout {
                     PatchProxy.accessDispatch(arrayOf(view), this, changeQuickRedirect, false, 5306, arrayOf(View::class.java), Void.TYPE)
                     return
                 }
-                // The branch is chosen by reportView visibility, not by reportReason.selected.
+                // The branch is chosen by reportView visibility, not by reportReason.isSelected.
                 // Visibility only changes in onAnimationEnd, so a tap during a fade is routed by
                 // the state from before the fade.
                 if (reportView.visibility == View.VISIBLE) {
@@ -150,7 +150,7 @@ class ReportInputView : LinearLayout {
         })
         // selected and summary are what mark this reason as chosen with its typed text.
         // showReportMode reverses both.
-        reportReason?.selected = true
+        reportReason?.isSelected = true
         reportReason?.summary = text
     }
 
@@ -191,8 +191,8 @@ class ReportInputView : LinearLayout {
         })
         // summary is overwritten with whatever the popup currently holds rather than cleared. Only
         // selected = false marks the reason as not chosen.
-        reportReason?.summary = reportPopup.inputText
-        reportReason?.selected = false
+        reportReason?.summary = reportPopup.getInputText()
+        reportReason?.isSelected = false
     }
 
     fun setOnInputReasonClickListener(onClickListener: OnClickListener) {

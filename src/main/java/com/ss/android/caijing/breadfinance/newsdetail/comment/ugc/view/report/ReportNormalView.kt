@@ -16,7 +16,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.utils.AnimatorUtils
 import org.jetbrains.anko.dip
 
 /**
- * Row for a report reason without text input. A tap toggles reportReason.selected and swaps
+ * Row for a report reason without text input. A tap toggles reportReason.isSelected and swaps
  * reportView for resetView plus reportStatusView.
  */
 class ReportNormalView : LinearLayout {
@@ -66,9 +66,9 @@ class ReportNormalView : LinearLayout {
                 if (null == reportReason) {
                     return
                 }
-                // The state is read from reportReason.selected, not from view visibility. It
+                // The state is read from reportReason.isSelected, not from view visibility. It
                 // therefore follows the bound object even while a fade is still running.
-                if (reportReason!!.selected) {
+                if (reportReason!!.isSelected) {
                     showReportMode()
                 } else {
                     showInputMode()
@@ -84,7 +84,7 @@ class ReportNormalView : LinearLayout {
         }
         // selected is flipped before the fades start, so a second tap during the animation already
         // takes the opposite branch.
-        reportReason?.selected = true
+        reportReason?.isSelected = true
         AnimatorUtils.fadeOut(reportView, object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animator: Animator?) {
                 if (PatchProxy.isSupport(arrayOf(animator), this, changeQuickRedirect, false, 5325, arrayOf(Animator::class.java), Void.TYPE)) {
@@ -124,7 +124,7 @@ class ReportNormalView : LinearLayout {
         }
         // Cleared before the fades, so reportReason reflects report mode at once while the views
         // change only when their animations end.
-        reportReason?.selected = false
+        reportReason?.isSelected = false
         AnimatorUtils.fadeOut(resetView, object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animator: Animator?) {
                 if (PatchProxy.isSupport(arrayOf(animator), this, changeQuickRedirect, false, 5322, arrayOf(Animator::class.java), Void.TYPE)) {
@@ -172,7 +172,7 @@ class ReportNormalView : LinearLayout {
         reportStatusView.text = if (reason.remark.length == 0) reason.detail else reason.remark
         // selected decides the mode. A reason bound with selected = true opens in input mode,
         // showing reportStatusView and resetView.
-        if (reason.selected) {
+        if (reason.isSelected) {
             reportView.visibility = View.GONE
             reportStatusView.visibility = View.VISIBLE
             resetView.visibility = View.VISIBLE
