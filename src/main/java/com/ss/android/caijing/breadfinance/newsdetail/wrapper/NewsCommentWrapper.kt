@@ -35,9 +35,9 @@ class NewsCommentWrapper(
         val pageContainer: OverlayHost
 ) : ViewVisibilityController(viewContainer), CommentListView {
 
-    private val titleView: LinearLayout = LayoutInflater.from(context).inflate(R.layout.layout_all_comment_title, viewContainer, false) as LinearLayout
+    private val titleView: LinearLayout = LayoutInflater.from(getContext()).inflate(R.layout.layout_all_comment_title, viewContainer, false) as LinearLayout
     val commentBusiness: CommentListAdapter
-    private val presenter: CommentListPresenter = CommentListPresenter(context)
+    private val presenter: CommentListPresenter = CommentListPresenter(getContext())
     /**
      * Read from dataCenter on first access only; later changes under these keys are not seen.
      */
@@ -109,7 +109,7 @@ class NewsCommentWrapper(
 
     init {
         // article_type is read as an Int and passed as its string; feed_info falls back to "{}".
-        commentBusiness = CommentListAdapter(context, groupId = groupId, articleType = dataCenter.getInt("article_type").toString(), feedInfo = dataCenter.getStringOrDefault("feed_info", "{}"))
+        commentBusiness = CommentListAdapter(getContext(), groupId = groupId, articleType = dataCenter.getInt("article_type").toString(), feedInfo = dataCenter.getStringOrDefault("feed_info", "{}"))
         presenter.attachView(this)
         viewContainer.addView(titleView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
 
@@ -171,7 +171,7 @@ class NewsCommentWrapper(
             this.comments = comments
             val commentModels = ArrayList<CommentModel>()
             comments?.forEach {
-                val commentModel = CommentViewUtils.instance.buildCommentModel(it, context)
+                val commentModel = CommentViewUtils.buildCommentModel(it, getContext())
                 commentModel.diggCount = 0
                 commentModels.add(commentModel)
             }
@@ -261,7 +261,7 @@ class NewsCommentWrapper(
         }else{
             val commentModels = ArrayList<CommentModel>()
             commentList?.forEach {
-                val commentModel = CommentViewUtils.instance.buildCommentModel(it, context)
+                val commentModel = CommentViewUtils.buildCommentModel(it, getContext())
                 commentModel.diggCount = 0
                 commentModels.add(commentModel)
                 // Size is taken after add, so the position is 1-based: a match on the third

@@ -120,9 +120,9 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
 
         // change icon
         if (absOffset.toFloat() / maxOffset > 0.5) {
-            toolbarBack.setImageDrawable(context.resources.getDrawable(R.drawable.icon_back))
+            toolbarBack.setImageDrawable(getContext().resources.getDrawable(R.drawable.icon_back))
         } else {
-            toolbarBack.setImageDrawable(context.resources.getDrawable(R.drawable.icon_back_white))
+            toolbarBack.setImageDrawable(getContext().resources.getDrawable(R.drawable.icon_back_white))
         }
 
         val infoGroup = toolbarInfoGroupRef
@@ -157,8 +157,8 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
             // pgcData can still be null before setData. The list opens with empty uid and name in
             // that case, and trackFollowListClick logs nothing.
             trackFollowListClick("关注数")
-            context.startActivity(FollowFansActivity.launcher.createIntent(
-                    context,
+            getContext().startActivity(FollowFansActivity.launcher.createIntent(
+                    getContext(),
                     tabIndex = 0,
                     targetUid = pgcData?.uid ?: "",
                     targetName = pgcData?.name ?: ""
@@ -168,8 +168,8 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
         // fans
         followerGroup.setThrottledClickListeners {
             trackFollowListClick("粉丝数")
-            context.startActivity(FollowFansActivity.launcher.createIntent(
-                    context,
+            getContext().startActivity(FollowFansActivity.launcher.createIntent(
+                    getContext(),
                     tabIndex = 1,
                     targetUid = pgcData?.uid ?: "",
                     targetName = pgcData?.name ?: ""
@@ -197,9 +197,9 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
         // profile image
         val imageUrl = pgcData.avatar_url ?: ""
         ImageLoader2.getInstance().displayRounded(imageUrl, R.drawable.icon_empty_round_head, profileImage,
-                context.dip(1f), context.resources.getColor(R.color.white))
+                getContext().dip(1f), getContext().resources.getColor(R.color.white))
         ImageLoader2.getInstance().displayRounded(imageUrl, R.drawable.icon_empty_round_head, toolbarProfileImage,
-                context.dip(0.5f), context.resources.getColor(R.color.bg_light_gray_e8e8e8))
+                getContext().dip(0.5f), getContext().resources.getColor(R.color.bg_light_gray_e8e8e8))
         profileImage.setOnClickListener(AvatarClickListener(imageUrl, this))
 
         // profile name
@@ -224,14 +224,14 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
 
         //关注数
         followingCount.text = pgcData.relation_count.following.toString()
-        followingCount.typeface = FontManager.getTypeface(context)
+        followingCount.typeface = FontManager.getTypeface(getContext())
         //粉丝数
         val counts = pgcData.relation_count
 
         // The shown follower count is the sum of anonymous and regular fans.
         followerCount.text = AmountFormatter.formatCompact(counts.anonymousFans + counts.fans)
 
-        followerCount.typeface = FontManager.getTypeface(context)
+        followerCount.typeface = FontManager.getTypeface(getContext())
     }
 
 
@@ -261,7 +261,7 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
     private fun toggleFollow(source: Int) {
         // The presenter is created on the first toggle and reused afterwards.
         if (followPresenter == null) {
-            followPresenter = FollowPresenter(context)
+            followPresenter = FollowPresenter(getContext())
         }
         val callback = object : FollowPresenter.FollowCallback {
             override fun onCancel() {
@@ -310,7 +310,7 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
         DeviceIdUtils.sendEvent("person_detail_follow_click",
                 "account_id" to (pgcData.uid ?: ""),
                 "account_name" to (pgcData.name ?: ""),
-                "login_status" to (if (AccountManager.from(context).isLoggedIn) "1" else "0"),
+                "login_status" to (if (AccountManager.from(getContext()).isLoggedIn) "1" else "0"),
                 "status" to status
         )
     }
@@ -331,7 +331,7 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
         override fun onClick(v: View?) {
             // Preview opens with the single avatar URL at index 0. When avatar_url was null, this
             // is an empty string.
-            ThumbPreviewActivity.launch(holder.context, listOf(avatarUrl), 0)
+            ThumbPreviewActivity.launch(holder.getContext(), listOf(avatarUrl), 0)
         }
     }
 

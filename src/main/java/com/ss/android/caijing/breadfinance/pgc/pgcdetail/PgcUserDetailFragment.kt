@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PgcUserDetailFragment : BaseLoadingFragment(), OnDimensionChangedListener, PgcDetailView {
+class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimensionChangedListener, PgcDetailView {
     private var uid: String = ""
     private var userDetail: PgcUserDetailResponse? = null
 

@@ -52,7 +52,7 @@ object CommentViewUtils {
         commentApiModel.digg_users?.forEach { diggList.add(DiggUser(it.user_id.toString(), it.avatar_url)) }
         val actionInfo = buildCommentExtra(commentApiModel)
         // the action time, when present, takes the place of the comment id
-        val commentId = if (actionInfo != null && actionInfo.actionTime != 0L) actionInfo.actionTime else commentApiModel.id
+        val commentId = if (actionInfo != null && actionInfo.getActionTime() != 0L) actionInfo.getActionTime() else commentApiModel.id
         val contentBuilder = CommentModel.CommentBuilder(commentApiModel.user_info?.screen_name?:"", commentApiModel.text)
         val res = contentBuilder.setCommentId(commentId)
             .setDigged(commentApiModel.user_digg)
@@ -151,7 +151,7 @@ object CommentViewUtils {
         if (PatchProxy.isSupport(arrayOf<Any>(replyApiModel, context, onUserInfoClickListener), this, patchRedirect, false, 5387, arrayOf<Class<*>>(CommentModel2::class.java, Context::class.java, View.OnClickListener::class.java), CommentModel::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(replyApiModel, context, onUserInfoClickListener), this, patchRedirect, false, 5387, arrayOf<Class<*>>(CommentModel2::class.java, Context::class.java, View.OnClickListener::class.java), CommentModel::class.java) as CommentModel
         }
-        val spannableStringBuilder = CommentModel2.createSpannableText(context, "",
+        val spannableStringBuilder = CommentModel2.buildQuoteSpan(context, "",
                 replyApiModel.replyContent, replyApiModel.replyForUserName,
                 replyApiModel.replyForContent, onUserInfoClickListener)
         val contentBuilder = CommentModel.CommentBuilder(replyApiModel.userName, spannableStringBuilder)
@@ -160,15 +160,15 @@ object CommentViewUtils {
         // updatedTime holds reply_to_comment_id, which becomes the relation id.
         return contentBuilder.setCommentId(replyApiModel.commentId)
                 .setUserId(replyApiModel.replyUserId)
-                .setAuthor(replyApiModel.isExpandable)
-                .setDigged(replyApiModel.isLiked)
-                .setHot(replyApiModel.isPinned)
+                .setAuthor(replyApiModel.expandable)
+                .setDigged(replyApiModel.liked)
+                .setHot(replyApiModel.pinned)
                 .setLikeCount(replyApiModel.likeCount)
                 .setTimeText(replyApiModel.timeText)
                 .setItemType(replyApiModel.level)
                 .setUserAvatarUrl(replyApiModel.replyUserAvatar)
                 .setRelationId(replyApiModel.updatedTime.toString())
-                .setVisible(replyApiModel.isPinned)
+                .setVisible(replyApiModel.pinned)
                 .setPrimaryImage(replyApiModel.imageModel)
                 .setSecondaryImage(replyApiModel.replyImageModel)
                 .build()
@@ -213,19 +213,19 @@ object CommentViewUtils {
             reply.user_info = CommentUserInfo()
         }
         if (reply.user_info!!.avatar_url.isNullOrEmpty()) {
-            reply.user_info!!.avatar_url = AccountManager.from(context).avatarUrl
+            reply.user_info!!.avatar_url = AccountManager.from(context).getAvatarUrl()
         }
         if (reply.user_info!!.screen_name.isNullOrEmpty()) {
-            reply.user_info!!.screen_name = AccountManager.from(context).userName
+            reply.user_info!!.screen_name = AccountManager.from(context).getUserName()
         }
         if (reply.user_info!!.user_id.isNullOrEmpty()) {
-            reply.user_info!!.user_id = AccountManager.from(context).encryptedUid
+            reply.user_info!!.user_id = AccountManager.from(context).getEncryptedUid()
         }
         if (reply.user_info!!.auth_type.isNullOrEmpty()) {
-            reply.user_info!!.auth_type = AccountManager.from(context).userAuthType
+            reply.user_info!!.auth_type = AccountManager.from(context).getUserAuthType()
         }
         if (reply.user_info!!.verified_info.isNullOrEmpty()) {
-            reply.user_info!!.verified_info = AccountManager.from(context).userAuthInfo
+            reply.user_info!!.verified_info = AccountManager.from(context).getUserAuthInfo()
         }
         return reply
     }
@@ -241,26 +241,26 @@ object CommentViewUtils {
             comment.user_info = CommentUserInfo()
         }
         if (comment.user_info!!.avatar_url.isNullOrEmpty()) {
-            comment.user_info!!.avatar_url = AccountManager.from(context).avatarUrl
+            comment.user_info!!.avatar_url = AccountManager.from(context).getAvatarUrl()
         }
         if (comment.user_info!!.screen_name.isNullOrEmpty()) {
-            comment.user_info!!.screen_name = AccountManager.from(context).userName
+            comment.user_info!!.screen_name = AccountManager.from(context).getUserName()
         }
         if (comment.user_info!!.user_id.isNullOrEmpty()) {
-            comment.user_info!!.user_id = AccountManager.from(context).encryptedUid
+            comment.user_info!!.user_id = AccountManager.from(context).getEncryptedUid()
         }
         if (comment.user_info!!.auth_type.isNullOrEmpty()) {
-            comment.user_info!!.auth_type = AccountManager.from(context).userAuthType
+            comment.user_info!!.auth_type = AccountManager.from(context).getUserAuthType()
         }
         if (comment.user_info!!.verified_info.isNullOrEmpty()) {
-            comment.user_info!!.verified_info = AccountManager.from(context).userAuthInfo
+            comment.user_info!!.verified_info = AccountManager.from(context).getUserAuthInfo()
         }
         return comment
     }
 
     fun getViewBottomOffset(view: View): Int {
-        if (PatchProxy.isSupport(arrayOf<Any>(view), this, patchRedirect, false, 5392, arrayOf<Class<*>>(View::class.java), Integer::class.javaPrimitiveType)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(view), this, patchRedirect, false, 5392, arrayOf<Class<*>>(View::class.java), Integer::class.javaPrimitiveType) as Int
+        if (PatchProxy.isSupport(arrayOf<Any>(view), this, patchRedirect, false, 5392, arrayOf<Class<*>>(View::class.java), Integer.TYPE)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(view), this, patchRedirect, false, 5392, arrayOf<Class<*>>(View::class.java), Integer.TYPE) as Int
         }
         val viewArea = Rect()
         view.getGlobalVisibleRect(viewArea)
@@ -277,8 +277,8 @@ object CommentViewUtils {
     }
 
     fun getPopupYOffset(contentView: TextView): Int {
-        if (PatchProxy.isSupport(arrayOf<Any>(contentView), this, patchRedirect, false, 5395, arrayOf<Class<*>>(TextView::class.java), Integer::class.javaPrimitiveType)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(contentView), this, patchRedirect, false, 5395, arrayOf<Class<*>>(TextView::class.java), Integer::class.javaPrimitiveType) as Int
+        if (PatchProxy.isSupport(arrayOf<Any>(contentView), this, patchRedirect, false, 5395, arrayOf<Class<*>>(TextView::class.java), Integer.TYPE)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(contentView), this, patchRedirect, false, 5395, arrayOf<Class<*>>(TextView::class.java), Integer.TYPE) as Int
         }
         val viewArea = Rect()
         val visibleArea = Rect()
@@ -308,8 +308,8 @@ object CommentViewUtils {
     }
 
     fun getTextHalfWidth(contentView: TextView): Int {
-        if (PatchProxy.isSupport(arrayOf<Any>(contentView), this, patchRedirect, false, 5396, arrayOf<Class<*>>(TextView::class.java), Integer::class.javaPrimitiveType)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(contentView), this, patchRedirect, false, 5396, arrayOf<Class<*>>(TextView::class.java), Integer::class.javaPrimitiveType) as Int
+        if (PatchProxy.isSupport(arrayOf<Any>(contentView), this, patchRedirect, false, 5396, arrayOf<Class<*>>(TextView::class.java), Integer.TYPE)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(contentView), this, patchRedirect, false, 5396, arrayOf<Class<*>>(TextView::class.java), Integer.TYPE) as Int
         }
         // The whole text is measured as one line, so for wrapped text the view's measured width
         // becomes the cap. Example: 800px of text in a 600px view gives 300.
@@ -320,8 +320,8 @@ object CommentViewUtils {
     }
 
     fun formatLikeCountText(context: Context, likeCount: Int): String {
-        if (PatchProxy.isSupport(arrayOf<Any>(context, likeCount), this, patchRedirect, false, 5397, arrayOf<Class<*>>(Context::class.java, Integer::class.javaPrimitiveType), String::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(context, likeCount), this, patchRedirect, false, 5397, arrayOf<Class<*>>(Context::class.java, Integer::class.javaPrimitiveType), String::class.java) as String
+        if (PatchProxy.isSupport(arrayOf<Any>(context, likeCount), this, patchRedirect, false, 5397, arrayOf<Class<*>>(Context::class.java, Integer.TYPE), String::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(context, likeCount), this, patchRedirect, false, 5397, arrayOf<Class<*>>(Context::class.java, Integer.TYPE), String::class.java) as String
         }
         if (likeCount < 10000) {
             return context.resources.getString(R.string.comment_like_count_text, likeCount)
@@ -338,8 +338,8 @@ object CommentViewUtils {
     }
 
     fun formatLikeButtonText(context: Context, count: Int): String {
-        if (PatchProxy.isSupport(arrayOf<Any>(context, count), this, patchRedirect, false, 5398, arrayOf<Class<*>>(Context::class.java, Integer::class.javaPrimitiveType), String::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(context, count), this, patchRedirect, false, 5398, arrayOf<Class<*>>(Context::class.java, Integer::class.javaPrimitiveType), String::class.java) as String
+        if (PatchProxy.isSupport(arrayOf<Any>(context, count), this, patchRedirect, false, 5398, arrayOf<Class<*>>(Context::class.java, Integer.TYPE), String::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(context, count), this, patchRedirect, false, 5398, arrayOf<Class<*>>(Context::class.java, Integer.TYPE), String::class.java) as String
         }
         if (count < 10000) {
             // Below 10000 the button shows the bare number without any string resource. Example:
@@ -353,8 +353,8 @@ object CommentViewUtils {
     }
 
     fun formatReplyCountText(context: Context, replyCount: Int): String {
-        if (PatchProxy.isSupport(arrayOf<Any>(context, replyCount), this, patchRedirect, false, 5399, arrayOf<Class<*>>(Context::class.java, Integer::class.javaPrimitiveType), String::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(context, replyCount), this, patchRedirect, false, 5399, arrayOf<Class<*>>(Context::class.java, Integer::class.javaPrimitiveType), String::class.java) as String
+        if (PatchProxy.isSupport(arrayOf<Any>(context, replyCount), this, patchRedirect, false, 5399, arrayOf<Class<*>>(Context::class.java, Integer.TYPE), String::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(context, replyCount), this, patchRedirect, false, 5399, arrayOf<Class<*>>(Context::class.java, Integer.TYPE), String::class.java) as String
         }
         if (replyCount < 10000) {
             return context.resources.getString(R.string.comment_detail_reply_count, replyCount)
@@ -415,8 +415,8 @@ object CommentViewUtils {
     }
 
     fun getDensityScale100(context: Context): Int {
-        if (PatchProxy.isSupport(arrayOf<Any>(context), this, patchRedirect, false, 5393, arrayOf<Class<*>>(Context::class.java), Integer::class.javaPrimitiveType)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(context), this, patchRedirect, false, 5393, arrayOf<Class<*>>(Context::class.java), Integer::class.javaPrimitiveType) as Int
+        if (PatchProxy.isSupport(arrayOf<Any>(context), this, patchRedirect, false, 5393, arrayOf<Class<*>>(Context::class.java), Integer.TYPE)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(context), this, patchRedirect, false, 5393, arrayOf<Class<*>>(Context::class.java), Integer.TYPE) as Int
         }
         val displayMetrics = context.resources.displayMetrics
         // Density times 100, truncated. Example: a density of 2.75 gives 275.
@@ -425,8 +425,8 @@ object CommentViewUtils {
     }
 
     fun getDensityScale12(context: Context): Int {
-        if (PatchProxy.isSupport(arrayOf<Any>(context), this, patchRedirect, false, 5394, arrayOf<Class<*>>(Context::class.java), Integer::class.javaPrimitiveType)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(context), this, patchRedirect, false, 5394, arrayOf<Class<*>>(Context::class.java), Integer::class.javaPrimitiveType) as Int
+        if (PatchProxy.isSupport(arrayOf<Any>(context), this, patchRedirect, false, 5394, arrayOf<Class<*>>(Context::class.java), Integer.TYPE)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(context), this, patchRedirect, false, 5394, arrayOf<Class<*>>(Context::class.java), Integer.TYPE) as Int
         }
         val displayMetrics = context.resources.displayMetrics
         // Density times 12, truncated. Example: a density of 1.33 gives 15.96, which becomes 15.
@@ -435,8 +435,8 @@ object CommentViewUtils {
     }
 
     fun bindRichText(textView: TTRichTextView, width: Int, richContent: RichContent?, content: CharSequence, maxLines: Int = 6) {
-        if (PatchProxy.isSupport(arrayOf<Any?>(textView, width, richContent, content, Integer.valueOf(maxLines)), this, patchRedirect, false, 5402, arrayOf<Class<*>>(TTRichTextView::class.java, Integer::class.javaPrimitiveType, RichContent::class.java, CharSequence::class.java, Integer::class.javaPrimitiveType), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any?>(textView, width, richContent, content, Integer.valueOf(maxLines)), this, patchRedirect, false, 5402, arrayOf<Class<*>>(TTRichTextView::class.java, Integer::class.javaPrimitiveType, RichContent::class.java, CharSequence::class.java, Integer::class.javaPrimitiveType), Void.TYPE)
+        if (PatchProxy.isSupport(arrayOf<Any?>(textView, width, richContent, content, Integer.valueOf(maxLines)), this, patchRedirect, false, 5402, arrayOf<Class<*>>(TTRichTextView::class.java, Integer.TYPE, RichContent::class.java, CharSequence::class.java, Integer.TYPE), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(textView, width, richContent, content, Integer.valueOf(maxLines)), this, patchRedirect, false, 5402, arrayOf<Class<*>>(TTRichTextView::class.java, Integer.TYPE, RichContent::class.java, CharSequence::class.java, Integer.TYPE), Void.TYPE)
             return
         }
         // The layout is built from the full content before any line limit is set, so lineCount is

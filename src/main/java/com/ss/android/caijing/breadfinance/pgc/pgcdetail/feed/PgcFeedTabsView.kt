@@ -72,9 +72,9 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
             arguments = Bundle().apply { putString("uid", userId) }
         }
         tabAdapter = FragmentTabManager().apply {
-            addFragmentWithTitle(allFragment, context.resources.getString(tabTitles[0]))
-            addFragmentWithTitle(articleFragment, context.resources.getString(tabTitles[1]))
-            addFragmentWithTitle(videoFragment, context.resources.getString(tabTitles[2]))
+            addFragmentWithTitle(allFragment, getContext().resources.getString(tabTitles[0]))
+            addFragmentWithTitle(articleFragment, getContext().resources.getString(tabTitles[1]))
+            addFragmentWithTitle(videoFragment, getContext().resources.getString(tabTitles[2]))
         }
         initialized = true
     }
@@ -161,9 +161,9 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
         // Positions map to titles by the fixed tab order. Any other position is reported with an
         // empty type name.
         val type = when (position) {
-            0 -> context.resources.getString(tabTitles[0])
-            1 -> context.resources.getString(tabTitles[1])
-            2 -> context.resources.getString(tabTitles[2])
+            0 -> getContext().resources.getString(tabTitles[0])
+            1 -> getContext().resources.getString(tabTitles[1])
+            2 -> getContext().resources.getString(tabTitles[2])
             else -> ""
         }
         // No event is sent until bindPgcData has stored the user detail. A null uid or screen_name

@@ -101,7 +101,7 @@ class CommentListAdapter(private val context: Context,
     }
 
     fun createCommentViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
-        return commentListView.onCreateViewHolder(parent, viewType)
+        return commentListView.createItemViewHolder(parent, viewType)
     }
 
     override fun getItemCount(): Int {
@@ -121,7 +121,7 @@ class CommentListAdapter(private val context: Context,
     }
 
     fun getCommentCount(): Int {
-        return commentListView.commentCount
+        return commentListView.getRealItemCount()
     }
 
     fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
@@ -149,7 +149,7 @@ class CommentListAdapter(private val context: Context,
     }
 
     fun getDataSize(): Int {
-        return commentListView.realItemCount
+        return commentListView.getRealItemCount()
     }
 
     /**
@@ -202,7 +202,7 @@ class CommentListAdapter(private val context: Context,
                     // Types 1 and 2 open with showAll set, reply user "0" and model.relationId in
                     // the reply-content slot. Other types are tracked first and pass the tapped
                     // reply's user and text, falling back to "0" and "".
-                    when (model.type) {
+                    when (model.level) {
                         1, 2 -> openDetailPage(model, true, reply?.commentId
                                 ?: 0, "0", model.relationId, false)
                         else -> {
@@ -216,7 +216,7 @@ class CommentListAdapter(private val context: Context,
                 replyItemClickListener?.onReplyItemClick(view, model, reply, position, subPosition)
             }
 
-            override fun onLikeClick(view: View, model: CommentModel?, reply: CommentModel2?, position: Int, subPosition: Int) {
+            override fun onReplyItemLongClick(view: View, model: CommentModel?, reply: CommentModel2?, position: Int, subPosition: Int) {
                 if (reply == null) {
                     return
                 }
@@ -228,32 +228,32 @@ class CommentListAdapter(private val context: Context,
                     dialog.dismiss()
                     // Types 1 and 2 go through deleteReply. Every other type, including a null
                     // model, goes through deleteCommentReply.
-                    if (model != null && (model.type == 1 || model.type == 2)) {
-                        commentRequestManager.deleteReply(reply.replyId, reply.commentId)
+                    if (model != null && (model.level == 1 || model.level == 2)) {
+                        commentRequestManager.deleteReply(reply.commentId, reply.updatedTime)
                     } else {
-                        commentRequestManager.deleteCommentReply(reply.replyId, reply.commentId)
+                        commentRequestManager.deleteReply(reply.commentId, reply.updatedTime)
                     }
                 })
                 dialog.show()
-                replyItemClickListener?.onLikeClick(view, model, reply, position, subPosition)
+                replyItemClickListener?.onReplyItemLongClick(view, model, reply, position, subPosition)
             }
         })
         commentListView.setOnLikeClickListener(object : CommentViewAdapter.OnLikeClickListener {
-            override fun onLike(model: CommentModel?, isLiked: Boolean, position: Int, view: View, subPosition: Int) {
+            override fun onLikeClick(model: CommentModel?, isLiked: Boolean, position: Int, view: View, subPosition: Int) {
                 model ?: return
                 trackLikeClick(model.commentId.toString(), subPosition, isLiked)
                 // Types 1 and 2 call diggArticle with the action id and a fixed third argument, 1
                 // or 3. When actionInfo is null, no request is sent, but the outer
                 // likeClickListener is still called. Other types use the comment id directly.
-                when (model.type) {
+                when (model.level) {
                     1 -> {
                         model.actionInfo?.let {
-                            commentRequestManager.diggArticle(isLiked, it.actionId, 1)
+                            commentRequestManager.diggArticle(isLiked, it.getActionTime(), 1)
                         }
                     }
                     2 -> {
                         model.actionInfo?.let {
-                            commentRequestManager.diggArticle(isLiked, it.actionId, 3)
+                            commentRequestManager.diggArticle(isLiked, it.getActionTime(), 3)
                         }
                     }
                     else -> {
@@ -264,11 +264,11 @@ class CommentListAdapter(private val context: Context,
                         }
                     }
                 }
-                likeClickListener?.onLike(model, isLiked, position, view, subPosition)
+                likeClickListener?.onLikeClick(model, isLiked, position, view, subPosition)
             }
         })
         commentListView.setOnReplyChartClickListener(object : CommentViewAdapter.OnReplyChartClickListener {
-            override fun onReplyChart(view: View, model: CommentModel?, position: Int, isReply: Boolean) {
+            override fun onReplyChartClick(view: View, model: CommentModel?, position: Int, isReply: Boolean) {
                 if (model == null) {
                     return
                 }
@@ -276,11 +276,11 @@ class CommentListAdapter(private val context: Context,
                 // "feed_detail_comment_reply_num_click".
                 trackReplyClick(model.commentId.toString(), position, !isReply)
                 // Only replying needs a logged-in user
-                if (isReply && !AccountManager.from(context).isLoggedIn) {
+                if (isReply && !AccountManager.from(context).isLoggedIn()) {
                     LoginDialog.LoginHelper.startLogin(context, EnterFrom.NEWS_DETAIL)
                     return
                 }
-                replyChartClickListener?.onReplyChart(view, model, position, isReply)
+                replyChartClickListener?.onReplyChartClick(view, model, position, isReply)
                 // Replying opens the detail page scrolled to the bottom. Viewing the count opens
                 // it with showAll.
                 openDetailPage(model, !isReply, 0, "0", model.relationId, isReply)
@@ -289,7 +289,7 @@ class CommentListAdapter(private val context: Context,
         commentListView.setOnDeleteClickListener(object : CommentItemView.DeleteCommentClickListener {
             override fun onDeleteClick(model: CommentModel?, view: View) {
                 // A logged-out user is sent to login, and no dialog is shown.
-                if (!AccountManager.from(context).isLoggedIn) {
+                if (!AccountManager.from(context).isLoggedIn()) {
                     LoginDialog.LoginHelper.startLogin(context, EnterFrom.NEWS_DETAIL)
                 } else {
                     model?.let {
@@ -316,7 +316,7 @@ class CommentListAdapter(private val context: Context,
                 commentItemClickListener?.onCommentItemClick(view, model, position)
             }
         })
-        commentListView.setOnReplyDeleteClickListener(object : CommentItemView.ShowMoreReplyClickListener {
+        commentListView.setOnShowMoreReplyClickListener(object : CommentItemView.ShowMoreReplyClickListener {
             override fun onShowMoreReplyClick(view: View, model: CommentModel?, position: Int) {
                 model ?: return
                 reportAllReplyClick(model.commentId.toString(), position)
@@ -331,7 +331,7 @@ class CommentListAdapter(private val context: Context,
         commentListView.setOnEmptyClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 trackBlankCommentClick()
-                if (!AccountManager.from(context).isLoggedIn) {
+                if (!AccountManager.from(context).isLoggedIn()) {
                     LoginDialog.LoginHelper.startLogin(context, EnterFrom.NEWS_DETAIL)
                 } else {
                     // For a logged-in user the tap only posts PlainEvent; some other subscriber
@@ -345,7 +345,7 @@ class CommentListAdapter(private val context: Context,
     private fun openDetailPage(model: CommentModel, showAll: Boolean, replyId: Long,
                                replyToUserId: String, replyToContent: String, scrollToBottom: Boolean) {
         // Comments of type 1 or 2 with action info open the linked news page instead of the comment detail
-        if (model.type == 0 || model.actionInfo == null) {
+        if (model.level == 0 || model.actionInfo == null) {
             // Reached for type 0, or for any type whose actionInfo is null. A model of any other
             // type with actionInfo set opens nothing.
             val intent = CommentDetailActivity.createIntent(context,
@@ -353,19 +353,19 @@ class CommentListAdapter(private val context: Context,
                     groupID, stockType, newsType, scrollToBottom, replyId, replyToUserId, replyToContent, basicFeedInfo)
             context.startActivity(intent)
         } else {
-            when (model.type) {
+            when (model.level) {
                 1 -> {
                     val actionInfo = model.actionInfo
                     val intent = actionInfo?.let {
-                        NewsDetailActivity.createLongCommentIntent(context, actionInfo.actionId.toString(), actionInfo.actionUrl, actionInfo.actionText, showAll, replyId, scrollToBottom)
+                        NewsDetailActivity.createLongCommentIntent(context, actionInfo.getActionTime().toString(), actionInfo.getActionUrl(), actionInfo.getActionText(), showAll, replyId, scrollToBottom)
                     }
                     context.startActivity(intent)
                 }
                 2 -> {
                     val actionInfo = model.actionInfo
                     val intent = actionInfo?.let {
-                        NewsDetailActivity.createWeiToutiaoIntent(context, actionInfo.actionUrl, actionInfo.actionId.toString(),
-                                actionInfo.actionId.toString(), "long_comment", null, actionInfo.actionText, showAll, replyId, scrollToBottom)
+                        NewsDetailActivity.createWeiToutiaoIntent(context, actionInfo.getActionUrl(), actionInfo.getActionTime().toString(),
+                                actionInfo.getActionTime().toString(), "long_comment", null, actionInfo.getActionText(), showAll, replyId, scrollToBottom)
                     }
                     context.startActivity(intent)
                 }
@@ -439,7 +439,7 @@ class CommentListAdapter(private val context: Context,
                 commentInputDialog.dismiss()
             }
             CenterToast.showToast(context, context.resources.getString(R.string.comment_post_success))
-            EventBus.getDefault().post(ReplyEvent(CommentViewUtils.instance.fillReplyUserDefaults(reply, context)))
+            EventBus.getDefault().post(ReplyEvent(CommentViewUtils.fillReplyUserDefaults(reply, context)))
         } else {
             CenterToast.showToast(context, context.resources.getString(R.string.comment_post_fail))
             if (commentInputDialog.isShowing) {
@@ -509,8 +509,8 @@ class CommentListAdapter(private val context: Context,
                     // getCommentCount() reads commentListView instead.
                     commentCount--
                     EventBus.getDefault().post(RelationStateEvent(commentCount, targetId, false))
-                } else if (commentMap.containsKey(CommentViewUtils.instance.parseLongSafe(event.relationId))) {
-                    val commentModel = commentMap[CommentViewUtils.instance.parseLongSafe(event.relationId)]
+                } else if (commentMap.containsKey(CommentViewUtils.parseLongSafe(event.relationId))) {
+                    val commentModel = commentMap[CommentViewUtils.parseLongSafe(event.relationId)]
                     commentModel?.removeReply(event.timestamp)
                     refreshList()
                     commentModel?.let {
@@ -552,8 +552,8 @@ class CommentListAdapter(private val context: Context,
                 }
             }
             is GroupFlagEvent -> {
-                if (commentMap.containsKey(CommentViewUtils.instance.parseLongSafe(event.groupId))) {
-                    val commentModel = commentMap[CommentViewUtils.instance.parseLongSafe(event.groupId)]
+                if (commentMap.containsKey(CommentViewUtils.parseLongSafe(event.groupId))) {
+                    val commentModel = commentMap[CommentViewUtils.parseLongSafe(event.groupId)]
                     commentModel?.let {
                         // Same rule as above: a GroupFlagEvent that matches the current state
                         // leaves likeCount unchanged, but GroupStateEvent is still posted.
@@ -577,7 +577,7 @@ class CommentListAdapter(private val context: Context,
                     val commentModel = commentMap[event.reply.reply_to_comment_id]
                     commentModel ?: return
                     // New replies go to index 0, so the newest reply is shown first.
-                    commentModel.addReply(CommentViewUtils.instance.buildReplyModelFromComment(event.reply, context), 0)
+                    commentModel.addReply(CommentViewUtils.buildReplyModelFromComment(event.reply, context), 0)
                     refreshList()
                     EventBus.getDefault().post(RelationDetailEvent(commentModel.replyCount, targetId, commentModel.commentId, true))
                 }
@@ -587,7 +587,7 @@ class CommentListAdapter(private val context: Context,
                 // present is not added again. Any other relationId is tried as a parent comment
                 // id, which turns the event into a reply.
                 if (targetId == event.relationId && !commentMap.containsKey(event.comment.getId())) {
-                    val commentModel = CommentViewUtils.instance.buildCommentModel(event.comment, context)
+                    val commentModel = CommentViewUtils.buildCommentModel(event.comment, context)
                     // New comments are inserted at the head of both the list and the count.
                     comments.add(0, commentModel)
                     commentMap[commentModel.commentId] = commentModel
@@ -595,11 +595,11 @@ class CommentListAdapter(private val context: Context,
                     commentCountChangeNotify?.onCommentAdded(commentModel, comments)
                     commentCount++
                     EventBus.getDefault().post(RelationStateEvent(commentCount, targetId, true))
-                } else if (commentMap.containsKey(CommentViewUtils.instance.parseLongSafe(event.relationId))) {
-                    val parentId = CommentViewUtils.instance.parseLongSafe(event.relationId)
+                } else if (commentMap.containsKey(CommentViewUtils.parseLongSafe(event.relationId))) {
+                    val parentId = CommentViewUtils.parseLongSafe(event.relationId)
                     val commentModel = commentMap[parentId]
                     commentModel ?: return
-                    commentModel.addReply(CommentViewUtils.instance.convertToReply(event.comment, parentId, context), 0)
+                    commentModel.addReply(CommentViewUtils.convertToReply(event.comment, parentId, context), 0)
                     refreshList()
                     EventBus.getDefault().post(RelationStateEvent(commentModel.replyCount, event.relationId, true))
                 }
@@ -610,7 +610,7 @@ class CommentListAdapter(private val context: Context,
                     for ((_, value) in comments.withIndex()) {
                         // Matches by actionId as a string against event.groupId. Only the first
                         // match is removed.
-                        if (value.actionInfo != null && value.actionInfo?.actionId.toString() == event.groupId) {
+                        if (value.actionInfo != null && value.actionInfo?.getActionTime().toString() == event.groupId) {
                             comments.remove(value)
                             commentCount--
                             refresh = true

@@ -59,7 +59,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
         val id = if (groupID.isEmpty()) code else groupID
         CommentDetailAdapter(recyclerView.context, id, basicFeedInfo)
     }
-    private val layoutManager = AntiInconsistencyLinearLayoutManager(context)
+    private val layoutManager = AntiInconsistencyLinearLayoutManager(getContext())
     private val handler = d(Looper.getMainLooper(), this)
 
     /**
@@ -85,7 +85,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
         recyclerView.setHasFixedSize(false)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        adapter.setEmptyText(context.resources.getString(R.string.comment_detail_null_reply_title))
+        adapter.setEmptyText(getContext().resources.getString(R.string.comment_detail_null_reply_title))
 
         // Inflated without attaching, because the list adds it as a footer itself.
         footerView = LayoutInflater.from(recyclerView.context).inflate(R.layout.footer_view_layout, recyclerView, false) as FooterView
@@ -108,7 +108,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
             }
         })
 
-        pageLoader = CommentAdapterBinder(recyclerView,context,groupID,commentId,layoutManager as LinearLayoutManager,basicFeedInfo)
+        pageLoader = CommentAdapterBinder(recyclerView,getContext(),groupID,commentId,layoutManager as LinearLayoutManager,basicFeedInfo)
         pageLoader.bindAdapter(adapter, object : CommentAdapterBinder.CommentIdCallback {
             override fun onCommentId(commentId: Long) {
                 if (PatchProxy.isSupport(arrayOf(commentId), this, changeQuickRedirect, false, 4961, arrayOf(java.lang.Long.TYPE), Void.TYPE)) {
@@ -158,7 +158,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
             PatchProxy.accessDispatch(arrayOf(reasonList, (if (isFriendFeed) 1 else 0).toByte()), this, changeQuickRedirect, false, 4948, arrayOf(List::class.java, java.lang.Boolean.TYPE), Void.TYPE)
             return
         }
-        pageLoader.reasonList = CommentViewUtils.buildReportOptions(reasonList, isFriendFeed, context)
+        pageLoader.reasonList = CommentViewUtils.buildReportOptions(reasonList, isFriendFeed, getContext())
     }
 
     private fun bindComments(comment: Comment?, comments: ArrayList<Reply>?, replies: ArrayList<Reply>?, isReplyMode: Boolean, hasMore: Boolean, commentNews: CommentNews?, commentStock: CommentStock?) {
@@ -174,9 +174,9 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
                 // The model, input hint and click listener are built only for the first comment
                 // with a non-zero id. Later binds keep them and only refresh viewStatus below.
                 if( ugcHelper == null) {
-                    ugcHelper = CommentViewUtils.buildCommentModel(comment,context)
+                    ugcHelper = CommentViewUtils.buildCommentModel(comment,getContext())
 
-                    bottomInputView.hint = context.resources.getString(R.string.comment_reply_text,ugcHelper!!.userName)
+                    bottomInputView.hint = getContext().resources.getString(R.string.comment_reply_text,ugcHelper!!.userName)
                     bottomInputView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             if (PatchProxy.isSupport(arrayOf(v), this, changeQuickRedirect, false, 4967, arrayOf(View::class.java), Void.TYPE)) {
@@ -186,7 +186,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
                             trackCommentClick(comment)
                             adapter.replyToComment()
                             // Converted from dp to pixels, so at density 2 this passes 1600.
-                            pageLoader.setLastScrollY(context.dip(800))
+                            pageLoader.setLastScrollY(getContext().dip(800))
                         }
                     })
                 }
@@ -199,7 +199,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
         //回复信息
         if (comments != null) {
             comments.forEachIndexed { index, reply ->
-                repliesCopy.add(CommentViewUtils.buildReplyModel(reply,context))
+                repliesCopy.add(CommentViewUtils.buildReplyModel(reply,getContext()))
                 // All three conditions must hold. If several replies match, the last index wins.
                 if(reply.id.toString() == clickedReplyId && !clickedReplyId.isEmpty() && isReplyMode)
                     // For example, a clicked reply at index 3 gives position 5.
@@ -213,7 +213,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
             val replyModels = mutableListOf<CommentModel2>()
             if (replies != null) {
                 for (reply in replies) {
-                    replyModels.add(CommentViewUtils.buildReplyModel(reply,context))
+                    replyModels.add(CommentViewUtils.buildReplyModel(reply,getContext()))
                 }
             }
             adapter.setComments(ugcHelper,replyModels, repliesCopy, hasMore,commentNews, commentStock)
@@ -342,7 +342,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
                     }
                     val holder = recyclerView.findViewHolderForAdapterPosition(dx)
                     val contentView = (holder as? ContentViewHolder)?.contentView
-                    AnimatorUtils.flashHeaderColor(context, contentView)
+                    AnimatorUtils.flashHeaderColor(getContext(), contentView)
                 }
 
             },200)

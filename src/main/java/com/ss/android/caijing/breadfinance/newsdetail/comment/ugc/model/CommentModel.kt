@@ -13,18 +13,18 @@ import java.util.ArrayList
  * only from CommentBuilder. likeCount and replyCount are kept apart from the list sizes and are
  * never recomputed from them.
  */
-class CommentModel private constructor(private var commentId: Long, private var userName: String,
-                                       private var userDesc: CharSequence, private var avatarUrl: String,
-                                       private var commentContent: CharSequence, private var commentTitle: CharSequence,
-                                       private var timeText: String, private var diggCount: Int,
-                                       private var likeCount: Int, private var replyCount: Int,
-                                       private var replyList: ArrayList<CommentModel2>, private var isHot: Boolean,
-                                       private var isDigged: Boolean, private var diggList: ArrayList<DiggUser>,
-                                       private var itemType: Int, private var userId: String, private var isAuthor: Boolean,
-                                       private var level: Int, private var actionInfo: ActionInfo?,
-                                       private var relationId: String, private var richContent: RichContent?,
-                                       private var isReplyable: Boolean, private var isVisible: Boolean,
-                                       private var primaryImage: ImageModel, private var secondaryImage: ImageModel) {
+class CommentModel private constructor(var commentId: Long, var userName: String,
+                                       var userDesc: CharSequence, var avatarUrl: String,
+                                       var commentContent: CharSequence, var commentTitle: CharSequence,
+                                       var timeText: String, var diggCount: Int,
+                                       var likeCount: Int, var replyCount: Int,
+                                       var replyList: ArrayList<CommentModel2>, var isHot: Boolean,
+                                       var isDigged: Boolean, var diggList: ArrayList<DiggUser>,
+                                       var itemType: Int, var userId: String, var isAuthor: Boolean,
+                                       var level: Int, var actionInfo: ActionInfo?,
+                                       var relationId: String, var richContent: RichContent?,
+                                       var isReplyable: Boolean, var isVisible: Boolean,
+                                       var primaryImage: ImageModel, var secondaryImage: ImageModel) {
     @Ignore
     private var startTime: Long = 0
     @Ignore
@@ -102,100 +102,27 @@ class CommentModel private constructor(private var commentId: Long, private var 
         return maxDuration
     }
 
-    fun getCommentId(): Long {
-        return this.commentId
-    }
 
-    fun getLikeCount(): Int {
-        return this.likeCount
-    }
 
-    fun getReplyCount(): Int {
-        return this.replyCount
-    }
 
-    fun getUserName(): String {
-        return this.userName
-    }
 
-    fun getRichContent(): RichContent? {
-        return this.richContent
-    }
 
-    fun getCommentTitle(): CharSequence {
-        return this.commentTitle
-    }
 
-    fun getUserId(): String {
-        return this.userId
-    }
 
-    fun getActionInfo(): ActionInfo? {
-        return this.actionInfo
-    }
 
-    fun getRelationId(): String {
-        return this.relationId
-    }
 
-    fun isReplyable(): Boolean {
-        return this.isReplyable
-    }
 
-    fun getUserDesc(): CharSequence {
-        return this.userDesc
-    }
 
-    fun isAuthor(): Boolean {
-        return this.isAuthor
-    }
 
-    fun getLevel(): Int {
-        return this.level
-    }
 
-    fun getAvatarUrl(): String {
-        return this.avatarUrl
-    }
 
-    fun getCommentContent(): CharSequence {
-        return this.commentContent
-    }
 
-    fun getTimeText(): String {
-        return this.timeText
-    }
 
-    /**
-     * Returns the live list, not a copy. Adding or removing through it does not adjust replyCount.
-     */
-    fun getReplyList(): ArrayList<CommentModel2> {
-        return this.replyList
-    }
 
-    fun getPrimaryImage(): ImageModel {
-        return this.primaryImage
-    }
 
-    fun getSecondaryImage(): ImageModel {
-        return this.secondaryImage
-    }
 
-    /**
-     * Returns the backing ArrayList typed as List, so later addDigg and removeDigg calls show
-     * through it.
-     */
-    fun getDiggList(): List<DiggUser> {
-        return this.diggList
-    }
 
-    fun isHot(): Boolean {
-        return this.isHot
-    }
 
-    fun isDigged(): Boolean {
-        return this.isDigged
-    }
 
     /**
      * Appends without a duplicate check and leaves diggCount and likeCount unchanged.
@@ -278,24 +205,9 @@ class CommentModel private constructor(private var commentId: Long, private var 
         return replyCountText
     }
 
-    fun setDigged(digged: Boolean) {
-        this.isDigged = digged
-    }
 
-    /**
-     * Unlike the builder's setter, this stores negative values unchanged.
-     */
-    fun setLikeCount(likeCount: Int) {
-        this.likeCount = likeCount
-    }
 
-    fun setDiggCount(diggCount: Int) {
-        this.diggCount = diggCount
-    }
 
-    fun setItemType(itemType: Int) {
-        this.itemType = itemType
-    }
 
     companion object {
         /**

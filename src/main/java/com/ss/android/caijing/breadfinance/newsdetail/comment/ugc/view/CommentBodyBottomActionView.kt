@@ -129,7 +129,7 @@ class CommentBodyBottomActionView @JvmOverloads constructor(context: Context?,
         // like Count
         if (diggCount > 0) {
             likeCountView.visibility = View.VISIBLE
-            likeCountView.text = CommentViewUtils.instance.formatLikeCountText(context, diggCount)
+            likeCountView.text = CommentViewUtils.formatLikeCountText(context, diggCount)
             diggCountLayout.visibility = View.VISIBLE
 
             emptyLikeView.visibility = View.GONE

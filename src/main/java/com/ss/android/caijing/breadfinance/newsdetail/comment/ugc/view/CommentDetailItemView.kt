@@ -133,7 +133,7 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         // The full screen width is the layout width, and Integer.MAX_VALUE lines means the content
         // is never truncated. The same limit is set on the view itself below.
-        CommentViewUtils.instance.bindRichText(contentView, context.resources.displayMetrics.widthPixels, null, commentItemModel.getCommentContent(), Integer.MAX_VALUE)
+        CommentViewUtils.bindRichText(contentView, context.resources.displayMetrics.widthPixels, null, commentItemModel.getCommentContent(), Integer.MAX_VALUE)
         bottomActionView.bindData(commentItemModel.getDiggList(), commentItemModel.likeCount, commentItemModel.isDigged)
         contentView.maxLines = Integer.MAX_VALUE
         contentView.setOnLongClickListener(object : View.OnLongClickListener {
@@ -184,7 +184,7 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
                 // and y subtracts the bubble height so the bubble sits above the text. With a half
                 // width of 300, a dimension of 80 and a height of 60 at a y offset of 120, the
                 // popup shows at (260, 60).
-                popupWindow?.showAt(contentView, CommentViewUtils.instance.getTextHalfWidth(contentView) - context.resources.getDimension(R.dimen.pop_bubble_half_width).toInt() / 2, CommentViewUtils.instance.getPopupYOffset(contentView) - context.resources.getDimension(R.dimen.pop_bubble_height).toInt())
+                popupWindow?.showAt(contentView, CommentViewUtils.getTextHalfWidth(contentView) - context.resources.getDimension(R.dimen.pop_bubble_half_width).toInt() / 2, CommentViewUtils.getPopupYOffset(contentView) - context.resources.getDimension(R.dimen.pop_bubble_height).toInt())
                 contentView.setBackgroundResource(R.color.color_gray)
                 // Returning false leaves the long press unconsumed.
                 return false

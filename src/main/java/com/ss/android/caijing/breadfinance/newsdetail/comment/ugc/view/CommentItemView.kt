@@ -154,21 +154,21 @@ class CommentItemView @JvmOverloads constructor(
         }
         // Bind content
         if (commentItemModel.isReplyable) {
-            CommentViewUtils.instance.bindRichText(context = commentContentView,
+            CommentViewUtils.bindRichText(context = commentContentView,
                     width = context.resources.displayMetrics.widthPixels - p.a(this.context, 70),
                     replyContent = commentItemModel.richContent, commentContent = commentItemModel.commentContent)
         } else {
-            CommentViewUtils.instance.bindRichText(commentContentView, context.resources.displayMetrics.widthPixels - p.a(context, 70), null, commentItemModel.commentContent)
+            CommentViewUtils.bindRichText(commentContentView, context.resources.displayMetrics.widthPixels - p.a(context, 70), null, commentItemModel.commentContent)
         }
         // An action image takes priority over the secondary image. Its URL is actionText, and it
         // always uses the fixed 150x98 size and no thumbnail marker.
-        if (commentItemModel.actionInfo != null && commentItemModel.actionInfo!!.actionText.isNotEmpty()) {
+        if (commentItemModel.actionInfo != null && commentItemModel.actionInfo!!.getActionText().isNotEmpty()) {
             photoContainer.visibility = View.VISIBLE
             adjustPhotoSize(150, 98, false)
-            ImageLoader2.instance.displayWithPlaceholderFlag(commentItemModel.actionInfo!!.actionText, 0, photoView, true)
+            ImageLoader2.instance.displayWithPlaceholderFlag(commentItemModel.actionInfo!!.getActionText(), 0, photoView, true)
             photoContainer.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {
-                    ThumbPreviewActivity.launch(this@CommentItemView.context, arrayListOf(commentItemModel.actionInfo!!.actionText), 0)
+                    ThumbPreviewActivity.launch(this@CommentItemView.context, arrayListOf(commentItemModel.actionInfo!!.getActionText()), 0)
                 }
             })
         } else if (commentItemModel.secondaryImage.url.isNotEmpty()) {
@@ -199,7 +199,7 @@ class CommentItemView @JvmOverloads constructor(
         if (commentItemModel.replyCount > 0) {
             replyCountView.visibility = View.VISIBLE
             replyView.visibility = View.GONE
-            replyCountView.text = CommentViewUtils.instance.formatReplyCountText(context, commentItemModel.replyCount)
+            replyCountView.text = CommentViewUtils.formatReplyCountText(context, commentItemModel.replyCount)
         } else {
             replyCountView.visibility = View.GONE
             replyView.visibility = View.VISIBLE
@@ -236,7 +236,7 @@ class CommentItemView @JvmOverloads constructor(
                             }
                             // The y offset subtracts the bubble height so the popup is placed
                             // above the point that getPopupYOffset returns.
-                            singlePopupWindow?.showAt(commentContentView, CommentViewUtils.instance.getTextHalfWidth(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_half_width).toInt() / 2, CommentViewUtils.instance.getPopupYOffset(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_height).toInt())
+                            singlePopupWindow?.showAt(commentContentView, CommentViewUtils.getTextHalfWidth(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_half_width).toInt() / 2, CommentViewUtils.getPopupYOffset(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_height).toInt())
                         } else {
                             if (popupWindow == null) {
                                 val view = LayoutInflater.from(context).inflate(R.layout.layout_comment_popup_view, null, false)
@@ -258,7 +258,7 @@ class CommentItemView @JvmOverloads constructor(
                                     }
                                 })
                             }
-                            popupWindow?.showAt(commentContentView, CommentViewUtils.instance.getTextHalfWidth(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_half_width).toInt(), CommentViewUtils.instance.getPopupYOffset(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_height).toInt())
+                            popupWindow?.showAt(commentContentView, CommentViewUtils.getTextHalfWidth(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_half_width).toInt(), CommentViewUtils.getPopupYOffset(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_height).toInt())
                         }
                         commentContentView.setBackgroundResource(R.color.color_gray)
                         // Returning false reports the long click as not consumed.

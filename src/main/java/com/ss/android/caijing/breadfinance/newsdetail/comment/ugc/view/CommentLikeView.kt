@@ -125,7 +125,7 @@ class CommentLikeView @JvmOverloads constructor(context: Context,
         // Zero or less shows the plain button text and is never drawn as selected, whatever the
         // digged flag says.
         if (likeCount > 0) {
-            diggLayout.setText(CommentViewUtils.instance.formatLikeButtonText(context, likeCount))
+            diggLayout.setText(CommentViewUtils.formatLikeButtonText(context, likeCount))
             diggLayout.isSelected = digged
         } else {
             diggLayout.isSelected = false

@@ -140,7 +140,7 @@ class UgcCommentAdapter(private val context: Context) : RecyclerView.Adapter<Com
 
     private fun bindRichText(view: View, text: SpannableStringBuilder, position: Int) {
         // The text width is the screen width minus p.a(context, 94).
-        CommentViewUtils.instance.bindRichText(view as TTRichTextView, context.resources.displayMetrics.widthPixels - p.a(context, 94), null , text,maxLines)
+        CommentViewUtils.bindRichText(view as TTRichTextView, context.resources.displayMetrics.widthPixels - p.a(context, 94), null , text,maxLines)
         // Every reply gets a bottom gap of 7 except the last, which gets it only when a footer
         // follows. Padding is always written because a recycled view keeps its previous value.
         if (position == comments!!.size - 1) {
