@@ -23,3 +23,6 @@ object p {
     @JvmStatic
     fun a(context: Context, value: Float): Int = context.dip(value)
 }
+
+/** dp to whole pixels, from a view's context. */
+fun android.view.View.dip(value: Float): Int = context.dip(value)
