@@ -16,4 +16,7 @@ fun Context.a(value: Float): Int = dip(value)
 object p {
     @JvmStatic
     fun a(context: Context, value: Int): Int = context.dip(value)
+
+    @JvmStatic
+    fun a(context: Context, value: Float): Int = context.dip(value)
 }

@@ -65,6 +65,9 @@ public class StockBrief extends RealmObject implements Parcelable, Diffable<Stoc
     /** The last price move (new cur_price less the old one), which picks the row's flash colour; not stored. */
     @Ignore
     private float changeWithPrevious;
+    /** Whether the row sits in the group's pinned block (the first top_size stocks); not stored. */
+    @Ignore
+    private boolean top;
 
     public StockBrief() {
         if (this instanceof RealmObjectProxy) {
@@ -369,6 +372,19 @@ public class StockBrief extends RealmObject implements Parcelable, Diffable<Stoc
 
     public void setUIDataChanged(boolean changed) {
         uiDataChanged = changed;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    /** The change rate without its leading "+", so "+1.5%" gives "1.5%". */
+    public String changeRateRmPlus() {
+        return com.ss.android.caijing.breadapi.BreadApiUrls.stripLeadingPlus(realmGet$change_rate());
     }
 
     public float getChangeWithPrevious() {

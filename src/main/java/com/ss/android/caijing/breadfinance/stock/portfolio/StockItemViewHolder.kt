@@ -94,8 +94,8 @@ class StockItemViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
 
         // The config decides both the tag text and whether the tag shows. bindStatusTag sets the
         // text again and picks the background.
-        tvTypeIcon.text = PortfolioConfigProvider.getConfig(stockItem.code, stockItem.type).getMarketCode()
-        if (PortfolioConfigProvider.getConfig(stockItem.code, stockItem.type).isEnabled())
+        tvTypeIcon.text = PortfolioConfigProvider.getConfig(stockItem.code, stockItem.type).marketCode
+        if (PortfolioConfigProvider.getConfig(stockItem.code, stockItem.type).hasMarketTag)
             tvTypeIcon.visibility = View.VISIBLE
         else
             tvTypeIcon.visibility = View.GONE

@@ -23,7 +23,7 @@ object StockStatusHelper {
 
     fun bindStatusTag(textView: TextView, code: String, type: String) {
         val config = PortfolioConfigProvider.getConfig(code, type)
-        textView.text = config.getMarketCode()
+        textView.text = config.marketCode
         // Configs other than US or HK get no background. The 0 clears any tag colour a recycled
         // view kept.
         when (config) {

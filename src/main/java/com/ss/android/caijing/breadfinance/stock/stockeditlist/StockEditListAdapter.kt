@@ -54,20 +54,20 @@ class StockEditListAdapter(private val context: Context) : RecyclerView.Adapter<
             if (itemPosition < dataList.size) {
                 val dataItem = dataList[itemPosition]
                 holder.bind(dataItem)
-                holder.dragIcon.setOnLongClickListener {
+                holder.getDragIcon().setOnLongClickListener {
                     editStockOperatedListener?.onItemLongPressed(holder, dataList[itemPosition])
                     false
                 }
                 holder.itemView?.setOnClickListener {
                     // A row click does not toggle the box itself, so flip it here before
                     // toggleChecked reads it.
-                    holder.checkBox.isChecked = !holder.checkBox.isChecked
+                    holder.getCheckBox().isChecked = !holder.getCheckBox().isChecked
                     toggleChecked(holder, dataList[itemPosition])
                 }
-                holder.checkBox.setOnClickListener {
+                holder.getCheckBox().setOnClickListener {
                     toggleChecked(holder, dataList[itemPosition])
                 }
-                holder.topIcon.setThrottledClickListener {
+                holder.getTopIcon().setThrottledClickListener {
                     toggleTop(holder, dataList[itemPosition])
                 }
             }
@@ -129,7 +129,7 @@ class StockEditListAdapter(private val context: Context) : RecyclerView.Adapter<
 
 
     private fun toggleChecked(holder: StockEditItemViewHolder, item: StockEditItem) {
-        val isChecked = holder.checkBox.isChecked
+        val isChecked = holder.getCheckBox().isChecked
         item.checked = isChecked
         if (isChecked) {
             selectedStockCodes.add(item.stockBrief.code)
