@@ -362,7 +362,8 @@ public final class Backend {
                 JsonArray list = new JsonArray();
                 String codes = p.containsKey("codes") ? p.get("codes") : p.get("code");
                 if (codes != null) {
-                    for (String code : codes.split(",")) {
+                    // The app joins codes with "|"; "," is taken too.
+                    for (String code : codes.split("[,|]")) {
                         JsonObject stock = find(array("stocks"), "code", code.trim());
                         if (stock != null) list.add(stock.deepCopy());
                     }
@@ -385,9 +386,46 @@ public final class Backend {
             case "/v1/fortune/stocks/hot_stock": {
                 JsonArray hot = new JsonArray();
                 for (JsonElement e : array("stocks")) {
-                    if (hot.size() < 10) hot.add(searchResult(e.getAsJsonObject()));
+                    if (hot.size() < intParam(p, "limit", 10)) hot.add(searchResult(e.getAsJsonObject()));
                 }
                 return ok(obj("hot_stocks", hot, "plan", "A"));
+            }
+            case "/v3/golden_stock/home": {
+                // Stocks to recommend: those not in the watch list and not among the codes the app shows already.
+                JsonArray codes = watchList().getAsJsonArray("codes");
+                List<String> shown = java.util.Arrays.asList(p.getOrDefault("codes", "").split("\\|"));
+                JsonArray guide = new JsonArray();
+                for (JsonElement e : array("stocks")) {
+                    JsonObject s = e.getAsJsonObject();
+                    String code = s.get("code").getAsString();
+                    if (guide.size() >= intParam(p, "count", 10) || indexOf(codes, code) >= 0 || shown.contains(code)) continue;
+                    guide.add(obj("code", code, "name", s.get("name").getAsString(), "price", s.get("cur_price").getAsString(),
+                            "change_rate", s.get("change_rate").getAsString(), "type", s.get("type").getAsString(),
+                            "reason", s.has("reason") ? s.get("reason").getAsString() : "", "is_portfolio", false,
+                            "talk_id", "", "stock_type", s.get("type").getAsString()));
+                }
+                return ok(obj("title", "热门股票", "desc", "", "is_hot", true, "stocks", guide));
+            }
+            case "/v1/fortune/portfolios/mixed_news": {
+                // News of the watch-list stocks, newest first, older than "end" (a pub_date, 0 for the first page);
+                // filter 4 keeps announcements only.
+                JsonArray codes = watchList().getAsJsonArray("codes");
+                long end = intParam(p, "end", 0);
+                boolean announcements = intParam(p, "filter", 0) == 4;
+                List<JsonObject> news = new ArrayList<>();
+                for (JsonElement e : array("portfolio_news")) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (indexOf(codes, n.get("code").getAsString()) < 0) continue;
+                    if (end != 0 && n.get("pub_date").getAsLong() >= end) continue;
+                    if (announcements && !"公告".equals(n.get("type").getAsString())) continue;
+                    news.add(n);
+                }
+                news.sort((a, b) -> Long.compare(b.get("pub_date").getAsLong(), a.get("pub_date").getAsLong()));
+                JsonArray list = new JsonArray();
+                for (JsonObject n : news) {
+                    if (list.size() < intParam(p, "limit", 20)) list.add(n.deepCopy());
+                }
+                return ok(obj("list", list, "has_more", news.size() > list.size()));
             }
             // live rooms
             case "/v1/live/room/list": {
@@ -668,6 +706,18 @@ public final class Backend {
         if (!pid.equals("0") && !pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
         String code = need(p, "code");
         JsonArray codes = w.getAsJsonArray("codes");
+        if ("delete".equals(action) && code.contains("|")) {
+            // Several stocks at once, joined with "|": each must be in the list.
+            for (String one : code.split("\\|")) {
+                if (indexOf(codes, one) < 0) throw new BadRequest("stock not in the watch list: " + one);
+            }
+            for (String one : code.split("\\|")) {
+                int at = indexOf(codes, one);
+                codes.remove(at);
+                if (at < w.get("top_size").getAsInt()) w.addProperty("top_size", w.get("top_size").getAsInt() - 1);
+            }
+            return groupContent();
+        }
         JsonPrimitive key = new JsonPrimitive(code);
         int topSize = w.get("top_size").getAsInt();
         int index = indexOf(codes, code);
@@ -731,7 +781,7 @@ public final class Backend {
         return obj("code", stock.get("code").getAsString(), "name", stock.get("name").getAsString(),
                 "display_name", stock.get("name").getAsString(), "symbol", stock.get("symbol").getAsString(),
                 "pinyin", stock.get("pinyin").getAsString(), "full_pinyin", stock.get("pinyin").getAsString(),
-                "type", 1, "market", 1, "label", "", "label_color", "", "timestamp", now(),
+                "type", Integer.parseInt(stock.get("type").getAsString()), "market", 1, "label", "", "label_color", "", "timestamp", now(),
                 "is_portfolio", indexOf(watchList().getAsJsonArray("codes"), stock.get("code").getAsString()) >= 0);
     }
 
