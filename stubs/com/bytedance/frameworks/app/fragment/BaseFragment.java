@@ -67,6 +67,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected String getStringArgument(String key, String def) {
         Bundle args = getArguments();
         String value = args == null ? null : args.getString(key);
+        if (value == null && getActivity() != null) value = getActivity().getIntent().getStringExtra(key);
         return value == null ? def : value;
     }
 
@@ -102,6 +103,29 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     protected void bindListeners(View contentView) {
+    }
+
+    protected void bindEvents(View contentView) {
+    }
+
+    protected void setupListeners() {
+    }
+
+    protected void initExtras() {
+    }
+
+    protected void onViewCreated19(View contentView, Bundle savedInstanceState) {
+    }
+
+    /** Where a screen asks for its data again; also run once after loadData. */
+    protected void refreshData() {
+    }
+
+    /** From the fragment's arguments, else from the extras of the activity that hosts it. */
+    protected long getLongArgument(String key, long def) {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(key)) return args.getLong(key, def);
+        return getActivity() == null ? def : getActivity().getIntent().getLongExtra(key, def);
     }
 
     protected void initActions(View contentView) {
@@ -153,6 +177,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initArguments();
+        initExtras();
         mPresenter = createPresenter(getContext());
         if (mPresenter != null) {
             if (this instanceof MvpView) mPresenter.attachView((MvpView) this);
@@ -179,15 +204,19 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initViews(view);
         initViews(view, savedInstanceState);
         bindListeners(view);
+        bindEvents(view);
+        setupListeners();
         initActions(view);
         onContentViewCreated(view);
         onContentViewCreated(view, savedInstanceState);
         onContentCreated(view);
         onContentCreated(view, savedInstanceState);
         onViewCreated2(view, savedInstanceState);
+        onViewCreated19(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);
         loadData();
+        refreshData();
         onContentReady(view);
         onReady();
         onViewReady(view);

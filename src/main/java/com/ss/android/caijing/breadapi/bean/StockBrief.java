@@ -62,12 +62,12 @@ public class StockBrief extends RealmObject implements Parcelable, Diffable<Stoc
     /** Whether the last applyDiff changed what the quote row shows; not stored. */
     @Ignore
     private boolean uiDataChanged;
+    /** Pinned to the top of the watch list; set from the group's top_size, not stored. */
+    @io.realm.annotations.Ignore
+    private boolean isTop;
     /** The last price move (new cur_price less the old one), which picks the row's flash colour; not stored. */
     @Ignore
     private float changeWithPrevious;
-    /** Whether the row sits in the group's pinned block (the first top_size stocks); not stored. */
-    @Ignore
-    private boolean top;
 
     public StockBrief() {
         if (this instanceof RealmObjectProxy) {
@@ -106,6 +106,14 @@ public class StockBrief extends RealmObject implements Parcelable, Diffable<Stoc
         realmSet$type(in.readString());
         realmSet$volume(in.readString());
         realmSet$volume_ratio(in.readString());
+    }
+
+    public boolean isTop() {
+        return isTop;
+    }
+
+    public void setTop(boolean top) {
+        isTop = top;
     }
 
     public String getAmplitude() {
@@ -372,14 +380,6 @@ public class StockBrief extends RealmObject implements Parcelable, Diffable<Stoc
 
     public void setUIDataChanged(boolean changed) {
         uiDataChanged = changed;
-    }
-
-    public boolean isTop() {
-        return top;
-    }
-
-    public void setTop(boolean top) {
-        this.top = top;
     }
 
     /** The change rate without its leading "+", so "+1.5%" gives "1.5%". */

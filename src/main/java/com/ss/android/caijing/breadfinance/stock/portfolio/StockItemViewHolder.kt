@@ -5,6 +5,8 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.text.TextPaint
 import android.text.TextUtils
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -140,6 +142,12 @@ class StockItemViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
         }
         // Reassigning the params makes the view lay out again with the new width.
         tvPrice.layoutParams = layoutParams
+    }
+
+    companion object {
+        /** A row made outside a RecyclerView, for the inline list on the stock tab. */
+        fun create(context: Context): StockItemViewHolder =
+                StockItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_stock_list, null))
     }
 
 }

@@ -248,8 +248,8 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
                 if (data != null) {
                     // The group id is saved before the stocks are shown, so a later read of this
                     // key sees the latest group.
-                    PreferenceStore.obtain(getContext()).putLong("key_portfolio_pg_id", data.pg_id)
-                    getMvpView()?.showStocks(data.stocks.stocks)
+                    PreferenceStore.obtain(getContext()).putLong("key_portfolio_pg_id", data.getPg_id())
+                    getMvpView()?.showStocks(data.getStocks().getStocks())
                 }
             }
 
@@ -272,7 +272,7 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
         // The top, untop, delete and move operations all share this failure rule. An error is
         // shown only when desc is true, the network is up and the error is not an ApiError with
         // code 4. Otherwise the failure is dropped silently.
-        StockPortfolioManager.topStock(getContext(), code, StockPortfolioManager.getPid(), object : StockPortfolioManager.StockOperationListener {
+        StockPortfolioManager.topStock(getContext(), code, StockPortfolioManager.pid, object : StockPortfolioManager.StockOperationListener {
             override fun onSuccess(stockGroupContent: StockGroupContent) {
                 // The view always gets the full rebuilt list from the returned group content, not
                 // just the changed item.
@@ -299,7 +299,7 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
             return
         }
 
-        StockPortfolioManager.untopStock(getContext(), code, StockPortfolioManager.getPid(), object : StockPortfolioManager.StockOperationListener {
+        StockPortfolioManager.untopStock(getContext(), code, StockPortfolioManager.pid, object : StockPortfolioManager.StockOperationListener {
             override fun onSuccess(stockGroupContent: StockGroupContent) {
                 val briefs = StockPortfolioManager.buildStockBriefs(stockGroupContent)
                 getMvpView()?.showStocks(briefs)
@@ -331,7 +331,7 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
             all += if (i != codeList.size - 1) code + "|" else code
             i++
         }
-        StockPortfolioManager.deleteStock(getContext(), StockPortfolioManager.getPid(), all, object : StockPortfolioManager.StockOperationListener {
+        StockPortfolioManager.deleteStock(getContext(), StockPortfolioManager.pid, all, object : StockPortfolioManager.StockOperationListener {
             override fun onSuccess(stockGroupContent: StockGroupContent) {
                 val briefs = StockPortfolioManager.buildStockBriefs(stockGroupContent)
                 getMvpView()?.showStocks(briefs)
@@ -361,8 +361,8 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
         if (preferCache) {
             loadStockGroupPageWithSize(code, count, 0)
         } else {
-            val data = StockPortfolioManager.getCachedGroupList()
-            loadStockGroupPageWithSize(code, count, data?.stocks?.top_size ?: 0)
+            val data = StockPortfolioManager.cachedGroupList
+            loadStockGroupPageWithSize(code, count, data?.getStocks()?.getTop_size() ?: 0)
         }
     }
 
@@ -371,7 +371,7 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
             PatchProxy.accessDispatch(arrayOf<Any>(code, count, topSize), this, patchRedirect, false, 7252, arrayOf<Class<*>>(String::class.java, Int::class.java, Int::class.java), Void.TYPE);
             return
         }
-        StockPortfolioManager.moveStock(getContext(), code, count, topSize, StockPortfolioManager.getPid(), object : StockPortfolioManager.StockOperationListener {
+        StockPortfolioManager.moveStock(getContext(), code, count, topSize, StockPortfolioManager.pid, object : StockPortfolioManager.StockOperationListener {
             override fun onSuccess(stockGroupContent: StockGroupContent) {
                 val briefs = StockPortfolioManager.buildStockBriefs(stockGroupContent)
                 getMvpView()?.showStocks(briefs)

@@ -16,7 +16,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.ThrottledClickListener
 /**
  * Implementing IHandler lets messageHandler hand its messages to handleMsg.
  */
-public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<RecommendStockViewHolder, GuideStock>(context) , WeakHandler.IHandler {
+public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<GuideStock, RecommendStockViewHolder>(context) , WeakHandler.IHandler {
 
 
     private var operationListener: OnStockOperationListener? = null
@@ -25,7 +25,7 @@ public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<Recom
     private val messageHandler: WeakHandler = WeakHandler(this)
 
 
-    override fun bindStockViewHolder(holder: RecommendStockViewHolder, position: Int, data: GuideStock) {
+    override fun bindData(holder: RecommendStockViewHolder, position: Int, data: GuideStock) {
         // When a patch is loaded for this method, the patched code runs instead and the body below
         // is skipped.
         if (PatchProxy.isSupport(arrayOf(holder, position, data), this, changeQuickRedirect, false, 7274, arrayOf(RecommendStockViewHolder::class.java, Int::class.javaPrimitiveType, GuideStock::class.java), Void.TYPE)) {
@@ -37,7 +37,7 @@ public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<Recom
         // Listeners are set again on every bind, replacing those from the holder's previous item.
         // The captured data and position are therefore those of the current item.
         holder.addStockView.setOnClickListener(object : ThrottledClickListener() {
-            override fun onThrottleClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 if (PatchProxy.isSupport(arrayOf<Any?>(v), this, changeQuickRedirect, false, 7279, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf<Any?>(v), this, changeQuickRedirect, false, 7279, arrayOf<Class<*>>(View::class.java), Void.TYPE);
                     return;
@@ -50,7 +50,7 @@ public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<Recom
         })
         // The change area and the stock info area both lead to onDetailClick.
         holder.changeLayout.setOnClickListener(object : ThrottledClickListener() {
-            override fun onThrottleClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
 
                 if (PatchProxy.isSupport(arrayOf<Any?>(v), this, changeQuickRedirect, false, 7280, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf<Any?>(v), this, changeQuickRedirect, false, 7280, arrayOf<Class<*>>(View::class.java), Void.TYPE);
@@ -60,7 +60,7 @@ public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<Recom
             }
         })
         holder.stockInfoLayout.setOnClickListener(object : ThrottledClickListener() {
-            override fun onThrottleClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
 
                 if (PatchProxy.isSupport(arrayOf<Any?>(v), this, changeQuickRedirect, false, 7281, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf<Any?>(v), this, changeQuickRedirect, false, 7281, arrayOf<Class<*>>(View::class.java), Void.TYPE);
@@ -72,7 +72,7 @@ public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<Recom
 
         // Only the last row hides its divider. Every other row shows it again, so a recycled
         // holder does not keep a hidden divider.
-        if (position == this.data.size - 1) {
+        if (position == this.datas.size - 1) {
             holder.hideDivider()
         } else {
             holder.showDivider()
@@ -111,17 +111,17 @@ public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<Recom
             var index: Int = 0
             if (msg.obj is String) {
                 val sCode = msg.obj as String
-                data.forEachIndexed { i, guideStock ->
+                datas.forEachIndexed { i, guideStock ->
                     if (guideStock.code == sCode) {
                         index = i
                     }
                 }
             }
-            data.removeAt(index)
+            datas.removeAt(index)
             notifyItemRemoved(index)
             // Rebinding the shifted rows refreshes the position captured in their click listeners
             // and moves the hidden divider to the new last row.
-            notifyItemRangeChanged(index, data.size - index)
+            notifyItemRangeChanged(index, datas.size - index)
         }
     }
 

@@ -54,9 +54,9 @@ public class RecommendStockViewHolder(view: View) : ItemViewHolder(view) {
 
         changeView.setText(guideStock.change_rate);
         priceView.setText(guideStock.price);
-        setText(R.id.tv_stock_name, guideStock.name)
+        setText2(R.id.tv_stock_name, guideStock.name)
         if (!TextUtils.isEmpty(guideStock.reason)) {
-            setText(R.id.tv_stock_desc, guideStock.reason)
+            setText2(R.id.tv_stock_desc, guideStock.reason)
         }
         // The colour follows the sign of change_rate. "-1.20%" uses the decreasing colour, and
         // anything else, including "0.00%" or an empty string, uses the increasing colour.

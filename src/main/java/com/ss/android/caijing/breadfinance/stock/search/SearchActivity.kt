@@ -43,8 +43,8 @@ class SearchActivity : SingleFragmentActivity() {
             // Both fields are set before showFragment, so they are in place before the fragment is
             // shown.
             val fragment = SearchFragment()
-            fragment.searchMode = searchType
-            fragment.stockGroupId = portfolioPid
+            fragment.setSearchMode(searchType)
+            fragment.setStockGroupId(portfolioPid)
             showFragment(fragment)
         }
     }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SearchFragment : BaseLoadingFragment(), SearchView {
+class SearchFragment : BaseLoadingFragment<MvpPresenter<*>>(), SearchView {
     private lateinit var rootView: View
     /**
      * Stays 0 unless setStockGroupId is called before an add or delete click, and 0 is then sent
@@ -55,7 +55,7 @@ class SearchFragment : BaseLoadingFragment(), SearchView {
     private var lastKeyword = ""
     private lateinit var searchAutoCompleteWrapper: AutoCompleteWrapper
 
-    override fun createPresenter(context: Context): MvpPresenter = newPresenter(context)
+    override fun createPresenter(context: Context): MvpPresenter<*> = newPresenter(context)
 
     fun setSearchMode(mode: Int) {
         searchMode = mode
@@ -110,7 +110,7 @@ class SearchFragment : BaseLoadingFragment(), SearchView {
         searchViewWrapper.bindItems(1, hotStocks)
     }
 
-    override fun onHotStocksFailed(msg: String) {
+    override fun showError(msg: String) {
         searchViewWrapper.onStateChanged(1, false)
     }
 
@@ -152,7 +152,7 @@ class SearchFragment : BaseLoadingFragment(), SearchView {
             true
         })
         etInput.setOnTouchListener(NoopTouchListener)
-        etInput.setOnClearListener(EmptyClearListener())
+        etInput.onClearListener = EmptyClearListener()
         // Replaces the editor action listener set above
         etInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             // Unlike the text watcher, this searches the raw, untrimmed text and leaves
@@ -197,6 +197,9 @@ class SearchFragment : BaseLoadingFragment(), SearchView {
 
     override fun hideLoading() {
 
+    }
+
+    override fun getContext2() {
     }
 
     override fun showError(code: Int, msg: String) {

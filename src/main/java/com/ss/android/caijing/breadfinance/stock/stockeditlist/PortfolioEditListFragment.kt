@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  * Edit screen for one stock group, chosen by the "pid" argument. It renders the group's stocks and
  * sends pin, unpin, reorder and bulk-selection actions to StockPortfolioManager.
  */
-class PortfolioEditListFragment : BaseLoadingFragment() {
+class PortfolioEditListFragment : BaseLoadingFragment<MvpPresenter<*>>() {
     private lateinit var standardTitleBar: StandardTitleBar
     private lateinit var completeImageView: ImageView
     private lateinit var recyclerView: RecyclerView
@@ -45,13 +45,13 @@ class PortfolioEditListFragment : BaseLoadingFragment() {
      */
     private var showCheckbox = true
 
-    override fun createPresenterForContext(context: Context): MvpPresenter {
+    override fun createPresenterForContext(context: Context): MvpPresenter<*> {
         return createPresenter(context)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_portfolio_list_edit
 
-    fun createPresenter(context: Context): StockEditSimpleAdapter {
+    override fun createPresenter(context: Context): StockEditSimpleAdapter {
         return StockEditSimpleAdapter(context)
     }
 
@@ -62,7 +62,7 @@ class PortfolioEditListFragment : BaseLoadingFragment() {
         pid = getLongArgument("pid", 0L)
         groupName = getStringArgument("group_name")
         // Use the cached group list when present, otherwise request it
-        StockPortfolioManager.getCachedGroupList()?.let {
+        StockPortfolioManager.cachedGroupList?.let {
             applyResponse(it)
         } ?: StockPortfolioManager.fetchGroupList(context,
             object : StockPortfolioManager.GroupListListener {
@@ -119,14 +119,14 @@ class PortfolioEditListFragment : BaseLoadingFragment() {
             }
 
             override fun onItemPinChanged(stockEditItem: StockEditItem) {
-                if (stockEditItem.isPinned()) {
-                    StockPortfolioManager.topStock(context, stockEditItem.getStockBrief().getCode(),
+                if (stockEditItem.pinned) {
+                    StockPortfolioManager.topStock(context, stockEditItem.stockBrief.code,
                         pid, object : StockPortfolioManager.StockOperationListener {
                             override fun onSuccess(content: StockGroupContent) {
                                 renderContent(content)
                                 // Only a successful pin hands a PortfolioSourceDefault to the
                                 // default EventBus. A successful unpin or move only re-renders.
-                                EventBus.getDefault().c(PortfolioSourceDefault())
+                                EventBus.getDefault().post(PortfolioSourceDefault())
                             }
 
                             // An error is shown only when fromFilter is true. Any other failure is
@@ -139,7 +139,7 @@ class PortfolioEditListFragment : BaseLoadingFragment() {
                         })
                 } else {
                     StockPortfolioManager.untopStock(context,
-                        stockEditItem.getStockBrief().getCode(), pid,
+                        stockEditItem.stockBrief.code, pid,
                         object : StockPortfolioManager.StockOperationListener {
                             override fun onSuccess(content: StockGroupContent) {
                                 renderContent(content)
@@ -159,7 +159,7 @@ class PortfolioEditListFragment : BaseLoadingFragment() {
                 // Dropping an item back where it started sends no request.
                 if (fromPosition != toPosition) {
                     StockPortfolioManager.moveStock(context,
-                        stockEditItem.getStockBrief().getCode(), fromPosition, toPosition, pid,
+                        stockEditItem.stockBrief.code, fromPosition, toPosition, pid,
                         object : StockPortfolioManager.StockOperationListener {
                             override fun onSuccess(content: StockGroupContent) {
                                 renderContent(content)
@@ -201,7 +201,7 @@ class PortfolioEditListFragment : BaseLoadingFragment() {
         editModeFooterWrapper.setGroupContent(content, showCheckbox)
         // The whole list is replaced by the server's order and fully redrawn, which discards any
         // local drag order.
-        listAdapter.setDataList(StockDataConverter.instance.toStockEditItems(content))
+        listAdapter.setDataList(StockDataConverter.toStockEditItems(content))
         listAdapter.notifyDataSetChanged()
     }
 

@@ -32,9 +32,9 @@ class StockDeleteViewHolder(itemView: View) : ViewVisibilityController(itemView)
                 }
                 // 是否需要删除二次确认提示
                 if(deleteConfirmEnabled) {
-                    var dialog = CommonDialog(contextNonnull())
+                    var dialog = CommonDialog(getContext())
                     var msg = dialog.context.getString(R.string.delete_any_portfolio_stock, selectItems.size)
-                    dialog.titleText = msg
+                    dialog.setTitleText(msg)
                     dialog.setClickListener(DialogInterface.OnClickListener { dialog, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             // The dialog is closed before the delete request is sent.
@@ -55,9 +55,9 @@ class StockDeleteViewHolder(itemView: View) : ViewVisibilityController(itemView)
         // Selected codes are sent as one string, for example {A, B} gives "A|B".
         var codeStr = selectItems.joinToString("|")
         StockPortfolioManager.deleteStock(
-                mContext = contextNonnull(),
-                pid = if (showHint) groupContent.pid else 0,
-                codeStr = codeStr,
+                context = getContext(),
+                pid = if (showHint) groupContent.getPid() else 0,
+                code = codeStr,
                 listener = object : StockPortfolioManager.StockOperationListener {
                     override fun onSuccess(stockGroupContent: StockGroupContent) {
                         operationListener?.onGroupUpdated(stockGroupContent)
@@ -68,7 +68,7 @@ class StockDeleteViewHolder(itemView: View) : ViewVisibilityController(itemView)
                     override fun onFailed(t: Throwable, fromInitial: Boolean) {
                         // Only failures flagged fromInitial show a toast; others stay silent.
                         if(fromInitial) {
-                            CenterToast.showToast(contextNonnull(), "操作失败")
+                            CenterToast.showToast(getContext(), "操作失败")
                         }
                     }
                 }
@@ -84,16 +84,16 @@ class StockDeleteViewHolder(itemView: View) : ViewVisibilityController(itemView)
         this.selectItems = selectItems
         if (this.selectItems.isEmpty()) {
             deleteView.isEnabled = false
-            deleteView.setTextColor(contextNonnull().resources.getColor(R.color.text_ignore))
-            deleteView.text = contextNonnull().getString(R.string.delete)
+            deleteView.setTextColor(getContext().resources.getColor(R.color.text_ignore))
+            deleteView.text = getContext().getString(R.string.delete)
         } else {
             deleteView.isEnabled = true
-            deleteView.setTextColor(contextNonnull().resources.getColor(R.color.color_primary))
-            deleteView.text = contextNonnull().getString(R.string.portfolio_delete_num, selectItems.size)
+            deleteView.setTextColor(getContext().resources.getColor(R.color.color_primary))
+            deleteView.text = getContext().getString(R.string.portfolio_delete_num, selectItems.size)
         }
         // Checked only when every stock in the group is selected; an empty group with nothing
         // selected also counts, since 0 equals 0.
-        selectAllBox.isChecked = this.selectItems.size == groupContent.stocks.size
+        selectAllBox.isChecked = this.selectItems.size == groupContent.getStocks().size
     }
 
     fun setGroupContent(groupContent: StockGroupContent, enableDeleteConfirm: Boolean) {

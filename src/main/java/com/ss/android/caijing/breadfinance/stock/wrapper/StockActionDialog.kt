@@ -52,7 +52,7 @@ class StockActionDialog(context: Context, private val stockListItem: StockListIt
         moveToTopView = view.findViewById(R.id.tv_move_top) as TextView
         // Logged-out users only get delete. Both branches set visibility explicitly, so neither
         // state depends on the layout's default.
-        if (!AccountManager.from(context).isLoggedIn) {
+        if (!AccountManager.from(context).isLoggedIn()) {
             topView.visibility = View.GONE
             editAllView.visibility = View.GONE
             moveToTopView.visibility = View.GONE

@@ -50,14 +50,14 @@ class StockBriefViewHolder(view: View) : ViewVisibilityController(view) {
         // Name, price and ratio take their color from the ratio's sign alone: "-1.20%" uses the
         // decreasing color, while "0.00%" uses the increasing one.
         if (brief.change_rate.startsWith("-")) {
-            changeRatioView.setTextColor(ContextCompat.getColor(context, R.color.index_value_decreasing))
-            nameView.setTextColor(ContextCompat.getColor(context, R.color.index_value_decreasing))
-            indexView.setTextColor(ContextCompat.getColor(context, R.color.index_value_decreasing))
+            changeRatioView.setTextColor(ContextCompat.getColor(getContext(), R.color.index_value_decreasing))
+            nameView.setTextColor(ContextCompat.getColor(getContext(), R.color.index_value_decreasing))
+            indexView.setTextColor(ContextCompat.getColor(getContext(), R.color.index_value_decreasing))
             view.setBackgroundResource(R.drawable.bg_roundrect_xxsmall_decreasing)
         } else {
-            changeRatioView.setTextColor(ContextCompat.getColor(context, R.color.index_value_increasing))
-            nameView.setTextColor(ContextCompat.getColor(context, R.color.index_value_increasing))
-            indexView.setTextColor(ContextCompat.getColor(context, R.color.index_value_increasing))
+            changeRatioView.setTextColor(ContextCompat.getColor(getContext(), R.color.index_value_increasing))
+            nameView.setTextColor(ContextCompat.getColor(getContext(), R.color.index_value_increasing))
+            indexView.setTextColor(ContextCompat.getColor(getContext(), R.color.index_value_increasing))
             view.setBackgroundResource(R.drawable.bg_roundrect_xxsmall_increasing)
         }
         // The change value is colored on its own parsed sign, so at zero it takes the title color
@@ -70,7 +70,7 @@ class StockBriefViewHolder(view: View) : ViewVisibilityController(view) {
                 PatchProxy.accessDispatch(arrayOf(it), this, changeQuickRedirect, false, 7472, arrayOf(View::class.java), Void.TYPE);
                 return@setThrottledClickListener;
             }
-            StockPortfolioManager.openStockDetail(brief, context)
+            StockPortfolioManager.openStockDetail(brief, getContext())
         }
     }
 
@@ -84,9 +84,9 @@ class StockBriefViewHolder(view: View) : ViewVisibilityController(view) {
         // "+0.35" gives the increasing color, "-0.35" the decreasing one, and anything parsed as 0
         // keeps the title color.
         when {
-            change > 0 -> view.setTextColor(ContextCompat.getColor(context, R.color.index_value_increasing))
-            change < 0 -> view.setTextColor(ContextCompat.getColor(context, R.color.index_value_decreasing))
-            else -> view.setTextColor(ContextCompat.getColor(context, R.color.text_title))
+            change > 0 -> view.setTextColor(ContextCompat.getColor(getContext(), R.color.index_value_increasing))
+            change < 0 -> view.setTextColor(ContextCompat.getColor(getContext(), R.color.index_value_decreasing))
+            else -> view.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title))
         }
     }
 

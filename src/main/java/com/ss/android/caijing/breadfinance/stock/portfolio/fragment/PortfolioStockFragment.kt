@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PortfolioStockFragment : BaseLoadingFragment(), PortfolioStockView {
+class PortfolioStockFragment : BaseLoadingFragment<MvpPresenter<*>>(), PortfolioStockView {
 
     private lateinit var titleBar: StandardTitleBar
     private lateinit var recyclerView: ExtendRecyclerView
@@ -93,7 +93,7 @@ class PortfolioStockFragment : BaseLoadingFragment(), PortfolioStockView {
         // The whole tip view is the add button.
         val addBtn = bottomTipView
         addBtn.setThrottledClickListener {
-            context.startActivity(SearchActivity.createIntent(context,
+            context.startActivity(SearchActivity.newIntent(context,
                     StockPortfolioManager.pid))
         }
 
@@ -104,13 +104,13 @@ class PortfolioStockFragment : BaseLoadingFragment(), PortfolioStockView {
         recyclerView.addFooterView(bottomTipView)
 
         stockHeaderView = parent.findViewById(R.id.stock_header_view)
-        stockHeaderView.setEnableSort(true)
-        stockHeaderView.setOnSortChangeListener(object : ListRankFieldHeaderView.OnSortChangeListener {
+        stockHeaderView.enableSort = true
+        stockHeaderView.onSortChangeListener = (object : ListRankFieldHeaderView.OnSortChangeListener {
             // A sortType of 0 means no sorting. Any other value re-sorts what the adapter shows
             // now.
             override fun onSortChanged(sortType: Int) {
                 if (sortType != 0) {
-                    (presenter as StockGroupPresenter).sortStocks(sortType, adapter.stocks)
+                    (presenter as StockGroupPresenter).sortStocks(sortType, adapter.getStocks())
                 } else {
                     (presenter as StockGroupPresenter).sortType = 0
                     // The original order comes from stockList, because the adapter may hold a
@@ -216,11 +216,11 @@ class PortfolioStockFragment : BaseLoadingFragment(), PortfolioStockView {
             if (groupListResponse != null) {
                 // This replaces the baseline the same way showStockList does, keeping the current
                 // sort.
-                stockList = groupListResponse.stocks.stocks
+                stockList = groupListResponse.getStocks().getStocks()
                 if ((presenter as StockGroupPresenter).sortType != 0) {
                     (presenter as StockGroupPresenter).sortStocks((presenter as StockGroupPresenter).sortType, stockList)
                 } else {
-                    adapter.notifyFullDataChanged(groupListResponse.stocks.stocks)
+                    adapter.notifyFullDataChanged(groupListResponse.getStocks().getStocks())
                 }
             }
         }

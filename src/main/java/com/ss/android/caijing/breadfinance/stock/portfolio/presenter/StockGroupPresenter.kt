@@ -45,13 +45,13 @@ class StockGroupPresenter(context: Context) : PollingPresenter<SimpleApiResponse
                 }
                 // A null response leaves the shown list and the stored pg_id unchanged.
                 if (response != null) {
-                    PreferenceStore.obtain(context).putLong("key_portfolio_pg_id", response.pg_id)
+                    PreferenceStore.obtain(context).putLong("key_portfolio_pg_id", response.getPg_id())
                     // With no sort, the server's order goes to showStockList. Otherwise sortStocks
                     // delivers a sorted copy through updateStockList.
                     if (sortType == 0) {
-                        view?.showStockList(response.stocks.stocks);
+                        view?.showStockList(response.getStocks().getStocks());
                     } else {
-                        sortStocks(sortType, response.stocks.stocks)
+                        sortStocks(sortType, response.getStocks().getStocks())
                     }
                 }
 
@@ -216,7 +216,7 @@ class StockGroupPresenter(context: Context) : PollingPresenter<SimpleApiResponse
         if (second) {
             fetchStockPage(code, page, 0)
         } else {
-            val count = StockPortfolioManager.getCachedGroupList()?.stocks?.top_size ?: 0
+            val count = StockPortfolioManager.cachedGroupList?.getStocks()?.getTop_size() ?: 0
             fetchStockPage(code, page, count)
         }
     }

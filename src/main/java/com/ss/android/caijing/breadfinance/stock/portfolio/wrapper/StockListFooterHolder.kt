@@ -20,12 +20,12 @@ class StockListFooterHolder(parent: View) : ViewVisibilityController(parent) {
         addButton.setThrottledClickListener {
             // Adding a stock goes to search with the current portfolio pid, the same as the tip
             // under a short list.
-            context.startActivity(SearchActivity.newInstance(context, pid = StockPortfolioManager.pid))
+            getContext().startActivity(SearchActivity.newIntent(getContext(), portfolioPid = StockPortfolioManager.pid))
         }
         seeMoreButton.setThrottledClickListener {
             // See-more opens the full portfolio screen, since the inline list stops at SHOW_COUNT
             // rows.
-            context.startActivity(PortfolioStockActivity.newInstance(context))
+            getContext().startActivity(PortfolioStockActivity.createIntent(getContext()))
         }
     }
 }

@@ -12,7 +12,7 @@ import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.stock.portfolio.ListRankFieldHeaderView
 import com.ss.android.caijing.breadfinance.stock.portfolio.StockItemViewHolder
 import com.ss.android.caijing.breadfinance.stock.portfolio.StockPortfolioManager
-import com.ss.android.caijing.breadfinance.stock.portfolio.adapter.PortfolioStockAdapter.StockOperatedListener
+import com.ss.android.caijing.breadfinance.stock.portfolio.adapter.StockListView.StockOperatedListener
 import com.ss.android.caijing.breadfinance.stock.search.SearchActivity
 
 /**
@@ -36,7 +36,7 @@ class StockListView(parent: View) : ViewVisibilityController(parent) {
 
     init {
         // Sorting is off, so sortMode keeps its value of 0 for every bind.
-        headerView.setEnableSort(false)
+        headerView.enableSort = false
     }
 
     fun setListener(listener : StockOperatedListener?) {
@@ -66,7 +66,7 @@ class StockListView(parent: View) : ViewVisibilityController(parent) {
         // The full list is kept, not only the shown part, so stockCount can exceed SHOW_COUNT.
         this.stocks = stockList
         for (index in 0..listCount - 1) {
-            val holder = StockItemViewHolder.create(context)
+            val holder = StockItemViewHolder.create(getContext())
             holder.bind(stockList[index], sortMode)
 
             // Each listener captures this call's index and stockList, so a click reports the stock
@@ -107,18 +107,18 @@ class StockListView(parent: View) : ViewVisibilityController(parent) {
         // "see more" footer when the list is full
         if (listCount == SHOW_COUNT) {
             val moreHolderView = LayoutInflater
-                    .from(context)
+                    .from(getContext())
                     .inflate(R.layout.layout_see_more_portfolio, null)
             val moreStockView = StockListFooterHolder(moreHolderView)
             container.addView(moreStockView.view)
         } else {
             val addPortfolioLayout = LayoutInflater
-                    .from(context)
+                    .from(getContext())
                     .inflate(R.layout.layout_bottom_add_stock_tip, null)
             addPortfolioLayout.setThrottledClickListener {
                 // Search is opened for the current portfolio pid, so an added stock goes into that
                 // portfolio.
-                context.startActivity(SearchActivity.newInstance(context, pid = StockPortfolioManager.pid))
+                getContext().startActivity(SearchActivity.newIntent(getContext(), portfolioPid = StockPortfolioManager.pid))
             }
             container.addView(addPortfolioLayout)
         }

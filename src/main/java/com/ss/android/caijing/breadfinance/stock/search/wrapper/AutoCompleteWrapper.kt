@@ -11,7 +11,7 @@ import com.ss.android.caijing.breadapi.response.search.SearchResultBean
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.base.ViewVisibilityController
 import com.ss.android.caijing.breadfinance.stock.search.OnStockClickListener
-import com.ss.android.caijing.breadfinance.stock.search.adapter.AddStockListAdapter
+import com.ss.android.caijing.breadfinance.stock.search.adapter.SearchResultAdapter
 import com.ss.android.caijing.breadfinance.stock.search.view.SearchView
 import com.ss.android.caijing.breadfinance.uiwidgets.AntiInconsistencyLinearLayoutManager
 
@@ -28,7 +28,7 @@ class AutoCompleteWrapper(parent: View, searchView: SearchView) : ViewVisibility
 
 
     /** Parent view.  */
-    private val parentView: View
+    private val parentView: View = parent
 
     /** Search view.  */
     private val searchView: SearchView
@@ -47,11 +47,11 @@ class AutoCompleteWrapper(parent: View, searchView: SearchView) : ViewVisibility
     /**
      * This list is passed to the adapter, so every change to it is followed by a notify call.
      */
-    val stocks: ArrayList<SearchResultBean>
+    val stocks: ArrayList<SearchResultBean> = arrayListOf()
 
 
-    val mAutoCompleteAdapter: AddStockListAdapter by lazy {
-        AddStockListAdapter(context, 0, stocks)
+    val mAutoCompleteAdapter: SearchResultAdapter by lazy {
+        SearchResultAdapter(getContext(), 0, stocks)
     }
 
     /**
@@ -59,9 +59,7 @@ class AutoCompleteWrapper(parent: View, searchView: SearchView) : ViewVisibility
      * adapter that read parentView and stocks.
      */
     init {
-        this.parentView = parent
         this.searchView = searchView
-        stocks = arrayListOf()
         initViews()
         setupRecyclerView()
     }
@@ -84,7 +82,7 @@ class AutoCompleteWrapper(parent: View, searchView: SearchView) : ViewVisibility
             PatchProxy.accessDispatch(arrayOf(), this, quickRedirect, false, 7371, arrayOf(), Void.TYPE)
             return
         }
-        val layoutManager = AntiInconsistencyLinearLayoutManager(context)
+        val layoutManager = AntiInconsistencyLinearLayoutManager(getContext())
         mRecyclerViewAutoComplete.layoutManager = layoutManager
         // Item updates never resize the list. Without an animator, notifyItemChanged redraws the
         // row with no change animation.
@@ -122,7 +120,7 @@ class AutoCompleteWrapper(parent: View, searchView: SearchView) : ViewVisibility
         val stocks = stocks.filter { it.code == code }
         if (!stocks.isEmpty()) {
             stocks.first().apply {
-                this.is_portfolio = isPortfolio
+                this.setIs_portfolio(isPortfolio)
                 mAutoCompleteAdapter.notifyItemChanged(this@AutoCompleteWrapper.stocks.indexOf(this))
             }
         }

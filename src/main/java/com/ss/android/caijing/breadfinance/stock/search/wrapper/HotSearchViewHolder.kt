@@ -20,7 +20,7 @@ class HotSearchViewHolder(view: View,
                           private val dataSource: ArrayList<SearchResultBean>) : ViewVisibilityController(view) {
 
     private val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view_hot_search) as RecyclerView
-    val adapter: SearchResultAdapter = SearchResultAdapter(context, 1, dataSource)
+    val adapter: SearchResultAdapter = SearchResultAdapter(getContext(), 1, dataSource)
     private val hintView: TextView = view.findViewById(R.id.tv_hint) as TextView
     private var mode = 1
 
@@ -32,7 +32,7 @@ class HotSearchViewHolder(view: View,
 
     init {
         hintView.setText(R.string.search_hot_stock)
-        val lm = AntiInconsistencyLinearLayoutManager(context)
+        val lm = AntiInconsistencyLinearLayoutManager(getContext())
         recyclerView.layoutManager = lm
         // Content changes will not make the list re-measure its own size.
         recyclerView.setHasFixedSize(true)
@@ -97,7 +97,7 @@ class HotSearchViewHolder(view: View,
         val targetItems = dataSource.filter { it.code == code }
         if (targetItems.isNotEmpty()) {
             val target = targetItems.first()
-            target.is_portfolio = isPortfolio
+            target.setIs_portfolio(isPortfolio)
             // Only the changed row is redrawn, not the whole list.
             adapter.notifyItemChanged(dataSource.indexOf(target))
         }

@@ -40,7 +40,7 @@ class HotSearchWrapper(parent: View) : SearchWrapperBase(parent) {
             return
         }
         super.onCreate2()
-        hotSearchView.onCreate()
+        hotSearchView.onCreate2()
     }
 
     override fun setListener(listener: OnStockClickListener) {
@@ -61,6 +61,10 @@ class HotSearchWrapper(parent: View) : SearchWrapperBase(parent) {
         // The base class is notified first, then the matching hot search row is updated.
         super.onPortfolioChanged(code, isPortfolio)
         hotSearchView.updatePortfolioState(code, isPortfolio)
+    }
+
+    override fun refresh() {
+        hotSearchView.refresh()
     }
 
     override fun onStockSelected(code: String) {

@@ -82,6 +82,12 @@ open class SearchWrapperBase(parent: View) : ViewVisibilityController(parent) {
         }
     }
 
+    /**
+     * Redraws the rows with the data they hold; subclasses with a list override it.
+     */
+    open fun refresh() {
+    }
+
     open fun onStockSelected(code: String) {
         if (PatchProxy.isSupport(arrayOf(code), this, changeQuickRedirect, false, 7402, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(code), this, changeQuickRedirect, false, 7402, arrayOf(String::class.java), Void.TYPE)
