@@ -11,7 +11,9 @@ abstract class ViewVisibilityController(
         /**
          * 需要控制的 View
          */
-        val view: View) : BaseComponent(view.context) {
+        @JvmField val view: View) : BaseComponent(view.context) {
+
+    fun getView(): View = view
 
     /**
      * 显示 view

@@ -72,6 +72,9 @@ object AmountFormatter {
         }
     }
 
+    /** Amounts in fen as the card and product models carry them (Long). */
+    fun formatWan(amount: Long): String = formatWan(amount.toDouble())
+
     fun formatCompact(amount: Float): String {
         val patchRedirect = patchRedirect
         if (PatchProxy.isSupport(

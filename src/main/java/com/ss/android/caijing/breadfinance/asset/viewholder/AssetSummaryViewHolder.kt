@@ -82,7 +82,7 @@ class AssetSummaryViewHolder(view: View) : ItemViewHolder(view) {
         }
 
         // The status is "1" when amounts are now shown and "0" when now hidden.
-        DeviceIdUtils.instance.sendEvent("licai_assets_visible_click", "status" to if (visibilityButton.isSelected) "1" else "0")
+        DeviceIdUtils.sendEvent("licai_assets_visible_click", mapOf("status" to if (visibilityButton.isSelected) "1" else "0"))
     }
 
     private fun updateAmounts(asset: Asset) {
@@ -93,9 +93,9 @@ class AssetSummaryViewHolder(view: View) : ItemViewHolder(view) {
 
         // Text is written only when visible; masks are removed so the numbers are not covered.
         if (visibilityButton.isSelected) {
-            totalAssetText.text = asset.total_asset
-            latestProfitText.text = asset.last_profit
-            totalProfitText.text = asset.total_profit
+            totalAssetText.text = asset.getTotal_asset()
+            latestProfitText.text = asset.getLast_profit()
+            totalProfitText.text = asset.getTotal_profit()
             totalAssetText.visibility = View.VISIBLE
             latestProfitText.visibility = View.VISIBLE
             totalProfitText.visibility = View.VISIBLE

@@ -178,9 +178,9 @@ class AuthCodeKeypad(view: View, private val actionListener: ActionListener) : V
     }
 
     private fun trackPageView() {
-        DeviceIdUtils.instance.sendEvent("licai_purchase_verificode_page_show",
-                "page_name" to "银行卡添加页",
-                "item_name" to "")
+        DeviceIdUtils.sendEvent("licai_purchase_verificode_page_show",
+                mapOf("page_name" to "银行卡添加页",
+                "item_name" to ""))
     }
 
     interface ActionListener {

@@ -31,7 +31,7 @@ class RealNameViewHolder(view: View) : ViewVisibilityController(view) {
         }
         nameView.text = name
 
-        iconView.setThrottledClickListener(action = {
+        iconView.setThrottledClickListener(block = {
             if (PatchProxy.isSupport(arrayOf(it), this, changeQuickRedirect, false, 3162, arrayOf(View::class.java), Void.TYPE)) {
                 PatchProxy.accessDispatch(arrayOf(it), this, changeQuickRedirect, false, 3162, arrayOf(View::class.java), Void.TYPE)
                 return@setThrottledClickListener

@@ -10,7 +10,7 @@ import com.ss.android.caijing.breadfinance.base.ItemViewHolder
 /**
  * 选择银行卡列表
  */
-class BankCardListAdapter(private val context: Context) : BaseRecyclerAdapter<BankCard, ItemViewHolder>(context, enableClick = true) {
+class BankCardListAdapter(private val context: Context) : BaseRecyclerAdapter<BankCard, ItemViewHolder>(context) {
     private var actionListener: ActionListener? = null
 
     /**
@@ -68,7 +68,7 @@ class BankCardListAdapter(private val context: Context) : BaseRecyclerAdapter<Ba
         }
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, position: Int, data: BankCard) {
+    override fun bindData(holder: ItemViewHolder, position: Int, data: BankCard) {
         bindBankCard(holder, position, data)
     }
 

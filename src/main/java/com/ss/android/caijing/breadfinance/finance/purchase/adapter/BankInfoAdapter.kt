@@ -9,7 +9,7 @@ import com.ss.android.caijing.breadfinance.base.BaseRecyclerAdapter
 /**
  * 展示可以绑定支持的银行列表
  */
-class BankInfoAdapter(private val context: Context) : BaseRecyclerAdapter<BankInfo, BankInfoViewHolder>(context, enableClick = true) {
+class BankInfoAdapter(private val context: Context) : BaseRecyclerAdapter<BankInfo, BankInfoViewHolder>(context) {
 
     /**
      * 创建 ViewHolder
@@ -19,7 +19,7 @@ class BankInfoAdapter(private val context: Context) : BaseRecyclerAdapter<BankIn
         return BankInfoViewHolder(inflater.inflate(R.layout.item_bank, parent, false))
     }
 
-    override fun bindViewHolder(holder: BankInfoViewHolder, position: Int, data: BankInfo) {
+    override fun bindData(holder: BankInfoViewHolder, position: Int, data: BankInfo) {
         bindBankInfo(holder, position, data)
     }
 

@@ -54,7 +54,7 @@ class PurchaseBankCardHolder(view: View, val actionListener: CardActionListener)
         else (card.perday_limit / 100).toString()
 
         descText.text = context.getString(R.string.finance_bind_card_limit_tips, perpayLimit, perdayLimit)
-        ImageLoader2.getInstance().loadImage(card.icon_url, bankIconView)
+        ImageLoader2.getInstance().display(card.icon_url, bankIconView)
     }
 
     fun dismissDialog() {
@@ -127,7 +127,7 @@ class PurchaseBankCardHolder(view: View, val actionListener: CardActionListener)
                         it.front_bank_code_name,
                         if (it.card_no_mask.length > 4) it.card_no_mask.substring(it.card_no_mask.length - 4, it.card_no_mask.length) else "")
                 bankCardText.setTextColor(ContextCompat.getColor(context, R.color.text_title))
-                ImageLoader2.getInstance().loadImage(activeCards[0].icon_url, bankIconView)
+                ImageLoader2.getInstance().display(activeCards[0].icon_url, bankIconView)
                 getView().setThrottledClickListener {
                     showCardDialog()
                 }

@@ -1,0 +1,11 @@
+// Stands in for Anko's view property setters as static calls (org.jetbrains.anko), under the short class name its callers use.
+package org.jetbrains.anko
+
+import android.support.v4.content.ContextCompat
+import android.view.View
+
+object q {
+    /** Background colour from a colour resource. */
+    @JvmStatic
+    fun b(view: View, colorRes: Int) = view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+}
