@@ -32,7 +32,7 @@ class PurchaseReturnCardViewHolder(view: View) : ViewVisibilityController(view) 
                 // The sheet starts from the current returnType so the selected option matches the
                 // label.
                 val holder = RedeemMethodHolder(contentView, returnType,
-                        object : RedeemMethodHolder.Companion.PurchaseWrapperListener {
+                        object : PurchaseWrapperListener {
                             override fun onClose() {
                                 dialog?.dismiss()
                             }
@@ -58,7 +58,7 @@ class PurchaseReturnCardViewHolder(view: View) : ViewVisibilityController(view) 
                             }
                         })
                 contentView.layoutParams = layoutParams
-                holder.bindRedeemInfo(data)
+                holder.bindData(data)
                 // A new dialog is built on every click, and the field points at the latest one for
                 // dismissal.
                 dialog = BottomSheetDialog(context, R.style.BottomSheetDialog).apply {
@@ -83,7 +83,7 @@ class PurchaseReturnCardViewHolder(view: View) : ViewVisibilityController(view) 
 
     // Empty when the view is hidden
     fun getReturnTypeCode(): String {
-        return if (view.isVisible()) {
+        return if (view.isVisible) {
             // AUTO_BUY maps to "NEXT". Every other type maps to "RDM".
             when (returnType) {
                 ReturnType.AUTO_BUY -> {

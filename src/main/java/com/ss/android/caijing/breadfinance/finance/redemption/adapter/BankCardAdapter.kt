@@ -12,7 +12,7 @@ import com.ss.android.caijing.breadfinance.base.ItemViewHolder
 /**
  * Lists RedeemWithdrawMethod entries as bank card rows and forwards row clicks to one listener.
  */
-class BankCardAdapter(private val context: Context) : BaseRecyclerAdapter<RedeemWithdrawMethod>(context, null, true) {
+class BankCardAdapter(private val context: Context) : BaseRecyclerAdapter<RedeemWithdrawMethod, ItemViewHolder>(context) {
 
     interface ActionListener {
         fun onPositionClick(position: Int)
@@ -32,7 +32,7 @@ class BankCardAdapter(private val context: Context) : BaseRecyclerAdapter<Redeem
         this.actionListener = actionListener
     }
 
-    override fun bindItem(holder: ItemViewHolder, position: Int, item: RedeemWithdrawMethod) {
+    override fun bindData(holder: ItemViewHolder, position: Int, item: RedeemWithdrawMethod) {
         if (PatchProxy.isSupport(arrayOf(holder, Integer.valueOf(position), item), this, changeQuickRedirect, false, 3390, arrayOf(ItemViewHolder::class.java, Integer.TYPE, RedeemWithdrawMethod::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(holder, Integer.valueOf(position), item), this, changeQuickRedirect, false, 3390, arrayOf(ItemViewHolder::class.java, Integer.TYPE, RedeemWithdrawMethod::class.java), Void.TYPE)
             return

@@ -90,7 +90,7 @@ class RedemptionBankCardHolder(view: View, private val actionListener: Redemptio
             }
             // The first method is the default: it is the one displayed above and is marked
             // selected in the list the picker receives.
-            withdrawMethods[0].set_selected(true)
+            withdrawMethods[0].is_selected = true
         }
     }
 

@@ -14,21 +14,21 @@ import com.ss.android.caijing.breadfinance.uiwidgets.AntiInconsistencyLinearLayo
  * Selection clicks update the list even when selectionListener is null; only the notification is
  * skipped.
  */
-class WithdrawMethodHolder(view: View, private val selectionListener: WithdrawInfoHolder.WithdrawSelectionListener?) : ViewVisibilityController(view) {
+class WithdrawMethodHolder(view: View, private val selectionListener: RedemptionBankCardHolder.CardSelectListener?) : ViewVisibilityController(view) {
 
     private val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view) as RecyclerView
     private val backButton: ImageView = view.findViewById(R.id.iv_back) as ImageView
     private val adapter = BankCardAdapter(context)
     private val layoutManager = AntiInconsistencyLinearLayoutManager(context)
 
-    fun getSelectionListener(): WithdrawInfoHolder.WithdrawSelectionListener? = selectionListener
+    fun getSelectionListener(): RedemptionBankCardHolder.CardSelectListener? = selectionListener
     /**
      * Each call replaces the click callback, so clicks always act on the latest data list.
      */
     fun bindData(data: List<RedeemWithdrawMethod>, listener: ActionListener?) {
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        adapter.actionListener = object : BankCardAdapter.ActionListener {
+        adapter.setActionListener(object : BankCardAdapter.ActionListener {
             override fun onPositionClick(position: Int) {
                 // Only the clicked method stays selected
                 data.forEachIndexed { index, method ->
@@ -37,9 +37,9 @@ class WithdrawMethodHolder(view: View, private val selectionListener: WithdrawIn
                 adapter.setData(data)
                 // The list is refreshed before the listener is told, so the shown selection
                 // already matches the method it receives.
-                getSelectionListener()?.onMethodSelected(data[position])
+                getSelectionListener()?.onCardSelected(data[position])
             }
-        }
+        })
         adapter.setData(data)
         backButton.setThrottledClickListener {
             listener?.onAction()
