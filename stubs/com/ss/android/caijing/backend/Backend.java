@@ -846,8 +846,31 @@ public final class Backend {
         if (seeded != null) {
             for (Map.Entry<String, JsonElement> e : seeded.entrySet()) response.add(e.getKey(), e.getValue().deepCopy());
         }
+        if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
         JsonObject out = new JsonObject();
         out.add("response", response);
         return out;
+    }
+
+    /** The bank of a card number, by its first six digits (card_bins in the seed); an unknown one is not supported. */
+    private void cardInfo(Map<String, String> p, JsonObject response) {
+        String content = need(p, "biz_content");
+        JsonObject biz;
+        try {
+            biz = new com.google.gson.JsonParser().parse(content).getAsJsonObject();
+        } catch (RuntimeException ex) {
+            throw new BadRequest("bad field: biz_content");
+        }
+        String cardNo = biz.has("card_no") ? biz.get("card_no").getAsString() : "";
+        JsonObject bins = object("card_bins");
+        String bin = cardNo.length() >= 6 ? cardNo.substring(0, 6) : "";
+        String bank = bins.has(bin) ? bins.get(bin).getAsString() : "";
+        if (bank.isEmpty()) {
+            response.addProperty("code", "CD1001");
+            response.addProperty("msg", "暂不支持该银行卡");
+            response.addProperty("success", false);
+        }
+        response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", bank, "bind_card_id", ""));
+        response.add("process_info", obj("create_time", String.valueOf(now()), "process_id", bank.isEmpty() ? "" : "PROC" + newId(), "process_info", ""));
     }
 }
