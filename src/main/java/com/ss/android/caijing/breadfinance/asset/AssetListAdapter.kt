@@ -20,7 +20,7 @@ import com.ss.android.caijing.breadfinance.base.ItemViewHolder
  * Rows of the asset list. Row 0 is always the summary, and each other row's view type comes from
  * the class of its data item.
  */
-class AssetListAdapter(context: Context) : BaseRecyclerAdapter(context) {
+class AssetListAdapter(context: Context) : BaseRecyclerAdapter<Any, ItemViewHolder>(context) {
     companion object {
         @JvmField
         var redirect: ChangeQuickRedirect? = null
@@ -50,7 +50,7 @@ class AssetListAdapter(context: Context) : BaseRecyclerAdapter(context) {
      * A row is bound only when both the holder and the data have the expected types. Any other
      * pairing leaves the holder as it is, with no error.
      */
-    override fun bindViewHolder(holder: ItemViewHolder, position: Int, data: Any) {
+    override fun bindData(holder: ItemViewHolder, position: Int, data: Any) {
         if (PatchProxy.isSupport(arrayOf(holder, position, data), this, redirect, false, 1763, arrayOf(ItemViewHolder::class.java, Int::class.java, Any::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(holder, position, data), this, redirect, false, 1763, arrayOf(ItemViewHolder::class.java, Int::class.java, Any::class.java), Void.TYPE)
             return

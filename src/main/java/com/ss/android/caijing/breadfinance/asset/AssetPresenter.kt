@@ -49,8 +49,8 @@ class AssetPresenter(context: Context) : CallTrackingPresenter<AssetView>(contex
                 if(assetBody != null){
                     getView()?.showAsset(assetBody)
                     // Replace the cached asset with the fresh one
-                    MainThreadRealmExecutor.getInstance().clear(MyAsset::class.java)
-                    MainThreadRealmExecutor.getInstance().save(assetBody)
+                    MainThreadRealmExecutor.getInstance().deleteAll(MyAsset::class.java)
+                    MainThreadRealmExecutor.getInstance().copyToRealm(assetBody)
                 }
             }
 
@@ -79,7 +79,7 @@ class AssetPresenter(context: Context) : CallTrackingPresenter<AssetView>(contex
         }
         // This default is returned unless onResult runs before executeTransaction returns.
         var result: Pair<Boolean, MyAsset> = false to MyAsset()
-        MainThreadRealmExecutor.getInstance().executeTransaction(RealmQueryBuilder(MyAsset::class.java).findFirst(), object : RealmCallback<MyAsset>() {
+        MainThreadRealmExecutor.getInstance().executeTransaction(RealmQueryBuilder(MyAsset::class.java).findFirst(), object : RealmCallback<MyAsset> {
             override fun onResult(realm: Realm?, asset: MyAsset?) {
                 if (PatchProxy.isSupport(arrayOf(realm, asset), this, redirect, false, 1789, arrayOf(Realm::class.java, MyAsset::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(realm, asset), this, redirect, false, 1789, arrayOf(Realm::class.java, MyAsset::class.java), Void.TYPE)

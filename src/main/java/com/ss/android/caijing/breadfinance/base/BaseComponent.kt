@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Every hook is empty by default, so subclasses override only the ones they need.
  */
-abstract class BaseComponent(@JvmField protected val context: Context) {
+abstract class BaseComponent(@JvmField val context: Context) {
 
     fun getContext() = context
 

@@ -73,7 +73,8 @@ object AmountFormatter {
     }
 
     /** Amounts in fen as the card and product models carry them (Long). */
-    fun formatWan(amount: Long): String = formatWan(amount.toDouble())
+    fun formatWan(amount: Long, plain: Boolean = false, oneDecimal: Boolean = false, roundingMode: RoundingMode = RoundingMode.HALF_EVEN): String =
+            formatWan(amount.toDouble(), plain, oneDecimal, roundingMode)
 
     fun formatCompact(amount: Float): String {
         val patchRedirect = patchRedirect

@@ -97,6 +97,6 @@ class AssetProductViewHolder(view: View) : ItemViewHolder(view) {
         }
 
         // The product name is sent as the item_name parameter.
-        DeviceIdUtils.instance.sendEvent("licai_assets_item_click", "item_name" to itemName)
+        DeviceIdUtils.sendEvent("licai_assets_item_click", mapOf("item_name" to itemName))
     }
 }

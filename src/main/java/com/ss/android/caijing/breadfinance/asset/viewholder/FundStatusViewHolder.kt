@@ -31,9 +31,9 @@ class FundStatusViewHolder(view: View) : ItemViewHolder(view) {
         }
 
         // The description is set on every bind, whether or not the row is clickable.
-        inReviewText.text = data.desc
+        inReviewText.text = data.getDesc()
         // Only a non-empty url makes the item clickable
-        data.url.let { urlString ->
+        data.getUrl().let { urlString ->
             if (urlString.isNotEmpty()) urlString else null
         }?.apply {
             // The arrow is shown only on the branch that also installs the click listener.
@@ -52,6 +52,6 @@ class FundStatusViewHolder(view: View) : ItemViewHolder(view) {
             return
         }
 
-        DeviceIdUtils.instance.sendEvent("licai_assets_fund_status_click")
+        DeviceIdUtils.sendEvent("licai_assets_fund_status_click")
     }
 }

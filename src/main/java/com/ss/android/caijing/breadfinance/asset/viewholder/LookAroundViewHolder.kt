@@ -36,7 +36,7 @@ class LookAroundViewHolder(view: View) : ItemViewHolder(view) {
         lookAroundText.setThrottledClickListener {
             // The lambda captures data from this bind, so a rebound holder opens the newest url.
             // Logging follows the launch, so if openUrl throws, no event is sent.
-            RouteLauncher.openUrl(context, data.url)
+            RouteLauncher.openUrl(context, data.getUrl())
             logGoBuyClick()
         }
     }
@@ -47,7 +47,7 @@ class LookAroundViewHolder(view: View) : ItemViewHolder(view) {
             return
         }
 
-        DeviceIdUtils.instance.sendEvent("licai_assets_gobuy_button_click")
+        DeviceIdUtils.sendEvent("licai_assets_gobuy_button_click")
     }
 
 }

@@ -197,7 +197,7 @@ class BindCardPresenter(context: Context) : CallTrackingPresenter<BindCardView>(
         bizJson.put("risk_info", GateWayAPI.buildDeviceInfo())
         // With a null processInfo, put removes the key, so process_info is left out of the
         // payload.
-        bizJson.put("process_info", processInfo?.processInfo)
+        bizJson.put("process_info", processInfo?.process_info)
         bizJson.put("card_item", cardInfo)
         bizJson.put("secure_request_params", securityParams)
 
@@ -282,7 +282,7 @@ class BindCardPresenter(context: Context) : CallTrackingPresenter<BindCardView>(
         bizJson.put("merchant_id", merchantId)
         // verifyCode is non-null here, so "sms" is always sent, unlike process_info.
         bizJson.put("sms", verifyCode)
-        bizJson.put("process_info", processInfo?.processInfo)
+        bizJson.put("process_info", processInfo?.process_info)
         bizJson.put("risk_info", GateWayAPI.buildDeviceInfo())
         bizJson.put("card_item", cardInfo)
         bizJson.put("secure_request_params", securityParams)

@@ -27,7 +27,7 @@ class FortuneBottomCardWrapper(view: View) : ViewVisibilityController(view) {
         card?.run {
             titleView.text = name
             ImageLoader2.getInstance().displayWithPlaceholder(icon_url, R.drawable.bg_banner_empty, iconView)
-            iconView.setThrottledClickListener(clickAction = { _ -> RouteLauncher.openUrl(context, card.route) })
+            iconView.setThrottledClickListener(block = { _ -> RouteLauncher.openUrl(context, card.route) })
         }
     }
 }

@@ -86,7 +86,7 @@ class ProductItemWrapper(view: View, private val position: Int) : ViewVisibility
         }
         // The listener captures this product and position. Tracking and ProductRegistry.register
         // both run before openUrl, so the ids are registered before the route opens.
-        this.view.setThrottledClickListener(clickAction = {
+        this.view.setThrottledClickListener(block = {
             trackItemClick(product.title, position)
             ProductRegistry.register(product.product_id, product.merchant_id, product.merchant_app_id)
             RouteLauncher.openUrl(context, product.url)

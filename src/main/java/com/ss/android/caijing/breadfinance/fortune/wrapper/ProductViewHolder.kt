@@ -38,7 +38,7 @@ class ProductViewHolder(view: View) : ViewVisibilityController(view) {
 
         // The handler captures this call's data, so each rebind points the tap at the current
         // product.
-        setThrottledClickListener(view) {
+        view.setThrottledClickListener {
             // The product's ids are registered before its URL is opened.
             ProductRegistry.register(data.product_id, data.merchant_id, data.merchant_app_id)
             RouteLauncher.openUrl(context, data.url)
@@ -46,7 +46,7 @@ class ProductViewHolder(view: View) : ViewVisibilityController(view) {
             trackItemClick(data.title)
         }
 
-        setThrottledClickListener(moreView) {
+        moreView.setThrottledClickListener {
             context.startActivity(FinanceActivity.createIntent(context))
         }
 

@@ -15,7 +15,7 @@ import com.ss.android.caijing.breadfinance.realm.RealmQueryBuilder
 import com.ss.android.caijing.breadfinance.realm.RealmWorkExecutor
 import com.ss.android.caijing.breadfinance.realm.callback.CacheCallback
 
-class FinancePresenter(context: Context) : CallTrackingPresenter<FinanceView?>(context) {
+class FinancePresenter(context: Context) : CallTrackingPresenter<FinanceView>(context) {
     fun fetchFinanceHome() {
         val query = CommonRequestParams.getCommonParams(getContext())
         // The call is registered through addCall so this presenter tracks it alongside its other
@@ -54,7 +54,7 @@ class FinancePresenter(context: Context) : CallTrackingPresenter<FinanceView?>(c
         RealmWorkExecutor.getInstance().executeWithCallback(builder, object : CacheCallback<FinanceResponse?> {
             // Stale means at least a full day. Saved at 10:00 and read at 10:00 the next day, the
             // difference equals DAY_IN_MILLIS, so the entry is rejected.
-            override fun onSuccess(result: FinanceResponse?) {
+            override fun onResult(result: FinanceResponse?) {
                 // Cached data older than a day counts as missing
                 if (result == null || System.currentTimeMillis() - result.timestamp >= DateUtils.DAY_IN_MILLIS) {
                     // A missing or stale cache reports the FROM_NET code, which the fragment

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadapi.response.fortune.Product
 import com.ss.android.caijing.breadfinance.R
-import com.ss.android.caijing.breadfinance.setOnClickAction
+import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.base.ViewVisibilityController
 import com.ss.android.caijing.breadfinance.common.router.RouteLauncher
 import com.ss.android.caijing.breadfinance.finance.ProductRegistry
@@ -91,12 +91,12 @@ class ProductItemWrapper(view: View) : ViewVisibilityController(view) {
             }
         }
         // A click records the product's ids in ProductRegistry before opening its url.
-        view.setOnClickAction {
+        view.setThrottledClickListener {
             if (PatchProxy.isSupport(arrayOf<Any>(it), this, itemPatchRedirect, false, 3221, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
                 PatchProxy.accessDispatch(arrayOf<Any>(it), this, itemPatchRedirect, false, 3221, arrayOf<Class<*>>(View::class.java), Void.TYPE)
-                return@setOnClickAction
+                return@setThrottledClickListener
             }
-            ProductRegistry.instance.register(product.product_id, product.merchant_id, product.merchant_app_id)
+            ProductRegistry.register(product.product_id, product.merchant_id, product.merchant_app_id)
             RouteLauncher.openUrl(context, product.url)
         }
     }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadapi.response.fortune.Product
 import com.ss.android.caijing.breadfinance.R
-import com.ss.android.caijing.breadfinance.setOnClickAction
+import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.base.ViewVisibilityController
 import com.ss.android.caijing.breadfinance.common.router.RouteLauncher
 import com.ss.android.caijing.breadfinance.finance.ProductRegistry
@@ -40,13 +40,13 @@ class ProductSummaryWrapper(view: View) : ViewVisibilityController(view) {
             yearProfitDescView.text = product.profit_type
             // Unlike the row, the description here is the instruction text.
             descView.text = product.instruction
-            view.setOnClickAction {
+            view.setThrottledClickListener {
                 if (PatchProxy.isSupport(arrayOf<Any>(it), this, summaryPatchRedirect, false, 3223, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf<Any>(it), this, summaryPatchRedirect, false, 3223, arrayOf<Class<*>>(View::class.java), Void.TYPE)
-                    return@setOnClickAction
+                    return@setThrottledClickListener
                 }
                 // Ids are registered before the url opens, as in the row.
-                ProductRegistry.instance.register(product.product_id, product.merchant_id, product.merchant_app_id)
+                ProductRegistry.register(product.product_id, product.merchant_id, product.merchant_app_id)
                 RouteLauncher.openUrl(context, product.url)
             }
         }

@@ -47,7 +47,7 @@ class AgreementHolder(view: View) : ViewVisibilityController(view) {
             agreementViews[i].setThrottledClickListener {
                 val reactNativeRouterHandler = ReactNativeRouterHandler()
                 // Opens the URL of the same entry whose name this view shows.
-                reactNativeRouterHandler.openUrl(context(), response.agreement_list[i].url)
+                reactNativeRouterHandler.openUrl(context, response.agreement_list[i].url)
             }
             agreementViews[i].visibility = View.VISIBLE
         }

@@ -59,10 +59,10 @@ class PurchaseInputHolder (view: View) : ViewVisibilityController(view) {
                     unitView.visibility = View.VISIBLE //显示单位 （万/十万/百万/千万）
                     // With more than eight digits the unit stays visible but is empty.
                     unitView.text = when (num.length) { //单位
-                        5 -> context().getString(R.string.finance_redemption_unit_wan)
-                        6 -> context().getString(R.string.finance_redemption_unit_shiwan)
-                        7 -> context().getString(R.string.finance_redemption_unit_baiwan)
-                        8 -> context().getString(R.string.finance_redemption_unit_qianwan)
+                        5 -> context.getString(R.string.finance_redemption_unit_wan)
+                        6 -> context.getString(R.string.finance_redemption_unit_shiwan)
+                        7 -> context.getString(R.string.finance_redemption_unit_baiwan)
+                        8 -> context.getString(R.string.finance_redemption_unit_qianwan)
                         else -> ""
                     }
                 } else {
@@ -81,8 +81,8 @@ class PurchaseInputHolder (view: View) : ViewVisibilityController(view) {
             val inputManager = inputField.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.toggleSoftInput(0, 2)
         }
-        editHintView.typeface = DinTypefaceLoader.loadTypeface(context())
-        inputField.typeface = DinTypefaceLoader.loadTypeface(context())
+        editHintView.typeface = DinTypefaceLoader.loadTypeface(context)
+        inputField.typeface = DinTypefaceLoader.loadTypeface(context)
         // The delete icon shows only while the field has focus and is not empty.
         inputField.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -113,13 +113,13 @@ class PurchaseInputHolder (view: View) : ViewVisibilityController(view) {
                 // Checks run in the order min, max, stock, card limit, and only the first failure
                 // is shown. Limits are in fen and are shown divided by 100.
                 if (amount < productResponse.product_info.min_purchase_amount) {
-                    errorView.text = context().getString(R.string.finance_purchase_min_amount_limit, (productResponse.product_info.min_purchase_amount / 100).toString())
+                    errorView.text = context.getString(R.string.finance_purchase_min_amount_limit, (productResponse.product_info.min_purchase_amount / 100).toString())
                 } else if (amount > productResponse.product_info.max_purchase_amount) {
-                    errorView.text = context().getString(R.string.finance_purchase_max_amount_limit, (productResponse.product_info.max_purchase_amount / 100).toString())
+                    errorView.text = context.getString(R.string.finance_purchase_max_amount_limit, (productResponse.product_info.max_purchase_amount / 100).toString())
                 } else if (amount > productResponse.product_info.stock) {
-                    errorView.text = context().getString(R.string.finance_purchase_stock_amount_limit)
+                    errorView.text = context.getString(R.string.finance_purchase_stock_amount_limit)
                 } else if (amount > (bankCard?.perpay_limit ?: Long.MAX_VALUE)) {
-                    errorView.text = context().getString(R.string.finance_purchase_bank_card_limit)
+                    errorView.text = context.getString(R.string.finance_purchase_bank_card_limit)
                 } else {
                     errorView.text = ""
                 }
