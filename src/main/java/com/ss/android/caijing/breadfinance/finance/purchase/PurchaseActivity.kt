@@ -79,8 +79,8 @@ class PurchaseActivity : SingleFragmentActivity() {
                     PasswordComponentConfig.getInstance().reset()
                 }
 
-            }, authType = authType, merchantId = merchantInfo?.merchantId ?: GateWayAPI.merchantId,
-                    appId = merchantInfo?.merchantAppId ?: GateWayAPI.appId)
+            }, authType = authType, merchantId = merchantInfo?.getMerchantId() ?: GateWayAPI.merchantId,
+                    appId = merchantInfo?.getMerchantAppId() ?: GateWayAPI.appId)
             // Shown right away rather than on the result, so the form sits under the authorization
             // flow.
             showFragment(PurchaseFragment())

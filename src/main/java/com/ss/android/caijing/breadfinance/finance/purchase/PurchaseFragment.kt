@@ -119,7 +119,7 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
                 // The dialog closes and the input is updated 80 ms after the tap. selectedBankCard
                 // is read when the delay fires, so the latest selection made within that window is
                 // the one passed on.
-                l_().postDelayed({
+                getHandler().postDelayed({
                     purchasePaymentMethodWrapper.dismissDialog()
                     purchaseInputWrapper.setBankCard(selectedBankCard)
                 }, 80)
@@ -174,7 +174,7 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
                                 context.getString(R.string.finance_purchase_confirm_dialog_bind_card_content)
                             }
                             setTextColor(ContextCompat.getColor(context, R.color.text_222222))
-                            setTextSizeSp(this, 16f)
+                            setTextSizeSp(16f)
                         }
                         findViewById<TextView>(R.id.tv_confirm).apply {
                             text = context.getString(R.string.finance_purchase_confirm_dialog_bind_card)
@@ -222,7 +222,7 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
 
         val data = ProductRegistry.findMerchantInfo(productId)
         if (data != null) {
-            c().preQueryCashdesk(data.merchantId, data.merchantAppId)
+            c().preQueryCashdesk(data.getMerchantId(), data.getMerchantAppId())
             merchantRequested = true
         }
         c().fetchProduct(productId)
