@@ -125,6 +125,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onContentReady(View contentView) {
     }
 
+    protected void onContentViewReady(View contentView) {
+    }
+
     protected void onReady() {
     }
 
@@ -189,6 +192,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initData(view, savedInstanceState);
         loadData();
         onContentReady(view);
+        onContentViewReady(view);
         onReady();
         onViewReady(view);
         onViewReady(view, savedInstanceState);

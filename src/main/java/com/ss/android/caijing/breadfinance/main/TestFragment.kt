@@ -12,7 +12,7 @@ import com.ss.android.caijing.breadfinance.base.BaseLoadingFragment
  * MainPagerAdapter falls back to this fragment when a tab title matches none of the known tab
  * strings.
  */
-class TestFragment : BaseLoadingFragment(), TestFragmentView {
+class TestFragment : BaseLoadingFragment<TestFragmentPresenter>(), TestFragmentView {
     override fun createPresenter(context: Context): TestFragmentPresenter {
         // When changeQuickRedirect handles this method, the patched implementation runs and its
         // result is returned instead of a new TestFragmentPresenter.

@@ -47,7 +47,7 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
         }
         // Makes the bar itself clickable, so taps on its background are consumed instead of
         // reaching views behind it.
-        rootView.setOnClickListener(NoOpClickListener)
+        view.setOnClickListener(NoOpClickListener)
         tvDelete.setOnClickListener(object : View.OnClickListener {
             var redirect: ChangeQuickRedirect? = null
 
@@ -110,7 +110,7 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
         }
         cbSelected.isChecked = false
         tvDelete.text = "删除"
-        tvDelete.setTextColor(rootView.context.resources.getColor(R.color.text_ignore))
+        tvDelete.setTextColor(view.context.resources.getColor(R.color.text_ignore))
         tvDelete.isEnabled = false
     }
 
@@ -124,7 +124,7 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
         } else if (selectedCount > 0) {
             cbSelected.isChecked = selectedCount == totalCount
             tvDelete.text = "删除(" + selectedCount + ")"
-            tvDelete.setTextColor(rootView.context.resources.getColor(R.color.color_primary))
+            tvDelete.setTextColor(view.context.resources.getColor(R.color.color_primary))
             tvDelete.isEnabled = true
         } else {
             resetDeleteState()
@@ -140,7 +140,7 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
             PatchProxy.accessDispatch(arrayOf<Any>(Integer.valueOf(selectedCount)), this, redirect!!, false, 6111, arrayOf(Integer.TYPE), Void.TYPE)
         } else if (selectedCount > 0) {
             tvDelete.text = "删除(" + selectedCount + ")"
-            tvDelete.setTextColor(rootView.context.resources.getColor(R.color.color_primary))
+            tvDelete.setTextColor(view.context.resources.getColor(R.color.color_primary))
             tvDelete.isEnabled = true
         } else {
             resetDeleteState()
