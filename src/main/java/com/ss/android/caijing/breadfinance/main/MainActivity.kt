@@ -114,7 +114,7 @@ class MainActivity : LifecycleActivity() {
                     pagerAdapter.getItem(i).userVisibleHint = (i == tab.position)
                 }
                 selectTab(tab.position)
-                DeviceIdUtils.sendEvent("bottom_tab_switch", "tab_name" to pagerAdapter.tabTitles[tab.position])
+                DeviceIdUtils.sendEvent("bottom_tab_switch", "tab_name" to pagerAdapter.getTabTitles()[tab.position])
             }
         })
         // This runs after the tabs exist, so a launch link can switch pages. Later links arrive

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Profile tab fragment. It shows either a login prompt or the user info header, depending on the
  * login state, and it re-checks that state when a BaseState event arrives on the main thread.
  */
-class ProfileFragment : BaseLoadingFragment(),  UserInfoCallback {
+class ProfileFragment : BaseLoadingFragment<MvpPresenter<*>>(),  UserInfoCallback {
 
     companion object {
         // Hot-patch redirect consulted by PatchProxy
@@ -51,10 +51,10 @@ class ProfileFragment : BaseLoadingFragment(),  UserInfoCallback {
     private var vipDetail: VipDetail? = null
     private var menuItems: ArrayList<ProfileMenuItemResponse>? = null
 
-     override fun createPresenter(context: Context): MvpPresenter {
+     override fun createPresenter(context: Context): MvpPresenter<*> {
          // Creation goes through newPresenter so a patch can replace it. Later casts of mPresenter
          // to UserInfoPresenter depend on this returning that type.
-         return newPresenter(context) as MvpPresenter
+         return newPresenter(context) as MvpPresenter<*>
      }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -270,7 +270,7 @@ class ProfileFragment : BaseLoadingFragment(),  UserInfoCallback {
             "login_status" to if (AccountManager.from(context)
                     .isLoggedIn()
             ) "1" else "0",
-            "id_status" to profileTopWrapper.getIdStatus().toString()
+            "id_status" to profileTopWrapper.verified.toString()
         )
     }
 
@@ -337,14 +337,14 @@ class ProfileFragment : BaseLoadingFragment(),  UserInfoCallback {
         // When logged in, this loads user info too. On the visible path it can fire alongside the
         // load in onBecomeVisible.
         if (AccountManager.from(BreadApplication.getAppContext()).isLoggedIn()) {
-            profileLoginWrapper.hide()
-            profileTopWrapper.show()
+            profileLoginWrapper.onQueryDone()
+            profileTopWrapper.onCodeSent()
             (mPresenter as UserInfoPresenter).loadUserInfo()
             profileTopWrapper.refreshHeader()
         } else {
             // When logged out, only the login prompt shows and no request is made.
-            profileLoginWrapper.show()
-            profileTopWrapper.hide()
+            profileLoginWrapper.onCodeSent()
+            profileTopWrapper.onQueryDone()
         }
     }
 
@@ -379,7 +379,7 @@ class ProfileFragment : BaseLoadingFragment(),  UserInfoCallback {
         vipDetail?.run {
             val lastHintLevel =
                  PreferenceStore.obtain(context)
-                    .getInt("key_vip_dialog_level_up", 0)
+                    .getInt3("key_vip_dialog_level_up", 0)
 
             // The last badge level is treated as the current one. For example, with 2 stored and a
             // last level of 3, the dialog shows and 3 is stored. Another visit at level 3 shows

@@ -30,10 +30,10 @@ class LoginHintHolder(view: View) : ViewVisibilityController(view) {
         if (redirect != null && PatchProxy.isSupport(emptyArray(), this, redirect!!, false, 6114, emptyArray<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray(), this, redirect!!, false, 6114, emptyArray<Class<*>>(), Void.TYPE)
         } else if (AccountManager.from(context).isLoggedIn()) {
-            rootView.visibility = View.GONE
+            view.visibility = View.GONE
         } else {
-            rootView.visibility = View.VISIBLE
-            tvLogin = rootView.findViewById(R.id.tv_login)
+            view.visibility = View.VISIBLE
+            tvLogin = view.findViewById(R.id.tv_login)
             tvLogin.setOnClickListener(object : View.OnClickListener {
                 var redirect: ChangeQuickRedirect? = null
 

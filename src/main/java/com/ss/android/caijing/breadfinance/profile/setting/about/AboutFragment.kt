@@ -11,7 +11,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
 /**
  * A static page: only the title bar and the protocol links are wired, and it loads no data.
  */
-class AboutFragment: BaseLoadingFragment() {
+class AboutFragment: BaseLoadingFragment<MvpPresenter<*>>() {
 
     private lateinit var titleBar: StandardTitleBar
     private lateinit var protocolHolder: AboutProtocolHolder

@@ -13,7 +13,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
 import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 
-class UserInfoFragment : BaseLoadingFragment(), UserInfoView {
+class UserInfoFragment : BaseLoadingFragment<MvpPresenter<*>>(), UserInfoView {
     private lateinit var titleBar: StandardTitleBar
     private lateinit var userInfoWrapper: UserInfoViewHolder
     override fun createPresenter(context: Context): MvpPresenter<*> = createUserInfoPresenter(context)
@@ -81,7 +81,7 @@ class UserInfoFragment : BaseLoadingFragment(), UserInfoView {
         dismissAllAbnormalViews()
         // Shows the toast only while the user can see this page and no toast is already up, so
         // repeated failures do not stack toasts.
-        if (isVisibleToUser() && !com.ss.android.caijing.breadfinance.uiwidgets.CenterToast.isShowing()){
+        if (isVisibleToUser && !com.ss.android.caijing.breadfinance.uiwidgets.CenterToast.isShowing()){
             CenterToast.showToast(context, getString(R.string.data_error_text))
         }
     }
