@@ -509,6 +509,8 @@ public final class Backend {
             }
             case "/2/user/info/":
                 return ok(object("tt_user_info").deepCopy());
+            case "/service/settings/v3/":
+                return ok(obj("settings", object("app_settings").deepCopy()));
             case "/check_version/v6/":
                 return ok(object("app_update").deepCopy());
             case "/v1/task/doTask":

@@ -63,8 +63,8 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 		}
 		titleBar = parent.findViewById(R.id.title_bar)
 		// activity!! throws if the fragment is detached when views are built.
-		titleBar.bindActivity(activity!!)
-		titleBar.title = parent.context.getString(R.string.setting)
+		titleBar.setActivity(activity!!)
+		titleBar.setTitle(parent.context.getString(R.string.setting))
 
 		simpleSettingWrapper = SettingPageHolder(parent)
 		// These lateinit fields must be set before bindViews, onResume or the visibility callbacks

@@ -71,32 +71,32 @@ class UserInfoViewHolder(view: View) : ViewVisibilityController(view) {
 
     private fun bindClickListeners(userInfo: UserInfoResponse) {
         // Only the header group is throttled; the other groups use plain listeners.
-        groupUserInfo.setThrottledClickListeners(time = 200) {
-            DeviceIdUtils.trackEventWithDeviceId("mine_top_name_click")
-            context.startActivity(UserInfoActivity.start(context))
+        groupUserInfo.setThrottledClickListeners(interval = 200) {
+            DeviceIdUtils.sendEvent("mine_top_name_click")
+            context.startActivity(UserInfoActivity.createIntent(context))
         }
 
         postsGroup.setOnClickListeners {
-            DeviceIdUtils.trackEventWithDeviceId("mine_activity_click")
+            DeviceIdUtils.sendEvent("mine_activity_click")
             context.startActivity(PgcUserDetailActivity.start(context, userInfo.user_id))
         }
 
         personalPageView.setOnClickListener {
-            DeviceIdUtils.trackEventWithDeviceId("mine_homepage_click")
+            DeviceIdUtils.sendEvent("mine_homepage_click")
             // Opens the same detail screen as the posts group, but logs a different event.
             context.startActivity(PgcUserDetailActivity.start(context, userInfo.user_id))
         }
 
         // 0 opens the following list, 1 the fans list
         followingGroup.setOnClickListeners {
-            DeviceIdUtils.trackEventWithDeviceId("mine_follow_click")
+            DeviceIdUtils.sendEvent("mine_follow_click")
             context.startActivity(
                 FollowFansActivity.start(context, 0, userInfo.user_id, userInfo.user_name)
             )
         }
 
         followerGroup.setOnClickListeners {
-            DeviceIdUtils.trackEventWithDeviceId("mine_fans_click")
+            DeviceIdUtils.sendEvent("mine_fans_click")
             context.startActivity(
                 FollowFansActivity.start(context, 1, userInfo.user_id, userInfo.user_name)
             )
@@ -104,7 +104,7 @@ class UserInfoViewHolder(view: View) : ViewVisibilityController(view) {
     }
 
     private fun trackMemberClick() {
-        DeviceIdUtils.trackEventWithDeviceId("mine_member_click")
+        DeviceIdUtils.sendEvent("mine_member_click")
     }
 
     private fun bindStats(response: UserInfoResponse) {
@@ -112,14 +112,14 @@ class UserInfoViewHolder(view: View) : ViewVisibilityController(view) {
         postsCountView.text = AmountFormatter.formatCompact(response.timeline_count.toString().toFloat())
         postsCountView.typeface = FontManager.getTypeface(context)
 
-        followingCountView.text = AmountFormatter.formatCompact(response.relation_count.following.toString().toFloat())
+        followingCountView.text = AmountFormatter.formatCompact(response.relation_count.Following.toString().toFloat())
         followingCountView.typeface = FontManager.getTypeface(context)
 
         val relationCount = response.relation_count
         // The follower count shown includes anonymous fans, e.g. 3 anonymous plus 1200 fans
         // displays the total of 1203.
-        val fans = relationCount.anonymousFans + relationCount.fans
-        followerCountView.text = AmountFormatter.formatCompact(fans)
+        val fans = relationCount.AnonymousFans + relationCount.Fans
+        followerCountView.text = AmountFormatter.formatCompact(fans.toFloat())
         followerCountView.typeface = FontManager.getTypeface(context)
     }
 

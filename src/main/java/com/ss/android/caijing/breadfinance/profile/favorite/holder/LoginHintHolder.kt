@@ -41,7 +41,7 @@ class LoginHintHolder(view: View) : ViewVisibilityController(view) {
                     // The inverted check runs the normal body unless a patch accepts this call.
                     if (redirect == null || !PatchProxy.isSupport(arrayOf<Any>(view), this, redirect!!, false, 6115, arrayOf(View::class.java), Void.TYPE)) {
                         context.startActivity(HomeLoginActivity.createIntent(context))
-                        DeviceIdUtils.instance.onEvent("collection_login_click")
+                        DeviceIdUtils.sendEvent("collection_login_click")
                         return
                     }
                     PatchProxy.accessDispatch(arrayOf<Any>(view), this, redirect!!, false, 6115, arrayOf(View::class.java), Void.TYPE)
