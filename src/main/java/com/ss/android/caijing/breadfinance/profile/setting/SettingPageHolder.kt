@@ -48,26 +48,26 @@ class SettingPageHolder(view: View): ViewVisibilityController(view) {
         // Only this entry uses the throttled listener, so rapid repeat taps do not start several
         // checks.
         layoutCheckUpdate.setThrottledClickListener {
-            DeviceIdUtils.onEvent("set_update_click")
+            DeviceIdUtils.sendEvent("set_update_click")
             checkForUpdate()
         }
         logoutText.setOnClickListener {
-            DeviceIdUtils.onEvent("set_exit_click")
+            DeviceIdUtils.sendEvent("set_exit_click")
             showQuitDialog()
         }
         layoutAbout.setOnClickListener {
-            DeviceIdUtils.onEvent("set_about_click")
+            DeviceIdUtils.sendEvent("set_about_click")
             context.startActivity(AboutActivity.createIntent(context))
         }
         layoutFeedback.setOnClickListener {
-            DeviceIdUtils.onEvent("set_feedback_click")
+            DeviceIdUtils.sendEvent("set_feedback_click")
             val intent = Intent(context, FeedbackActivity::class.java)
             intent.putExtra("key_appkey", "YOUR_FEEDBACK_APP_KEY")
             intent.putExtra("enter_from", "set_page")
             context.startActivity(intent)
         }
         layoutCancelUser.setOnClickListener {
-            DeviceIdUtils.onEvent("set_cancellation_click")
+            DeviceIdUtils.sendEvent("set_cancellation_click")
             GateWayAPI.openWebPage(context, FinanceApiConstants.API_URL_GATEWAY_PREFIX + "/usercenter/logout?merchant_id=YOUR_MERCHANT_ID&app_id=YOUR_APP_ID")
         }
     }

@@ -93,8 +93,8 @@ class SettingPresenter(context: Context) : CallTrackingPresenter<SettingView>(co
                     return
                 }
                 // The returned list is shown with fromPush = true, and only while
-                // isNotifyEnabled() holds when the reply arrives.
-                if (isNotifyEnabled() && response.e() != null && response.e().data != null && response.e().data!!.setting != null) {
+                // isViewAttached() holds when the reply arrives.
+                if (isViewAttached() && response.e() != null && response.e().data != null && response.e().data!!.setting != null) {
                     view?.showSettings(response.e().data!!.setting!!, true)
                 }
             }
@@ -104,8 +104,8 @@ class SettingPresenter(context: Context) : CallTrackingPresenter<SettingView>(co
                     PatchProxy.accessDispatch(arrayOf<Any>(call, t), this, changeQuickRedirect, false, 6181, arrayOf<Class<*>>(Call::class.java, Throwable::class.java), Void.TYPE)
                     return
                 }
-                // A failure is dropped once isNotifyEnabled() is false.
-                if (!isNotifyEnabled()) return
+                // A failure is dropped once isViewAttached() is false.
+                if (!isViewAttached()) return
                 view.getNetworkReceiver2()
             }
         }
