@@ -149,6 +149,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onContentReady(View contentView) {
     }
 
+    protected void onContentViewReady(View contentView) {
+    }
+
     protected void onReady() {
     }
 
@@ -218,6 +221,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         loadData();
         refreshData();
         onContentReady(view);
+        onContentViewReady(view);
         onReady();
         onViewReady(view);
         onViewReady(view, savedInstanceState);

@@ -30,10 +30,10 @@ class LoginHintHolder(view: View) : ViewVisibilityController(view) {
         if (redirect != null && PatchProxy.isSupport(emptyArray(), this, redirect!!, false, 6114, emptyArray<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray(), this, redirect!!, false, 6114, emptyArray<Class<*>>(), Void.TYPE)
         } else if (AccountManager.from(context).isLoggedIn()) {
-            rootView.visibility = View.GONE
+            view.visibility = View.GONE
         } else {
-            rootView.visibility = View.VISIBLE
-            tvLogin = rootView.findViewById(R.id.tv_login)
+            view.visibility = View.VISIBLE
+            tvLogin = view.findViewById(R.id.tv_login)
             tvLogin.setOnClickListener(object : View.OnClickListener {
                 var redirect: ChangeQuickRedirect? = null
 
@@ -41,7 +41,7 @@ class LoginHintHolder(view: View) : ViewVisibilityController(view) {
                     // The inverted check runs the normal body unless a patch accepts this call.
                     if (redirect == null || !PatchProxy.isSupport(arrayOf<Any>(view), this, redirect!!, false, 6115, arrayOf(View::class.java), Void.TYPE)) {
                         context.startActivity(HomeLoginActivity.createIntent(context))
-                        DeviceIdUtils.instance.onEvent("collection_login_click")
+                        DeviceIdUtils.sendEvent("collection_login_click")
                         return
                     }
                     PatchProxy.accessDispatch(arrayOf<Any>(view), this, redirect!!, false, 6115, arrayOf(View::class.java), Void.TYPE)
