@@ -1,10 +1,9 @@
-// Stands in for Robust's description of a hot patch (name, md5, local file).
+// Stands in for Robust's patch description (com.meituan.robust.Patch): which patch a load result is about.
 package com.meituan.robust;
 
 public class Patch {
     private String name;
     private String md5;
-    private String localPath;
 
     public String getName() {
         return name;
@@ -20,14 +19,6 @@ public class Patch {
 
     public void setMd5(String md5) {
         this.md5 = md5;
-    }
-
-    public String getLocalPath() {
-        return localPath;
-    }
-
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
     }
 
     @Override

@@ -1,7 +1,10 @@
-// Stands in for the maker's offline-package client (short name h): no package server is reached here; packages already on disk are used as they are.
+// Stands in for the maker's Gecko web-bundle client (com.bytedance.ies.geckoclient.h). There is no bundle server here: the client
+// reports the bundles already in its folder and finds no newer version, so pages come from what is on disk.
 package com.bytedance.ies.geckoclient;
 
 import android.content.Context;
+
+import com.bytedance.ies.geckoclient.a.a_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -9,43 +12,54 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class h {
-    private static String serverHost;
+    private static String server;
     private final String directory;
-    private final List<com.bytedance.ies.geckoclient.a.a_2> packages;
-    private volatile boolean stopped;
+    private final List<a_2> packages;
+    private final j listener;
+    private boolean stopped;
 
-    private h(String directory, List<com.bytedance.ies.geckoclient.a.a_2> packages) {
-        this.directory = directory;
-        this.packages = packages;
+    private h(Builder builder) {
+        this.directory = builder.directory;
+        this.packages = builder.packages;
+        this.listener = builder.listener;
     }
 
-    /** Sets the client up: package server, channel and device. */
-    public static void a(Context context, String host, String channel, String deviceId) {
-        serverHost = host;
+    /** The global setup: the server, channel and device the client reports as. */
+    public static void a(Context context, String serverAddress, String channel, String deviceId) {
+        server = serverAddress;
     }
 
     public static Builder a(Context context, String directory, String accessKey) {
         return new Builder(directory);
     }
 
-    /** True when a package folder holds files. */
+    /** Whether a bundle folder holds a usable bundle: it exists and is not empty. */
     public static boolean a(String bundlePath) {
-        String[] files = new File(bundlePath).list();
+        File dir = new File(bundlePath);
+        String[] files = dir.isDirectory() ? dir.list() : null;
         return files != null && files.length > 0;
     }
 
-    /** Checks the named packages for updates (all of them when none is named); none are fetched here. */
+    /** Checks the given channels (all when empty) for updates. */
     public void a(String[] channels) {
+        if (stopped || listener == null) {
+            return;
+        }
+        List<a_2> local = new ArrayList<>();
+        for (a_2 p : packages) {
+            if (a(directory + p.getChannel())) local.add(p);
+        }
+        listener.a(local);
+        listener.a();
     }
 
-    /** Stops the client. */
     public void i() {
         stopped = true;
     }
 
     public static class Builder {
         private final String directory;
-        private final List<com.bytedance.ies.geckoclient.a.a_2> packages = new ArrayList<>();
+        private final List<a_2> packages = new ArrayList<>();
         private j listener;
 
         Builder(String directory) {
@@ -61,21 +75,21 @@ public class h {
             return this;
         }
 
-        public Builder a(long timeout, TimeUnit unit) {
-            return this;
-        }
-
         public Builder b(long timeout, TimeUnit unit) {
             return this;
         }
 
-        public Builder a(com.bytedance.ies.geckoclient.a.a_2 pkg) {
-            packages.add(pkg);
+        public Builder a(long timeout, TimeUnit unit) {
+            return this;
+        }
+
+        public Builder a(a_2 geckoPackage) {
+            packages.add(geckoPackage);
             return this;
         }
 
         public h a() {
-            return new h(directory, packages);
+            return new h(this);
         }
     }
 }

@@ -1,6 +1,8 @@
-// Stands in for the maker's offline web cache (short name a): answers matching URLs from files in a package folder.
+// Stands in for the maker's web offline cache (com.bytedance.ies.weboffline.a_2): a page whose URL matches one of the patterns is
+// answered from the bundle folder (the part of the URL after the match), while enabled and the checker accepts the folder.
 package com.bytedance.ies.weboffline;
 
+import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceResponse;
 
 import java.io.File;
@@ -43,29 +45,25 @@ public class a_2 {
         return enabled;
     }
 
-    /** The file for url when the cache is on, url matches a pattern, and the package passes its check. */
+    /** The cached file for url, or null to load it from the network. */
     public WebResourceResponse b(String url) {
-        if (!enabled || url == null) {
+        if (!enabled || url == null || (checker != null && !checker.a(directory))) {
             return null;
         }
-        for (Pattern p : patterns) {
-            Matcher m = p.matcher(url);
+        String path = url;
+        int query = path.indexOf('?');
+        if (query >= 0) path = path.substring(0, query);
+        for (Pattern pattern : patterns) {
+            Matcher m = pattern.matcher(path);
             if (m.lookingAt()) {
-                String rest = url.substring(m.end());
-                int q = rest.indexOf('?');
-                if (q >= 0) {
-                    rest = rest.substring(0, q);
-                }
-                if (checker != null && !checker.a(directory)) {
-                    return null;
-                }
-                File file = new File(directory, rest);
+                File file = new File(directory, path.substring(m.end()));
                 if (!file.isFile()) {
                     return null;
                 }
+                String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+                String mime = ext == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
                 try {
-                    String mime = rest.endsWith(".js") ? "application/javascript" : rest.endsWith(".css") ? "text/css" : "text/html";
-                    return new WebResourceResponse(mime, "UTF-8", new FileInputStream(file));
+                    return new WebResourceResponse(mime != null ? mime : "text/html", "UTF-8", new FileInputStream(file));
                 } catch (Exception e) {
                     return null;
                 }

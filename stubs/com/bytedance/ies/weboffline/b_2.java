@@ -1,4 +1,4 @@
-// Stands in for the maker's offline web cache: checks that a package folder is usable (short name b).
+// Stands in for the maker's web offline cache: the check that a bundle folder may be served (com.bytedance.ies.weboffline.b_2).
 package com.bytedance.ies.weboffline;
 
 public interface b_2 {

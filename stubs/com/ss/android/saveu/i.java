@@ -1,9 +1,11 @@
-// Stands in for the maker's patch-download SDK settings (short name i): the interval and config the app hands it, and the plugin list it reports (empty here).
+// Stands in for the maker's patch-download SDK: its settings client (com.ss.android.saveu.i), which keeps the last config it was
+// given and the patches it lists.
 package com.ss.android.saveu;
 
 import android.content.Context;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class i {
     private static i instance;
@@ -11,13 +13,11 @@ public class i {
     private String config;
 
     public static synchronized i a(Context context) {
-        if (instance == null) {
-            instance = new i();
-        }
+        if (instance == null) instance = new i();
         return instance;
     }
 
-    /** Asks for the settings now (nothing to fetch here). */
+    /** Asks for the settings; there is no settings server here, so the config stays as it was. */
     public void c() {
     }
 
@@ -29,7 +29,13 @@ public class i {
         this.config = config;
     }
 
+    /** The patches the config lists under "patches", or null. */
     public JSONArray e() {
-        return new JSONArray();
+        if (config == null) return null;
+        try {
+            return new JSONObject(config).optJSONArray("patches");
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

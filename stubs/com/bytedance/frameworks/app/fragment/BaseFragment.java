@@ -15,12 +15,15 @@ import com.bytedance.frameworks.base.mvp.a;
 
 /**
  * Creates its presenter in onCreate (attached to this fragment when it is an MvpView), inflates
- * getLayoutId(), then sets the content up in this order: initContentView, bindViews, initViews,
- * bindListeners, initActions, initData. The presenter follows the fragment's lifecycle.
+ * getLayoutId(), then runs its content hooks in the order onViewCreated lists them (views found
+ * and bound first, then set up, then data, then ready). Several hooks stand under more than one
+ * name, as its callers use them. The presenter follows the fragment's lifecycle.
  */
 public abstract class BaseFragment<P extends a> extends Fragment {
     protected P mPresenter;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean destroyed;
+    private boolean shown;
 
     protected abstract int getLayoutId();
 
@@ -40,6 +43,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     protected a createPresenterForContext(Context context) {
+        return providePresenter(context);
+    }
+
+    protected a providePresenter(Context context) {
         return null;
     }
 
@@ -73,7 +80,16 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void initContentView(View contentView, Bundle savedInstanceState) {
     }
 
+    protected void findViews(View contentView) {
+    }
+
     protected void bindViews(View contentView) {
+    }
+
+    protected void onBindViews(View contentView) {
+    }
+
+    protected void initView(View contentView) {
     }
 
     protected void bindViews(View contentView, Bundle savedInstanceState) {
@@ -89,6 +105,41 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     protected void initActions(View contentView) {
+    }
+
+    protected void onContentViewCreated(View contentView) {
+    }
+
+    protected void onContentViewCreated(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void onContentCreated(View contentView) {
+    }
+
+    protected void onContentCreated(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void onViewCreated2(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void onContentReady(View contentView) {
+    }
+
+    protected void onReady() {
+    }
+
+    /** Loads the screen's data once its content is set up. */
+    protected void loadData() {
+    }
+
+    /** The first time the fragment resumes while shown to the user. */
+    protected void onFirstShow() {
+    }
+
+    protected void onViewReady(View contentView) {
+    }
+
+    protected void onViewReady(View contentView, Bundle savedInstanceState) {
     }
 
     protected void initData() {
@@ -120,14 +171,37 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initContentView(view, savedInstanceState);
+        findViews(view);
         bindViews(view);
         bindViews(view, savedInstanceState);
+        onBindViews(view);
+        initView(view);
         initViews(view);
         initViews(view, savedInstanceState);
         bindListeners(view);
         initActions(view);
+        onContentViewCreated(view);
+        onContentViewCreated(view, savedInstanceState);
+        onContentCreated(view);
+        onContentCreated(view, savedInstanceState);
+        onViewCreated2(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);
+        loadData();
+        onContentReady(view);
+        onReady();
+        onViewReady(view);
+        onViewReady(view, savedInstanceState);
+        loadInitialData(view);
+    }
+
+    /** Runs last, once the views are set up: where a screen starts its first load. */
+    protected void loadInitialData(View contentView) {
+    }
+
+    /** True once the fragment is destroyed or no longer attached to an activity. */
+    public boolean isDestroyedOrDetached() {
+        return destroyed || isDetached() || getActivity() == null;
     }
 
     @Override
@@ -139,6 +213,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (!shown && getUserVisibleHint()) {
+            shown = true;
+            onFirstShow();
+        }
         if (mPresenter != null) mPresenter.onResume();
     }
 
@@ -162,6 +240,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         super.onDestroy();
         if (mPresenter != null) mPresenter.onDestroy();
     }

@@ -340,8 +340,18 @@ public final class Backend {
             }
             // watch list and quotes
             case "/v1/fortune/portfolios/group/list":
-            case "/v1/fortune/portfolios/group/merge":
                 return ok(groupList());
+            case "/v1/fortune/portfolios/group/merge": {
+                // Codes kept on the device before sign-in join the end of the server's list.
+                if (p.containsKey("codes")) {
+                    JsonArray codes = watchList().getAsJsonArray("codes");
+                    for (String code : p.get("codes").split(",")) {
+                        String c = code.trim();
+                        if (!c.isEmpty() && indexOf(codes, c) < 0 && find(array("stocks"), "code", c) != null) codes.add(c);
+                    }
+                }
+                return ok(groupList());
+            }
             case "/v1/fortune/portfolios/stock/add":
             case "/v1/fortune/portfolios/stock/delete":
             case "/v1/fortune/portfolios/stock/top":
@@ -515,7 +525,23 @@ public final class Backend {
                 return ok(obj("id", item.get("id").getAsLong()));
             }
             case "/feedback/2/list/": {
-                JsonObject out = ok(array("feedback").deepCopy());
+                // Newest first: at most count items with id below max_id and above min_id (a bound left out or 0 is open).
+                long maxId = p.containsKey("max_id") ? Long.parseLong(p.get("max_id")) : 0;
+                long minId = p.containsKey("min_id") ? Long.parseLong(p.get("min_id")) : 0;
+                JsonArray items = new JsonArray();
+                JsonArray all = array("feedback");
+                boolean more = false;
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    long id = all.get(i).getAsJsonObject().get("id").getAsLong();
+                    if ((maxId > 0 && id >= maxId) || (minId > 0 && id <= minId)) continue;
+                    if (items.size() == intParam(p, "count", 20)) {
+                        more = true;
+                        break;
+                    }
+                    items.add(all.get(i).deepCopy());
+                }
+                JsonObject out = ok(items);
+                out.addProperty("has_more", more);
                 out.add("default_item", obj("id", 0, "content", "您好，有什么可以帮您？", "timestamp", now(), "type", 2));
                 return out;
             }
@@ -653,8 +679,9 @@ public final class Backend {
 
     private JsonObject changeWatchList(String action, Map<String, String> p) {
         JsonObject w = watchList();
-        String pid = need(p, "pid");
-        if (!pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
+        // Before the app has fetched its groups it sends pid 0, meaning the default group.
+        String pid = p.containsKey("pid") ? p.get("pid") : "0";
+        if (!pid.equals("0") && !pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
         String code = need(p, "code");
         JsonArray codes = w.getAsJsonArray("codes");
         JsonPrimitive key = new JsonPrimitive(code);

@@ -11,20 +11,29 @@ public class ApplicationBase extends Application {
         sInstance = this;
     }
 
+    /** The SDK's own browser page fragment serves BrowserActivity unless the app set another. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (com.bytedance.frameworks.base.service.ServiceRegistry.getService(com.ss.android.BrowserFragmentFactory.class) == null) {
+            com.bytedance.frameworks.base.service.ServiceRegistry.registerService(com.ss.android.BrowserFragmentFactory.class,
+                    new com.ss.android.newmedia.activity.browser.WebBrowserFragment.Factory());
+        }
+    }
+
     public static ApplicationBase getInstance() {
         return sInstance;
     }
 
     public static Application getInst() {
-        if (sInstance != null) {
-            return sInstance;
-        }
-        // Before (or without) an ApplicationBase, the process's running Application is used.
+        // The process's running Application wins over an ApplicationBase made earlier and no
+        // longer running (a host may make more than one); before any is running, the last made.
+        Application current = null;
         try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
-            return null;
         }
+        return current != null ? current : sInstance;
     }
 
     public static Context getAppContext() {

@@ -1,4 +1,4 @@
-// Stands in for the maker's patch-download SDK: where patches are kept (short name a).
+// Stands in for the maker's patch-download SDK: where patches are kept (com.ss.android.saveu.a.a_2).
 package com.ss.android.saveu.a;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import java.io.File;
 
 public class a_2 {
     public static String a(Context context) {
-        File dir = new File(context.getFilesDir(), "patch");
-        dir.mkdirs();
-        return dir.getAbsolutePath();
+        return new File(context.getFilesDir(), "patch").getAbsolutePath();
     }
 }

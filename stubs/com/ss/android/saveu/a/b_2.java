@@ -1,4 +1,5 @@
-// Stands in for the maker's patch-download SDK patch manager (short name b): no patch server is reached here, so no patch is ever applied.
+// Stands in for the maker's patch-download SDK: the patch manager (com.ss.android.saveu.a.b_2). It is ready at once; no patch
+// server exists here, so an announced patch is only recorded, never fetched.
 package com.ss.android.saveu.a;
 
 import android.content.Context;
@@ -6,24 +7,23 @@ import android.content.Context;
 public class b_2 {
     private static b_2 instance;
     private String version;
-    private String directory;
+    private String dir;
     private c listener;
 
     public static synchronized b_2 a(Context context) {
-        if (instance == null) {
-            instance = new b_2();
-        }
+        if (instance == null) instance = new b_2();
         return instance;
     }
 
-    /** Ready to take requests (it keeps nothing to load first). */
+    /** Ready to take patch work. */
     public boolean b() {
         return true;
     }
 
-    public void a(String patchVersion, String patchDir) {
-        version = patchVersion;
-        directory = patchDir;
+    /** The patch version announced by the settings, and the folder for it. */
+    public void a(String version, String dir) {
+        this.version = version;
+        this.dir = dir;
     }
 
     public void a(c listener) {

@@ -1,4 +1,4 @@
-// Stands in for the maker's patch-download SDK: what it reports while fetching and applying a patch (short name c).
+// Stands in for the maker's patch-download SDK: the listener told of downloads and loads (com.ss.android.saveu.a.c).
 package com.ss.android.saveu.a;
 
 import com.meituan.robust.Patch;

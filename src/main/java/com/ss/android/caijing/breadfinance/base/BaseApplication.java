@@ -1,15 +1,11 @@
 package com.ss.android.caijing.breadfinance.base;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
-import android.os.Process;
-import android.text.TextUtils;
+
+import android.content.Context;
 
 import com.bytedance.services.app.common.context.api.AppContextApi;
 import com.ss.android.common.app.ApplicationBase;
@@ -20,27 +16,31 @@ import java.util.Map;
 
 /**
  * The app's base Application: knows whether it runs in the main process, keeps the activity in
- * front, and answers the app's channel and version for everything that asks the application.
+ * front (currentActivity) and registers the activity stack, then tells the app's channel and
+ * version from BaseConstants.
  */
-public abstract class BaseApplication extends ApplicationBase implements AppContextApi {
-    private static BaseApplication sInstance;
-    /** The activity last resumed, cleared when it is destroyed. */
-    protected static WeakReference<Activity> currentActivity;
-    /** The sign-in platforms' app ids, by platform name ("bread" is the app's own). */
-    public static final Map<String, String> appIdMap = new HashMap<>();
-    protected boolean isMainProcess = true;
+public class BaseApplication extends ApplicationBase implements AppContextApi {
+    private static BaseApplication inst;
 
-    public static BaseApplication getInstance() {
-        return sInstance;
+    /** True in the process named after the package, where the UI runs. */
+    protected boolean isMainProcess = true;
+    /** The last resumed activity, dropped when it is destroyed. */
+    protected WeakReference<Activity> currentActivity;
+
+    public BaseApplication() {
+        inst = this;
     }
 
     public static BaseApplication getInst() {
-        return sInstance;
+        return inst;
     }
 
-    public static Context getAppContext() {
-        return sInstance != null ? sInstance : ApplicationBase.getAppContext();
+    public static BaseApplication getInstance() {
+        return inst;
     }
+
+    /** The sign-in platforms' app ids, by platform name ("bread" is the app's own). */
+    public static final Map<String, String> appIdMap = new HashMap<>();
 
     /** The application context under its short name. */
     public static Context A() {
@@ -48,48 +48,51 @@ public abstract class BaseApplication extends ApplicationBase implements AppCont
     }
 
     public static AppContextApi getCommonContext() {
-        return sInstance;
+        return inst;
     }
 
     public static String getAuthAppid(String platform) {
         return appIdMap.get(platform);
     }
 
+    /** Whether the user allows push (the push client is told this at start). */
+    public boolean e() {
+        return com.ss.android.pushmanager.setting.PushSettingManager.getInstance().isPushAllowed();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
-        sInstance = this;
-        isMainProcess = isMainProcess(this);
-        if (BaseConstants.versionCode == 0) {
-            try {
-                PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-                BaseConstants.versionName = info.versionName != null ? info.versionName : "";
-                BaseConstants.versionCode = info.versionCode;
-                BaseConstants.updateVersionCode = q();
-            } catch (PackageManager.NameNotFoundException e) {
-            }
-        }
+        String processName = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        isMainProcess = processName == null || processName.equals(getPackageName());
+        ActivityStack.registerActivityCallbacks(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                currentActivity = new WeakReference<>(activity);
             }
 
+            @Override
             public void onActivityStarted(Activity activity) {
             }
 
+            @Override
             public void onActivityResumed(Activity activity) {
                 currentActivity = new WeakReference<>(activity);
             }
 
+            @Override
             public void onActivityPaused(Activity activity) {
             }
 
+            @Override
             public void onActivityStopped(Activity activity) {
             }
 
+            @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
 
+            @Override
             public void onActivityDestroyed(Activity activity) {
                 if (currentActivity != null && currentActivity.get() == activity) {
                     currentActivity = null;
@@ -98,47 +101,24 @@ public abstract class BaseApplication extends ApplicationBase implements AppCont
         });
     }
 
-    /** True when this process is the one named as the package (not ":push" and the like). */
-    public static boolean isMainProcess(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null && am.getRunningAppProcesses() != null) {
-            int pid = Process.myPid();
-            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
-                if (info.pid == pid) {
-                    return TextUtils.equals(info.processName, context.getPackageName());
-                }
-            }
-        }
-        return true;
+    public boolean isMainProcess() {
+        return isMainProcess;
     }
 
-    /** The release channel from the manifest's UMENG_CHANNEL meta-data, else the source channel. */
+    public Activity getCurrentActivity() {
+        return currentActivity != null ? currentActivity.get() : null;
+    }
+
     @Override
     public String getChannel() {
-        try {
-            ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            if (ai.metaData != null && ai.metaData.get("UMENG_CHANNEL") != null) {
-                return String.valueOf(ai.metaData.get("UMENG_CHANNEL"));
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-        }
         return BaseConstants.sourceChannel;
-    }
-
-    /** Whether the user allows push (the push client is told this at start). */
-    public boolean e() {
-        return com.ss.android.pushmanager.setting.PushSettingManager.getInstance().isPushAllowed();
     }
 
     public int getVersionCode() {
         return BaseConstants.versionCode;
     }
 
-    public String getVersionName() {
-        return BaseConstants.versionName;
-    }
-
-    /** The version as one number (major * 1000 + minor * 100 + patch), the update version code. */
+    /** The version as a number, major * 1000 + minor * 100 + patch: 1203 is 1.2.3. */
     public int getVersionNumber() {
         return BaseConstants.updateVersionCode;
     }

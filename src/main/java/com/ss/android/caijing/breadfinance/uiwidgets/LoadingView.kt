@@ -40,15 +40,39 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         reset()
     }
 
+    /** Showing a state shows the view itself too; reset leaves its visibility alone. */
     private fun showOnly(view: View?) {
+        if (view != null) visibility = View.VISIBLE
         for (child in arrayOf(placeholder, progress, emptyText, errorText)) {
             child.visibility = if (child === view) View.VISIBLE else View.GONE
         }
     }
 
+    private var mode = Mode.CIRCLE
+
     @JvmOverloads
     fun showLoading(mode: Mode = Mode.CIRCLE) {
+        this.mode = mode
         showOnly(if (mode == Mode.SHIMMER) placeholder else progress)
+    }
+
+    /** Shows the loading state again, in the mode last shown. */
+    fun startAnimation() {
+        showLoading(mode)
+    }
+
+    fun stopAnimation() {
+        stopLoading()
+    }
+
+    fun hideLoadingView() {
+        stopLoading()
+    }
+
+    /** Gone, and back to no state. */
+    fun hide() {
+        visibility = View.GONE
+        reset()
     }
 
     /** Hides the spinner or placeholder; an empty or error text stays. */

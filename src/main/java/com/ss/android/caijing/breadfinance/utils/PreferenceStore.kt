@@ -25,13 +25,14 @@ class PreferenceStore private constructor(private val context: Context) : Shared
 
     fun remove(key: String) = removeKeys(key)
 
-    /** The update version the user declined ("" when none). */
-    fun getCancelVersionCode(): String = getString3("key_cancel_version_code", "")
+    /** The update version the user chose to skip; getCancelVersionCode reads it back ("" when none). */
+    fun setSkipVersion(version: String?) = putString(KEY_SKIP_VERSION, version)
 
-    fun setSkipVersion(version: String?) = putString("key_cancel_version_code", version)
+    fun getCancelVersionCode(): String = getString3(KEY_SKIP_VERSION, "")
 
     companion object {
         private const val PREFS_NAME = "bread_preferences"
+        private const val KEY_SKIP_VERSION = "key_skip_version"
 
         @Volatile
         private var instance: PreferenceStore? = null

@@ -1,8 +1,10 @@
-// Stands in for the maker's monitor SDK: posted when the monitor is set up (status > 0 when it is).
 package com.bytedance.article.common.monitor;
 
+/**
+ * Posted on the message bus once the monitor is set up; a positive status means it is ready.
+ */
 public class MonitorInitedEvent {
-    public final int status;
+    public int status;
 
     public MonitorInitedEvent(int status) {
         this.status = status;
