@@ -9,6 +9,9 @@ fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).to
 /** dp to whole pixels. */
 fun Context.dip(value: Float): Int = (value * resources.displayMetrics.density).toInt()
 
+/** dp to whole pixels, from a view's context. */
+fun android.view.View.dip(value: Int): Int = context.dip(value)
+
 /** dp to whole pixels, the short name of dip(Float). */
 fun Context.a(value: Float): Int = dip(value)
 
@@ -16,4 +19,7 @@ fun Context.a(value: Float): Int = dip(value)
 object p {
     @JvmStatic
     fun a(context: Context, value: Int): Int = context.dip(value)
+
+    @JvmStatic
+    fun a(context: Context, value: Float): Int = context.dip(value)
 }

@@ -25,15 +25,17 @@ public class ApplicationBase extends Application {
         return sInstance;
     }
 
+    /** The process's running Application (the one Android made from the manifest), else the last ApplicationBase made. */
     public static Application getInst() {
-        // The process's running Application wins over an ApplicationBase made earlier and no
-        // longer running (a host may make more than one); before any is running, the last made.
-        Application current = null;
         try {
-            current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null) {
+                return current;
+            }
         } catch (Exception e) {
+            // not running inside an Android process
         }
-        return current != null ? current : sInstance;
+        return sInstance;
     }
 
     public static Context getAppContext() {

@@ -1,11 +1,15 @@
 package com.ss.android.caijing.breadfinance.base;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
-import android.os.Build;
-import android.os.Bundle;
-
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Process;
+import android.text.TextUtils;
 
 import com.bytedance.services.app.common.context.api.AppContextApi;
 import com.ss.android.common.app.ApplicationBase;
@@ -16,31 +20,27 @@ import java.util.Map;
 
 /**
  * The app's base Application: knows whether it runs in the main process, keeps the activity in
- * front (currentActivity) and registers the activity stack, then tells the app's channel and
- * version from BaseConstants.
+ * front, and answers the app's channel and version for everything that asks the application.
  */
 public class BaseApplication extends ApplicationBase implements AppContextApi {
-    private static BaseApplication inst;
-
-    /** True in the process named after the package, where the UI runs. */
+    private static BaseApplication sInstance;
+    /** The activity last resumed, cleared when it is destroyed. */
+    protected static WeakReference<Activity> currentActivity;
+    /** The sign-in platforms' app ids, by platform name ("bread" is the app's own). */
+    public static final Map<String, String> appIdMap = new HashMap<>();
     protected boolean isMainProcess = true;
-    /** The last resumed activity, dropped when it is destroyed. */
-    protected WeakReference<Activity> currentActivity;
 
-    public BaseApplication() {
-        inst = this;
+    public static BaseApplication getInstance() {
+        return sInstance;
     }
 
     public static BaseApplication getInst() {
-        return inst;
+        return sInstance;
     }
 
-    public static BaseApplication getInstance() {
-        return inst;
+    public static Context getAppContext() {
+        return sInstance != null ? sInstance : ApplicationBase.getAppContext();
     }
-
-    /** The sign-in platforms' app ids, by platform name ("bread" is the app's own). */
-    public static final Map<String, String> appIdMap = new HashMap<>();
 
     /** The application context under its short name. */
     public static Context A() {
@@ -48,51 +48,49 @@ public class BaseApplication extends ApplicationBase implements AppContextApi {
     }
 
     public static AppContextApi getCommonContext() {
-        return inst;
+        return sInstance;
     }
 
     public static String getAuthAppid(String platform) {
         return appIdMap.get(platform);
     }
 
-    /** Whether the user allows push (the push client is told this at start). */
-    public boolean e() {
-        return com.ss.android.pushmanager.setting.PushSettingManager.getInstance().isPushAllowed();
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
-        String processName = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
-        isMainProcess = processName == null || processName.equals(getPackageName());
+        sInstance = this;
+        isMainProcess = isMainProcess(this);
         ActivityStack.registerActivityCallbacks(this);
+        if (BaseConstants.versionCode == 0) {
+            try {
+                PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+                BaseConstants.versionName = info.versionName != null ? info.versionName : "";
+                BaseConstants.versionCode = info.versionCode;
+                BaseConstants.updateVersionCode = q();
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                currentActivity = new WeakReference<>(activity);
             }
 
-            @Override
             public void onActivityStarted(Activity activity) {
             }
 
-            @Override
             public void onActivityResumed(Activity activity) {
                 currentActivity = new WeakReference<>(activity);
             }
 
-            @Override
             public void onActivityPaused(Activity activity) {
             }
 
-            @Override
             public void onActivityStopped(Activity activity) {
             }
 
-            @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
 
-            @Override
             public void onActivityDestroyed(Activity activity) {
                 if (currentActivity != null && currentActivity.get() == activity) {
                     currentActivity = null;
@@ -109,17 +107,57 @@ public class BaseApplication extends ApplicationBase implements AppContextApi {
         return currentActivity != null ? currentActivity.get() : null;
     }
 
+    /** True when this process is the one named as the package (not ":push" and the like). */
+    public static boolean isMainProcess(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am != null && am.getRunningAppProcesses() != null) {
+            int pid = Process.myPid();
+            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+                if (info.pid == pid) {
+                    return TextUtils.equals(info.processName, context.getPackageName());
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The release channel from the manifest's UMENG_CHANNEL meta-data, else the source channel. */
     @Override
     public String getChannel() {
+        try {
+            ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            if (ai.metaData != null && ai.metaData.get("UMENG_CHANNEL") != null) {
+                return String.valueOf(ai.metaData.get("UMENG_CHANNEL"));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
         return BaseConstants.sourceChannel;
+    }
+
+    /** Whether the user allows push (the push client is told this at start). */
+    public boolean e() {
+        return com.ss.android.pushmanager.setting.PushSettingManager.getInstance().isPushAllowed();
     }
 
     public int getVersionCode() {
         return BaseConstants.versionCode;
     }
 
-    /** The version as a number, major * 1000 + minor * 100 + patch: 1203 is 1.2.3. */
+    public String getVersionName() {
+        return BaseConstants.versionName;
+    }
+
+    /** The version name as a number, major * 1000 + minor * 100 + patch: "1.2.3" is 1203. */
     public int getVersionNumber() {
-        return BaseConstants.updateVersionCode;
+        String[] parts = BaseConstants.versionName.split("\\.");
+        int[] weights = {1000, 100, 1};
+        int number = 0;
+        for (int i = 0; i < parts.length && i < weights.length; i++) {
+            try {
+                number += Integer.parseInt(parts[i].trim()) * weights[i];
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return number;
     }
 }
