@@ -26,7 +26,7 @@ class CommentInputDialog constructor(context: Context, @StyleRes styleRes: Int =
         BasePopDialog(context, styleRes), d.a {
 
     private lateinit var rootView: ImeConstraintLayout
-    private lateinit var inputView: EditText
+    lateinit var inputView: EditText
     private lateinit var sendButtonView: TextView
     private lateinit var imagePickerView: ImageView
     private lateinit var closeButton: ImageView

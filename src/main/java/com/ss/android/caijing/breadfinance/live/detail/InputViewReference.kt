@@ -20,9 +20,8 @@ class InputViewReference(receiver: CommentInputDialog) : MutablePropertyReferenc
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun getName(): String {
-        return "inputView"
-    }
+    override val name: String
+        get() = "inputView"
 
     override fun getSignature(): String {
         // JVM descriptor of the getter: no arguments, returns EditText. It must stay in step with
@@ -93,6 +92,6 @@ class InputViewReference(receiver: CommentInputDialog) : MutablePropertyReferenc
             return
         }
 
-        (receiver as CommentInputDialog).inputView = value as EditText?
+        (receiver as CommentInputDialog).inputView = value as EditText
     }
 }
