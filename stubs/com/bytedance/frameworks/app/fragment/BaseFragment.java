@@ -166,6 +166,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initView(view);
         initViews(view);
         initViews(view, savedInstanceState);
+        fillForumTag();
         bindListeners(view);
         initActions(view);
         onContentViewCreated(view);
@@ -179,6 +180,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewReady(view);
         onViewReady(view, savedInstanceState);
         loadInitialData(view);
+    }
+
+    /** Runs once the views exist, before the listeners: where a screen prefills them from its arguments. */
+    protected void fillForumTag() {
     }
 
     /** Runs last, once the views are set up: where a screen starts its first load. */

@@ -16,7 +16,7 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.base.ItemViewHolder
 import com.ss.android.caijing.breadfinance.datacenter.DataCenter
 import com.ss.android.caijing.breadfinance.datacenter.Observer
-import com.ss.android.caijing.breadfinance.getVisibleItemRange
+import com.ss.android.caijing.breadfinance.visibleItemRange
 import com.ss.android.caijing.breadfinance.toStringMap
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.CommentListAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailActivity
@@ -448,7 +448,7 @@ class NewsDetailAdapter(val context: Context,
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4562, arrayOf<Class<*>?>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4562, arrayOf<Class<*>?>(), Void.TYPE)
         } else {
-            val newVisibleRange = recyclerView.getVisibleItemRange()
+            val newVisibleRange = recyclerView.visibleItemRange
 
             (newVisibleRange - visibleRange).forEach {
                 // Positions with no comment at that index return null from getCommentItem and are

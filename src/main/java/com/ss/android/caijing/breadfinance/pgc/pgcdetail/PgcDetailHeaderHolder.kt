@@ -14,7 +14,7 @@ import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.base.ViewVisibilityController
 import com.ss.android.caijing.breadfinance.common.preview.ThumbPreviewActivity
 import com.ss.android.caijing.breadfinance.follow.FollowButtonWrapper
-import com.ss.android.caijing.breadfinance.getReferencedViews
+import com.ss.android.caijing.breadfinance.referencedViews
 import com.ss.android.caijing.breadfinance.home.view.OnDimensionChangedListener
 import com.ss.android.caijing.breadfinance.pgc.follow.FollowFansActivity
 import com.ss.android.caijing.breadfinance.pgc.follow.FollowPresenter
@@ -97,7 +97,7 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
         toolbarProfileName = appBarLayout.findViewById(R.id.toolbar_profile_name) as TextView
         toolbarFollowButton = appBarLayout.findViewById(R.id.toolbar_follow_button) as TextView
         toolbarInfoGroupRef = appBarLayout.findViewById(R.id.group_toolbar_personal_info) as Group
-        fadeViews = getReferencedViews(toolbarInfoGroupRef)
+        fadeViews = toolbarInfoGroupRef.referencedViews
         // The header button and the toolbar button carry different source ids, 9002 and 9001.
         // setupClickListeners passes the same pair to toggleFollow.
         followButtonController = FollowButtonWrapper(followButton, 9002)
@@ -217,7 +217,7 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
             toolbarInfoGroupRef.referencedIds = intArrayOf(R.id.toolbar_profile_image, R.id.toolbar_profile_name)
             // fadeViews was captured in init from the old ids, so it must be rebuilt after
             // referencedIds changes or the follow button would still fade in.
-            fadeViews = getReferencedViews(toolbarInfoGroupRef)
+            fadeViews = toolbarInfoGroupRef.referencedViews
 
             toolbarFollowButton.visibility = View.GONE
         }

@@ -174,7 +174,7 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
                 return@setThrottledClickListener
             }
             // onActivityResult matches request code 2. The chooser is limited to one image.
-            MediaChooserLauncher.getInstance().createChooser(context as? Activity, "//mediachooser/chooser").setMaxImagesCount(1).setGridSpanCount(3).startForResult(2)
+            MediaChooserLauncher.getInstance().createChooser(context as? Activity, "//mediachooser/chooser").maxImageCount(1).start(2)
         }
         btnRemovePicture.setOnClickListener {
             if (PatchProxy.isSupport(arrayOf(it), this, changeQuickRedirect, false, 6025, arrayOf(View::class.java), Void.TYPE)) {
@@ -245,9 +245,9 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
                         opt.inJustDecodeBounds = true
                         BitmapFactory.decodeFile(attachment.getAttachmentPath(), opt)
                         val image = MTTThumbImg()
-                        image.url = attachment.getAttachmentPath()
-                        image.width = opt.outWidth
-                        image.height = opt.outHeight
+                        image.setUrl(attachment.getAttachmentPath())
+                        image.setWidth(opt.outWidth)
+                        image.setHeight(opt.outHeight)
                         thumbImage = image
 
                         ImageLoader2.getInstance().display(attachment.getAttachmentPath(), pickedPicture)
@@ -258,7 +258,7 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
                                 PatchProxy.accessDispatch(arrayOf(it), this, changeQuickRedirect, false, 6027, arrayOf(View::class.java), Void.TYPE)
                                 return@setOnClickListener
                             }
-                            ThumbPreviewActivity.launch(context, listOf(FileUtils.getLocalFilePath(thumbImage?.url) ?: ""), 0)
+                            ThumbPreviewActivity.launch(context, listOf(FileUtils.toFileUriString(thumbImage?.getUrl()) ?: ""), 0)
                         }
                     }
                 }
@@ -304,26 +304,26 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
             // lists are left unset when no picture is attached.
             thumbImage?.let { thumb ->
                 thumb_image_list = RealmList(MTTThumbImg().apply {
-                    url = FileUtils.getLocalFilePath(thumb.url)
-                    width = thumb.width
-                    height = thumb.height
+                    setUrl(FileUtils.toFileUriString(thumb.getUrl()))
+                    setWidth(thumb.getWidth())
+                    setHeight(thumb.getHeight())
                 })
                 origin_image_list = RealmList(MTTThumbImg().apply {
-                    url = FileUtils.getLocalFilePath(thumb.url)
-                    width = thumb.width
-                    height = thumb.height
+                    setUrl(FileUtils.toFileUriString(thumb.getUrl()))
+                    setWidth(thumb.getWidth())
+                    setHeight(thumb.getHeight())
                 })
             }
             val media = PgcMedia()
-            media.uid = AccountManager.from(context).getEncryptedUid()
-            media.name = AccountManager.from(context).getUserName()
-            media.logo = AccountManager.from(context).getAvatarUrl()
-            media.is_self = true
+            media.setUid(AccountManager.from(context).getEncryptedUid())
+            media.setName(AccountManager.from(context).getUserName())
+            media.setLogo(AccountManager.from(context).getAvatarUrl())
+            media.set_self(true)
             pgc_media = media
             source = AccountManager.from(context).getUserName()
             content_rich_span = richContent
         }
-        EventBus.getDefault().c(ArticleWrapper(article))
+        EventBus.getDefault().post(ArticleWrapper(article))
         cancelLoadingAnimation()
         activity?.finish()
     }

@@ -36,7 +36,7 @@ class UgcPostPresenter(context: Context) : CallTrackingPresenter<UgcPostView>(co
         // Argument order after the callback: forum id, rich content JSON, plain content, image
         // url.
         val request = BreadApiRequests.publishUgcPost(
-                CommonRequestParams.instance.getCommonParams(getContext()),
+                CommonRequestParams.getCommonParams(getContext()),
                 object : Callback<SimpleApiResponse<UGCPostResponse>> {
                     override fun onResponse(call: Call<SimpleApiResponse<UGCPostResponse>>, response: v<SimpleApiResponse<UGCPostResponse>>) {
                         if (PatchProxy.isSupport(arrayOf(call, response), this, quickRedirect, false,
@@ -75,7 +75,7 @@ class UgcPostPresenter(context: Context) : CallTrackingPresenter<UgcPostView>(co
                 forumId.toString(),
                 richContent?.buildGsonStr() ?: "",
                 content,
-                img?.url ?: ""
+                img?.getUrl() ?: ""
         )
         // Registered with the base presenter together with its other calls.
         addCall(request)

@@ -61,7 +61,7 @@ class CommentListPresenter(context: Context) : CallTrackingPresenter<CommentList
         if (!loadMore)
             offset = 0
 
-        val params = CommonRequestParams.instance.getCommonParams(context)
+        val params = CommonRequestParams.getCommonParams(context)
         params["code"] = stockCode
         params["group_id"] = groupId
         params["comment_type"] = type.toString()

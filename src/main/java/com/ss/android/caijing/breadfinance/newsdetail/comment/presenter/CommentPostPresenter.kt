@@ -58,7 +58,7 @@ class CommentPostPresenter(context: Context) : CallTrackingPresenter<CommentPost
         // While the guard is set, the post is dropped and the view gets no callback.
         if (submitting) return
 
-        val commonParams = CommonRequestParams.instance.getParamsWithFingerprint(context)
+        val commonParams = CommonRequestParams.getParamsWithFingerprint(context)
         val postParams = HashMap<String, String>()
         postParams["text"] = content
         postParams["type"] = type.toString()

@@ -36,7 +36,7 @@ abstract class PgcUserFeedBase : NewsFeedPageList {
     public override fun createCall(): Call<SimpleApiResponse<FeedListResponse>>? {
         if (PatchProxy.isSupport(emptyArray<Any?>(), this, patchRedirect, false, 5992, arrayOf<Class<*>>(), Call::class.java))
             return PatchProxy.accessDispatch(emptyArray<Any?>(), this, patchRedirect, false, 5992, arrayOf<Class<*>>(), Call::class.java) as Call<SimpleApiResponse<FeedListResponse>>?
-        val requestParams: MutableMap<String, String> = CommonRequestParams.instance.buildRequestParams(requestNetwork()) as MutableMap<String, String>
+        val requestParams: MutableMap<String, String> = CommonRequestParams.buildRequestParams(requestNetwork()) as MutableMap<String, String>
         // Page size is 20. The first request uses the offset from requestCache, "0" by default.
         requestParams.put("target_uid", userId)
         requestParams.put("offset", offset)

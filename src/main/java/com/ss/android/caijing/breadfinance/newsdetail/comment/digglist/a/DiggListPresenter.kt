@@ -18,7 +18,7 @@ class DiggListPresenter(context: Context) : CallTrackingPresenter<DiggListView>(
      */
     fun loadDiggList(id: Long, offset: Int, count : Int = 15) {
 
-        val options = CommonRequestParams.instance.getCommonParams(context)
+        val options = CommonRequestParams.getCommonParams(context)
         options["comment_id"] = "$id"
         options["offset"] = "$offset"
         options["count"] = "$count"

@@ -15,6 +15,10 @@ class ImageModel {
     private var url: String = ""
     private var thumbnailUrl: String = ""
 
+    fun getUrl(): String {
+        return this.url
+    }
+
     fun getThumbnailUrl(): String {
         return this.thumbnailUrl
     }

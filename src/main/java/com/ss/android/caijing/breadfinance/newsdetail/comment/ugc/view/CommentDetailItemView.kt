@@ -233,9 +233,9 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
                 if (isLike) {
                     // A like adds the signed-in account's uid and avatar to the digg list, and an
                     // unlike removes the entry with that same uid.
-                    commentItem?.let { item -> item.addDigg(DiggUser(AccountManager.from(context).encryptedUid, AccountManager.from(context).avatarUrl)) }
+                    commentItem?.let { item -> item.addDigg(DiggUser(AccountManager.from(context).getEncryptedUid(), AccountManager.from(context).getAvatarUrl())) }
                 } else {
-                    commentItem?.let { item -> item.removeDigg(AccountManager.from(context).encryptedUid) }
+                    commentItem?.let { item -> item.removeDigg(AccountManager.from(context).getEncryptedUid()) }
                 }
                 // commentItem!! throws if a like arrives before any bindCommentItem call.
                 // Rebinding also reinstalls the long-click and photo handlers and redraws

@@ -32,7 +32,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.digg.DiggFlyView
 import com.ss.android.caijing.stock.imageloader.ImageLoader2
 import com.ss.android.richtext.TTRichTextView
 import org.jetbrains.anko.p
-import org.jetbrains.anko.q
+import org.jetbrains.anko.textColor
 
 /**
  * Comment list item: avatar, user info, content, like view, attached image and replies.
@@ -124,7 +124,7 @@ class CommentItemView @JvmOverloads constructor(
         // The field is stored first because click and popup listeners set up earlier read
         // commentItem at click time.
         commentItem = commentItemModel
-        ImageLoader2.instance.displayRoundedFlag(commentItemModel.avatarUrl, R.drawable.bg_circle_solid_feed_avatar_img, avatarView, l.b(context, 1.0f), ContextCompat.getColor(context, R.color.bg_gray),true)
+        ImageLoader2.getInstance().displayRoundedFlag(commentItemModel.avatarUrl, R.drawable.bg_circle_solid_feed_avatar_img, avatarView, l.b(context, 1.0f), ContextCompat.getColor(context, R.color.bg_gray),true)
         userNameView.setText(commentItemModel.userName)
         if (commentItemModel.userDesc.isNotEmpty()) {
             userDescView.visibility = View.VISIBLE
@@ -135,10 +135,10 @@ class CommentItemView @JvmOverloads constructor(
         if (commentItemModel.commentTitle.isNotEmpty()) {
             titleView.visibility = View.VISIBLE
             titleView.setText(commentItemModel.commentTitle)
-            q.a(commentContentView, context.resources.getColor(R.color.bg_gray_555555))
+            commentContentView.textColor = context.resources.getColor(R.color.bg_gray_555555)
         } else {
             titleView.visibility = View.GONE
-            q.a(commentContentView, context.resources.getColor(R.color.text_title))
+            commentContentView.textColor = context.resources.getColor(R.color.text_title)
         }
         // The delete view is shown only for hot comments. The same flag picks the single popup on
         // long-press below.
@@ -154,9 +154,9 @@ class CommentItemView @JvmOverloads constructor(
         }
         // Bind content
         if (commentItemModel.isReplyable) {
-            CommentViewUtils.bindRichText(context = commentContentView,
+            CommentViewUtils.bindRichText(textView = commentContentView,
                     width = context.resources.displayMetrics.widthPixels - p.a(this.context, 70),
-                    replyContent = commentItemModel.richContent, commentContent = commentItemModel.commentContent)
+                    richContent = commentItemModel.richContent, content = commentItemModel.commentContent)
         } else {
             CommentViewUtils.bindRichText(commentContentView, context.resources.displayMetrics.widthPixels - p.a(context, 70), null, commentItemModel.commentContent)
         }
@@ -165,19 +165,19 @@ class CommentItemView @JvmOverloads constructor(
         if (commentItemModel.actionInfo != null && commentItemModel.actionInfo!!.getActionText().isNotEmpty()) {
             photoContainer.visibility = View.VISIBLE
             adjustPhotoSize(150, 98, false)
-            ImageLoader2.instance.displayWithPlaceholderFlag(commentItemModel.actionInfo!!.getActionText(), 0, photoView, true)
+            ImageLoader2.getInstance().displayWithPlaceholderFlag(commentItemModel.actionInfo!!.getActionText(), 0, photoView, true)
             photoContainer.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {
                     ThumbPreviewActivity.launch(this@CommentItemView.context, arrayListOf(commentItemModel.actionInfo!!.getActionText()), 0)
                 }
             })
-        } else if (commentItemModel.secondaryImage.url.isNotEmpty()) {
+        } else if (commentItemModel.secondaryImage.getUrl().isNotEmpty()) {
             photoContainer.visibility = View.VISIBLE
-            adjustPhotoSize(commentItemModel.secondaryImage.width, commentItemModel.secondaryImage.height, commentItemModel.secondaryImage.flag != 0)
-            ImageLoader2.instance.displayWithPlaceholderFlag(commentItemModel.secondaryImage.url, 0, photoView, true)
+            adjustPhotoSize(commentItemModel.secondaryImage.getWidth(), commentItemModel.secondaryImage.getHeight(), commentItemModel.secondaryImage.getByteSize() != 0)
+            ImageLoader2.getInstance().displayWithPlaceholderFlag(commentItemModel.secondaryImage.getUrl(), 0, photoView, true)
             photoContainer.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {
-                    ThumbPreviewActivity.launch(this@CommentItemView.context, arrayListOf(commentItemModel.primaryImage.url), 0)
+                    ThumbPreviewActivity.launch(this@CommentItemView.context, arrayListOf(commentItemModel.primaryImage.getUrl()), 0)
                 }
             })
         } else {
@@ -398,9 +398,9 @@ class CommentItemView @JvmOverloads constructor(
                     commentItem!!.likeCount = likeCount
                 }
                 if (isDigg) {
-                    commentItem?.addDigg(DiggUser(AccountManager.from(context).encryptedUid, AccountManager.from(context).avatarUrl))
+                    commentItem?.addDigg(DiggUser(AccountManager.from(context).getEncryptedUid(), AccountManager.from(context).getAvatarUrl()))
                 } else {
-                    commentItem?.removeDigg(AccountManager.from(context).encryptedUid)
+                    commentItem?.removeDigg(AccountManager.from(context).getEncryptedUid())
                     // Rebinding happens only when a like is removed. Adding a like leaves the view
                     // to CommentLikeView.
                     bindCommentItem(commentItem!!)
@@ -426,12 +426,12 @@ class CommentItemView @JvmOverloads constructor(
             override fun onClick(v: View?) {
                 // Time and dot clicks pass true only when the reply entry, not the reply count, is
                 // visible.
-                onReplyChartClickListener.onReplyChartClick(commentItem, isVisible(replyView), v!!)
+                onReplyChartClickListener.onReplyChartClick(commentItem, replyView.isVisible, v!!)
             }
         })
         replyDotView.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-                onReplyChartClickListener.onReplyChartClick(commentItem, isVisible(replyView), v!!)
+                onReplyChartClickListener.onReplyChartClick(commentItem, replyView.isVisible, v!!)
             }
         })
     }

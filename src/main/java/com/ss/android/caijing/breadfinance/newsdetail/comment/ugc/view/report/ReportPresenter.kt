@@ -31,7 +31,7 @@ class ReportPresenter(context: Context) : CallTrackingPresenter<ReportView>(cont
             PatchProxy.accessDispatch(arrayOf<Any>(commentId, reasonList, (if (force) 1 else 0).toByte()), this, changeQuickRedirect, false, 5371, arrayOf<Class<*>>(java.lang.Long.TYPE, List::class.java, java.lang.Boolean.TYPE), Void.TYPE)
             return
         }
-        val params = CommonRequestParams.instance.getCommonParams(context)
+        val params = CommonRequestParams.getCommonParams(context)
         val bodyParams = HashMap<String, String>()
         bodyParams["comment_id"] = commentId.toString()
         if (!reasonList.isEmpty()) {
@@ -107,7 +107,7 @@ class ReportPresenter(context: Context) : CallTrackingPresenter<ReportView>(cont
             PatchProxy.accessDispatch(arrayOf<Any>(commentId,replyId, reasonList, (if (force) 1 else 0).toByte()), this, changeQuickRedirect, false, 5372, arrayOf<Class<*>>(java.lang.Long.TYPE, java.lang.Long.TYPE,List::class.java, java.lang.Boolean.TYPE), Void.TYPE)
             return
         }
-        val params = CommonRequestParams.instance.getCommonParams(context)
+        val params = CommonRequestParams.getCommonParams(context)
         val bodyParams = HashMap<String, String>()
         bodyParams["comment_id"] = commentId.toString()
         // Both ids are sent, so the reply is identified together with its parent comment.
@@ -175,7 +175,7 @@ class ReportPresenter(context: Context) : CallTrackingPresenter<ReportView>(cont
         }
         // Unlike the comment and reply reports, this one starts from the version parameters and
         // carries the uid among them, with no separate body map.
-        val params = CommonRequestParams.instance.versionParams
+        val params = CommonRequestParams.versionParams
         params["punish_uid"] = punishUid
         val callback = object : Callback<SimpleApiResponse<ReportResponse>> {
             var changeQuickRedirect: ChangeQuickRedirect? = null
