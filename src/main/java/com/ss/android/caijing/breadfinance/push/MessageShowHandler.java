@@ -28,12 +28,12 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.push.cache.MessageCacheManager;
 import com.ss.android.caijing.breadfinance.push.lockscreen.NotificationSender;
-import com.ss.android.caijing.breadfinance.utils.Logger2;
+import com.ss.android.caijing.breadfinance.utils.LogUtils;
 import com.ss.android.caijing.stock.imageloader.ImageLoader;
 import com.ss.android.caijing.stock.imageloader.callback.ImageBitmapCallback;
 import com.ss.android.common.event.EventReporter;
 import com.ss.android.common.util.AppLaunchUtils;
-import com.ss.android.pushmanager.app.MessageIdManager;
+import com.ss.android.pushmanager.app.MessageCache;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -81,14 +81,14 @@ public final class MessageShowHandler {
             }
             Logger.d("MessageShowHandler", "message received, msg is: " + messageJson);
             message = new PushMessage(new JSONObject(messageJson));
-            message.rawJson = new JSONObject(messageJson);
+            message.json = new JSONObject(messageJson);
             // The isUmeng flag is stored as the dismissed state. Dismissed messages later get no
             // LED, sound, vibration, high priority or stick-top style.
             message.dismissed = isUmeng;
             message.from = from;
             message.extraInfo = extraInfo;
             if (Logger.debug()) {
-                Logger.d("PushService MessageShowHandler", message.rawJson.toString());
+                Logger.d("PushService MessageShowHandler", message.json.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public final class MessageShowHandler {
             // Arrival is reported before the ping check, so ping messages are still counted as
             // received.
             reportStat(context, "news_achieve", messageId, fromValue, isUmeng, screenState);
-            if (message.isPing == 1) {
+            if (message.pingFlag == 1) {
                 Logger.i("MessageShowHandler", "skip notify for isPing");
                 return;
             }
@@ -136,7 +136,7 @@ public final class MessageShowHandler {
             }
             // Filtering applies only when both passThrough and needFilter are non-zero. An empty
             // openUrl counts as forbidden. The cached copy is removed so it is not shown later.
-            if (message.passThrough != 0 && message.needFilter != 0 && isForbidden(message)) {
+            if (message.passThrough != 0 && message.filter != 0 && isForbidden(message)) {
                 MessageCacheManager.getInstance(context).removeMessage(message.messageId);
                 reportStat(context, "news_forbid", message.messageId, 1L, false, new JSONObject[0]);
                 Logger.i("MessageShowHandler", "skip notify " + message.openUrl);
@@ -153,7 +153,7 @@ public final class MessageShowHandler {
             long currentTimeMillis = System.currentTimeMillis();
             // The duplicate check is skipped for Umeng messages. It is done after the content
             // check, so an empty message never reaches handleMessageExisted and is never recorded.
-            if (message.passThrough != 0 && message.needFilter != 0 && !isUmeng && handleMessageExisted(message.groupId, currentTimeMillis)) {
+            if (message.passThrough != 0 && message.filter != 0 && !isUmeng && handleMessageExisted(message.groupId, currentTimeMillis)) {
                 if (Logger.debug()) {
                     Logger.d("PushService MessageShowHandler", "drop exist message ");
                 }
@@ -368,7 +368,7 @@ public final class MessageShowHandler {
             if (notification == null) {
                 return;
             }
-            if (message.extra.fullScreen) {
+            if (message.extra.stickScreenTop) {
                 if (Build.VERSION.SDK_INT >= 16) {
                     notification.priority = 1;
                 }
@@ -488,13 +488,13 @@ public final class MessageShowHandler {
         if (PatchProxy.isSupport(new Object[]{new Long(groupId), new Long(receiveTime)}, null, changeQuickRedirect, true, 6639, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(groupId), new Long(receiveTime)}, null, changeQuickRedirect, true, 6639, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        Logger2.debug("PushService MessageShowHandler", "handleMessageExisted");
-        MessageIdManager.MessageId createMessage = PushHelper.getInstance().createMessage(groupId, receiveTime);
+        LogUtils.debug("PushService MessageShowHandler", "handleMessageExisted");
+        MessageCache.Entry createMessage = PushHelper.getInstance().createMessage(groupId, receiveTime);
         boolean exist = PushHelper.getInstance().hasMessage(createMessage);
         if (exist) {
-            MessageIdManager.MessageId lastMessage = PushHelper.getInstance().queryMessage(createMessage);
+            MessageCache.Entry lastMessage = PushHelper.getInstance().queryMessage(createMessage);
             if (lastMessage != null) {
-                Logger2.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(createMessage.receiveTime - lastMessage.receiveTime));
+                LogUtils.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(createMessage.receiveTime - lastMessage.receiveTime));
                 // Only treat as duplicate when the previous one arrived within 12 hours
                 if (createMessage.receiveTime - lastMessage.receiveTime > 43200000) {
                     exist = false;
