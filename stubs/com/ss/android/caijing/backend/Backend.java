@@ -291,6 +291,12 @@ public final class Backend {
             case "/v1/article/feedback":
                 array("reports").add(obj("path", path, "id", need(p, "group_id"), "reason", p.get("reason")));
                 return ok(obj("sentiment_status", 0, "dislike_status", 0, "report_status", 1));
+            case "/v2/stocks/announcement/detail": {
+                String id = need(p, "id");
+                JsonObject article = found(find(array("articles"), "group_id", id), "article", id);
+                return ok(obj("group_id", id, "title", article.get("title").getAsString(), "html_link", "",
+                        "content", article.has("content") ? article.get("content").getAsString() : article.get("abstraction").getAsString()));
+            }
             case "/v1/stock/feed/status": {
                 String id = need(p, "group_id");
                 JsonObject article = found(find(array("articles"), "group_id", id), "article", id);

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Lists a user's fans page by page. `cursor` and `hasMore` carry paging state between requests.
  */
-class FansFragment : LoadMoreFragment(), FansView {
+class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
     private lateinit var adapter: FansAdapter
 
     /**

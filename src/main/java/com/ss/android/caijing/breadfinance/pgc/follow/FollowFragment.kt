@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Shows the users that the given user follows.
  */
-class FollowFragment : LoadMoreFragment(), FollowListView {
+class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
 
     companion object {
         @JvmField

@@ -22,7 +22,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.AntiInconsistencyLinearLayo
 import com.ss.android.caijing.breadfinance.uiwidgets.FooterView
 import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
 
-class DiggListFragment : BaseLoadingFragment(), DiggListView {
+class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView {
 
     private var page = 0 //当前显示页码
     private var hasMore: Boolean = false
