@@ -206,6 +206,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initView(view);
         initViews(view);
         initViews(view, savedInstanceState);
+        fillForumTag();
         bindListeners(view);
         bindEvents(view);
         setupListeners();
@@ -226,6 +227,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewReady(view);
         onViewReady(view, savedInstanceState);
         loadInitialData(view);
+    }
+
+    /** Runs once the views exist, before the listeners: where a screen prefills them from its arguments. */
+    protected void fillForumTag() {
     }
 
     /** Runs last, once the views are set up: where a screen starts its first load. */
