@@ -2,10 +2,25 @@
 package com.apkfuns.jsbridge.module;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class JBArray extends ArrayList<Object> {
+public class JBArray {
+    private final List<Object> items = new ArrayList<>();
+
+    public void add(Object value) {
+        items.add(value);
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
     public String getString(int index) {
-        Object o = get(index);
+        Object o = items.get(index);
         return o == null ? null : String.valueOf(o);
     }
 }
