@@ -104,6 +104,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void bindListeners(View contentView) {
     }
 
+    protected void initListeners(View contentView) {
+    }
+
     protected void initActions(View contentView) {
     }
 
@@ -182,6 +185,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initViews(view);
         initViews(view, savedInstanceState);
         bindListeners(view);
+        initListeners(view);
         initActions(view);
         onContentViewCreated(view);
         onContentViewCreated(view, savedInstanceState);
