@@ -367,7 +367,8 @@ public final class Backend {
                 JsonArray list = new JsonArray();
                 String codes = p.containsKey("codes") ? p.get("codes") : p.get("code");
                 if (codes != null) {
-                    for (String code : codes.split(",")) {
+                    // The app joins codes with "|"; "," is taken too.
+                    for (String code : codes.split("[,|]")) {
                         JsonObject stock = find(array("stocks"), "code", code.trim());
                         if (stock != null) list.add(stock.deepCopy());
                     }
@@ -390,9 +391,46 @@ public final class Backend {
             case "/v1/fortune/stocks/hot_stock": {
                 JsonArray hot = new JsonArray();
                 for (JsonElement e : array("stocks")) {
-                    if (hot.size() < 10) hot.add(searchResult(e.getAsJsonObject()));
+                    if (hot.size() < intParam(p, "limit", 10)) hot.add(searchResult(e.getAsJsonObject()));
                 }
                 return ok(obj("hot_stocks", hot, "plan", "A"));
+            }
+            case "/v3/golden_stock/home": {
+                // Stocks to recommend: those not in the watch list and not among the codes the app shows already.
+                JsonArray codes = watchList().getAsJsonArray("codes");
+                List<String> shown = java.util.Arrays.asList(p.getOrDefault("codes", "").split("\\|"));
+                JsonArray guide = new JsonArray();
+                for (JsonElement e : array("stocks")) {
+                    JsonObject s = e.getAsJsonObject();
+                    String code = s.get("code").getAsString();
+                    if (guide.size() >= intParam(p, "count", 10) || indexOf(codes, code) >= 0 || shown.contains(code)) continue;
+                    guide.add(obj("code", code, "name", s.get("name").getAsString(), "price", s.get("cur_price").getAsString(),
+                            "change_rate", s.get("change_rate").getAsString(), "type", s.get("type").getAsString(),
+                            "reason", s.has("reason") ? s.get("reason").getAsString() : "", "is_portfolio", false,
+                            "talk_id", "", "stock_type", s.get("type").getAsString()));
+                }
+                return ok(obj("title", "热门股票", "desc", "", "is_hot", true, "stocks", guide));
+            }
+            case "/v1/fortune/portfolios/mixed_news": {
+                // News of the watch-list stocks, newest first, older than "end" (a pub_date, 0 for the first page);
+                // filter 4 keeps announcements only.
+                JsonArray codes = watchList().getAsJsonArray("codes");
+                long end = intParam(p, "end", 0);
+                boolean announcements = intParam(p, "filter", 0) == 4;
+                List<JsonObject> news = new ArrayList<>();
+                for (JsonElement e : array("portfolio_news")) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (indexOf(codes, n.get("code").getAsString()) < 0) continue;
+                    if (end != 0 && n.get("pub_date").getAsLong() >= end) continue;
+                    if (announcements && !"公告".equals(n.get("type").getAsString())) continue;
+                    news.add(n);
+                }
+                news.sort((a, b) -> Long.compare(b.get("pub_date").getAsLong(), a.get("pub_date").getAsLong()));
+                JsonArray list = new JsonArray();
+                for (JsonObject n : news) {
+                    if (list.size() < intParam(p, "limit", 20)) list.add(n.deepCopy());
+                }
+                return ok(obj("list", list, "has_more", news.size() > list.size()));
             }
             // live rooms
             case "/v1/live/room/list": {
@@ -418,24 +456,40 @@ public final class Backend {
                 String text = p.containsKey("text") ? p.get("text") : p.containsKey("content") ? p.get("content") : null;
                 if ((text == null || text.isEmpty()) && !p.containsKey("image")) throw new BadRequest("missing field: text");
                 long id = newId();
+                JsonObject me = object("me");
                 JsonObject comment = obj("comment_id", id, "room_id", Long.parseLong(roomId), "text", text == null ? "" : text,
-                        "comment_type", 0, "is_reply", p.containsKey("reply_comment_id"), "status", 0, "digg_count", 0,
-                        "has_digg", false, "is_presenter", false, "is_self", true, "can_reply", true, "publish_time", now(),
-                        "user_info", object("me").deepCopy());
+                        "comment_type", intParam(p, "comment_type", 0), "is_reply", "true".equals(p.get("is_reply")) || p.containsKey("reply_comment_id"),
+                        "status", 1, "digg_count", 0, "has_digg", false, "is_presenter", false, "is_self", true, "can_reply", true, "publish_time", now(),
+                        "user_info", obj("uid", me.get("user_id").getAsString(), "name", me.get("screen_name").getAsString(),
+                                "logo", me.get("avatar_url").getAsString(), "is_self", true));
+                if (p.containsKey("image")) {
+                    comment.add("origin_image", obj("url", p.get("image"), "width", 0, "height", 0));
+                    comment.add("thumb_image", obj("url", p.get("image"), "width", 0, "height", 0));
+                }
+                if (p.containsKey("reply_comment_id")) {
+                    comment.add("reply_comment", found(find(array("live_comments"), "comment_id", p.get("reply_comment_id")),
+                            "live comment", p.get("reply_comment_id")).deepCopy());
+                }
                 array("live_comments").add(comment);
-                return ok(obj("comment_id", id, "publish_time", now(), "status", 0));
+                return ok(obj("comment_id", id, "publish_time", now(), "status", 1));
             }
             case "/v1/live/comment/digg": {
                 String id = need(p, "comment_id");
                 JsonObject comment = found(find(array("live_comments"), "comment_id", id), "live comment", id);
-                if (!comment.get("has_digg").getAsBoolean()) {
-                    comment.addProperty("has_digg", true);
-                    comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + 1);
+                // action 1 likes, 2 takes the like back
+                boolean digg = !"2".equals(p.get("action"));
+                if (comment.get("has_digg").getAsBoolean() != digg) {
+                    comment.addProperty("has_digg", digg);
+                    comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + (digg ? 1 : -1));
                 }
                 return ok(obj("success", true));
             }
-            case "/v1/live/comment/poll_interval":
-                return ok(obj("interval", 5, "status", 1));
+            case "/v1/live/comment/poll_interval": {
+                // the interval in seconds, and the room's live status
+                String id = need(p, "room_id");
+                JsonObject room = found(find(array("live_rooms"), "room_id", id), "live room", id);
+                return ok(obj("interval", 5, "status", room.has("status") ? room.get("status").getAsInt() : 1));
+            }
             // topics and columns
             case "/v1/forum/list":
             case "/v1/forum/list/feed": {
@@ -722,6 +776,18 @@ public final class Backend {
         if (!pid.equals("0") && !pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
         String code = need(p, "code");
         JsonArray codes = w.getAsJsonArray("codes");
+        if ("delete".equals(action) && code.contains("|")) {
+            // Several stocks at once, joined with "|": each must be in the list.
+            for (String one : code.split("\\|")) {
+                if (indexOf(codes, one) < 0) throw new BadRequest("stock not in the watch list: " + one);
+            }
+            for (String one : code.split("\\|")) {
+                int at = indexOf(codes, one);
+                codes.remove(at);
+                if (at < w.get("top_size").getAsInt()) w.addProperty("top_size", w.get("top_size").getAsInt() - 1);
+            }
+            return groupContent();
+        }
         JsonPrimitive key = new JsonPrimitive(code);
         int topSize = w.get("top_size").getAsInt();
         int index = indexOf(codes, code);
@@ -785,7 +851,7 @@ public final class Backend {
         return obj("code", stock.get("code").getAsString(), "name", stock.get("name").getAsString(),
                 "display_name", stock.get("name").getAsString(), "symbol", stock.get("symbol").getAsString(),
                 "pinyin", stock.get("pinyin").getAsString(), "full_pinyin", stock.get("pinyin").getAsString(),
-                "type", 1, "market", 1, "label", "", "label_color", "", "timestamp", now(),
+                "type", Integer.parseInt(stock.get("type").getAsString()), "market", 1, "label", "", "label_color", "", "timestamp", now(),
                 "is_portfolio", indexOf(watchList().getAsJsonArray("codes"), stock.get("code").getAsString()) >= 0);
     }
 
@@ -794,23 +860,29 @@ public final class Backend {
         found(find(array("live_rooms"), "room_id", roomId), "live room", roomId);
         boolean onlyPresenter = "true".equals(p.get("only_presenter"));
         long cursor = p.containsKey("cursor") ? Long.parseLong(p.get("cursor")) : 0;
-        boolean newer = !"1".equals(p.get("direction"));
-        int limit = intParam(p, "limit", 20);
-        JsonArray list = new JsonArray();
-        long top = 0;
-        long bottom = Long.MAX_VALUE;
+        // direction 0: the comments after the cursor (newer), 1 or no cursor: the newest ones before it (older)
+        boolean newer = !"1".equals(p.get("direction")) && cursor != 0;
+        // a poll for newer comments sends no limit and gets them all
+        int limit = p.containsKey("limit") || !newer ? intParam(p, "limit", 20) : Integer.MAX_VALUE;
+        if (limit <= 0) limit = Integer.MAX_VALUE;
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : array("live_comments")) {
             JsonObject c = e.getAsJsonObject();
             if (!c.get("room_id").getAsString().equals(roomId)) continue;
             if (onlyPresenter && !c.get("is_presenter").getAsBoolean()) continue;
             long id = c.get("comment_id").getAsLong();
             if (cursor != 0 && (newer ? id <= cursor : id >= cursor)) continue;
-            if (list.size() >= limit) break;
-            list.add(c.deepCopy());
-            top = Math.max(top, id);
-            bottom = Math.min(bottom, id);
+            found.add(c);
         }
-        return obj("has_more", false, "list", list, "status", 1, "top_cursor", top, "bottom_cursor", list.size() == 0 ? 0 : bottom);
+        found.sort((a, b) -> Long.compare(a.get("comment_id").getAsLong(), b.get("comment_id").getAsLong()));
+        boolean hasMore = found.size() > limit;
+        if (hasMore) found = newer ? found.subList(0, limit) : found.subList(found.size() - limit, found.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject c : found) list.add(c.deepCopy());
+        // the list runs oldest first: top_cursor is its oldest comment, bottom_cursor its newest
+        long top = found.isEmpty() ? 0 : found.get(0).get("comment_id").getAsLong();
+        long bottom = found.isEmpty() ? 0 : found.get(found.size() - 1).get("comment_id").getAsLong();
+        return obj("has_more", hasMore, "list", list, "status", 1, "top_cursor", top, "bottom_cursor", bottom);
     }
 
     private JsonObject product(String productId) {
@@ -884,8 +956,31 @@ public final class Backend {
         if (seeded != null) {
             for (Map.Entry<String, JsonElement> e : seeded.entrySet()) response.add(e.getKey(), e.getValue().deepCopy());
         }
+        if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
         JsonObject out = new JsonObject();
         out.add("response", response);
         return out;
+    }
+
+    /** The bank of a card number, by its first six digits (card_bins in the seed); an unknown one is not supported. */
+    private void cardInfo(Map<String, String> p, JsonObject response) {
+        String content = need(p, "biz_content");
+        JsonObject biz;
+        try {
+            biz = new com.google.gson.JsonParser().parse(content).getAsJsonObject();
+        } catch (RuntimeException ex) {
+            throw new BadRequest("bad field: biz_content");
+        }
+        String cardNo = biz.has("card_no") ? biz.get("card_no").getAsString() : "";
+        JsonObject bins = object("card_bins");
+        String bin = cardNo.length() >= 6 ? cardNo.substring(0, 6) : "";
+        String bank = bins.has(bin) ? bins.get(bin).getAsString() : "";
+        if (bank.isEmpty()) {
+            response.addProperty("code", "CD1001");
+            response.addProperty("msg", "暂不支持该银行卡");
+            response.addProperty("success", false);
+        }
+        response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", bank, "bind_card_id", ""));
+        response.add("process_info", obj("create_time", String.valueOf(now()), "process_id", bank.isEmpty() ? "" : "PROC" + newId(), "process_info", ""));
     }
 }
