@@ -105,6 +105,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void bindListeners(View contentView) {
     }
 
+    protected void initListeners(View contentView) {
+    }
+
     protected void bindEvents(View contentView) {
     }
 
@@ -208,6 +211,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initViews(view, savedInstanceState);
         fillForumTag();
         bindListeners(view);
+        initListeners(view);
         bindEvents(view);
         setupListeners();
         initActions(view);
