@@ -644,7 +644,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
             PatchProxy.accessDispatch(arrayOf(response), this, changeQuickRedirect, false, 4606, arrayOf(FollowAuthInfoResponse::class.java), Void.TYPE)
             return
         }
-        mediaId = response.getMedia_id()
+        mediaId = response.media_id
         newsDetailPageContainer.setAuthInfo(response)
         this.dataStore.setParcelable("auth_info",(response as Parcelable))
     }

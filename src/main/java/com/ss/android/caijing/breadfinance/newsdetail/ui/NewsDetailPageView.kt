@@ -551,7 +551,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
         // Requires authInfo, and so initAuthInfoView, to have run; repeated calls while visible do
         // nothing. The title is hidden while the auth info sits in its place.
         if (!authInfoVisible && this.authInfo != null) {
-            authInfoCallback?.onAuthInfoShown(authInfo!!.is_author())
+            authInfoCallback?.onAuthInfoShown(authInfo!!.is_author)
             authInfoView?.visibility = View.VISIBLE
             titleBar.setTitleVisible(false)
             authInfoView?.let { AnimatorUtils.fadeIn(it, null, 100L) }
@@ -574,7 +574,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                 authInfoView?.visibility = View.GONE
                 authInfoVisible = false
                 titleBar.setTitleVisible(true)
-                authInfoCallback?.onAuthInfoHidden(authInfo!!.is_author())
+                authInfoCallback?.onAuthInfoHidden(authInfo!!.is_author)
             }
         }
     }
@@ -600,8 +600,8 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                             arrayOf<Class<*>>(FollowResponse::class.java), Void.TYPE)
                     return
                 }
-                authInfo?.setRelation(response.getRelation())
-                followHelper?.updateFollowState(response.getRelation())
+                authInfo?.relation = response.relation
+                followHelper?.updateFollowState(response.relation)
                 followPresenter?.dismissLoading()
                 reportFollowClick()
             }
@@ -632,10 +632,10 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
         }
         // Relations 0 and 2 count as not followed and trigger a follow, 1 and 3 an unfollow; any
         // other value sends nothing and leaves the loading and button state untouched.
-        when (authInfo!!.getRelation()) {
-            0, 2 -> followPresenter?.follow(authInfo!!.getUser_id(), 9006, callback)
+        when (authInfo!!.relation) {
+            0, 2 -> followPresenter?.follow(authInfo!!.user_id, 9006, callback)
             1, 3 ->
-                followPresenter?.unfollow(authInfo!!.getUser_id(), 9006, callback)
+                followPresenter?.unfollow(authInfo!!.user_id, 9006, callback)
         }
     }
 
@@ -786,17 +786,17 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
         }
         // Only the author shown here is updated; another user id, or no auth info yet, returns
         // null and changes nothing.
-        val match = userId == authInfo?.getUser_id()
+        val match = userId == authInfo?.user_id
         val info = authInfo?.takeIf { match }
         if (info != null) {
             // Relations 0 and 2 mean not following, as in performFollowAction.
             val isFollow: Boolean = relation != 0 && 2 != relation
             // Each call moves the fan count by exactly one, e.g. 99 becomes 100 for relation 1,
             // whatever the stored relation was.
-            val fans = if (isFollow) { info.getFans() + 1L } else { info.getFans() + -1L }
-            info.setFans(fans)
-            fansCountView?.setText(context.getString(R.string.fans_num, AmountFormatter.formatCompact(info.getFans())))
-            info.setRelation(relation)
+            val fans = if (isFollow) { info.fans + 1L } else { info.fans + -1L }
+            info.fans = fans
+            fansCountView?.setText(context.getString(R.string.fans_num, AmountFormatter.formatCompact(info.fans)))
+            info.relation = relation
             followView?.let { FollowPresenter.FollowButtonHelper.bindFollowButton(context, relation, it) }
             return info
         }
@@ -835,22 +835,22 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
         followView?.let {
             // Authors get no follow button, and so no followHelper; performFollowAction is
             // reachable only from this button.
-            if (authInfo != null && authInfo!!.is_author()) {
+            if (authInfo != null && authInfo!!.is_author) {
                 it.setVisibility(View.GONE)
             } else {
                 followHelper = FollowButtonWrapper(it, 9006)
-                followHelper?.updateFollowState(authInfo?.getRelation() ?: 0)
+                followHelper?.updateFollowState(authInfo?.relation ?: 0)
                 it.setThrottledClickListener { performFollowAction() }
             }
         }
-        ImageLoader2.getInstance().displayDefault(authInfo!!.getAvatar_url(), avatar)
-        name.text = authInfo!!.getName()
-        fansCountView?.text = context.getString(R.string.fans_num, AmountFormatter.formatCompact(authInfo!!.getFans()))
+        ImageLoader2.getInstance().displayDefault(authInfo!!.avatar_url, avatar)
+        name.text = authInfo!!.name
+        fansCountView?.text = context.getString(R.string.fans_num, AmountFormatter.formatCompact(authInfo!!.fans))
         // The click reads authInfo when tapped, so it uses the latest response; without a user id
         // it neither reports nor opens the profile.
         authInfoView?.setThrottledClickListener {
             authInfo?.let {
-                val userId = it.getUser_id()
+                val userId = it.user_id
                 if (userId != null) {
                     val feedInfoJson = dataCenter.getString("feed_info") ?: "{}"
                     val groupId = dataCenter.getString("groupid") ?: ""
@@ -859,7 +859,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                     val base = JSONObject(feedInfoJson).toStringMap().toMutableMap()
                     base.put("group_id", groupId)
                     base.put("account_id", userId)
-                    base.put("account_name", authInfo?.getName() ?: "")
+                    base.put("account_name", authInfo?.name ?: "")
                     DeviceIdUtils.sendEvent("feed_detail_person_click", base)
                     val intent = PgcUserDetailActivity.createIntent(context, userId)
                     context.startActivity(intent)
@@ -895,7 +895,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                     emptyArray(), Void.TYPE)
             return
         }
-        val relation = authInfo?.getRelation()
+        val relation = authInfo?.relation
         // Read after onSuccess has stored the new relation: "0" for 0 or 2, "1" for any other
         // value.
         val status: String = if (relation == 0 || relation == 2) {
@@ -906,14 +906,14 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
             "1"
         }
         authInfo?.let {
-            val userId = it.getUser_id()
+            val userId = it.user_id
             if (userId != null) {
                 val feedInfoJson = dataCenter.getString("feed_info") ?: "{}"
                 val groupId = dataCenter.getString("groupid") ?: ""
                 val base = JSONObject(feedInfoJson).toStringMap().toMutableMap()
                 base.put("group_id", groupId)
                 base.put("account_id", userId)
-                base.put("account_name", authInfo?.getName() ?: "")
+                base.put("account_name", authInfo?.name ?: "")
                 base.put("status", status)
                 base.put("login_status", if (AccountManager.getInstance(context).isLoggedIn()) "1" else "0")
                 DeviceIdUtils.sendEvent("feed_detail_follow_click", base)

@@ -42,7 +42,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         return FansPresenter(context)
     }
 
-    override fun createPresenter(context: Context): MvpPresenter<*> {
+    override fun createPresenter(context: Context): FansPresenter {
         return newPresenter(context)
     }
 
@@ -79,7 +79,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         // The adapter must exist before the first fetch, because showFans writes to it and a
         // lateinit read before this line would throw.
         adapter = FansAdapter(context!!, 9004, uid, name)
-        networkReceiver.adapter = adapter
+        getNetworkReceiver2().adapter = adapter
 
         (presenter as FansPresenter).fetchFans(cursor, uid)
         onUserVisibilityChanged(false)
@@ -91,8 +91,8 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
             PatchProxy.accessDispatch(arrayOf<Any>(code, message), this, changeQuickRedirect, false, 5855, arrayOf<Class<*>>(Int::class.java, String::class.java), Void.TYPE)
             return
         }
-        dismissLoading()
-        cancelLoadingAnimation().showLoadFailed()
+        dismissAllAbnormalViews()
+        cancelLoadingAnimation().showUnknownError()
     }
 
     override fun showFans(response: FansListResponse, requestCursor: Long) {
@@ -104,7 +104,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         // Once this is false, loadMore returns early and no further page is requested.
         hasMore = response.has_more
         if (!hasMore) {
-            cancelLoadingAnimation().showNoMore()
+            cancelLoadingAnimation().showNoMoreText()
         }
         // `requestCursor` is the cursor the request was sent with, so 0 means the first page. An
         // empty first page shows the empty view and clears old rows. An empty later page only
@@ -114,9 +114,9 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
                 val msg = getString(R.string.follow_fans_empty_fans)
                 showEmptyView(msg)
                 adapter.data = response.user_info
-                cancelLoadingAnimation().hide()
+                cancelLoadingAnimation().hideLoading()
             } else {
-                cancelLoadingAnimation().showNoMore()
+                cancelLoadingAnimation().showNoMoreText()
             }
 
         } else {
@@ -132,7 +132,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         // Saved even when the page is empty, so the next request continues from the server's
         // position.
         cursor = response.cursor
-        dismissLoading()
+        dismissAllAbnormalViews()
     }
 
     override fun onNetworkChanging() {

@@ -41,7 +41,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
     private var cursor: Long = 0
     private lateinit var adapter: FansAdapter
 
-    override fun createPresenter(context: Context): MvpPresenter<*> {
+    override fun createPresenter(context: Context): FollowListPresenter {
         return newPresenter(context)
     }
 
@@ -77,7 +77,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
         super.onViewCreated2(contentView, savedInstanceState)
         // The adapter must exist before the first load, because showFollowList writes into it.
         adapter = FansAdapter(context, 9003, paramUid, paramName)
-        networkReceiver2.setAdapter(adapter)
+        getNetworkReceiver2().setAdapter(adapter)
         (presenter as FollowListPresenter).loadFollowList(cursor, paramUid)
         onUserVisibilityChanged(false)
     }
@@ -87,8 +87,8 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
             PatchProxy.accessDispatch(arrayOf(code, msg), this, patchRedirect, false, 5889, arrayOf(Int::class.java, String::class.java), Void.TYPE)
             return
         }
-        hideLoading()
-        cancelLoadingAnimation().showLoadFailed()
+        dismissAllAbnormalViews()
+        cancelLoadingAnimation().showUnknownError()
     }
 
     fun newPresenter(context: Context): FollowListPresenter {
@@ -125,7 +125,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
         }
         hasMore = response.has_more
         if (!hasMore) {
-            cancelLoadingAnimation().showNoMore()
+            cancelLoadingAnimation().showNoMoreText()
         }
         // An empty first page clears the adapter and shows the empty-follow message. An empty
         // later page only shows the no-more footer.
@@ -134,9 +134,9 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
                 val msg = getString(R.string.follow_fans_empty_follow)
                 showEmptyView(msg)
                 adapter.setData(response.user_info)
-                cancelLoadingAnimation().hide()
+                cancelLoadingAnimation().hideLoading()
             } else {
-                cancelLoadingAnimation().showNoMore()
+                cancelLoadingAnimation().showNoMoreText()
             }
         } else {
             if (cursor == 0L) {
@@ -146,7 +146,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
             }
         }
         this.cursor = response.cursor
-        hideLoading()
+        dismissAllAbnormalViews()
     }
 
     override fun loadMore() {
