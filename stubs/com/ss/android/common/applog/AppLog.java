@@ -75,10 +75,14 @@ public class AppLog {
 
     /** Gives the device an id and an install id, kept in the app's preferences across starts. */
     private static synchronized void register() {
+        Context context = ApplicationBase.getAppContext();
         if (!TextUtils.isEmpty(deviceId)) {
+            // Already registered in this process: the running app's preferences keep the same ids.
+            if (context != null && !context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).contains("device_id")) {
+                context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("device_id", deviceId).putString("install_id", installId).apply();
+            }
             return;
         }
-        Context context = ApplicationBase.getAppContext();
         SharedPreferences prefs = context != null ? context.getSharedPreferences(PREFS, Context.MODE_PRIVATE) : null;
         String did = prefs != null ? prefs.getString("device_id", null) : null;
         String iid = prefs != null ? prefs.getString("install_id", null) : null;
