@@ -382,6 +382,11 @@ public class StockBrief extends RealmObject implements Parcelable, Diffable<Stoc
         uiDataChanged = changed;
     }
 
+    /** The change rate without its leading "+", so "+1.5%" gives "1.5%". */
+    public String changeRateRmPlus() {
+        return com.ss.android.caijing.breadapi.BreadApiUrls.stripLeadingPlus(realmGet$change_rate());
+    }
+
     public float getChangeWithPrevious() {
         return changeWithPrevious;
     }
