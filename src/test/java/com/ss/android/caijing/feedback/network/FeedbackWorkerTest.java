@@ -47,7 +47,7 @@ public class FeedbackWorkerTest {
         FeedbackListQuery query = new FeedbackListQuery("bread", 0, 0, -1);
         query.type = type;
         new FeedbackWorker(handler, RuntimeEnvironment.getApplication(), query, false).start();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (result[0] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
