@@ -105,6 +105,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void bindListeners(View contentView) {
     }
 
+    protected void initListeners(View contentView) {
+    }
+
     protected void bindEvents(View contentView) {
     }
 
@@ -206,7 +209,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initView(view);
         initViews(view);
         initViews(view, savedInstanceState);
+        fillForumTag();
         bindListeners(view);
+        initListeners(view);
         bindEvents(view);
         setupListeners();
         initActions(view);
@@ -226,6 +231,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewReady(view);
         onViewReady(view, savedInstanceState);
         loadInitialData(view);
+    }
+
+    /** Runs once the views exist, before the listeners: where a screen prefills them from its arguments. */
+    protected void fillForumTag() {
     }
 
     /** Runs last, once the views are set up: where a screen starts its first load. */
