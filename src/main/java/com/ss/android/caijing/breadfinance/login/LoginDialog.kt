@@ -27,10 +27,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadfinance.R
-import com.ss.android.caijing.breadfinance.common.CaptchaHelper
+import com.ss.android.caijing.breadfinance.account.Callbacks
 import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity
 import com.ss.android.caijing.breadfinance.login.phone.LoginPresenter2
-import com.ss.android.caijing.breadfinance.login.ttsso.TTSsoHelper
+import com.ss.android.caijing.breadfinance.login.ttsso.ToutiaoSsoLauncher
 import com.ss.android.caijing.breadfinance.login.view.LoginView
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity
 import com.ss.android.caijing.breadfinance.uiwidgets.BaseDialog
@@ -365,7 +365,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
         }
         toutiaoIcon.setOnClickListener {
             trackIconClick("头条")
-            TTSsoHelper.launch(context)
+            ToutiaoSsoLauncher.launch(context)
             dismiss()
         }
         // Completes a login that was held back because the box was unchecked when the 4th code
@@ -399,7 +399,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
      * both listeners are built on the first call only, so they keep that first callback. Later
      * calls only swap the bitmap.
      */
-    override fun submitLogin(mErrorCaptcha: String, captcha: String?, code: Int, callback: CaptchaHelper.StringCallback) {
+    override fun submitLogin(mErrorCaptcha: String, captcha: String?, code: Int, callback: Callbacks.StringCallback) {
         val bytes = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
         val captchaBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         if (captchaDialog == null) {
@@ -547,7 +547,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
         }
     }
 
-    class CaptchaRefreshListener(private val callback: CaptchaHelper.StringCallback) : View.OnClickListener {
+    class CaptchaRefreshListener(private val callback: Callbacks.StringCallback) : View.OnClickListener {
         companion object {
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
