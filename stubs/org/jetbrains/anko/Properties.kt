@@ -8,4 +8,8 @@ object q {
     /** Background colour from a colour resource. */
     @JvmStatic
     fun b(view: View, colorRes: Int) = view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+
+    /** The image a view shows, from a bitmap. */
+    @JvmStatic
+    fun a(view: android.widget.ImageView, bitmap: android.graphics.Bitmap?) = view.setImageBitmap(bitmap)
 }

@@ -22,4 +22,10 @@ public class AccountSdk {
     public static void init(com.ss.android.AccountHostConfig config) {
         holder = new AccountHostConfigHolder(config);
     }
+
+    /** The host app's set-up: its account host and the network bridge the SDK sends through. */
+    public static com.ss.android.AccountHostConfig getConfig() {
+        init();
+        return holder.config;
+    }
 }

@@ -63,6 +63,20 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         return mPresenter;
     }
 
+    /** The presenter under its short name. */
+    public P c() {
+        return mPresenter;
+    }
+
+    /** getStringArgument under the name some screens call it by. */
+    protected String getStringParam3(String key) {
+        return getStringArgument(key, null);
+    }
+
+    /** Runs once the views exist: where a screen hands its arguments to the presenter. */
+    protected void bindWithArgs() {
+    }
+
     /** The string argument under key, or def when there is none. */
     protected String getStringArgument(String key, String def) {
         Bundle args = getArguments();
@@ -210,6 +224,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initViews(view);
         initViews(view, savedInstanceState);
         fillForumTag();
+        bindWithArgs();
         bindListeners(view);
         initListeners(view);
         bindEvents(view);

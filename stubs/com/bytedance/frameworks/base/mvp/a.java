@@ -28,6 +28,11 @@ public abstract class a<V extends MvpView> {
         this.mvpView = view;
     }
 
+    /** attachView under its short name. */
+    public void a(V view) {
+        attachView(view);
+    }
+
     public void detachView() {
         this.mvpView = null;
     }

@@ -7,6 +7,12 @@ public class b_2 extends com.bytedance.sdk.account.user.BaseUser {
     protected JSONObject raw = new JSONObject();
     public String merchantId = "";
 
+    /** Keeps the server's answer for the user (mobile, connects, merchant). */
+    public void setRaw(JSONObject raw) {
+        this.raw = raw;
+        this.merchantId = raw.optString("merchant_id", merchantId);
+    }
+
     public JSONObject b() {
         return raw;
     }

@@ -583,6 +583,15 @@ public final class Backend {
                 return ok(obj("path", path));
             case "/gateway-u":
                 return gateway(p);
+            // sign-in (the account SDK's host)
+            case "/passport/mobile/send_code/":
+                return sendCode(p);
+            case "/passport/mobile/sms_login/":
+                return smsLogin(p);
+            case "/passport/auth/login/":
+                return platformLogin(p);
+            case "/passport/user/logout/":
+                return ok(obj());
             // feedback and image search
             case "/feedback/1/post_message/": {
                 String content = need(p, "content");
@@ -963,9 +972,143 @@ public final class Backend {
             for (Map.Entry<String, JsonElement> e : seeded.entrySet()) response.add(e.getKey(), e.getValue().deepCopy());
         }
         if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
+        if ("tp.passport.query_passport_info".equals(method)) {
+            // An account listed in black_users is refused with its message.
+            String userId = biz(p).has("caijing_user_id") ? biz(p).get("caijing_user_id").getAsString() : "";
+            JsonObject black = object("black_users");
+            response.addProperty("is_black", black.has(userId));
+            response.addProperty("intercept_msg", black.has(userId) ? black.get(userId).getAsString() : "");
+        }
         JsonObject out = new JsonObject();
         out.add("response", response);
         return out;
+    }
+
+    private static JsonObject biz(Map<String, String> p) {
+        try {
+            return new com.google.gson.JsonParser().parse(need(p, "biz_content")).getAsJsonObject();
+        } catch (IllegalStateException | com.google.gson.JsonParseException ex) {
+            throw new BadRequest("bad field: biz_content");
+        }
+    }
+
+    /** Sign-in codes sent by SMS, by phone: the outbox a test reads as the user reads the message. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    /** Codes sent to a phone since it last proved itself with a picture code. */
+    private final Map<String, Integer> smsSends = new HashMap<>();
+    private final Map<String, String> captchas = new HashMap<>();
+    /** Keys a platform sign-in answered with, to the account they stand for. */
+    private final Map<String, Long> profileKeys = new HashMap<>();
+    private final java.util.Random random = new java.security.SecureRandom();
+    /** Codes a phone may be sent before it must type a picture code. */
+    static final int SENDS_BEFORE_CAPTCHA = 3;
+
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    public synchronized String captcha(String mobile) {
+        return captchas.get(mobile);
+    }
+
+    private static JsonObject passportError(int code, String description, String captcha) {
+        return obj("message", "error", "data", obj("error_code", code, "description", description, "captcha", captcha));
+    }
+
+    private JsonObject sendCode(Map<String, String> p) {
+        String mobile = need(p, "mobile");
+        if (!mobile.matches("1\\d{10}")) return passportError(1002, "手机号错误", null);
+        int sends = smsSends.containsKey(mobile) ? smsSends.get(mobile) : 0;
+        String typed = p.get("captcha");
+        if (sends >= SENDS_BEFORE_CAPTCHA) {
+            if (typed == null || typed.isEmpty() || !typed.equalsIgnoreCase(captchas.get(mobile))) {
+                String text = Integer.toString(36 * 36 * 36 + random.nextInt(35 * 36 * 36 * 36), 36);
+                captchas.put(mobile, text);
+                // The picture stand-in: the code's text, Base64 as the app decodes the picture.
+                String picture = java.util.Base64.getEncoder().withoutPadding().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return passportError(1101, typed == null || typed.isEmpty() ? "请输入图片验证码" : "图片验证码错误", picture);
+            }
+            captchas.remove(mobile);
+            sends = 0;
+        }
+        smsSends.put(mobile, sends + 1);
+        smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
+        return ok(obj("mobile", mobile, "retry_time", 60));
+    }
+
+    /** The code must be the one last sent to this phone; it is used up by a sign-in. */
+    private boolean takeCode(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    private JsonObject account(String field, String value) {
+        return find(array("accounts"), field, value);
+    }
+
+    private JsonObject newAccount(String mobile, String name) {
+        long id = newId();
+        JsonObject a = obj("user_id", id, "mobile", mobile, "name", name, "avatar_url", "", "description", "", "connects", new JsonArray());
+        array("accounts").add(a);
+        return a;
+    }
+
+    /** The account as the sign-in answers it: a new session each time. */
+    private JsonObject signedIn(JsonObject account, boolean newUser) {
+        account.addProperty("session_key", Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()));
+        String key = Long.toHexString(random.nextLong());
+        profileKeys.put(key, account.get("user_id").getAsLong());
+        JsonObject data = account.deepCopy();
+        data.addProperty("new_user", newUser);
+        data.addProperty("profile_key", key);
+        return ok(data);
+    }
+
+    private JsonObject smsLogin(Map<String, String> p) {
+        String mobile = need(p, "mobile");
+        if (!takeCode(mobile, p.get("code"))) return passportError(1202, "验证码错误", null);
+        JsonObject account = account("mobile", mobile);
+        boolean created = account == null;
+        if (created) account = newAccount(mobile, "用户" + mobile.substring(7));
+        return signedIn(account, created);
+    }
+
+    /**
+     * A platform's code (or the profile key of an earlier answer) signs its account in, made on first
+     * use without a phone. With mobile and sms_code the phone is bound to it first; a phone that has
+     * its own account is refused (1057) unless login_mobile asks to sign in to that account instead.
+     */
+    private JsonObject platformLogin(Map<String, String> p) {
+        String platform = need(p, "platform");
+        String code = need(p, "code");
+        JsonObject account;
+        if (profileKeys.containsKey(code)) {
+            account = account("user_id", String.valueOf(profileKeys.get(code)));
+        } else {
+            account = account("platform_code", platform + ":" + code);
+            if (account == null) {
+                account = newAccount("", "头条用户" + (nextId + 1));
+                account.addProperty("platform_code", platform + ":" + code);
+                account.getAsJsonArray("connects").add(obj("platform", platform, "platform_screen_name", account.get("name").getAsString(),
+                        "profile_image_url", ""));
+            }
+        }
+        String mobile = p.get("mobile");
+        if (mobile != null && !mobile.isEmpty()) {
+            JsonObject owner = account("mobile", mobile);
+            if (owner != null && owner != account && !"1".equals(p.get("login_mobile"))) {
+                if (!String.valueOf(p.get("sms_code")).equals(smsCodes.get(mobile))) return passportError(1202, "验证码错误", null);
+                return passportError(1057, "该手机号已注册", null);
+            }
+            if (!takeCode(mobile, p.get("sms_code"))) return passportError(1202, "验证码错误", null);
+            if (owner != null && owner != account) {
+                owner.getAsJsonArray("connects").addAll(account.getAsJsonArray("connects"));
+                return signedIn(owner, false);
+            }
+            account.addProperty("mobile", mobile);
+        }
+        return signedIn(account, false);
     }
 
     /** The bank of a card number, by its first six digits (card_bins in the seed); an unknown one is not supported. */

@@ -1,4 +1,4 @@
-// Stands in for the maker's account SDK base response (short name b): success, error code, message.
+// Stands in for the maker's account SDK base response (short name b): answered (a()), error code, message.
 package com.bytedance.sdk.account.api.a;
 
 public class b_2 {

@@ -177,7 +177,7 @@ class LoginActivity : LifecycleActivity() {
          * produce no overloads.
          */
         @JvmStatic
-        fun createIntent(context: Context, enter_from: String = "", loginPage: Int = 0, channelEnable: Boolean = false): Intent {
+        fun createIntent(context: Context, enter_from: String? = "", loginPage: Int = 0, channelEnable: Boolean = false): Intent {
             val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra("param_source", enter_from)
             intent.putExtra("login_page", loginPage)

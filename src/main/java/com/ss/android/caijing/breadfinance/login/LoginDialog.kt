@@ -33,7 +33,7 @@ import com.ss.android.caijing.breadfinance.login.phone.LoginPresenter2
 import com.ss.android.caijing.breadfinance.login.ttsso.ToutiaoSsoLauncher
 import com.ss.android.caijing.breadfinance.login.view.LoginView
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity
-import com.ss.android.caijing.breadfinance.uiwidgets.BaseDialog
+import com.ss.android.caijing.breadfinance.uiwidgets.BasePopDialog
 import com.ss.android.caijing.breadfinance.uiwidgets.CommonDialog
 import com.ss.android.caijing.breadfinance.uiwidgets.ImeConstraintLayout
 import com.ss.android.caijing.breadfinance.uiwidgets.KeyboardUtils
@@ -52,7 +52,7 @@ import org.jetbrains.anko.q
  * 登录弹窗
  *
  */
-class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPresenter2.LoginFlowListener, LoginView {
+class LoginDialog protected constructor(context: Context) : BasePopDialog(context), d.a_2, LoginPresenter2.LoginFlowListener, LoginView {
 
     private var phoneNumber: String? = null
     private var captchaCode: String? = null
@@ -255,7 +255,7 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
                     // The underline grows only when it was hidden, that is on the first character
                     // after the field was empty. Later keystrokes do not replay the animation.
                     if (phoneUnderLine.visibility == View.GONE) {
-                        AnimatorUtils.animateWidth(phoneUnderLine, startWidth = 1, endWidth = lineWidth)
+                        AnimatorUtils.animateWidth(phoneUnderLine, fromW = 1, toW = lineWidth)
                     }
                     phoneEditText.gravity = Gravity.CENTER
                     thirdPartyGroup.visibility = View.GONE
@@ -382,6 +382,14 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
 
     private fun resetInputLayout() {
         showLoadingInternal2(1)
+    }
+
+    /** Clears the error shown under the field the user goes back to (1: the phone field). */
+    private fun showLoadingInternal2(field: Int) {
+        if (field == 1) {
+            errorInfoView.visibility = View.GONE
+            phoneUnderLine.setBackgroundResource(R.color.black)
+        }
     }
 
     /**
@@ -628,6 +636,28 @@ class LoginDialog protected constructor() : BaseDialog(null, 0), d.a_2, LoginPre
             }
             context.startActivity(HomeLoginActivity.createIntent(context))
         }
+
+        /** Shows this half-screen dialog with tips as its title (the layout's own title when null). */
+        @JvmStatic
+        fun show(context: Context, tips: String?, enterFrom: EnterFrom) {
+            this.enterFrom = enterFrom
+            LoginDialog(context).also { it.title = tips }.show()
+        }
+
+        @JvmStatic
+        fun show(context: Context, enterFrom: EnterFrom) = show(context, null, enterFrom)
+
+        @JvmStatic
+        fun showLogin(context: Context, enterFrom: EnterFrom) = showLogin(context, "", enterFrom)
+
+        @JvmStatic
+        fun startLogin(context: Context, enterFrom: EnterFrom) = show(context, enterFrom)
+    }
+
+    /** The dialog's launcher as the comment lists call it. */
+    object LoginHelper {
+        @JvmStatic
+        fun startLogin(context: Context, enterFrom: EnterFrom) = LoginDialog.startLogin(context, enterFrom)
     }
 
     private fun trackPopupShow() {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * Entry screen of the login flow. It offers close, back and phone login, and it has no presenter
  * logic.
  */
-class LoginDescriptionFragment : BaseLoadingFragment(), LoginDescriptionView {
+class LoginDescriptionFragment : BaseLoadingFragment<LoginDescriptionPresenter>(), LoginDescriptionView {
 
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -37,7 +37,7 @@ class LoginDescriptionFragment : BaseLoadingFragment(), LoginDescriptionView {
      * Goes through newPresenter so that the PatchProxy dispatch for id 4258 also covers presenter
      * creation.
      */
-    override fun createPresenter(context: Context): MvpPresenter<*> = newPresenter(context)
+    override fun createPresenter(context: Context): LoginDescriptionPresenter = newPresenter(context)
 
 
     fun newPresenter(context: Context): LoginDescriptionPresenter {
@@ -60,7 +60,7 @@ class LoginDescriptionFragment : BaseLoadingFragment(), LoginDescriptionView {
             closeButton.setThrottledClickListener {
                 // LoginDescriptionActivity.onMessageEvent calls finish() when it gets a
                 // LoadingState, so close ends the host without the fade.
-                EventBus.getDefault().c(LoadingState())
+                EventBus.getDefault().post(LoadingState())
             }
             backButton.setThrottledClickListener {
                 // activity?. makes this a no-op once the fragment is detached.

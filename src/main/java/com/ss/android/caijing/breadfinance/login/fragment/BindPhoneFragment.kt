@@ -29,7 +29,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.LoadingDialog
 
 import java.util.HashMap
 
-class BindPhoneFragment : BaseLoadingFragment(), LoginPhoneView {
+class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhoneView {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -243,7 +243,7 @@ class BindPhoneFragment : BaseLoadingFragment(), LoginPhoneView {
                 dialog.dismiss()
             })
             goLoginDialog!!.setTitleText(context.resources.getString(R.string.bind_phone_go_login_title))
-            goLoginDialog!!.setButtonLabels(intArrayOf(R.string.ssl_update_back, R.string.login_now))
+            goLoginDialog!!.setButtonLabels(getString(R.string.ssl_update_back), getString(R.string.login_now))
         }
         goLoginDialog!!.show()
     }

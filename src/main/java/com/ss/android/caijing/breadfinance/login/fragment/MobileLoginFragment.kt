@@ -61,6 +61,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
 
     //渠道相关控制
     private var isChannelEnabled = true
+    private val loginPresenter: LoginPresenter2 get() = presenter
 
     override fun createPresenter(context: Context): LoginPresenter2 {
         // When PatchProxy reports a redirect for this method id, the dispatched result is returned
@@ -85,7 +86,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             return (PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 4268, arrayOf(), Boolean::class.java) as Boolean)
         }
         val phoneNumber = phoneNumberEditText.text.toString()
-        val password = passwordEditText.text
+        val password = passwordEditText.getText()
         // TextUtils.isEmpty checks length only, so a whitespace-only phone number or code still
         // counts as filled.
         return !TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(password)
@@ -137,7 +138,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             passwordEditText.clearText()
             // isChannelEnabled defaults to false in initArguments when arguments are absent, so
             // the third-party row is hidden unless the caller passes channel_enable.
-            thirdPartyLoginWrapper.getRootView().visibility = if (isChannelEnabled) {
+            thirdPartyLoginWrapper.getView().visibility = if (isChannelEnabled) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -172,7 +173,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             PatchProxy.accessDispatch(arrayOf<Any>(contentView), this, patchRedirect, false, 4274, arrayOf(View::class.java), Void.TYPE)
         } else {
             loginButton.setOnClickListener(object: ThrottledClickListener() {
-                override fun onSingleClick(v: View) {
+                override fun onThrottledClick(v: View) {
                     if (PatchProxy.isSupport(arrayOf<Any>(v), this, patchRedirect, false, 4294, arrayOf(View::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any>(v), this, patchRedirect, false, 4294, arrayOf(View::class.java), Void.TYPE)
                     } else {
@@ -242,7 +243,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
                                 // The host activity is finished 1000 ms after the SSO launch.
                                 // activity?.finish is skipped if the fragment has detached by
                                 // then.
-                                mainHandler.postDelayed(object : Runnable {
+                                handler.postDelayed(object : Runnable {
                                     override fun run() {
                                         if (PatchProxy.isSupport(arrayOf<Any>(), this, patchRedirect, false, 4299, arrayOf(), Void.TYPE)) {
                                             PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 4299, arrayOf(), Void.TYPE)
@@ -265,7 +266,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         } else {
             DeviceIdUtils.sendEvent("login_login_button_click", Pair("type", "手机号"))
             val phoneNumber = phoneNumberEditText.text.toString()
-            val password = passwordEditText.text
+            val password = passwordEditText.getText()
             loginPresenter.loginWithPhone(phoneNumber, password, captchaText)
         }
     }
@@ -443,7 +444,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
     }
 
 
-    override fun hideCaptchaDialog() {
+    fun hideCaptchaDialog() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, patchRedirect, false, 4284, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 4284, arrayOf(), Void.TYPE)
         } else {

@@ -20,7 +20,7 @@ import com.ss.android.caijing.breadfinance.setThrottledClickListener
  * Offers Toutiao and Douyin single sign-on, a close button, and links to the login description and
  * the three agreement pages. Errors reported to this view are not shown.
  */
-class HomeLoginFragment : BaseLoadingFragment(), HomeLoginView {
+class HomeLoginFragment : BaseLoadingFragment<HomeLoginPresenter>(), HomeLoginView {
 
     /**
      * All view fields are assigned in bindViews, and reading one before that throws
@@ -38,7 +38,7 @@ class HomeLoginFragment : BaseLoadingFragment(), HomeLoginView {
         return com.ss.android.caijing.breadfinance.R.layout.fragment_account_login
     }
 
-    override fun createPresenter(context: Context): MvpPresenter<*> {
+    override fun createPresenter(context: Context): HomeLoginPresenter {
         return newPresenter(context)
     }
 
@@ -112,7 +112,7 @@ class HomeLoginFragment : BaseLoadingFragment(), HomeLoginView {
             // Each agreement link opens a fixed URL in BreadWebViewActivity. hide_bar and title
             // travel as query parameters in that URL.
             var userAgreementLink = "https://finance.example/finance/agreement/user?hide_bar=0&title=用户协议"
-            BreadWebViewActivity.start(getContext(), userAgreementLink)
+            BreadWebViewActivity.openWebView(getContext(), userAgreementLink)
         }
         tvPrivacyProtocolBtn.setOnClickListener {
             if (PatchProxy.isSupport(arrayOf(it), this, changeQuickRedirect, false, 4358, arrayOf(View::class.java), Void.TYPE)) {
@@ -120,7 +120,7 @@ class HomeLoginFragment : BaseLoadingFragment(), HomeLoginView {
                 return@setOnClickListener
             }
             var agreementLink = "https://finance.example/finance/agreement/private?hide_bar=0&title=隐私协议"
-            BreadWebViewActivity.start(getContext(), agreementLink)
+            BreadWebViewActivity.openWebView(getContext(), agreementLink)
         }
         tvPassportProtocolBtn.setOnClickListener {
             if (PatchProxy.isSupport(arrayOf(it), this, changeQuickRedirect, false, 4359, arrayOf(View::class.java), Void.TYPE)) {
@@ -128,7 +128,7 @@ class HomeLoginFragment : BaseLoadingFragment(), HomeLoginView {
                 return@setOnClickListener
             }
             var passportLink = "https://pay.example/activity/protocol/account?hide_bar=0&title=通行证协议"
-            BreadWebViewActivity.start(getContext(), passportLink)
+            BreadWebViewActivity.openWebView(getContext(), passportLink)
         }
 
     }
@@ -162,7 +162,7 @@ class HomeLoginFragment : BaseLoadingFragment(), HomeLoginView {
         super.onDestroy()
         // Clears any queued post-login action whenever this fragment is destroyed, whether or not
         // login completed. It runs after super.onDestroy().
-        PostLoginAction.setAction(PostLoginAction.Action.NONE)
+        PostLoginAction.action = PostLoginAction.Action.NONE
     }
 
     /**

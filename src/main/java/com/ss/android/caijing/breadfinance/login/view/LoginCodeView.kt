@@ -22,5 +22,14 @@ interface LoginCodeView : LoadingView2 {
 
     fun showCodeError(msg: String)
 
-    fun getView()
+    /** The screen's root view (a fragment's own getView). */
+    fun getView(): android.view.View?
+
+    fun showLoading()
+
+    /** The sign-in asks for the picture code (Base64 image): the same captcha dialog as showPhoneError. */
+    fun showCaptcha(captcha: String) = showPhoneError(captcha)
+
+    /** The code view's loading has no context step of its own. */
+    override fun getContext2() {}
 }

@@ -20,9 +20,12 @@ interface LoginPhoneView : LoadingView2 {
 
     fun showPhoneError(msg: String)
 
-    fun showCodeError(msg: String)
+    fun showCodeError(msg: String) = showPhoneError(msg)
 
     fun onLoginFailed()
+
+    /** Sending the code asks for the picture code (Base64 image). */
+    fun onLoginFailed(imgUrl: String)
 
     fun updateVisibility()
 
