@@ -215,7 +215,6 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initContentView(view, savedInstanceState);
         findViews(view);
         bindViews(view);
         bindViews(view, savedInstanceState);
@@ -223,6 +222,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initView(view);
         initViews(view);
         initViews(view, savedInstanceState);
+        initContentView(view, savedInstanceState);
         fillForumTag();
         bindWithArgs();
         bindListeners(view);

@@ -5,12 +5,10 @@ import org.json.JSONObject;
 
 public class b_2 extends com.bytedance.sdk.account.user.BaseUser {
     protected JSONObject raw = new JSONObject();
-    public String merchantId = "";
 
-    /** Keeps the server's answer for the user (mobile, connects, merchant). */
+    /** Keeps the server's answer for the user (mobile, connects). */
     public void setRaw(JSONObject raw) {
         this.raw = raw;
-        this.merchantId = raw.optString("merchant_id", merchantId);
     }
 
     public JSONObject b() {
@@ -21,7 +19,8 @@ public class b_2 extends com.bytedance.sdk.account.user.BaseUser {
         return userId;
     }
 
-    public String f() {
-        return merchantId;
+    /** Whether this sign-in made the account. */
+    public boolean f() {
+        return newUser;
     }
 }

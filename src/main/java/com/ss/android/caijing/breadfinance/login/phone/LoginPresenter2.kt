@@ -198,7 +198,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                         BindPhoneApi.BindPhoneBean()
                                 .setMerchantId("1200003984")
                                 .setMerchantName(context.resources.getString(R.string.bread_merchant_name))
-                                .setMerchantId(data.f())
+                                .setNewUser(data.f())
                                 .setCallingUserId(data.d().toString())
                                 .also {
                                     BindPhoneApi().bindPhone(context, it, this@LoginPresenter2, captchaCallback)
