@@ -2,5 +2,5 @@
 package com.bytedance.react.api;
 
 public interface BundleLoadErrorCallback {
-    void onBundleLoadError(String moduleName);
+    void onError(Exception exception, String moduleName);
 }

@@ -34,4 +34,18 @@ public class ReactSchemeReactViewModule {
 
     public void onDestroy() {
     }
+
+    public void setNativeModuleCallExceptionHandler(com.bytedance.react.api.BundleLoadErrorCallback handler) {
+    }
+
+    public void onCreateRNView() {
+    }
+
+    /** No page runs here, so it never takes the back press. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
 }

@@ -6,12 +6,14 @@ import android.net.Uri;
 public class ReactSchemeBundleInfo {
     private String moduleName;
     private String fallbackUrl;
+    private boolean hideBackButton;
 
     public static ReactSchemeBundleInfo valueOf(Uri uri) {
         ReactSchemeBundleInfo info = new ReactSchemeBundleInfo();
         if (uri != null && uri.isHierarchical()) {
             info.moduleName = uri.getQueryParameter("module_name");
             info.fallbackUrl = uri.getQueryParameter("fallback_url");
+            info.hideBackButton = "1".equals(uri.getQueryParameter("hide_back_btn"));
         }
         return info;
     }
@@ -22,5 +24,9 @@ public class ReactSchemeBundleInfo {
 
     public String getFallbackUrl() {
         return fallbackUrl;
+    }
+
+    public boolean hideBackButton() {
+        return hideBackButton;
     }
 }

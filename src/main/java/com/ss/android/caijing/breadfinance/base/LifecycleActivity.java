@@ -179,6 +179,7 @@ public abstract class LifecycleActivity extends SlideActivity {
             return;
         }
         Logger2.info("lifecycle",getClass().getSimpleName() + " onDestroy start");
+        setNetworkMonitorEnabled(false);
         super.onDestroy();
         resumed = false;
         Logger2.info("lifecycle",getClass().getSimpleName() + " onDestroy end");
@@ -379,6 +380,34 @@ public abstract class LifecycleActivity extends SlideActivity {
      */
     public long getDuration() {
         return stopTime - startTime;
+    }
+
+    private android.content.BroadcastReceiver networkReceiver;
+    private Handler.Callback networkChangeCallback;
+
+    /**
+     * While enabled, each connectivity change is handed to the callback set with
+     * setNetworkChangeCallback; disabling, or onDestroy, stops listening.
+     */
+    public void setNetworkMonitorEnabled(boolean enabled) {
+        if (enabled && networkReceiver == null) {
+            networkReceiver = new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(android.content.Context context, Intent intent) {
+                    if (networkChangeCallback != null) {
+                        networkChangeCallback.handleMessage(android.os.Message.obtain());
+                    }
+                }
+            };
+            registerReceiver(networkReceiver, new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (!enabled && networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
+    }
+
+    public void setNetworkChangeCallback(Handler.Callback callback) {
+        networkChangeCallback = callback;
     }
 
     public void setStatusBarEnabled(boolean statusBarEnabled) {

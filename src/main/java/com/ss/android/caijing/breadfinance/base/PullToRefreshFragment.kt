@@ -68,7 +68,7 @@ abstract class PullToRefreshFragment<P : MvpPresenter<*>> : BaseLoadingFragment<
         if (event is RefreshState) {
             // Only the fragment that owns the layout named in the event shows the toast, and only
             // while visible. If a toast is already showing, no second one is stacked.
-            if (event.getPullToRefreshLayout() == pullToRefreshLayout && isVisibleToUser() && !CenterToast.isShowing()) {
+            if (event.getPullToRefreshLayout() == pullToRefreshLayout && isVisibleToUser && !CenterToast.isShowing()) {
                 CenterToast.showToast(context, getString(R.string.data_error_text))
             }
         }

@@ -28,8 +28,8 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.push.cache.MessageCacheManager;
 import com.ss.android.caijing.breadfinance.push.lockscreen.NotificationSender;
-import com.ss.android.caijing.breadfinance.utils.LogUtils;
-import com.ss.android.caijing.stock.imageloader.ImageLoader;
+import com.ss.android.caijing.breadfinance.utils.Logger2;
+import com.ss.android.caijing.stock.imageloader.ImageLoader2;
 import com.ss.android.caijing.stock.imageloader.callback.ImageBitmapCallback;
 import com.ss.android.common.event.EventReporter;
 import com.ss.android.common.util.AppLaunchUtils;
@@ -85,7 +85,7 @@ public final class MessageShowHandler {
             // The isUmeng flag is stored as the dismissed state. Dismissed messages later get no
             // LED, sound, vibration, high priority or stick-top style.
             message.dismissed = isUmeng;
-            message.from = from;
+            message.priority = from;
             message.extraInfo = extraInfo;
             if (Logger.debug()) {
                 Logger.d("PushService MessageShowHandler", message.json.toString());
@@ -162,7 +162,7 @@ public final class MessageShowHandler {
                 return;
             }
             if (!StringUtils.isEmpty(message.imageUrl) && message.imageType != 0) {
-                ImageLoader.getInstance().loadBitmap(context, message.imageUrl, new ImageBitmapCallback() {
+                ImageLoader2.getInstance().loadWithCallback(context, message.imageUrl, new ImageBitmapCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -488,13 +488,13 @@ public final class MessageShowHandler {
         if (PatchProxy.isSupport(new Object[]{new Long(groupId), new Long(receiveTime)}, null, changeQuickRedirect, true, 6639, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(groupId), new Long(receiveTime)}, null, changeQuickRedirect, true, 6639, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        LogUtils.debug("PushService MessageShowHandler", "handleMessageExisted");
+        Logger2.debug("PushService MessageShowHandler", "handleMessageExisted");
         MessageCache.Entry createMessage = PushHelper.getInstance().createMessage(groupId, receiveTime);
         boolean exist = PushHelper.getInstance().hasMessage(createMessage);
         if (exist) {
             MessageCache.Entry lastMessage = PushHelper.getInstance().queryMessage(createMessage);
             if (lastMessage != null) {
-                LogUtils.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(createMessage.receiveTime - lastMessage.receiveTime));
+                Logger2.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(createMessage.receiveTime - lastMessage.receiveTime));
                 // Only treat as duplicate when the previous one arrived within 12 hours
                 if (createMessage.receiveTime - lastMessage.receiveTime > 43200000) {
                     exist = false;

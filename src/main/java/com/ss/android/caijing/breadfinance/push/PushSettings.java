@@ -156,6 +156,13 @@ public final class PushSettings {
         return this.mLevelEnabled > 0;
     }
 
+    /**
+     * The lock-screen notice follows the alert flag.
+     */
+    public boolean isLockScreenEnabled() {
+        return this.mAlertEnabled > 0;
+    }
+
     public boolean isMonitorEnabled() {
         return this.mMonitorEnabled > 0;
     }

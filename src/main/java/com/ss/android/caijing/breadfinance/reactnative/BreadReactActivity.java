@@ -89,7 +89,7 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
             }
 
             this.reactViewModule = (ReactSchemeReactViewModule) ReactNativeService.createReactViewModule(this, url);
-            // initViews dereferences both reactViewModule and bundleInfo, so the activity closes
+            // initReactViews dereferences both reactViewModule and bundleInfo, so the activity closes
             // if either is missing.
             if (this.reactViewModule == null || this.bundleInfo == null) {
                 finish();
@@ -97,7 +97,7 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
             }
             // Load errors from the module arrive in onError below.
             this.reactViewModule.setNativeModuleCallExceptionHandler(this);
-            initViews();
+            initReactViews();
         } catch (Exception e) {
             // Exceptions are only logged, so the activity can remain with a partly built view.
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
      * The layout must contain root_view and back. The RN view is added to the hierarchy before
      * onCreateRNView is called.
      */
-    private void initViews() {
+    private void initReactViews() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 6792, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 6792, new Class[0], Void.TYPE);
             return;
@@ -285,7 +285,7 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
 
 
     /**
-     * Layout used by this activity. initViews expects root_view and back in it.
+     * Layout used by this activity. initReactViews expects root_view and back in it.
      */
     @Override
     public int getPreviousPair() {

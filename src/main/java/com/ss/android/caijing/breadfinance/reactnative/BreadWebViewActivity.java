@@ -358,7 +358,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
                     this.getWindow().getDecorView().setSystemUiVisibility(1280);
                 }
 
-                this.setStatusBarBackground(false);
+                this.setStatusBarEnabled(false);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.titleBar.getLayoutParams();
                 lp.topMargin = StatusBarUtils.getStatusBarHeight(this);
             }
@@ -627,7 +627,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
         } else {
             if (this.loadingView != null) {
                 this.loadingView.setVisibility(View.VISIBLE);
-                this.loadingView.startLoading(LoadingView.Mode.CIRCLE);
+                this.loadingView.showLoading(LoadingView.Mode.CIRCLE);
             }
 
 
@@ -642,7 +642,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
             if (this.loadingView != null) {
                 this.loadingView.setVisibility(View.VISIBLE);
                 this.loadingView.setErrorCallback(errorCallback);
-                this.loadingView.showErrorView();
+                this.loadingView.showError();
             }
 
 
@@ -655,7 +655,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6837, new Class[0], Void.TYPE);
         } else {
             if (this.loadingView != null) {
-                this.loadingView.showErrorView();
+                this.loadingView.showError();
             }
 
 

@@ -8,7 +8,7 @@ import com.bytedance.react.plugin.PluginResult;
 import com.bytedance.react.plugin.annotation.JSBridgeMethod;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.caijing.breadfinance.common.router.ThirdAppLauncher;
+import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
 import com.ss.android.caijing.breadfinance.event.PluginStartState;
 import com.ss.android.caijing.breadfinance.event.PluginStopState;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.PDFViewerActivity;
@@ -72,7 +72,7 @@ public class JSPlugin extends BridgePlugin {
             if (message.has("pkg_name") && message.has("pkg_class")) {
                 String pkgName = message.getString("pkg_name");
                 String pkgClass = message.getString("pkg_class");
-                boolean success = ThirdAppLauncher.openComponent(getContext(), pkgName, pkgClass);
+                boolean success = RouteLauncher.openComponent(getContext(), pkgName, pkgClass);
                 if (success) {
                     pluginResult.setResultCode(1);
                 } else {

@@ -125,7 +125,7 @@ object ReactNativeBridge {
 
             // Each dialog action sends exactly one result. Positive sends 1, while negative and
             // cancel both send 0, so the caller cannot tell them apart.
-            ConfirmDialog.showConfirmDialog(context, object : ConfirmDialog.CancelableCallback() {
+            ConfirmDialog.showConfirmDialog(context, object : ConfirmDialog.CancelableCallback {
 
                 override fun onPositiveClick() {
                     if (PatchProxy.isSupport(arrayOf<Any?>(), this, redirectPatch, false, 6881,
@@ -262,8 +262,8 @@ object ReactNativeBridge {
             // auth_item defaults to 1 when absent.
             val auth = if (data.has("auth_item")) data.getInt("auth_item") else 1
 
-            GateWayAPI.launchPayment(context, GateWayAPI.TTCJPayMethod.AUTHORIZE, object : com.android.ttcjpasswordcomponentsdk.util.b_2 {
-                override fun a(result: TTCJPasswordComponentResult?) {
+            GateWayAPI.launchPayment(context, GateWayAPI.TTCJPayMethod.AUTHORIZE, object : com.android.ttcjpasswordcomponentsdk.util.ResultCallback {
+                override fun onResult(result: TTCJPasswordComponentResult?) {
                     if (PatchProxy.isSupport(arrayOf<Any?>(result), this, redirectPatch, false, 6884,
                             arrayOf<Class<*>>(TTCJPasswordComponentResult::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any?>(result), this, redirectPatch, false, 6884,
@@ -289,10 +289,10 @@ object ReactNativeBridge {
                         callback.sendPluginResult(pluginResult)
                     }
                     // This runs after the result is sent, on success and failure alike.
-                    com.android.ttcjpasswordcomponentsdk.util.c.q().t()
+                    com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig.getInstance().reset()
                 }
 
-                override fun a(action: String, map: Map<String, String>?) {
+                override fun onEvent(action: String, map: Map<String, String>?) {
                     if (PatchProxy.isSupport(arrayOf<Any?>(action, map), this, redirectPatch, false, 6885,
                             arrayOf<Class<*>>(String::class.java, Map::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any?>(action, map), this, redirectPatch, false, 6885,
@@ -307,7 +307,7 @@ object ReactNativeBridge {
                     }
                 }
 
-            }, authItem = auth)
+            })
         } catch (e: Exception) {
         }
 
@@ -355,7 +355,7 @@ object ReactNativeBridge {
         // whatever it holds when the call chain returns, and a null result keeps 0.
         var pluginCode = 0
         val paymentParams = JSONObject(params)
-        val map = toStringMap(paymentParams)
+        val map = paymentParams.toStringMap()
         com.android.ttcjpaysdk.ttcjpayapi.b_2.w().a(context).b(if (!GateWayAPI.checkPermission()) 1 else 0).c(map).a(object : com.android.ttcjpaysdk.ttcjpayapi.a_2 {
             override fun a(event: String?, data: Map<String, String>?) {
                 if (PatchProxy.isSupport(arrayOf<Any?>(event, data), this, redirectPatch, false, 6887,

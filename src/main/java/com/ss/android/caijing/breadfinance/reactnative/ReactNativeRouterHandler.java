@@ -8,7 +8,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.bytedance.react.api.RNRouterHandler;
-import com.bytedance.react.wrapper.ReactWebViewModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.PDFViewerActivity;
@@ -30,13 +29,13 @@ public class ReactNativeRouterHandler implements RNRouterHandler {
         if (ReactSchemeRouter.openUrl(context, str)) {
             return true;
         }
-        ReactWebViewModule.WebViewInfo valueOf = ReactWebViewModule.WebViewInfo.valueOf(str);
+        ReactWebViewWrapper.WebViewParams valueOf = ReactWebViewWrapper.WebViewParams.parse(str);
         if (Build.VERSION.SDK_INT >= 15 && valueOf != null && (valueOf.getUrl().endsWith(".pdf?") || valueOf.getUrl().endsWith(".pdf"))) {
             String queryParameter = parse.getQueryParameter("title");
             if (TextUtils.isEmpty(queryParameter)) {
                 queryParameter = valueOf.getString("title");
             }
-            context.startActivity(PDFViewerActivity.createIntent(context, valueOf.getUrl(), queryParameter));
+            context.startActivity(PDFViewerActivity.newIntent(context, valueOf.getUrl(), queryParameter));
             return true;
         } else if ("sslocal".equals(parse.getScheme()) || "snssdk1913".equals(parse.getScheme())) {
             String queryParameter2 = parse.getQueryParameter("url");
@@ -46,7 +45,7 @@ public class ReactNativeRouterHandler implements RNRouterHandler {
                     queryParameter3 = Uri.parse(queryParameter2).getQueryParameter("title");
                 }
                 if (!TextUtils.isEmpty(queryParameter2) && Build.VERSION.SDK_INT >= 15 && (queryParameter2.contains(".pdf?") || queryParameter2.endsWith(".pdf"))) {
-                    context.startActivity(PDFViewerActivity.createIntent(context, queryParameter2, queryParameter3));
+                    context.startActivity(PDFViewerActivity.newIntent(context, queryParameter2, queryParameter3));
                     return true;
                 }
             }

@@ -211,8 +211,8 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
                     if (TextUtils.isEmpty(scheme)) {
                         return false;
                     }
-                    if ("snssdk143".equals(scheme) && !AppUtils.isAppInstalled(view.getContext(), "com.ss.android.article.news")) {
-                        RouteLauncher.openAppMarket(view.getContext(), "com.ss.android.article.news");
+                    if ("snssdk143".equals(scheme) && !AppUtils.isPackageInstalled(view.getContext(), "com.ss.android.article.news")) {
+                        RouteLauncher.openMarket(view.getContext(), "com.ss.android.article.news");
                         return true;
                     }
                     if ("about".equals(scheme)) {
@@ -225,14 +225,14 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
                         return true;
                     }
                     if (Build.VERSION.SDK_INT >= 15 && ReactWebViewWrapper.this.params != null && (url.endsWith(".pdf?") || url.endsWith(".pdf"))) {
-                        view.getContext().startActivity(PDFViewerActivity.createIntent(view.getContext(), url, ReactWebViewWrapper.this.webView.getTitle()));
+                        view.getContext().startActivity(PDFViewerActivity.newIntent(view.getContext(), url, ReactWebViewWrapper.this.webView.getTitle()));
                         return true;
                     }
                     if ("sslocal".equals(scheme)) {
                         String queryParameter = uri.getQueryParameter("url");
                         String queryParameter2 = uri.getQueryParameter("title");
                         if (!TextUtils.isEmpty(queryParameter) && Build.VERSION.SDK_INT >= 15 && (queryParameter.contains(".pdf?") || queryParameter.endsWith(".pdf"))) {
-                            view.getContext().startActivity(PDFViewerActivity.createIntent(view.getContext(), queryParameter, queryParameter2));
+                            view.getContext().startActivity(PDFViewerActivity.newIntent(view.getContext(), queryParameter, queryParameter2));
                             return true;
                         }
                     }
@@ -251,7 +251,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
                     return (WebResourceResponse) PatchProxy.accessDispatch(new Object[]{view, url}, this, patchRedirect, false, 6861, new Class[]{WebView.class, String.class}, WebResourceResponse.class);
                 }
                 if (OfflineWebCache.getInstance() != null) {
-                    WebResourceResponse response = OfflineWebCache.getInstance().getCachedResponse(url);
+                    WebResourceResponse response = OfflineWebCache.getInstance().getInbyteResponse(url);
                     if (response != null) {
                         return response;
                     }

@@ -14,8 +14,6 @@ import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -261,26 +259,27 @@ public class UpdateHelper {
         new Thread("update-download") {
             @Override
             public void run() {
-                try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-                    if (response.isSuccessful() && response.body() != null) {
-                        totalBytes = (int) response.body().contentLength();
-                        byte[] buf = new byte[8192];
-                        try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(target)) {
-                            int n;
-                            while ((n = in.read(buf)) > 0) {
-                                out.write(buf, 0, n);
-                                downloadedBytes += n;
-                            }
-                        }
+                try {
+                    target.delete();
+                    if (new UpdateDownloader(UpdateHelper.this, context).download(url, target.getPath(), false, null)) {
                         downloadedFile = target;
                     }
-                } catch (Exception e) {
-                    target.delete();
                 } finally {
                     downloading = false;
                 }
             }
         }.start();
+    }
+
+    /** UpdateDownloader's report of the length it is about to fetch. */
+    void onDownloadStart(int total, String etag, boolean background) {
+        totalBytes = total;
+        downloadedBytes = 0;
+    }
+
+    void onDownloadProgress(int downloaded, int total) {
+        downloadedBytes = downloaded;
+        totalBytes = total;
     }
 
     public void prepareInstall() {

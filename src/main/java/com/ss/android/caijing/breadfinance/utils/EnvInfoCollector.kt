@@ -19,7 +19,7 @@ object EnvInfoCollector {
         val p1 = Pair("user_id", userId)
         list.add(p1)
 
-        val sessionId = AccountManager.from(context).sessionId()
+        val sessionId = AccountManager.from(context).sessionId
         val p2 = Pair("session_id", sessionId)
         list.add(p2)
 

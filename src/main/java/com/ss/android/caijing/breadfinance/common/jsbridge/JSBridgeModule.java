@@ -309,7 +309,7 @@ public class JSBridgeModule extends JsStaticModule {
         CenterToast.showToast(BreadApplication.getAppContext(), "setTitle", 1500L);
         if (mContext instanceof CommonWebViewActivity) {
             String title = jbMap.getString("title");
-            ((CommonWebViewActivity) mContext).setWebTitle(title);
+            ((CommonWebViewActivity) mContext).setTitle(title);
         }
     }
 

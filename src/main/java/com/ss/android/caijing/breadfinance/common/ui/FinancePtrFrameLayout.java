@@ -29,8 +29,8 @@ public class FinancePtrFrameLayout extends PtrFrameLayout {
             if(PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 2505, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 2505, new Class[0], Void.TYPE);
             } else if(FinancePtrFrameLayout.this.getContext() != null) {
-                FinancePtrFrameLayout.this.c();
-                EventBus.a().c(new RefreshState(FinancePtrFrameLayout.this));
+                FinancePtrFrameLayout.this.refreshComplete();
+                EventBus.getDefault().post(new RefreshState(FinancePtrFrameLayout.this));
             }
         }
     };
@@ -57,7 +57,7 @@ public class FinancePtrFrameLayout extends PtrFrameLayout {
         }
 
         @Override
-        public void a(PtrFrameLayout frame) {
+        public void onUIReset(PtrFrameLayout frame) {
             if(PatchProxy.isSupport(new Object[]{frame}, this, quickRedirect, false, 2506, new Class[]{PtrFrameLayout.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{frame}, this, quickRedirect, false, 2506, new Class[]{PtrFrameLayout.class}, Void.TYPE);
             } else {
@@ -67,7 +67,7 @@ public class FinancePtrFrameLayout extends PtrFrameLayout {
         }
 
         @Override
-        public void b(PtrFrameLayout frame) {
+        public void onUIRefreshPrepare(PtrFrameLayout frame) {
             if(PatchProxy.isSupport(new Object[]{frame}, this, quickRedirect, false, 2507, new Class[]{PtrFrameLayout.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{frame}, this, quickRedirect, false, 2507, new Class[]{PtrFrameLayout.class}, Void.TYPE);
             } else {
@@ -77,7 +77,7 @@ public class FinancePtrFrameLayout extends PtrFrameLayout {
         }
 
         @Override
-        public void c(PtrFrameLayout frame) {
+        public void onUIRefreshBegin(PtrFrameLayout frame) {
             if(PatchProxy.isSupport(new Object[]{frame}, this, quickRedirect, false, 2508, new Class[]{PtrFrameLayout.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{frame}, this, quickRedirect, false, 2508, new Class[]{PtrFrameLayout.class}, Void.TYPE);
             } else {
@@ -87,7 +87,7 @@ public class FinancePtrFrameLayout extends PtrFrameLayout {
         }
 
         @Override
-        public void d(PtrFrameLayout frame) {
+        public void onUIRefreshComplete(PtrFrameLayout frame) {
             if(PatchProxy.isSupport(new Object[]{frame}, this, quickRedirect, false, 2509, new Class[]{PtrFrameLayout.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{frame}, this, quickRedirect, false, 2509, new Class[]{PtrFrameLayout.class}, Void.TYPE);
             } else {
@@ -109,8 +109,8 @@ public class FinancePtrFrameLayout extends PtrFrameLayout {
         this.header = new FinanceRefreshHeader(this.getContext());
         this.setLoadingMinTime(500);
         this.setHeaderView(this.header);
-        this.a(this.header);
-        this.a(this.ptrHandler);
+        this.addPtrUIHandler(this.header);
+        this.addPtrUIHandler(this.ptrHandler);
     }
 
     public FinanceRefreshHeader getHeader() {
@@ -155,7 +155,7 @@ public class FinancePtrFrameLayout extends PtrFrameLayout {
                 this.requestDisallowInterceptTouchEvent(false);
             }
 
-            return this.disallowIntercept?this.a(event):super.dispatchTouchEvent(event);
+            return this.disallowIntercept?this.dispatchTouchEventSupper(event):super.dispatchTouchEvent(event);
         }
     }
 

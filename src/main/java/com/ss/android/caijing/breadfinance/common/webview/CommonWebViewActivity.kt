@@ -24,7 +24,7 @@ class CommonWebViewActivity : LifecycleActivity() {
     private var loadCallback: JBCallback? = null
     private var messageCallback: JBCallback? = null
 
-    companion object
+    companion object {}
 
     override fun getPreviousActivity() {
         JsBridgeHelper.resetProtocol()

@@ -71,7 +71,7 @@ public class RouterWebViewClient extends WebViewClient {
                     if (intent != null) {
                         String backupHost = Uri.parse(intent.getStringExtra("url")).getHost();
                         if ("insurance.example".equals(backupHost)) {
-                            BreadWebViewActivity.start(view.getContext(), url);
+                            BreadWebViewActivity.openWebView(view.getContext(), url);
                         } else {
                             view.getContext().startActivity(intent);
                         }

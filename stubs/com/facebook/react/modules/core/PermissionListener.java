@@ -1,0 +1,6 @@
+// Stands in for React Native's permission result listener (not in the served react-native 0.20.1).
+package com.facebook.react.modules.core;
+
+public interface PermissionListener {
+    boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+}
