@@ -1,5 +1,6 @@
 // Stand-in for the maker's router SDK: routes a URI to the activity whose @RouteUri names its "//host/path"; the
-// query parameters go along as string extras. Routes are read from the app's declared activities.
+// query parameters go along as string extras. Routes are read from the app's declared activities; an activity whose
+// @RouteUri names no route answers the routes routes.json (beside this file) gives it, the URIs the app routes it by.
 package com.bytedance.router;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ public class Router {
             if (info.activities == null) {
                 return;
             }
+            Map<String, String> table = routeTable();
             for (ActivityInfo activity : info.activities) {
                 try {
                     Class<?> c = Class.forName(activity.name, false, context.getClassLoader());
@@ -38,12 +40,25 @@ public class Router {
                         for (String route : routeUri.value()) {
                             ROUTES.put(normalize(route), c);
                         }
+                        for (Map.Entry<String, String> e : table.entrySet()) {
+                            if (e.getValue().equals(activity.name)) {
+                                ROUTES.put(normalize(e.getKey()), c);
+                            }
+                        }
                     }
                 } catch (ClassNotFoundException | LinkageError ignored) {
                     // An activity missing from this build answers no route.
                 }
             }
         } catch (PackageManager.NameNotFoundException ignored) {
+        }
+    }
+
+    private static Map<String, String> routeTable() {
+        try (java.io.Reader in = new java.io.InputStreamReader(Router.class.getResourceAsStream("routes.json"), "UTF-8")) {
+            return new com.google.gson.Gson().fromJson(in, new com.google.gson.reflect.TypeToken<Map<String, String>>() { }.getType());
+        } catch (Exception e) {
+            return new HashMap<>();
         }
     }
 

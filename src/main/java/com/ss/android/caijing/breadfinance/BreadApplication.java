@@ -170,7 +170,7 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
             // debug version values.
             openMarketIfAvailable();
             Fresco.initialize(this);
-            com.ss.android.image.b_2.a(this, false);
+            com.ss.android.image.FrescoUtils.init(this, false);
             getCronetPrefs();
             l.a(this);
             com.ss.android.module.verify_applog.b_2.a().a(this, String.valueOf(1913), "");

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.ss.android.caijing.breadfinance.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 /** The base activity every screen extends: its page parameters and its content. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleActivityTest {
+    /** The application's screen stack outlives a test here (no screen is destroyed), so earlier ones are closed. */
+    @Before
+    public void closeEarlierScreens() {
+        for (android.app.Activity activity : ActivityStack.getActivities()) {
+            activity.finish();
+        }
+    }
 
     private SingleFragmentActivity start(Intent intent) {
         return Robolectric.buildActivity(SingleFragmentActivity.class, intent).setup().get();

@@ -11,13 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import com.ss.android.caijing.breadfinance.base.BaseApplication
 import java.io.File
 
 /** Web pages of the finance bundles are answered from the bundles on disk. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class OfflineWebCacheTest {
 
     /** The app instance is kept in statics; later tests run under a plain Application again. */
