@@ -1016,7 +1016,7 @@ public final class Backend {
     }
 
     private JsonObject sendCode(Map<String, String> p) {
-        String mobile = need(p, "mobile");
+        String mobile = need(p, "mobile").replace(" ", "");
         if (!mobile.matches("1\\d{10}")) return passportError(1002, "手机号错误", null);
         int sends = smsSends.containsKey(mobile) ? smsSends.get(mobile) : 0;
         String typed = p.get("captcha");
@@ -1066,7 +1066,7 @@ public final class Backend {
     }
 
     private JsonObject smsLogin(Map<String, String> p) {
-        String mobile = need(p, "mobile");
+        String mobile = need(p, "mobile").replace(" ", "");
         if (!takeCode(mobile, p.get("code"))) return passportError(1202, "验证码错误", null);
         JsonObject account = account("mobile", mobile);
         boolean created = account == null;
@@ -1094,7 +1094,7 @@ public final class Backend {
                         "profile_image_url", ""));
             }
         }
-        String mobile = p.get("mobile");
+        String mobile = p.containsKey("mobile") ? p.get("mobile").replace(" ", "") : null;
         if (mobile != null && !mobile.isEmpty()) {
             JsonObject owner = account("mobile", mobile);
             if (owner != null && owner != account && !"1".equals(p.get("login_mobile"))) {

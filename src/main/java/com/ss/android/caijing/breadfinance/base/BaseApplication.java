@@ -28,6 +28,13 @@ public class BaseApplication extends ApplicationBase implements AppContextApi {
     protected static WeakReference<Activity> currentActivity;
     /** The sign-in platforms' app ids, by platform name ("bread" is the app's own). */
     public static final Map<String, String> appIdMap = new HashMap<>();
+
+    static {
+        // The ids the sign-in sends for each platform (LoginPresenter) and the app's own AppLog id.
+        appIdMap.put("toutiao_v2", "526");
+        appIdMap.put("aweme_v2", "527");
+        appIdMap.put("bread", "1913");
+    }
     protected boolean isMainProcess = true;
 
     public static BaseApplication getInstance() {

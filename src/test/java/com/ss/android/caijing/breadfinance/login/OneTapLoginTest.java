@@ -1,0 +1,107 @@
+package com.ss.android.caijing.breadfinance.login;
+
+import static com.ss.android.caijing.breadfinance.login.PhoneLoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bytedance.frameworks.baselib.network.http.NetworkParams;
+import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.account.AccountManager;
+import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
+import com.ss.android.caijing.breadfinance.login.ttsso.DYSSOLoginActivity;
+import com.ss.android.caijing.breadfinance.login.ttsso.TTSSOLoginActivity;
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Toutiao and Douyin one-tap sign-in through the sign-in stand-in, binding a phone when the account has none. */
+@RunWith(RobolectricTestRunner.class)
+public class OneTapLoginTest {
+    private BackendServer server;
+    private Context context;
+
+    @Before
+    public void pointAtServer() throws Exception {
+        server = BackendServer.start(0);
+        context = RuntimeEnvironment.getApplication();
+        NetworkParams.setUrlTransformer(url -> url.replace("https://security.account.example", server.baseUrl()));
+        ServerAddressUtil.switchServerAddress(context, 2, server.baseUrl(), 3);
+        ServerAddressUtil.switchServerAddress(context, 2, server.baseUrl(), 5);
+        AccountManager.from(context).clearLocalState();
+    }
+
+    @After
+    public void stop() {
+        NetworkParams.setUrlTransformer(null);
+        server.stop();
+    }
+
+    /** Taps a one-tap button on the login home and opens the answering screen the sign-in starts. */
+    private Activity oneTap(int button, Class<? extends Activity> answering) {
+        Activity home = Robolectric.buildActivity(HomeLoginActivity.class, HomeLoginActivity.createIntent(context)).setup().get();
+        home.findViewById(button).performClick();
+        Intent answer = shadowOf(home).getNextStartedActivity();
+        assertEquals(answering.getName(), answer.getComponent().getClassName());
+        return Robolectric.buildActivity(answering, answer).setup().get();
+    }
+
+    private static Intent nextStarted(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void toutiaoWithoutAPhoneBindsOneThenSignsStraightIn() throws Exception {
+        Intent bind = nextStarted(oneTap(R.id.iv_bg_toutiao, TTSSOLoginActivity.class));
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("toutiao_v2", bind.getStringExtra("platform_name"));
+
+        Activity bindPage = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+        ((EditText) bindPage.findViewById(R.id.et_phone_number)).setText("13700000003");
+        bindPage.findViewById(R.id.tv_send_verify_code).performClick();
+        await(() -> server.backend().smsCode("13700000003") != null);
+        ((EditText) bindPage.findViewById(R.id.et_auth_code)).setText(server.backend().smsCode("13700000003"));
+        assertTrue(bindPage.findViewById(R.id.btn_bind_phone).isEnabled());
+        bindPage.findViewById(R.id.btn_bind_phone).performClick();
+        await(() -> AccountManager.from(context).isLoggedIn());
+        assertEquals("toutiao_v2", AccountManager.from(context).getSsoSource());
+        await(bindPage::isFinishing);
+
+        // The account has its phone now: the next one-tap signs in without the bind page.
+        String uid = AccountManager.from(context).getUid();
+        AccountManager.from(context).clearLocalState();
+        oneTap(R.id.iv_bg_toutiao, TTSSOLoginActivity.class);
+        await(() -> AccountManager.from(context).isLoggedIn());
+        assertEquals(uid, AccountManager.from(context).getUid());
+    }
+
+    @Test
+    public void aPhoneWithItsOwnAccountOffersToSignInToIt() throws Exception {
+        Intent bind = nextStarted(oneTap(R.id.iv_bg_douyin, DYSSOLoginActivity.class));
+        assertEquals("aweme_v2", bind.getStringExtra("platform_name"));
+        Activity bindPage = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+        ((EditText) bindPage.findViewById(R.id.et_phone_number)).setText("13800000001");
+        bindPage.findViewById(R.id.tv_send_verify_code).performClick();
+        await(() -> server.backend().smsCode("13800000001") != null);
+        ((EditText) bindPage.findViewById(R.id.et_auth_code)).setText(server.backend().smsCode("13800000001"));
+        bindPage.findViewById(R.id.btn_bind_phone).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        await(() -> AccountManager.from(context).isLoggedIn());
+        assertEquals("700001", AccountManager.from(context).getUid());
+    }
+}
