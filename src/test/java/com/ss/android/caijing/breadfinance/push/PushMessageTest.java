@@ -1,0 +1,73 @@
+package com.ss.android.caijing.breadfinance.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.display.DisplayManager;
+import android.view.Display;
+import android.widget.TextView;
+import android.os.Looper;
+
+import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.common.router.RouterActivity;
+import com.ss.android.caijing.breadfinance.push.lockscreen.LockScreenNotificationActivity;
+import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A push message reaching the app's push service is shown as a notification; tapping it opens the page it links. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    @Test
+    public void aMessageIsNotifiedAndItsTapOpensTheLinkedPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        MessageHandler service = Robolectric.buildService(MessageHandler.class).create().get();
+        String page = "https%3A%2F%2Fnews.example%2Frate-cut";
+        service.handleMessage(app, 1, "{\"id\":7,\"group_id\":71,\"title\":\"Rate cut\",\"content\":\"Banks lower rates\","
+                + "\"open_url\":\"snssdk1913://webview?url=" + page + "\"}", 2, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification("app_notify", 7);
+        assertNotNull(notification);
+        assertEquals("Rate cut", notification.extras.getString(Notification.EXTRA_TITLE));
+
+        // Android hands the tapped link to the activity that answers the app's scheme.
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(RouterActivity.class.getName(), app.getPackageManager().resolveActivity(tapped, 0).activityInfo.name);
+        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, tapped).setup().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        assertEquals(BreadWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://news.example/rate-cut", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void withTheScreenOffItIsAlsoShownOverTheLockScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        DisplayManager displays = (DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE);
+        shadowOf(displays.getDisplays()[0]).setState(Display.STATE_OFF);
+        Robolectric.buildService(MessageHandler.class).create().get().handleMessage(app, 1, "{\"id\":8,\"group_id\":81,\"lock_type\":3,"
+                + "\"title\":\"Gold up\",\"content\":\"Gold is at a high\",\"open_url\":\"snssdk1913://native/live_list\"}", 2, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent notice = shadowOf(app).getNextStartedActivity();
+        assertEquals(LockScreenNotificationActivity.class.getName(), notice.getComponent().getClassName());
+        LockScreenNotificationActivity screen = Robolectric.buildActivity(LockScreenNotificationActivity.class, notice).setup().get();
+        assertEquals("Gold up", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        screen.findViewById(R.id.content).performClick();
+        assertEquals("snssdk1913://native/live_list", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertTrue(screen.isFinishing());
+    }
+}

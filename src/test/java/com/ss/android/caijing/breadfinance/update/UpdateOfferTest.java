@@ -1,0 +1,104 @@
+package com.ss.android.caijing.breadfinance.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.base.BaseConstants;
+import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+
+/** The application's update check (set up by BreadApplication.onCreate) against the backend, on a screen in front. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateOfferTest {
+    /** The hint state lives as long as the process; each test starts a new one. */
+    @Before
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field instance = UpdateHelper2.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** The preference store outlives the test's application here; the skipped version is forgotten again. */
+    @After
+    public void forgetTheSkippedVersion() {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).setSkipVersion("");
+    }
+
+    /** Runs the check against a backend offering the given version; returns the dialog shown, or null. */
+    private static Dialog check(int versionCode, String versionName, int force) throws Exception {
+        JsonObject seed = new JsonParser().parse(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), "UTF-8")).getAsJsonObject();
+        JsonObject update = seed.getAsJsonObject("app_update");
+        update.addProperty("version_code", versionCode);
+        update.addProperty("version_name", versionName);
+        update.addProperty("force_update", force);
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes("UTF-8"));
+        BackendServer server = BackendServer.start(0, file);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ServerAddressUtil.switchServerAddress(app, 2, server.baseUrl(), 3);
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            BaseConstants.updateVersionCode = 90;
+            Robolectric.buildActivity(SingleFragmentActivity.class).setup();
+            Dialog before = ShadowDialog.getLatestDialog();
+            assertTrue(UpdateHelper.getInstance().checkUpdatesSync());
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != before && latest instanceof UpdateDialog && latest.isShowing() ? latest : null;
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndClosingItSkipsThatVersion() throws Exception {
+        Dialog dialog = check(100, "1.0.0", 0);
+        assertEquals(View.GONE, dialog.findViewById(R.id.exit_app).getVisibility());
+        dialog.findViewById(R.id.close_btn).performClick();
+        assertTrue(!dialog.isShowing());
+        assertEquals("1.0.0", PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getCancelVersionCode());
+    }
+
+    @Test
+    public void aForcedVersionCanOnlyBeTakenOrTheAppLeft() throws Exception {
+        Dialog dialog = check(101, "1.0.1", 1);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.exit_app).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.close_btn).getVisibility());
+    }
+
+    @Test
+    public void aVersionTheUserCancelledIsNotOfferedAgain() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).setSkipVersion("1.0.2");
+        assertEquals(null, check(102, "1.0.2", 0));
+        assertNotSame(null, check(103, "1.0.3", 0));
+    }
+}
