@@ -70,7 +70,8 @@ class AccountManager private constructor(context: Context) {
         if (PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 1584, emptyArray<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray(), this, changeQuickRedirect, false, 1584, emptyArray<Class<*>>(), Void.TYPE)
         } else {
-            context.startActivity(HomeLoginActivity.createIntent(context))
+            // The application context starts it, so the login home opens in a task of its own.
+            context.startActivity(HomeLoginActivity.createIntent(context).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.login.description.LoginDescriptionActivity;
 import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
 
@@ -36,5 +37,23 @@ public class LoginDescriptionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theAppOpensTheLoginHomeWhichClosesOnceSignedIn() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // The account singleton keeps the application of the test that made it: this one's is wanted.
+        java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AccountManager.from(app).openLoginPage();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeLoginActivity.class.getName(), opened.getComponent().getClassName());
+
+        com.bytedance.sdk.account.user.BaseUser user = new com.bytedance.sdk.account.user.BaseUser();
+        user.sessionKey = "s1";
+        AccountManager.from(app).saveUserInfo(user, "phone", "13800000001");
+        assertTrue(Robolectric.buildActivity(HomeLoginActivity.class, opened).setup().get().isFinishing());
+        AccountManager.from(app).clearLocalState();
     }
 }
