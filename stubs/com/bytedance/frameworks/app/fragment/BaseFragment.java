@@ -208,13 +208,14 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onBindViews(view);
         initView(view);
         initViews(view);
+        // The page list's adapter is set here, before the second initViews fills it.
+        initActions(view);
         initViews(view, savedInstanceState);
         fillForumTag();
         bindListeners(view);
         initListeners(view);
         bindEvents(view);
         setupListeners();
-        initActions(view);
         onContentViewCreated(view);
         onContentViewCreated(view, savedInstanceState);
         onContentCreated(view);

@@ -193,6 +193,19 @@ public class SimpleMediaView extends RelativeLayout {
         return execCommand(command);
     }
 
+    /** Short names the feed's video holders call: g plays, i tells whether it plays, j releases. */
+    public void g() {
+        play();
+    }
+
+    public boolean i() {
+        return state == PLAYING;
+    }
+
+    public void j() {
+        release();
+    }
+
     public void play() {
         if (playEntity == null || state == PLAYING) {
             return;

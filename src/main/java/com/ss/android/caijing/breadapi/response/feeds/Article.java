@@ -200,6 +200,12 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
     private long exposeDuration;
     @Ignore
     private long maxDuration;
+    /** When the current exposure began, or 0 while the item is not on screen. */
+    @Ignore
+    private long exposeStart;
+    /** Whether the feed draws the divider under this item; not stored. */
+    @Ignore
+    private boolean showBottomLine = true;
 
     /** How a feed shows this item; not stored. */
     @Ignore
@@ -763,6 +769,24 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
 
     public void setMaxDuration(long value) {
         maxDuration = value;
+    }
+
+    public boolean isShowBottomLine() {
+        return showBottomLine;
+    }
+
+    /** The item came on screen. */
+    public void startExpose() {
+        if (exposeStart == 0) exposeStart = System.currentTimeMillis();
+    }
+
+    /** The item left the screen: its time shown adds to exposeDuration, the longest single showing is maxDuration. */
+    public void stopExpose() {
+        if (exposeStart == 0) return;
+        long shown = System.currentTimeMillis() - exposeStart;
+        exposeStart = 0;
+        exposeDuration += shown;
+        maxDuration = Math.max(maxDuration, shown);
     }
 
     public boolean isWeiTouTiao() {

@@ -13,7 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  * Every field is read and written through its realmGet$/realmSet$ pair, so a managed copy reads
  * its stored row.
  */
-public class HomeForumCard extends RealmObject implements Parcelable, com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmProxyInterface {
+public class HomeForumCard extends RealmObject implements Parcelable, HomeCard, com_ss_android_caijing_breadapi_response_home_HomeForumCardRealmProxyInterface {
 
     public static final Creator<HomeForumCard> CREATOR = new Creator<HomeForumCard>() {
         @Override
@@ -85,6 +85,17 @@ public class HomeForumCard extends RealmObject implements Parcelable, com_ss_and
 
     public void setOffset(String value) {
         realmSet$offset(value);
+    }
+
+    /** The shown flag under the names HomeCard gives it. */
+    @Override
+    public boolean is_show() {
+        return getIs_show();
+    }
+
+    @Override
+    public void set_show(boolean value) {
+        setIs_show(value);
     }
 
     public int getOrder_index() {

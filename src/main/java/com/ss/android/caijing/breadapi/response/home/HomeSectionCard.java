@@ -13,7 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  * Every field is read and written through its realmGet$/realmSet$ pair, so a managed copy reads
  * its stored row.
  */
-public class HomeSectionCard extends RealmObject implements Parcelable, com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmProxyInterface {
+public class HomeSectionCard extends RealmObject implements Parcelable, HomeCard, com_ss_android_caijing_breadapi_response_home_HomeSectionCardRealmProxyInterface {
 
     public static final Creator<HomeSectionCard> CREATOR = new Creator<HomeSectionCard>() {
         @Override
@@ -64,6 +64,17 @@ public class HomeSectionCard extends RealmObject implements Parcelable, com_ss_a
 
     public void setIs_show(boolean value) {
         realmSet$is_show(value);
+    }
+
+    /** The shown flag under the names HomeCard gives it. */
+    @Override
+    public boolean is_show() {
+        return getIs_show();
+    }
+
+    @Override
+    public void set_show(boolean value) {
+        setIs_show(value);
     }
 
     public int getOrder_index() {

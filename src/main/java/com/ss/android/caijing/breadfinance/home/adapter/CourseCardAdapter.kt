@@ -16,7 +16,7 @@ import org.jetbrains.anko.p
  * Every item is bound as a video card: only one view type is reported, and non-Article data is
  * left unbound.
  */
-class CourseCardAdapter(private val context: Context) : BaseRecyclerAdapter<Any>(context, arrayListOf(), true) {
+class CourseCardAdapter(private val context: Context) : BaseRecyclerAdapter<Any, ItemViewHolder>(context, arrayListOf(), true) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -43,7 +43,7 @@ class CourseCardAdapter(private val context: Context) : BaseRecyclerAdapter<Any>
         return TYPE_VIDEO
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, position: Int, data: Any) {
+    override fun bindData(holder: ItemViewHolder, position: Int, data: Any) {
         if (PatchProxy.isSupport(arrayOf(holder, position, data), this, changeQuickRedirect,
                         false, 3508, arrayOf(ItemViewHolder::class.java, Int::class.java, Any::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(holder, position, data), this, changeQuickRedirect,

@@ -71,7 +71,7 @@ class TopicCardViewHolder(view: View) : ViewVisibilityController(view) {
                 data.article.group_id,
                 data.article.id,
                 context.getString(R.string.topic_hot_header),
-                null,
+                "",
                 data.article.url,
                 false,
                 false,

@@ -90,8 +90,8 @@ class TrendingNewsPagerAdapter : PagerAdapter() {
                     card.click_from,
                     card.log_pb,
                     card.url,
-                    article_url = card.article_url,
-                    basic_feed_info = card.basicFeedInfo.toString())
+                    thirdPartUrl = card.article_url,
+                    feedInfo = card.basicFeedInfo.toString())
             VipRequestHelper.reportActionType(container.context)
             container.context.startActivity(intent)
         }

@@ -40,7 +40,7 @@ open class HomeNewsFeedPresenter(
     context: Context,
     private val homeCards: List<HomeCardsResponse>,
     private val trendingNewsCards: List<Article>,
-    private val productCards: List<BKCard>,
+    private val productCards: List<BKCard?>,
     private val assetCards: List<AssetCard>,
     private val navigationItems: List<NavigationItem>,
     private val scope: CoroutineScope

@@ -7,19 +7,21 @@ import com.ss.android.caijing.breadapi.SimpleApiResponse
 import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadapi.response.feeds.FeedListResponse
 import com.ss.android.caijing.breadfinance.feed.pagelist.BasePageListPresenter
+import com.ss.android.caijing.breadfinance.feed.pagelist.PageListView
+import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.pagelist2.PageList
 import com.ss.android.caijing.breadfinance.home.view.ArticleItem
 
 /**
  * 首页新闻
  */
-open class HomeNewsPageList(ctx: Context) : BasePageListPresenter(ctx) {
+open class HomeNewsPageList(ctx: Context) : BasePageListPresenter<PageListView, SimpleApiResponse<FeedListResponse>, Article>(ctx) {
 
     /**
      * Produces one ArticleItem per Article, in the same order; an empty list gives an empty
      * result. loadMore does not affect this body.
      */
-    override fun buildItems(loadMore : Boolean, modelList: List<Article>): List<ArticleItem> {
+    override fun buildItems(loadMore : Boolean, modelList: List<Article>): List<BaseItem<*>> {
         // loadMore is passed to the patch dispatch as a byte, 1 or 0.
         if(PatchProxy.isSupport(arrayOf<Any?>((if (loadMore) 1 else 0).toByte(), modelList), this, patchRedirect8, false, 3618, arrayOf<Class<*>>(Boolean::class.java, List::class.java), List::class.java)){
             return PatchProxy.accessDispatch(arrayOf<Any?>((if (loadMore) 1 else 0).toByte(), modelList), this, patchRedirect8, false, 3618, arrayOf<Class<*>>(Boolean::class.java, List::class.java), List::class.java) as List<ArticleItem>

@@ -9,6 +9,7 @@ import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadapi.response.feeds.FeedListResponse
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import com.ss.android.caijing.breadfinance.feed.pagelist.BasePageListPresenter
+import com.ss.android.caijing.breadfinance.feed.pagelist.PageListView
 import com.ss.android.caijing.breadfinance.feed.pagelist2.PageList
 import com.ss.android.caijing.breadfinance.home.view.VideoFeedItem
 import com.ss.android.caijing.breadfinance.utils.EnterFrom
@@ -16,7 +17,7 @@ import com.ss.android.caijing.breadfinance.utils.EnterFrom
 /**
  * Video feed with one VideoFeedItem per article and no header or home cards.
  */
-class HomeVideoFeedPresenter(context: Context) : BasePageListPresenter(context) {
+class HomeVideoFeedPresenter(context: Context) : BasePageListPresenter<PageListView, SimpleApiResponse<FeedListResponse>, Article>(context) {
     companion object {
         /**
          * Robust hook, as in HomeNewsFeedPresenter; while null, the bodies below run unpatched.

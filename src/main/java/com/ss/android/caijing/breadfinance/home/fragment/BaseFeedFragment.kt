@@ -28,7 +28,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.event.GroupStateEvent
 import com.ss.android.caijing.breadfinance.newsdetail.event.GroupPositionEvent
 import com.ss.android.caijing.breadfinance.observeFirstVisibleItem
 import com.ss.android.caijing.breadfinance.observeLastVisibleItem
-import com.ss.android.caijing.breadfinance.getVisibleItemRange
+import com.ss.android.caijing.breadfinance.visibleItemRange
 import com.ss.android.caijing.breadfinance.pgc.follow.FollowListParams
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.common.util.NetworkUtils2
@@ -45,6 +45,11 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
     var loadingEnabled = true
 
     var onOverPullToAct: () -> Unit = {}
+
+    /** The list's adapter, as the page list base holds it in adapter. */
+    @Suppress("UNCHECKED_CAST")
+    val mAdapter: SimpleAdapter<BaseItem<*>>
+        get() = adapter as SimpleAdapter<BaseItem<*>>
 
     /**
      * Stays true from onCreate until the first load finishes. It lets onFirstLoadDone clear the
@@ -65,12 +70,12 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
         EventBus.getDefault().unregister(this)
     }
 
-    override fun createAdapter(): SimpleAdapter<out BaseItem<*>> {
+    override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
         return SimpleAdapter(recyclerView as RecyclerView)
     }
 
-    override fun onViewInit(parent: View) {
-        super.onViewInit(parent)
+    override fun initViews(parent: View) {
+        super.initViews(parent)
 
         contentContainer = parent.findViewById<View>(R.id.content_container) as ViewGroup
     }
@@ -86,7 +91,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
         repeat(10) {
             items.add(ArticleItem(null))
         }
-        mAdapter.data = items.toList()
+        mAdapter.items = items.toList()
     }
 
 
@@ -129,7 +134,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
                 super.onScrolled(recyclerView, dx, dy)
                 // Diffs the old and new visible ranges so each row starts or stops exposure only
                 // once. For example, going from 3..7 to 5..9 starts 8 and 9 and stops 3 and 4.
-                val newRange = recyclerView.getVisibleItemRange()
+                val newRange = recyclerView.visibleItemRange
                 (newRange - visibleRange).forEach {
                     startExposeAt(it - 2)
                 }
@@ -142,12 +147,12 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
     }
 
     @Synchronized
-    override fun onDataLoaded(clear: Boolean, end: Boolean, empty: Boolean, items: MutableList<Any>?) {
+    override fun onDataLoaded(clear: Boolean, end: Boolean, empty: Boolean, items: List<*>?) {
         // This must run before super.onDataLoaded. Otherwise the placeholder rows would be cleared
         // after the real items are added.
         onFirstLoadDone()
         if (empty) {
-            footerView.showNoMore()
+            footerView.showNoMoreText()
         }
 
         // A clearing load that is not the last page drops all preloads, because the old list no
@@ -176,7 +181,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
         }
         // Waits 50 ms so the placeholder view holders are bound before their shimmer is stopped.
         recyclerView?.postDelayed({
-            mAdapter.data.forEachIndexed { index, _ ->
+            mAdapter.items.forEachIndexed { index, _ ->
                 (recyclerView?.findViewHolderForAdapterPosition(index) as? ShimmerCardViewHolder)?.stopShimmer()
             }
         }, 50)
@@ -184,7 +189,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
 
     private fun onFirstLoadDone() {
         if (isActive) {
-            mAdapter.clear()
+            mAdapter.clearItems()
         }
         // Set after the check, so later loads never clear the adapter again.
         isActive = false
@@ -193,8 +198,8 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
         }
     }
 
-    override fun onNetworkChanged() {
-        super.onNetworkChanged()
+    override fun onNetworkChanging() {
+        super.onNetworkChanging()
         if (NetworkUtils2.isNetworkAvailable(context) && mAdapter != null) {
             refreshIfNeeded()
         }
@@ -202,7 +207,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
 
     private fun refreshIfNeeded() {
         // Content already shown is never replaced on reconnect or on an ErrorState.
-        if (presenter.hasContent()) {
+        if (updateVisibility().hasContent()) {
             return
         }
         // After the first load, a network-driven refresh is marked first. The presenter refreshes
@@ -210,7 +215,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
         if (!isActive && NetworkUtils2.isNetworkAvailable(context)) {
             BaseState.markRefresh()
         }
-        presenter.refresh()
+        updateVisibility().refresh()
     }
 
     /**
@@ -220,12 +225,12 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
     open fun onMessageEvent(event: BaseState) {
         when (event) {
             is GroupStateEvent -> {
-                val index = mAdapter.data.indexOfFirst {
+                val index = mAdapter.items.indexOfFirst {
                     (it.mData as? Article)?.group_id == event.groupId
                 }
                 if (index!= -1) {
-                    (mAdapter.data[index].mData as? Article)?.let { article ->
-                        article.has_digg = if (event.selected) "1" else "0"
+                    (mAdapter.items[index].mData as? Article)?.let { article ->
+                        article.has_digg = if (event.flag) "1" else "0"
                         // The like count comes from event.position.
                         article.digg_count = event.position.toString()
                         mAdapter.notifyItemChanged(index)
@@ -237,14 +242,14 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
                 refreshIfNeeded()
 
             is GroupPositionEvent -> {
-                val index = mAdapter.data.indexOfFirst {
+                val index = mAdapter.items.indexOfFirst {
                     (it.mData as? Article)?.group_id == event.groupId
                 }
-                // A negative event.index is ignored, so comment_count is never set to a negative
+                // A negative event.pos is ignored, so comment_count is never set to a negative
                 // value.
-                if (index!= -1 && event.index >= 0) {
-                    (mAdapter.data[index].mData as? Article)?.let { article ->
-                        article.comment_count = event.index.toString()
+                if (index!= -1 && event.pos >= 0) {
+                    (mAdapter.items[index].mData as? Article)?.let { article ->
+                        article.comment_count = event.pos.toString()
                         mAdapter.notifyItemChanged(index)
                     }
                 }
@@ -253,7 +258,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
             is FollowListParams ->
                 if (mAdapter != null) {
                     if (mAdapter.itemCount > 0) {
-                        mAdapter.data.forEach {
+                        mAdapter.items.forEach {
                             when (it) {
                                 is ArticleItem -> updateFollowState(it.mData as Article, event)
                                 is VideoFeedItem -> updateFollowState(it.mData as Article, event)
@@ -268,8 +273,8 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
     private fun updateFollowState(article: Article, event: FollowListParams) {
         // A media author and a plain uid author are matched separately, so either one, or both,
         // may be updated.
-        if (article.pgc_media?.uid == event.userId) {
-            article.pgc_media?.now_relation = event.type
+        if (article.pgc_media?.getUid() == event.userId) {
+            article.pgc_media?.setNow_relation(event.type)
         }
         if (article.uid == event.userId) {
             article.relation = event.type
@@ -303,7 +308,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
 
     override fun onBecomeInvisible() {
         super.onBecomeInvisible()
-        val size = (mAdapter?.data ?: emptyList()).size
+        val size = (mAdapter?.items ?: emptyList()).size
         // Flushes exposure for every article that is not a detail item when the page is hidden, so
         // durations are not lost.
         for (index in 0 until size) {
@@ -323,15 +328,15 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
      */
     private var visibleRange: IntRange = IntRange(0, 0)
 
-    private fun getItem(position: Int): Any? = mAdapter.data.getOrNull(position)?.mData
+    private fun getItem(position: Int): Any? = mAdapter.items.getOrNull(position)?.mData
 
     private fun checkVisibleCards() {
         // The 50 ms delay lets layout settle. Nothing is exposed or reported if the activity is
         // finishing or the fragment is hidden.
         recyclerView?.postDelayed({
             val activity = activity
-            if (activity?.isFinishing == false && isVisibleToUser()) {
-                recyclerView?.getVisibleItemRange()?.forEach {
+            if (activity?.isFinishing == false && isVisibleToUser) {
+                recyclerView?.visibleItemRange?.forEach {
                     startExposeAt(it - 2)
                     val item = getItem(it - 2)
                     if (item is HomeForumCard) {
@@ -407,11 +412,11 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
             }
 
             if (viewHolder is AssetCardViewHolder) {
-                (mAdapter?.data?.getOrNull(0)?.mData as? List<*>)?.let { list ->
+                (mAdapter?.items?.getOrNull(0)?.mData as? List<*>)?.let { list ->
                     val data = list.getOrNull(0)
                     DeviceIdUtils.sendEvent("main_top_card_show",
                             "login_status" to if (AccountManager.from(context).isLoggedIn()) "1" else "0",
-                            "status" to if ((data as? AssetCard)?.info_type == AssetInfoType.ASSET.id) "1" else "0"
+                            "status" to if ((data as? AssetCard)?.getInfo_type() == AssetInfoType.ASSET.id) "1" else "0"
                     )
                 }
             }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 首页
  */
-class HomeFragment : BaseLoadingFragment(), HomeView {
+class HomeFragment : BaseLoadingFragment<HomePresenter>(), HomeView {
 
     private lateinit var feedContentWrapper: HomeFeedWrapper
     private lateinit var viewPager: SlidableViewPager
@@ -44,8 +44,7 @@ class HomeFragment : BaseLoadingFragment(), HomeView {
      */
     private var assetCardShown: Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun bindViews(v: View?) {}
 

@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.home.fragment
 
 import android.content.Context
 import android.os.Bundle
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.meituan.robust.ChangeQuickRedirect
@@ -33,7 +34,7 @@ import com.ss.android.caijing.breadfinance.home.view.TopicNowItem
 import com.ss.android.caijing.breadfinance.home.viewholder.BannerAutoScrollViewHolder
 import kotlinx.coroutines.Job
 
-class RecommendFeedFragment : BaseFeedFragment() {
+class RecommendFeedFragment : BaseFeedFragment<HomeNewsPageList>() {
     /**
      * These lists are handed to HomeNewsFeedPresenter and to the header items by reference, so
      * updates clear and refill them in place rather than reassigning them. Each starts with
@@ -52,7 +53,7 @@ class RecommendFeedFragment : BaseFeedFragment() {
 
     override fun createPresenter3(context: Context): MvpPresenter<*> = createRecommendPresenter(context)
 
-    override fun createPresenter(context: Context): BasePageListPresenter = createRecommendPresenter(context)
+    override fun createPresenter(context: Context): HomeNewsPageList = createRecommendPresenter(context)
 
     override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
         // When a Robust patch is installed for this method, the call is routed to the patch and
@@ -60,7 +61,7 @@ class RecommendFeedFragment : BaseFeedFragment() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 3597, arrayOf<Class<*>>(), SimpleAdapter::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 3597, arrayOf<Class<*>>(), SimpleAdapter::class.java) as SimpleAdapter<out BaseItem<*>>
         }
-        val simpleAdapter = SimpleAdapter<BaseItem<*>>(recyclerView, 20)
+        val simpleAdapter = SimpleAdapter<BaseItem<*>>(recyclerView as RecyclerView, 20)
 
         return simpleAdapter
     }

@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.home.fragment
 
 import android.content.Context
 import android.os.Bundle
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.meituan.robust.ChangeQuickRedirect
@@ -14,11 +15,11 @@ import com.ss.android.caijing.breadfinance.feed.pagelist.BasePageListPresenter
 import com.ss.android.caijing.breadfinance.home.feed.HomeVideoFeedPresenter
 import com.ss.android.caijing.breadfinance.home.view.ArticleItem
 
-class VideoFeedFragment : BaseFeedFragment() {
+class VideoFeedFragment : BaseFeedFragment<HomeVideoFeedPresenter>() {
 
     override fun createPresenter3(context: Context): MvpPresenter<*> = createVideoPresenter(context)
 
-    override fun createPresenter(context: Context): BasePageListPresenter = createVideoPresenter(context)
+    override fun createPresenter(context: Context): HomeVideoFeedPresenter = createVideoPresenter(context)
 
     override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
         // When a Robust patch is installed for this method, the call is routed to the patch and
@@ -26,7 +27,7 @@ class VideoFeedFragment : BaseFeedFragment() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 3613, arrayOf<Class<*>>(), SimpleAdapter::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 3613, arrayOf<Class<*>>(), SimpleAdapter::class.java) as SimpleAdapter<out BaseItem<*>>
         }
-        return SimpleAdapter<BaseItem<*>>(recyclerView, 20);
+        return SimpleAdapter<BaseItem<*>>(recyclerView as RecyclerView, 20);
     }
 
     fun createVideoPresenter(context: Context): HomeVideoFeedPresenter {

@@ -46,20 +46,20 @@ class ArticleViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
             applyIgnoreTextColor(titleView)
         } else {
             applyTitleTextColor(titleView)
-            getSecondaryTextView().setTextColor(ContextCompat.getColor(context, R.color.text_ignore_666666))
+            sourceView.setTextColor(ContextCompat.getColor(context, R.color.text_ignore_666666))
         }
         loadCover(article.cover_url)
     }
 
-    override fun onItemClicked(echoMode:Boolean) {
+    override fun dealItemViewClickEvent(echoMode: Boolean) {
         if (PatchProxy.isSupport(arrayOf<Any>(echoMode), this, changeQuickRedirect, false, 3733, arrayOf(Boolean::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(echoMode), this, changeQuickRedirect, false, 3733, arrayOf(Boolean::class.java), Void.TYPE)
             return
         }
-        super.onItemClicked(echoMode)
+        super.dealItemViewClickEvent(echoMode)
         // Fades the title right away on click, except in edit mode, on detail pages, or when the
         // article opts out.
-        getArticle().takeIf { !it.isInEditMode && !it.isDetail && !it.isNotChangeReadTextColor }?.apply { applyIgnoreTextColor(titleView) }
+        article.takeIf { !it.isInEditMode && !it.isDetail && !it.isNotChangeReadTextColor }?.apply { applyIgnoreTextColor(titleView) }
     }
 
     /**

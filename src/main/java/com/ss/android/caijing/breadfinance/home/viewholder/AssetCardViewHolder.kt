@@ -62,8 +62,8 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
 
         // An info_type matching neither id leaves every view as the previous bind left it.
         when {
-            card?.info_type == AssetInfoType.PRODUCT.id -> showProductCard()
-            card?.info_type == AssetInfoType.ASSET.id -> showAssetCard()
+            card?.getInfo_type() == AssetInfoType.PRODUCT.id -> showProductCard()
+            card?.getInfo_type() == AssetInfoType.ASSET.id -> showAssetCard()
         }
     }
 
@@ -76,7 +76,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
         withAssetLayout.visibility = View.GONE
         // The layouts switch even with no product. In that case the background, texts and root
         // click listener keep their earlier state.
-        card?.product?.getOrNull(0)?.let { product ->
+        card?.getProduct()?.getOrNull(0)?.let { product ->
             backgroundView.setBackgroundResource(R.drawable.bg_home_asset_card)
             cardView.setBackgroundResource(R.drawable.bg_home_no_asset)
             shadowView.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
             trackClick()
             // A logged-out user is sent to login instead of the asset screen.
             if (AccountManager.from(context).isLoggedIn()) {
-                context.startActivity(MyAssetActivity.launcher(context))
+                context.startActivity(MyAssetActivity.createIntent(context))
             } else {
                 AccountManager.from(context).openLoginPage()
             }
@@ -170,10 +170,10 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
         if (showHideButton.isSelected) {
             // With show selected but asset null, nothing changes, so masks from a hidden state
             // stay up.
-            card?.asset?.let { asset ->
-                totalAssetView.text = asset.total_asset
-                latestProfitView.text = asset.last_profit
-                totalProfitView.text = asset.total_profit
+            card?.getAsset()?.let { asset ->
+                totalAssetView.text = asset.getTotal_asset()
+                latestProfitView.text = asset.getLast_profit()
+                totalProfitView.text = asset.getTotal_profit()
                 totalAssetView.visibility = View.VISIBLE
                 latestProfitView.visibility = View.VISIBLE
                 totalProfitView.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
         DeviceIdUtils.sendEvent(
                 "main_top_card_click",
                 Pair("login_status", if (AccountManager.from(context).isLoggedIn()) "1" else "0"),
-                Pair("status", if (card?.info_type == AssetInfoType.ASSET.id) "1" else "0")
+                Pair("status", if (card?.getInfo_type() == AssetInfoType.ASSET.id) "1" else "0")
         )
     }
 }

@@ -31,8 +31,8 @@ class CoverArticleViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
         bindCover(article.cover_url)
     }
 
-    override fun onItemClicked(isFromClick: Boolean) {
-        super.onItemClicked(isFromClick)
+    override fun dealItemViewClickEvent(isFromClick: Boolean) {
+        super.dealItemViewClickEvent(isFromClick)
         article.run {
             // The title dims at once on click, except in edit mode, on a detail entry, or when
             // read colouring is turned off.

@@ -47,7 +47,7 @@ class FeedTopicNowViewHolder(view: View) : ItemViewHolder(view) {
     }
 
     private val topicLoader = TopicInFeedPresenter(view.context).apply {
-        setListener(listener)
+        listener = this@FeedTopicNowViewHolder.listener
     }
 
     fun bindForumCard(forumData: HomeForumCard) {
@@ -108,9 +108,9 @@ class FeedTopicNowViewHolder(view: View) : ItemViewHolder(view) {
                         }
                         refreshIcon.clearAnimation()
                     }
-                }, startAlpha = holder.view.alpha)
+                }, endAlpha = holder.view.alpha)
             } else {
-                AnimatorUtils.fadeOut(holder.view, startAlpha = holder.view.alpha)
+                AnimatorUtils.fadeOut(holder.view, endAlpha = holder.view.alpha)
             }
         }
     }
@@ -136,10 +136,10 @@ class FeedTopicNowViewHolder(view: View) : ItemViewHolder(view) {
     }
 
     private fun trackMoreClick() {
-        DeviceIdUtils.track("main_topic_more_click")
+        DeviceIdUtils.sendEvent("main_topic_more_click")
     }
 
     private fun trackChangeClick() {
-        DeviceIdUtils.track("main_topic_change_click")
+        DeviceIdUtils.sendEvent("main_topic_change_click")
     }
 }

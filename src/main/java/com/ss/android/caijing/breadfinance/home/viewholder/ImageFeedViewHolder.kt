@@ -86,7 +86,7 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
         tagPic.visibility = View.GONE
         contentView.text = article.title
         bindImages(article.thumb_image_list, article.origin_image_list)
-        renderContent(article.title)
+        initContentView(article.title)
     }
 
     private fun bindAuthorInfo(article: Article) {
@@ -216,7 +216,7 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
                                                     true)
             } else {
                 ImageLoader2.getInstance()
-                        .displayWithPlaceholderFlag(thumbImgs[0].url,
+                        .displayWithPlaceholderFlag(thumbImgs[0].getUrl(),
                                                     R.drawable.bg_default_cover,
                                                     imageView,
                                                     true)
@@ -224,7 +224,7 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
         }
         // Built once per bind and captured by every listener, so a tap previews this item's origin
         // images starting from the first.
-        val urls = originImgs.map { it.url }
+        val urls = originImgs.map { it.getUrl() }
 
         //每个view都加个点击事件
         for (view in allImages) {
@@ -291,8 +291,8 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
         // Only long images, with height/width at most 0.453, get a rewritten URL. chooseImageView
         // uses the same cut-off to give detail images a 3:2 frame, so the crop asked for here
         // matches that frame.
-        val height = mttThumbImg.height.toDouble()
-        val width = mttThumbImg.width.toDouble()
+        val height = mttThumbImg.getHeight().toDouble()
+        val width = mttThumbImg.getWidth().toDouble()
 
         if (height / width <= 0.453) {
             // The target is the screen width minus 30dp, by two thirds of that, i.e. 3:2. Example:
@@ -303,20 +303,20 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
             val displayHeight = 2 * displayWidth / 3
 
             //字段中是否有处理过,1.已经是处理过的,2.不是处理过的
-            val beginIndex: Int = mttThumbImg.url.indexOf("~")
-            val endIndex: Int = mttThumbImg.url.indexOf("_noop")
+            val beginIndex: Int = mttThumbImg.getUrl().indexOf("~")
+            val endIndex: Int = mttThumbImg.getUrl().indexOf("_noop")
             // Both "~" and "_noop" must be present, or the URL is returned unchanged. Everything
             // up to and including "~" is kept, then the size and "_c5", then whatever follows the
             // 5 characters of "_noop". Example: "a~b_noop.jpg" becomes "a~990x660_c5.jpg".
             if (beginIndex != -1 && endIndex != -1) {
-                return mttThumbImg.url.substring(0,
-                                                 beginIndex + 1) + displayWidth + "x" + displayHeight + "_c5" + mttThumbImg.url.substring(
+                return mttThumbImg.getUrl().substring(0,
+                                                 beginIndex + 1) + displayWidth + "x" + displayHeight + "_c5" + mttThumbImg.getUrl().substring(
                         endIndex + 5)
             } else {
-                return mttThumbImg.url
+                return mttThumbImg.getUrl()
             }
         } else {
-            return mttThumbImg.url
+            return mttThumbImg.getUrl()
         }
     }
 
@@ -347,7 +347,7 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
         }
         tagPic.visibility = View.VISIBLE
         tagPic.text =
-                if (mttThumbImg.text.isNotEmpty()) mttThumbImg.text else context.getString(R.string.long_pic)
+                if (mttThumbImg.getText().isNotEmpty()) mttThumbImg.getText() else context.getString(R.string.long_pic)
         //为tagpic增加约束
         (contentContainer as ConstraintLayout).let {
             // Cloning the container's current constraints keeps the ratios set elsewhere. applyTo
@@ -385,10 +385,10 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
             ) as ImageView
         }
         (contentContainer as ConstraintLayout).let { it ->
-            val ratioThumb = mttThumbImg.width.toDouble() / mttThumbImg.height.toDouble()
+            val ratioThumb = mttThumbImg.getWidth().toDouble() / mttThumbImg.getHeight().toDouble()
             // ratioOrigin is height/width and drives every branch. ratioThumb is its inverse,
             // width/height, and is read only for tall images.
-            val ratioOrigin = mttThumbImg.height.toDouble() / mttThumbImg.width.toDouble()
+            val ratioOrigin = mttThumbImg.getHeight().toDouble() / mttThumbImg.getWidth().toDouble()
             // Detail items always use imgDetail. Long images, with ratio at most 0.453, get a
             // fixed 3:2 frame and the tag. Others keep their own shape: 800 high by 1000 wide
             // gives "H,1:0.8".
@@ -454,7 +454,7 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
                     //长图,tag+居右
                     tagPic.visibility = View.VISIBLE
                     tagPic.text =
-                            if (mttThumbImg.text.isNotEmpty()) mttThumbImg.text else context.getString(
+                            if (mttThumbImg.getText().isNotEmpty()) mttThumbImg.getText() else context.getString(
                                     R.string.long_pic)
                     //为tagpic增加约束
                     val constraintSet = ConstraintSet()

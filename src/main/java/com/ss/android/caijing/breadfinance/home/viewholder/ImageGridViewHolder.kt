@@ -37,7 +37,7 @@ class ImageGridViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
         getContentView().text = article.title
 
         bindThumbs(article.thumb_image_list, article.origin_image_list)
-        renderContent(article.title)
+        initContentView(article.title)
     }
 
     private fun bindAuthorInfo(article: Article) {
@@ -112,7 +112,7 @@ class ImageGridViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
             }
         }
         list.forEachIndexed { index, thumb ->
-            ImageLoader2.getInstance().displayWithPlaceholderFlag(thumb.url,
+            ImageLoader2.getInstance().displayWithPlaceholderFlag(thumb.getUrl(),
                     R.drawable.bg_default_cover,
                     viewsForImage[index],
                     true)
@@ -120,7 +120,7 @@ class ImageGridViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
 
         // The preview gets the origin image URLs, while the grid shows the thumbnail URLs. The
         // click position indexes into this list.
-        val thumbsForPreview = originImages.map { it.url }
+        val thumbsForPreview = originImages.map { it.getUrl() }
 
         // Listeners go only to visible cells, in grid order, so the click index matches the image
         // index. With 2 images, cells 1 and 3 get indexes 0 and 1. INVISIBLE and GONE cells get no

@@ -36,7 +36,7 @@ class LiveFeedViewHolder(itemView: View) : ItemViewHolder(itemView) {
         // Only the first cover URL is loaded. An empty list skips the image load entirely.
         article.cover_url.takeIf { it.isNotEmpty() }?.let { ImageLoader2.getInstance().display(it[0], coverView) }
         // When pgc_media is null the label ends right after the colon.
-        authorView.text = "主讲人：${article.pgc_media?.name ?: ""}"
+        authorView.text = "主讲人：${article.pgc_media?.getName() ?: ""}"
         timeView.text = "时间：${article.format_time}"
         // Replaced on every bind, so the click always acts on the article bound last.
         itemView.setThrottledClickListener {

@@ -52,19 +52,19 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
     /**
      * 作者头像
      */
-    private var profileImage: ImageView? = itemView.findViewById<View>(R.id.news_feed_profile_image) as? ImageView
+    @JvmField protected var profileImage: ImageView? = itemView.findViewById<View>(R.id.news_feed_profile_image) as? ImageView
     /**
      * 作者名称
      */
-    private var authorView: TextView? = itemView.findViewById<View>(R.id.news_feed_author) as? TextView
+    @JvmField protected var authorView: TextView? = itemView.findViewById<View>(R.id.news_feed_author) as? TextView
     /**
      * 发布时间
      */
-    private var publishDateView: TextView? = itemView.findViewById<View>(R.id.news_feed_publish_date) as? TextView
+    @JvmField protected var publishDateView: TextView? = itemView.findViewById<View>(R.id.news_feed_publish_date) as? TextView
     /**
      * 关注按钮
      */
-    private var followView: TextView? = itemView.findViewById<View>(R.id.tv_follow) as? TextView
+    @JvmField protected var followView: TextView? = itemView.findViewById<View>(R.id.tv_follow) as? TextView
     /**
      * feed 容器布局
      */
@@ -72,7 +72,7 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
     /**
      * 文章内容
      */
-    private val contentView: TTRichTextView = itemView.findViewById<View>(R.id.feed_content) as TTRichTextView
+    @JvmField protected val contentView: TTRichTextView = itemView.findViewById<View>(R.id.feed_content) as TTRichTextView
     /**
      * 编辑模式下的选择框
      */
@@ -80,9 +80,9 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
     /**
      * 内容区域
      */
-    private val contentContainer: ViewGroup = itemView.findViewById<View>(R.id.cl_content) as ViewGroup
+    @JvmField protected val contentContainer: ViewGroup = itemView.findViewById<View>(R.id.cl_content) as ViewGroup
 
-    private val headerLayout: ViewGroup? = itemView.findViewById<View>(R.id.layout_feed_news_header) as? ViewGroup
+    @JvmField protected val headerLayout: ViewGroup? = itemView.findViewById<View>(R.id.layout_feed_news_header) as? ViewGroup
 
     private var divider: View? = itemView.findViewById<View>(R.id.divider)
     private var dividerLarge: View? = itemView.findViewById<View>(R.id.divider_large)
@@ -242,8 +242,8 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
                         context.getString(R.string.news), article.getGroup_id(), article.getItem_id(),
                         article.getClick_from(), article.getLog_pb(),
                         article.getUrl(),
-                        articleUrl = article.getArticle_url(), basicFeedInfo = article.getBasicFeedInfo().toString(),
-                        gotoComment = gotoComment
+                        thirdPartUrl = article.getArticle_url(), feedInfo = article.getBasicFeedInfo().toString(),
+                        jump2Reply = gotoComment
                     )
                     VipRequestHelper.reportActionType(context)
                     context.startActivity(intent)
@@ -310,7 +310,7 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
                     getTextMaxLines(),
                     textToAppend, color, width, this.contentView)
             // 处理带链接的文本
-            if (article.getContent_rich_span()?.getLinks()?.isNotEmpty() == true && (text.contains("icon") || text.contains("#"))) {
+            if (article.getContent_rich_span()?.links?.isNotEmpty() == true && (text.contains("icon") || text.contains("#"))) {
                 this.contentView.setText(text, article.getContent_rich_span(), config,
                         IDefaultClickListener { widget, mLink, clickedText ->
                             val article = this.article
@@ -325,8 +325,8 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
                                                     article.getItem_id(), article.getClick_from(),
                                                     article.getLog_pb(),
                                                     if (mLink.third_party) mLink.originText.toString() else "",
-                                                    articleUrl = if (mLink.third_party) mLink.originText.toString() else "",
-                                                    basicFeedInfo = article.getBasicFeedInfo().toString()))
+                                                    thirdPartUrl = if (mLink.third_party) mLink.originText.toString() else "",
+                                                    feedInfo = article.getBasicFeedInfo().toString()))
                                 2 ->
                                     RouteLauncher.openUrl(context, mLink.link)
                             }
@@ -381,7 +381,7 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
                                 if (value == null || value !is Int)
                                     return
                                 getFollowView()?.let {
-                                    FollowPresenter.bindRelation(context, value, it)
+                                    FollowPresenter.bindFollowButton(context, value, it)
                                 }
                             }
                 })
@@ -399,7 +399,7 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
                 }
 
                 followButton = FollowButtonWrapper(it, 9007)
-                followButton?.updateFollowState(
+                followButton?.setData(
                     article.getPgc_media()?.getNow_relation() ?: 0
                 )
             }
@@ -415,28 +415,28 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
 
         val callback = object: FollowPresenter.FollowCallback{
             override fun onFailed() {
-                followButton?.resetState()
+                followButton?.refresh()
                 pgcFollowManager?.clearCallback()
                 trackFollowClick(article)
             }
 
             override fun onSuccess(response: FollowResponse) {
-                followButton?.updateFollowState(response.getRelation())
+                followButton?.setData(response.relation)
                 article.getPgc_media()?.run {
-                    setNow_relation(response.getRelation())
+                    setNow_relation(response.relation)
                 }
                 pgcFollowManager?.clearCallback()
                 trackFollowClick(article)
             }
 
             override fun onException(e: Throwable) {
-                followButton?.resetState()
+                followButton?.refresh()
                 pgcFollowManager?.clearCallback()
                 trackFollowClick(article)
             }
         }
 
-        article.getPgc_media()?.run {
+        article.getPgc_media()?.apply {
             val relation = getNow_relation()
             if (relation == 0 || relation == 2) {
                 pgcFollowManager?.follow(getUid(), 9006, callback)
@@ -469,7 +469,7 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
         DeviceIdUtils.sendEvent(event,
                 "group_id" to article.getGroup_id(),
                 "type" to article.getArticleType(),
-                "enter_from" to article.getEnter_from().getPageName(),
+                "enter_from" to article.getEnter_from().pageName,
                 "url" to link.originText.toString(),
                 "name" to if(isArticle) link.text else Uri.parse(link.link).getQueryParameter("forum_name"),
                 "topic_id" to if(isArticle) "" else Uri.parse(link.link).getQueryParameter("forum_id"),
@@ -484,7 +484,7 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
                     "position" to (position + 1).toString(),
                     "app" to context.getResources().getString(R.string.app_name),
                     "type" to article.getArticleType(),
-                    "enter_from" to article.getEnter_from().getPageName(),
+                    "enter_from" to article.getEnter_from().pageName,
                     "log_pb" to article.getLog_pb())
         }
     }
@@ -494,13 +494,13 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
             DeviceIdUtils.sendEvent("feed_detail_pic_click",
                     "group_id" to article.getGroup_id(),
                     "type" to article.getArticleType(),
-                    "enter_from" to article.getEnter_from().getPageName(),
+                    "enter_from" to article.getEnter_from().pageName,
                     "url" to url)
         } else if(!article.isDetail()) {
             DeviceIdUtils.sendEvent("main_feed_pic_click",
                     "group_id" to article.getGroup_id(),
                     "type" to article.getArticleType(),
-                    "enter_from" to article.getEnter_from().getPageName(),
+                    "enter_from" to article.getEnter_from().pageName,
                     "url" to url)
         }
     }
@@ -511,7 +511,7 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
             DeviceIdUtils.sendEvent(event,
                     "group_id" to article.getGroup_id(),
                     "type" to article.getArticleType(),
-                    "enter_from" to article.getEnter_from().getPageName(),
+                    "enter_from" to article.getEnter_from().pageName,
                     "account_id" to (article.getPgc_media()?.getUid() ?: ""),
                     "account_name" to article.getSource())
         }
@@ -531,7 +531,7 @@ open class NewsFeedViewHolder(itemView: View): ItemViewHolder(itemView) {
             DeviceIdUtils.sendEvent("feed_detail_follow_click",
                     "group_id" to article.getGroup_id(),
                     "type" to article.getArticleType(),
-                    "enter_from" to article.getEnter_from().getPageName(),
+                    "enter_from" to article.getEnter_from().pageName,
                     "account_id" to (article.getPgc_media()?.getUid() ?: ""),
                     "account_name" to article.getSource(),
                     "status" to status,

@@ -34,7 +34,7 @@ open class SimpleVideoViewHolder(itemView: View) : NewsFeedViewHolder(itemView) 
         article.positionInRV = position + 1
         VideoFeedHelper.bindCoverAndDuration(article, posterView, durationText)
         VideoFeedHelper.bindMediaView(article, videoView, 100)
-        renderContent(article.title)
+        initContentView(article.title)
 
         if (article.isInEditMode) {
             videoView.j()
@@ -62,16 +62,16 @@ open class SimpleVideoViewHolder(itemView: View) : NewsFeedViewHolder(itemView) 
         }
     }
 
-    override fun onItemClicked(isFromClick: Boolean) {
+    override fun dealItemViewClickEvent(isFromClick: Boolean) {
         // Returning here skips super.onItemClicked and the detail intent, so in edit mode a row
         // tap only changes selection.
         if (article.isInEditMode) {
             toggleSelected()
             return
         }
-        super.onItemClicked(isFromClick)
+        super.dealItemViewClickEvent(isFromClick)
         videoView.j()
-        val videoIntent = VideoDetailActivity.newInstance(context, videoId, groupId, article, isFromClick)
+        val videoIntent = VideoDetailActivity.createIntent(context, videoId, groupId, article, isFromClick)
         context.startActivity(videoIntent)
     }
 

@@ -37,7 +37,7 @@ class VideoFeedViewHolder(itemView: View) : VideoFeedViewHolder2(itemView) {
         tvVideoName.visibility = View.VISIBLE
         // When updateFlagIcons returns no view, no comment count is shown. The count arrives as a
         // string, so zero is matched as "0" and replaced by the label 评论.
-        updateFlagIcons()?.let {
+        commentCountText?.let {
             val commentText = if (article.comment_count == "0") "评论" else article.comment_count
             it.text = commentText
         }

@@ -46,7 +46,7 @@ open class VideoFeedViewHolder2(itemView: View) : NewsFeedViewHolder(itemView) {
         publishTimeText?.text = article.format_time
         VideoFeedHelper.bindCoverAndDuration(article, posterView, durationText)
         VideoFeedHelper.bindMediaView(article, videoView, 100)
-        renderContent(article.title)
+        initContentView(article.title)
         if (article.isInEditMode) {
             videoView.j()
         }
@@ -75,16 +75,16 @@ open class VideoFeedViewHolder2(itemView: View) : NewsFeedViewHolder(itemView) {
         applyTopMargin(position)
     }
 
-    override fun onItemClicked(isFromClick: Boolean) {
+    override fun dealItemViewClickEvent(isFromClick: Boolean) {
         // In edit mode a row tap only toggles selection. The base click handling and the detail
         // screen are both skipped.
         if (article.isInEditMode) {
             toggleSelected()
             return
         }
-        super.onItemClicked(isFromClick)
+        super.dealItemViewClickEvent(isFromClick)
         videoView.j()
-        val videoIntent = VideoDetailActivity.newInstance(context, videoId, groupId, article, isFromClick)
+        val videoIntent = VideoDetailActivity.createIntent(context, videoId, groupId, article, isFromClick)
         context.startActivity(videoIntent)
     }
 

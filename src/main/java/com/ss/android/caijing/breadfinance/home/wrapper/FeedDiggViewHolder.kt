@@ -50,12 +50,12 @@ class FeedDiggViewHolder(view: View) : ViewVisibilityController(view), NewsDetai
     }
 
     fun bindDiggClick(position: Int) {
-        diggPresenter.addCall(this)
+        diggPresenter.attachView(this)
         diggGroup.setThrottledClickListeners {
             // 点赞埋点
             trackDiggClick(article, position, if (article.has_digg == "1") "" else "")
             if (!AccountManager.from(context).isLoggedIn()) {
-                LoginDialog.show(context, article.enter_from)
+                LoginDialog.showLoginForPraise(context, article.enter_from)
                 return@setThrottledClickListeners
             }
             updateDiggState()
@@ -65,6 +65,16 @@ class FeedDiggViewHolder(view: View) : ViewVisibilityController(view), NewsDetai
                 article.getType().toString()
             )
         }
+    }
+
+    /** The like and comment footer a news item shows in a feed. */
+    fun showNewsFooter() {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Items shown as details (and favourites) take their like bar elsewhere, so this footer hides. */
+    fun showDetailFooter() {
+        view.visibility = View.GONE
     }
 
     fun setCommentClickListener(listener: (Boolean) -> Unit) {

@@ -26,7 +26,7 @@ class HomeFeedWrapper(
 ) : ViewVisibilityController(view), OnDimensionChangedListener {
     private var tabLayout: SlidingTabLayout = view.findViewById(R.id.home_feed_tab_layout) as SlidingTabLayout
     private val recommendFragment = RecommendFeedFragment().apply {
-        setOnPullToRefreshAction {
+        onPullToRefresh = {
             DeviceIdUtils.sendEvent("main_feed_pull_refresh",
                     "status" to if (ready) "1" else "0")
             // Only the recommend feed updates the home view on pull; the video feed just reports
@@ -35,7 +35,7 @@ class HomeFeedWrapper(
         }
     }
     private val videoFragment = VideoFeedFragment().apply {
-        setOnPullToRefreshAction {
+        onPullToRefresh = {
             DeviceIdUtils.sendEvent("main_feed_pull_refresh",
                     "status" to if (ready) "1" else "0")
         }
@@ -74,7 +74,7 @@ class HomeFeedWrapper(
             }
 
             // 允许切换到任意 tab
-            override fun shouldSelectTab(position: Int): Boolean {
+            override fun onTabPreSelect(position: Int): Boolean {
                 return true
             }
 
@@ -82,9 +82,9 @@ class HomeFeedWrapper(
             }
         })
 
-        recommendFragment.refreshEnabled = true
+        recommendFragment.setRefreshEnabled(true)
 
-        videoFragment.refreshEnabled = true
+        videoFragment.setRefreshEnabled(true)
 
     }
 
@@ -96,12 +96,12 @@ class HomeFeedWrapper(
         if (recommendFragment.isAtTop()) {
             recommendFragment.refreshData(3)
         } else {
-            recommendFragment.scrollToPosition(0)
+            recommendFragment.scrollToPosition2(0)
         }
         if (videoFragment.isAtTop()) {
             videoFragment.refreshData(3)
         } else {
-            videoFragment.scrollToPosition(0)
+            videoFragment.scrollToPosition2(0)
         }
     }
 

@@ -20,19 +20,14 @@ class TopicCardHolder(view: View) : ViewVisibilityController(view) {
     fun bindTopic(topic: Topic) {
         // The placeholder comes from forum_id and shows until avatar_url loads.
         ImageLoader2.getInstance()
-                .from(context)
-                .placeholder(TopicIconHelper.getIconRes(topic.forum_id))
-                .url(topic.avatar_url)
-                .into(pictureView)
-                .execute()
-                .immInflate()
+                .displayWithPlaceholder(topic.getAvatar_url(), TopicIconHelper.getIconRes(topic.getForum_id()), pictureView)
 
-        titleView.text = topic.forum_name
+        titleView.text = topic.getForum_name()
 
         // Set on every bind, capturing this topic, so the click uses the topic bound most
         // recently.
         view.setThrottledClickListener {
-            context.startActivity(TopicDetailActivity.createIntent(context, topic.forum_id, topic.forum_name, TopicDetailType.WEITOUTIAO.type))
+            context.startActivity(TopicDetailActivity.createIntent(context, topic.getForum_id(), topic.getForum_name(), TopicDetailType.WEITOUTIAO.type))
 
             // Reported after the detail screen is launched; topic_id is sent as a string.
             reportTopicClick(topic)
@@ -41,7 +36,7 @@ class TopicCardHolder(view: View) : ViewVisibilityController(view) {
 
     private fun reportTopicClick(topic: Topic) {
         DeviceIdUtils.sendEvent("main_topic_topic_click",
-                "topic_id" to topic.forum_id.toString(),
-                "topic_name" to topic.forum_name)
+                "topic_id" to topic.getForum_id().toString(),
+                "topic_name" to topic.getForum_name())
     }
 }
