@@ -165,6 +165,15 @@ public final class Backend {
                     "content", article.has("content") ? article.get("content").getAsString() : article.get("abstraction").getAsString()));
         }
         switch (path) {
+            // home: cards, navigation, asset card
+            case "/v1/home/cards":
+                return ok(object("home_cards"));
+            case "/v0/navigation/list":
+            case "/v1/navigation/list":
+                return ok(array("navigation"));
+            case "/v0/bk/licai":
+            case "/v1/bk/licai":
+                return ok(assetCard());
             // feeds
             case "/v2/feed/newsrecommend":
             case "/v1/feed/xiguarecommend":
@@ -898,6 +907,26 @@ public final class Backend {
             }
         }
         throw new BadRequest("unknown product: " + productId);
+    }
+
+    /**
+     * The home asset card: what the user holds, summed over the holdings, when any; else the
+     * first product on sale offered instead.
+     */
+    private JsonObject assetCard() {
+        long total = 0;
+        for (Map.Entry<String, JsonElement> e : object("holdings").entrySet()) {
+            total += e.getValue().getAsLong();
+        }
+        JsonArray offered = new JsonArray();
+        if (total == 0 && array("products").size() > 0) {
+            JsonObject product = array("products").get(0).getAsJsonObject();
+            JsonObject info = product.getAsJsonObject("product_info");
+            offered.add(obj("title", info.get("product_name").getAsString(), "text", product.get("profit_tip").getAsString(),
+                    "url", "sslocal://purchase?product_id=" + info.get("product_id").getAsString()));
+        }
+        return obj("id", "0", "info_type", total > 0 ? 2 : offered.size() > 0 ? 1 : 0,
+                "asset", obj("total_asset", String.valueOf(total), "last_profit", "0", "total_profit", "0"), "product", offered);
     }
 
     private long holding(String productId) {
