@@ -221,6 +221,8 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onBindViews(view);
         initView(view);
         initViews(view);
+        // The page list's adapter is set here, before the second initViews fills it.
+        initActions(view);
         initViews(view, savedInstanceState);
         initContentView(view, savedInstanceState);
         fillForumTag();
@@ -229,7 +231,6 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initListeners(view);
         bindEvents(view);
         setupListeners();
-        initActions(view);
         onContentViewCreated(view);
         onContentViewCreated(view, savedInstanceState);
         onContentCreated(view);
