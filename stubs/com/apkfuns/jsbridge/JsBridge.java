@@ -40,6 +40,11 @@ public class JsBridge {
         return true;
     }
 
+    /** Drops the loaded modules before a page loads them anew. */
+    public void clean() {
+        modules.clear();
+    }
+
     public void release() {
         released = true;
     }

@@ -146,6 +146,18 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onContentCreated(View contentView, Bundle savedInstanceState) {
     }
 
+    /** Attaches the presenter made in onCreate to this view again (a screen calls it once its view exists). */
+    @SuppressWarnings("unchecked")
+    protected void initPresenter() {
+        if (mPresenter != null && this instanceof MvpView) mPresenter.attachView((MvpView) this);
+    }
+
+    protected void onViewCreated11(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void setOnScrollListener(View contentView) {
+    }
+
     protected void onViewCreated2(View contentView, Bundle savedInstanceState) {
     }
 
@@ -220,6 +232,8 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onContentCreated(view);
         onContentCreated(view, savedInstanceState);
         onViewCreated2(view, savedInstanceState);
+        onViewCreated11(view, savedInstanceState);
+        setOnScrollListener(view);
         onViewCreated19(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);

@@ -61,7 +61,7 @@ class CommentSectionConfig(dataCenter: DataCenter,
                 groupId,
                 commentType)
         pageContainer.setCanScroll(false)
-        presenter = NewsDetailAdapter(context, groupId, pageContainer.listView as RecyclerView, null, dataCenter, jsNewHolder)
+        presenter = NewsDetailAdapter(context, groupId, pageContainer.getListView() as RecyclerView, null, dataCenter, jsNewHolder)
     }
 
     override fun release() {

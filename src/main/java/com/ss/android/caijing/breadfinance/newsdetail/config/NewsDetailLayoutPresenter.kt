@@ -71,14 +71,14 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
         contentWrapper = NewsCommentWrapper(componentContainer, groupId, dataCenter, (pageContainer as OverlayHost))
         // The !! throws if the fragment has no activity, so setupView must run while the fragment
         // is attached.
-        titleWrapper = NewsDetailCloseView(pageContainer.titleBar, groupId, fragment.activity!!, dataCenter)
+        titleWrapper = NewsDetailCloseView(pageContainer.getTitleBar(), groupId, fragment.activity!!, dataCenter)
         commentWrapper = NewsDetailCommentWrapper(view.findViewById(R.id.layout_comment) as View, dataCenter, (pageContainer as OverlayHost))
         // The comment bar starts hidden; only the URL listener callbacks decide whether it is
         // shown.
         commentWrapper?.getBarView()?.visibility = View.GONE
         articleView = ThirdPartPageController(componentContainer, dataCenter.getStringOrDefault("key_third_part_url", ""), groupId, dataCenter.getStringOrDefault("weburl", ""), context.resources.getDimension(R.dimen.title_bar_height).toInt(), StatusBarUtils.getStatusBarHeight(context), pageContainer as OverlayHost)
         // contentWrapper and articleView must already be built, or these !! calls throw.
-        adapter = NewsDetailAdapter(context, groupId, (pageContainer.recyclerView as RecyclerView), contentWrapper!!.getCommentManager(),
+        adapter = NewsDetailAdapter(context, groupId, (pageContainer.getListView() as RecyclerView), contentWrapper!!.commentBusiness,
                 dataCenter, articleView!!)
         articleView?.setPageUrlListener(object : ThirdPartPageController.PageUrlListener {
             override fun onTouTiaoUrl() {

@@ -99,14 +99,14 @@ class NewsDetailLiveRoomCard(dataCenter: DataCenter,
                 componentContainer, groupId, dataCenter,
                 pageContainer as OverlayHost)
         // This throws if the fragment is no longer attached to an activity.
-        titleBarWrapper = NewsDetailWrapper(pageContainer.titleBar, groupId, fragment.activity!!, dataCenter)
+        titleBarWrapper = NewsDetailWrapper(pageContainer.getTitleBar(), groupId, fragment.activity!!, dataCenter)
         titleBarWrapper?.setShareOperation(object : NewsDetailWrapper.NewsDetailShareOperation {})
         commentWrapper = NewsDetailCommentWrapper(view.findViewById<View>(R.id.layout_comment) as View, dataCenter,
                 pageContainer as OverlayHost)
         val newsWebHolder = JsNewsWebHolder(componentContainer, dataCenter.getStringOrDefault("weburl", ""), groupId)
         // This must come after newsBodyWrapper is assigned, so the non-null assertion holds. Until
         // setupView runs, createAdapter and getPageListener return null.
-        newsDetailAdapter = NewsDetailAdapter(context, groupId, pageContainer.listView as RecyclerView, newsBodyWrapper!!.commentBusiness, dataCenter, newsWebHolder)
+        newsDetailAdapter = NewsDetailAdapter(context, groupId, pageContainer.getListView() as RecyclerView, newsBodyWrapper!!.commentBusiness, dataCenter, newsWebHolder)
     }
 
     override fun getPageListener(): NewsDetailPageView.ScrollController? {

@@ -36,7 +36,7 @@ class JsNewsWebHolder(view: View, url: String, groupId: String, private val comm
             }
         })
         // Forward JS prompt calls to the bridge
-        customWebView.setPromptResult(object : JsPromptCallback() {
+        customWebView.setPromptResult(object : JsPromptCallback {
             override fun handlePrompt(message: String, result: PromptResultAdapter) {
                 jsBridge?.callJsPrompt(message, result)
             }

@@ -129,7 +129,7 @@ class ThirdPartPageController(
                         markPageFinished(true)
                     }
                     else -> {
-                        if (NewsUrlUtils.isInvalid(url)) {
+                        if (NewsUrlUtils.isNonHttpUrl(url)) {
                             Logger2.debug(logTag, "finish_invalid_url:$url")
                         } else {
                             showWebView()
@@ -141,7 +141,7 @@ class ThirdPartPageController(
             override fun onPageStarted(view: WebView?, url: String, bitmap: Bitmap?) {
                 super.onPageStarted(view, url, bitmap)
                 Logger2.debug(logTag, "pagestart:$url")
-                if (loadState == STATE_THIRD_PART_URL && NewsUrlUtils.isInvalid(url)) {
+                if (loadState == STATE_THIRD_PART_URL && NewsUrlUtils.isNonHttpUrl(url)) {
                     loadDowngradedPage(touTiaoUrl)
                 }
                 // After a fallback, starts of any URL other than touTiaoUrl are dropped. This

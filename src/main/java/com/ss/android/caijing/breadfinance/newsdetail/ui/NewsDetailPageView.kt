@@ -713,6 +713,11 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
         loadingView?.showLoading()
     }
 
+    /** Centres the view over the page. */
+    override fun addOverlay(view: View) {
+        addOverlay(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
+    }
+
     override fun addOverlay(view: View, params: FrameLayout.LayoutParams) {
         if (PatchProxy.isSupport(arrayOf<Any?>(view, params), this, changeQuickRedirect, false, 5573,
                         arrayOf<Class<*>>(View::class.java, FrameLayout.LayoutParams::class.java), Void.TYPE)) {
@@ -758,7 +763,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                     arrayOf<Class<*>>(Boolean::class.java), Void.TYPE)
             return
         }
-        recyclerView.setCanScroll(canScroll)
+        recyclerView.canScroll = canScroll
     }
 
     fun setAuthInfo(response: FollowAuthInfoResponse) {
@@ -795,7 +800,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
             // whatever the stored relation was.
             val fans = if (isFollow) { info.fans + 1L } else { info.fans + -1L }
             info.fans = fans
-            fansCountView?.setText(context.getString(R.string.fans_num, AmountFormatter.formatCompact(info.fans)))
+            fansCountView?.setText(context.getString(R.string.fans_num, AmountFormatter.formatCompact(info.fans.toFloat())))
             info.relation = relation
             followView?.let { FollowPresenter.FollowButtonHelper.bindFollowButton(context, relation, it) }
             return info
@@ -845,7 +850,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
         }
         ImageLoader2.getInstance().displayDefault(authInfo!!.avatar_url, avatar)
         name.text = authInfo!!.name
-        fansCountView?.text = context.getString(R.string.fans_num, AmountFormatter.formatCompact(authInfo!!.fans))
+        fansCountView?.text = context.getString(R.string.fans_num, AmountFormatter.formatCompact(authInfo!!.fans.toFloat()))
         // The click reads authInfo when tapped, so it uses the latest response; without a user id
         // it neither reports nor opens the profile.
         authInfoView?.setThrottledClickListener {

@@ -101,7 +101,7 @@ class LikeReportWrapper(viewContainer: LinearLayout, val groupID: String, val fr
 
         // This view is registered to receive the presenter's setLoading, hideContent and showToast
         // callbacks.
-        reportPresenter.addCall(this)
+        reportPresenter.attachView(this)
         viewContainer.addView(rootView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 
         // These observers and the EventBus registration stay active until release() is called.
@@ -236,7 +236,7 @@ class LikeReportWrapper(viewContainer: LinearLayout, val groupID: String, val fr
     }
 
     private fun setDiggCount(diggCount: Int) {
-        likeCountView.text = AmountFormatter.formatCompact(diggCount)
+        likeCountView.text = AmountFormatter.formatCompact(diggCount.toFloat())
     }
 
     fun setAuthInfo(authInfo: FollowAuthInfoResponse) {

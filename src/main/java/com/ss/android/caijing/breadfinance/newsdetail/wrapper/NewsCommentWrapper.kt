@@ -109,7 +109,7 @@ class NewsCommentWrapper(
 
     init {
         // article_type is read as an Int and passed as its string; feed_info falls back to "{}".
-        commentBusiness = CommentListAdapter(getContext(), groupId = groupId, articleType = dataCenter.getInt("article_type").toString(), feedInfo = dataCenter.getStringOrDefault("feed_info", "{}"))
+        commentBusiness = CommentListAdapter(getContext(), groupID = groupId, newsType = dataCenter.getInt("article_type").toString(), basicFeedInfo = dataCenter.getStringOrDefault("feed_info", "{}"))
         presenter.attachView(this)
         viewContainer.addView(titleView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
 

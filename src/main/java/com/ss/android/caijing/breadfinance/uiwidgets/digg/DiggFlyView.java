@@ -24,7 +24,8 @@ public class DiggFlyView extends ImageView{
     
     private OnDiggAnimationEndListener endListener;
     public interface OnDiggAnimationEndListener{
-        
+        default void onDiggAnimationEnd() {}
+        default void onFinishDiggAnimationEnd() {}
     }
     
     ScaleAnimation flyAnimation;

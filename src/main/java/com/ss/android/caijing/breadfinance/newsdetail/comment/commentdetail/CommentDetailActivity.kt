@@ -217,6 +217,13 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
         @JvmField
         var defaultTitle: String = ""
 
+        // The extras createIntent writes, read back by CommentDetailFragment.
+        const val PARAM_CODE = "code"
+        const val PARAM_GROUP_ID = "group_id"
+        const val PARAM_CLICKED_REPLY_USER_ID = "clicked_reply_user_id"
+        const val PARAM_CLICKED_REPLY_USERNAME = "clicked_reply_username"
+        const val PARAM_FEED_INFO = "feed_info"
+
         @JvmStatic
         fun createIntent(context: Context, commentId: Long,
                          code: String, groupID: String, stockType: String,

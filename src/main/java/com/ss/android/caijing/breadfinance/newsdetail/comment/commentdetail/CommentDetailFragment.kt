@@ -45,7 +45,7 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
      * Set only in onAttach and only when the host implements TitleBarWrapper; any title or drawer
      * call on another host throws because the property is still uninitialized.
      */
-    private lateinit var titleBarWrapper: TitleBarWrapper
+    private lateinit var titleBarWrapper: com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailView
     private lateinit var commentDetailWrapper: CommentDetailWrapper
     private lateinit var recyclerView: ExtendRecyclerView
     private lateinit var commentShare: ImageView
@@ -79,7 +79,7 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
     override fun initData() {}
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        if (context is TitleBarWrapper) {
+        if (context is com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailView) {
             titleBarWrapper = context
         }
     }
@@ -185,15 +185,19 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
                 // LifecycleActivity; until it exists the touch is reported as not consumed.
                 if (diggHelper == null) {
                     diggHelper = MultiDiggAnimators.createDiggView(context as LifecycleActivity)
-                    diggHelper?.apply { duration = 1000L }
+                    diggHelper?.apply { setDuration(1000L) }
                 }
                 return diggHelper?.dispatchLikeTouch(v, userDigg, ev) ?: false
             }
         })
     }
 
-    fun loadData() {
+    override fun loadData() {
         presenter.loadCommentDetail(commentId, 0)
+    }
+
+    /** The drawer has slid fully open; the list was laid out while it slid, so nothing waits for this. */
+    fun onDrawerOpened() {
     }
 
     override fun onDiggResult(whetherUpOrDown: Boolean, totalDiggCount: Long) {
@@ -254,7 +258,7 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
             commentDetailWrapper.updateComments(comment, comments, hotComments, hasMore, deleted, replyOffset, news, stock)
         }
 
-        commentDetailWrapper.getUgcHelper()?.let { ugcHelper ->
+        commentDetailWrapper.ugcHelper?.let { ugcHelper ->
             if (deleted) {
                 titleBarWrapper.showComment(ugcHelper, stock, news)
             }
@@ -295,8 +299,8 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
                 presenter.loadCommentDetail(commentId, 0)
             }
             is FlagTimeEvent -> {
-                if (event.duration == commentId) {
-                    userDigg = event.visible
+                if (event.delay == commentId) {
+                    userDigg = event.isVisible
                     updateLikeIcon()
                 }
             }

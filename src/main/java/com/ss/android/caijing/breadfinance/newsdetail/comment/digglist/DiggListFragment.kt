@@ -37,11 +37,11 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
     private lateinit var mLayoutManager: LinearLayoutManager
     private lateinit var mFooterView: FooterView
 
-    override fun createPresenter(context: Context): MvpPresenter<*> {
+    override fun createPresenter(context: Context): DiggListPresenter {
         return newPresenter(context)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_digg_list_content
     }
 
@@ -138,7 +138,7 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
                     return PatchProxy.accessDispatch(arrayOf(message), this, changeQuickRedirect, false, 5058, arrayOf(Message::class.java), Boolean::class.java) as Boolean
                 }
                 showLoadingView()
-                getPresenter<DiggListPresenter>().loadDiggList(commentId, page)
+                getPresenter().loadDiggList(commentId, page)
                 return true
             }
         }
@@ -181,7 +181,7 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
         if (hasMore && !loadingMore) {
             loadingMore = true
             mFooterView.showLoading()
-            getPresenter<DiggListPresenter>().loadDiggList(commentId, page)
+            getPresenter().loadDiggList(commentId, page)
         } else if (!hasMore) {
             mFooterView.hideLoading()
         }
@@ -245,7 +245,7 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
         // commentId is 0 when the argument is absent.
         commentId = getLongParam("comment_id", 0)
         // The request is issued before the loading view is shown.
-        getPresenter<DiggListPresenter>().loadDiggList(commentId, page)
+        getPresenter().loadDiggList(commentId, page)
         showLoadingView()
     }
 

@@ -13,4 +13,5 @@ interface OverlayHost {
      */
     fun addOverlay(view: View, params: FrameLayout.LayoutParams)
     fun clearOverlay()
+    fun removeOverlay(view: View)
 }

@@ -365,7 +365,7 @@ class CommentListAdapter(private val context: Context,
                     val actionInfo = model.actionInfo
                     val intent = actionInfo?.let {
                         NewsDetailActivity.createWeiToutiaoIntent(context, actionInfo.getActionUrl(), actionInfo.getActionTime().toString(),
-                                actionInfo.getActionTime().toString(), "long_comment", null, actionInfo.getActionText(), showAll, replyId, scrollToBottom)
+                                actionInfo.getActionTime().toString(), "long_comment", "", actionInfo.getActionText(), showAll, replyId, scrollToBottom)
                     }
                     context.startActivity(intent)
                 }
@@ -492,14 +492,14 @@ class CommentListAdapter(private val context: Context,
     fun onMessageEvent(event: BaseState) {
         when (event) {
             is RelationIdEvent -> {
-                // event.timestamp is first tried as a comment id. If it is not one, relationId is
+                // event.time is first tried as a comment id. If it is not one, relationId is
                 // parsed as the parent comment id and timestamp is removed as a reply of that
                 // comment.
-                if (commentMap.containsKey(event.timestamp)) {
+                if (commentMap.containsKey(event.time)) {
                     // The list entry is removed before the map entry because the map supplies the
                     // instance to remove. Reversing the order would pass null to remove().
-                    comments.remove(commentMap[event.timestamp])
-                    val commentModel = commentMap.remove(event.timestamp)
+                    comments.remove(commentMap[event.time])
+                    val commentModel = commentMap.remove(event.time)
                     refreshList()
                     commentModel?.let {
                         commentCountChangeNotify?.onCommentRemoved(it, comments)
@@ -511,7 +511,7 @@ class CommentListAdapter(private val context: Context,
                     EventBus.getDefault().post(RelationStateEvent(commentCount, targetId, false))
                 } else if (commentMap.containsKey(CommentViewUtils.parseLongSafe(event.relationId))) {
                     val commentModel = commentMap[CommentViewUtils.parseLongSafe(event.relationId)]
-                    commentModel?.removeReply(event.timestamp)
+                    commentModel?.removeReply(event.time)
                     refreshList()
                     commentModel?.let {
                         EventBus.getDefault().post(RelationStateEvent(it.replyCount, event.relationId, false))
@@ -533,22 +533,22 @@ class CommentListAdapter(private val context: Context,
                 }
             }
             is FlagTimeEvent -> {
-                if (commentMap.containsKey(event.relationId)) {
-                    val flagTimeModel = commentMap[event.relationId]
+                if (commentMap.containsKey(event.delay)) {
+                    val flagTimeModel = commentMap[event.delay]
                     flagTimeModel ?: return
                     // The count changes only when the liked state actually flips, so a repeated
                     // event does not count twice. For example, isDigged true, likeCount 5 and
                     // visible true leave 5. RelationInitEvent is still posted either way.
-                    if (flagTimeModel.isDigged != event.visible) {
-                        flagTimeModel.isDigged = event.visible
-                        if (event.visible) {
+                    if (flagTimeModel.isDigged != event.isVisible) {
+                        flagTimeModel.isDigged = event.isVisible
+                        if (event.isVisible) {
                             flagTimeModel.likeCount++
                         } else {
                             flagTimeModel.likeCount--
                         }
                         refreshList()
                     }
-                    EventBus.getDefault().post(RelationInitEvent(event.visible, targetId, flagTimeModel.commentId, flagTimeModel.likeCount))
+                    EventBus.getDefault().post(RelationInitEvent(event.isVisible, targetId, flagTimeModel.commentId, flagTimeModel.likeCount))
                 }
             }
             is GroupFlagEvent -> {
@@ -557,9 +557,9 @@ class CommentListAdapter(private val context: Context,
                     commentModel?.let {
                         // Same rule as above: a GroupFlagEvent that matches the current state
                         // leaves likeCount unchanged, but GroupStateEvent is still posted.
-                        if (it.isDigged != event.selected) {
-                            it.isDigged = event.selected
-                            if (event.selected) {
+                        if (it.isDigged != event.visible) {
+                            it.isDigged = event.visible
+                            if (event.visible) {
                                 it.likeCount++
                             } else {
                                 it.likeCount--
@@ -568,7 +568,7 @@ class CommentListAdapter(private val context: Context,
                         }
                     }
                     commentModel?.let {
-                        EventBus.getDefault().post(GroupStateEvent(it.likeCount, event.selected, targetId))
+                        EventBus.getDefault().post(GroupStateEvent(it.likeCount, event.visible, targetId))
                     }
                 }
             }
@@ -577,7 +577,7 @@ class CommentListAdapter(private val context: Context,
                     val commentModel = commentMap[event.reply.reply_to_comment_id]
                     commentModel ?: return
                     // New replies go to index 0, so the newest reply is shown first.
-                    commentModel.addReply(CommentViewUtils.buildReplyModelFromComment(event.reply, context), 0)
+                    commentModel.addReply(CommentViewUtils.buildReplyModel(event.reply, context), 0)
                     refreshList()
                     EventBus.getDefault().post(RelationDetailEvent(commentModel.replyCount, targetId, commentModel.commentId, true))
                 }
@@ -586,8 +586,8 @@ class CommentListAdapter(private val context: Context,
                 // A relationId equal to targetId means a new top-level comment. An id already
                 // present is not added again. Any other relationId is tried as a parent comment
                 // id, which turns the event into a reply.
-                if (targetId == event.relationId && !commentMap.containsKey(event.comment.getId())) {
-                    val commentModel = CommentViewUtils.buildCommentModel(event.comment, context)
+                if (targetId == event.relationId && !commentMap.containsKey(event.commentData.id)) {
+                    val commentModel = CommentViewUtils.buildCommentModel(event.commentData, context)
                     // New comments are inserted at the head of both the list and the count.
                     comments.add(0, commentModel)
                     commentMap[commentModel.commentId] = commentModel
@@ -599,7 +599,7 @@ class CommentListAdapter(private val context: Context,
                     val parentId = CommentViewUtils.parseLongSafe(event.relationId)
                     val commentModel = commentMap[parentId]
                     commentModel ?: return
-                    commentModel.addReply(CommentViewUtils.convertToReply(event.comment, parentId, context), 0)
+                    commentModel.addReply(CommentViewUtils.buildReplyModelFromComment(event.commentData, parentId, context), 0)
                     refreshList()
                     EventBus.getDefault().post(RelationStateEvent(commentModel.replyCount, event.relationId, true))
                 }
@@ -645,8 +645,8 @@ class CommentListAdapter(private val context: Context,
     }
 
     fun release() {
-        commentRequestManager.release()
-        commentPostManager.release()
+        commentRequestManager.cancelCalls()
+        commentPostManager.cancelCalls()
         if (commentInputDialog.isShowing) {
             commentInputDialog.dismiss()
         }

@@ -158,7 +158,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
             PatchProxy.accessDispatch(arrayOf(reasonList, (if (isFriendFeed) 1 else 0).toByte()), this, changeQuickRedirect, false, 4948, arrayOf(List::class.java, java.lang.Boolean.TYPE), Void.TYPE)
             return
         }
-        pageLoader.reasonList = CommentViewUtils.buildReportOptions(reasonList, isFriendFeed, getContext())
+        pageLoader.setReasonList(CommentViewUtils.buildReportOptions(reasonList, isFriendFeed, getContext()))
     }
 
     private fun bindComments(comment: Comment?, comments: ArrayList<Reply>?, replies: ArrayList<Reply>?, isReplyMode: Boolean, hasMore: Boolean, commentNews: CommentNews?, commentStock: CommentStock?) {
@@ -186,7 +186,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
                             trackCommentClick(comment)
                             adapter.replyToComment()
                             // Converted from dp to pixels, so at density 2 this passes 1600.
-                            pageLoader.setLastScrollY(getContext().dip(800))
+                            pageLoader.updateLastScrollY(getContext().dip(800))
                         }
                     })
                 }

@@ -19,12 +19,12 @@ class DiggListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         bottomTips = ""
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds only because createHolder always returns a DiggViewHolder.
         bindHolder(holder as DiggViewHolder, position)
     }
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return createHolder(parent!!, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createHolder(parent, viewType)
     }
 
     override fun getItemCount(): Int {
@@ -63,7 +63,7 @@ class DiggListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                 override fun onClick(v: View) {
                     // userList[position] is read at click time, not bind time, so it uses whatever
                     // list is current then.
-                    val intent = PgcUserDetailActivity.newIntent(
+                    val intent = PgcUserDetailActivity.createIntent(
                             context, userList[position].user_id)
                     context.startActivity(intent)
                 }
@@ -71,7 +71,7 @@ class DiggListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
 
         } else {
             if (holder.itemView is TextView) {
-                holder.itemView.text = bottomTips
+                (holder.itemView as TextView).text = bottomTips
             }
 
         }

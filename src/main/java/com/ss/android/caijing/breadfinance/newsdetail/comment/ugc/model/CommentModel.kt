@@ -25,6 +25,8 @@ class CommentModel private constructor(var commentId: Long, var userName: String
                                        var relationId: String, var richContent: RichContent?,
                                        var isReplyable: Boolean, var isVisible: Boolean,
                                        var primaryImage: ImageModel, var secondaryImage: ImageModel) {
+    /** The comment author's follow state, as the detail page last read it. */
+    var viewStatus: Int = 0
     @Ignore
     private var startTime: Long = 0
     @Ignore

@@ -95,12 +95,12 @@ class CommentBodyBottomActionView @JvmOverloads constructor(context: Context?,
                 val size = diggUsers.size
                 for (i in 0 until size) {
                     val user = diggUsers[i]
-                    if (!TextUtils.isEmpty(user.avatar)) {
+                    if (!TextUtils.isEmpty(user.getAvatar())) {
                         // Inflated without attaching; the params built below replace the layout's
                         // own size when it is added.
                         val itemView = LayoutInflater.from(this@CommentBodyBottomActionView.context).inflate(R.layout.layout_comment_detail_reply_avatar, this@CommentBodyBottomActionView, false)
                         val avatarView = itemView.findViewById<View>(R.id.iv_comment_avatar) as ImageView
-                        ImageLoaderHelper.getInstance().loadCircleImage(user.avatar, avatarView)
+                        ImageLoaderHelper.getInstance().loadCircleImage(user.getAvatar(), avatarView)
                         val param = LayoutParams(this@CommentBodyBottomActionView.dip(REPLY_AVATAR_WIDTH_DP), this@CommentBodyBottomActionView.dip(REPLY_AVATAR_WIDTH_DP))
                         if (i == 0) {
                             // The first avatar is pulled 2dp left and each later one overlaps the
@@ -115,7 +115,7 @@ class CommentBodyBottomActionView @JvmOverloads constructor(context: Context?,
                             override fun onClick(v: View?) {
                                 // Each listener captures its own user, so a tap opens that user's
                                 // detail page.
-                                val intent = PgcUserDetailActivity.createIntent(this@CommentBodyBottomActionView.context, user.userId)
+                                val intent = PgcUserDetailActivity.createIntent(this@CommentBodyBottomActionView.context, user.getUserId())
                                 this@CommentBodyBottomActionView.context.startActivity(intent)
                             }
                         })

@@ -68,9 +68,13 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
 
     private var contentOperationListener: CommentItemView.ContentOperationListener? = null
 
-    interface FollowClickListener
+    interface FollowClickListener {
+        fun onFollowClick(model: CommentModel?, v: View) {}
+    }
 
-    interface ReportClickListener
+    interface ReportClickListener {
+        fun onReportClick(comment: CommentModel?, v: View) {}
+    }
 
     init {
         // Inflating into this attaches the layout's children, which the lookups below depend on,
@@ -110,7 +114,7 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
         // Click handlers read this field when they fire rather than capturing the model, so they
         // always see the last bound item.
         this.commentItem = commentItemModel
-        ImageLoaderHelper.getInstance().loadCircleImage(commentItemModel.getAvatarUrl(), avatarView)
+        ImageLoaderHelper.getInstance().loadCircleImage(commentItemModel.avatarUrl, avatarView)
 
         if (commentItemModel.isAuthor) {
             vIconView.visibility = View.VISIBLE
@@ -133,8 +137,8 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         // The full screen width is the layout width, and Integer.MAX_VALUE lines means the content
         // is never truncated. The same limit is set on the view itself below.
-        CommentViewUtils.bindRichText(contentView, context.resources.displayMetrics.widthPixels, null, commentItemModel.getCommentContent(), Integer.MAX_VALUE)
-        bottomActionView.bindData(commentItemModel.getDiggList(), commentItemModel.likeCount, commentItemModel.isDigged)
+        CommentViewUtils.bindRichText(contentView, context.resources.displayMetrics.widthPixels, null, commentItemModel.commentContent, Integer.MAX_VALUE)
+        bottomActionView.bindData(commentItemModel.diggList, commentItemModel.likeCount, commentItemModel.isDigged)
         contentView.maxLines = Integer.MAX_VALUE
         contentView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
@@ -173,7 +177,7 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
                             if (commentItem != null) {
                                 // The clipboard receives the raw comment content, not the rendered
                                 // rich text, and nothing is copied if no item is bound.
-                                val clip = ClipData.newPlainText("text", commentItem!!.getCommentContent())
+                                val clip = ClipData.newPlainText("text", commentItem!!.commentContent)
                                 clipboard.setPrimaryClip(clip)
                                 CenterToast.showToast(context, context.getString(R.string.copied))
                             }
@@ -191,9 +195,9 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
             }
         })
         // An empty url means the item has no image, and the photo area is hidden.
-        if (commentItemModel.getSecondaryImage().url.isNotEmpty()) {
+        if (commentItemModel.secondaryImage.getUrl().isNotEmpty()) {
             photoLayout.visibility = View.VISIBLE
-            ImageLoader2.getInstance().displayWithPlaceholderFlag(commentItemModel.getSecondaryImage().url, 0, photoImageView, true)
+            ImageLoader2.getInstance().displayWithPlaceholderFlag(commentItemModel.secondaryImage.getUrl(), 0, photoImageView, true)
             // Swallows taps on the photo so they do not reach the parent
             photoLayout.setOnClickListener { }
         } else {
@@ -233,7 +237,7 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
                 if (isLike) {
                     // A like adds the signed-in account's uid and avatar to the digg list, and an
                     // unlike removes the entry with that same uid.
-                    commentItem?.let { item -> item.addDigg(DiggUser(AccountManager.from(context).getEncryptedUid(), AccountManager.from(context).getAvatarUrl())) }
+                    commentItem?.let { item -> item.addDigg(DiggUser(AccountManager.from(context).getEncryptedUid(), AccountManager.from(context).avatarUrl)) }
                 } else {
                     commentItem?.let { item -> item.removeDigg(AccountManager.from(context).getEncryptedUid()) }
                 }
@@ -307,7 +311,7 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
                     return
                 }
                 // Taps on the name or avatar are ignored until an item is bound.
-                commentItem?.let { onUserInfoClickListener.onUserInfoClick(it, it.getUserId(), view) }
+                commentItem?.let { onUserInfoClickListener.onUserInfoClick(it, it.userId, view) }
             }
         })
         avatarView.setOnClickListener(object : View.OnClickListener {
@@ -316,7 +320,7 @@ class CommentDetailItemView @JvmOverloads constructor(context: Context, attrs: A
                     PatchProxy.accessDispatch(arrayOf(view), this, changeQuickRedirect, false, 5152, arrayOf(View::class.java), Void.TYPE)
                     return
                 }
-                commentItem?.let { onUserInfoClickListener.onUserInfoClick(it, it.getUserId(), view) }
+                commentItem?.let { onUserInfoClickListener.onUserInfoClick(it, it.userId, view) }
             }
         })
     }

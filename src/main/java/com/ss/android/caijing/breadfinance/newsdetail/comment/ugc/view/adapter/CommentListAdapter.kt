@@ -296,7 +296,7 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                     // expansion.
                     if (expansion <= 0) {
                         expansion = 0f
-                        expandLayout!!.collapse(true)
+                        expandLayout!!.setExpanded(false, true)
                     } else {
                         expandLayout!!.setExpansion(expansion)
                     }
@@ -520,7 +520,7 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 if (reply == null) return
                 // Tapping a pinned reply goes to onReplyItemLongClick instead of onReplyItemClick.
                 // Replies that are null are dropped.
-                if (reply.isPinned) {
+                if (reply.pinned) {
                     onReplyItemClickListener?.onReplyItemLongClick(v, model, reply, position, pos)
                 } else {
                     onReplyItemClickListener?.onReplyItemClick(v, model, reply, position, pos)

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * Bottom-anchored report dialog: lists reasonList, sends the selection through ReportPresenter and
  * reports results back through CommentReportView and deleteCallback.
  */
-class CommentReportDialog(context: Context, reasonList: List<ReportReason>, isOwnComment: Boolean, comment: CommentModel, groupId: Long, deleteCallback: DeleteCallback) : Dialog(context, R.style.NoFrameDialog), CommentReportView {
+class CommentReportDialog(context: Context, reasonList: List<ReportReason>, isOwnComment: Boolean, comment: CommentModel, groupId: Long, deleteCallback: DeleteCallback) : Dialog(context, R.style.NoFrameDialog), ReportView {
 
 
     companion object {
@@ -249,7 +249,7 @@ class CommentReportDialog(context: Context, reasonList: List<ReportReason>, isOw
             PatchProxy.accessDispatch(arrayOfNulls(0), this, patchRedirect, false, 5330, arrayOfNulls(0), Void.TYPE)
             return
         }
-        this.presenter.loadData()
+        this.presenter.cancelCalls()
     }
 
     //提示举报成功，需要时通知并删除评论

@@ -175,7 +175,7 @@ class ReportPresenter(context: Context) : CallTrackingPresenter<ReportView>(cont
         }
         // Unlike the comment and reply reports, this one starts from the version parameters and
         // carries the uid among them, with no separate body map.
-        val params = CommonRequestParams.versionParams
+        val params = CommonRequestParams.getVersionParams()
         params["punish_uid"] = punishUid
         val callback = object : Callback<SimpleApiResponse<ReportResponse>> {
             var changeQuickRedirect: ChangeQuickRedirect? = null

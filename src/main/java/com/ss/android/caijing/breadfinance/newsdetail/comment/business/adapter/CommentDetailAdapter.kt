@@ -1,0 +1,248 @@
+package com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter
+
+import android.content.Context
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ss.android.caijing.breadapi.response.newsdetail.comment.Reply
+import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentNews
+import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentStock
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.newsdetail.comment.business.b.ReplyPresenter
+import com.ss.android.caijing.breadfinance.newsdetail.comment.business.d.ReplyView
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentDetailItemView
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.ContentViewHolder
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
+import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
+import com.ss.android.caijing.breadfinance.uiwidgets.BasePopDialog
+import com.ss.android.richtext.TTRichTextView
+
+/**
+ * The comment detail list: the head comment first, then its hot replies and all replies (a tap
+ * answers it), or an empty row when there are none. The
+ * reply box posts through ReplyPresenter; a sent reply goes to the top of the list.
+ */
+class CommentDetailAdapter(private val context: Context, private val groupId: String, private val basicFeedInfo: String)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReplyView {
+
+    interface ReplyCountChangeListener {
+        fun onReplyCountChanged(count: Int)
+    }
+
+    interface ReplyReplyChartClickListener {
+        fun onReplyReplyChartClick(m: CommentModel2?, view: View)
+    }
+
+    interface ReplyLikeClickListener {
+        fun onReplyLikeClick(m: CommentModel2?, isLike: Boolean, pos: Int, view: View)
+    }
+
+    interface ReplyDeleteClickListener {
+        fun onReplyDeleteClick(m: CommentModel2?, view: View)
+    }
+
+    private var head: CommentModel? = null
+    private var news: CommentNews? = null
+    private var stock: CommentStock? = null
+    private val hotReplies = mutableListOf<CommentModel2>()
+    val replyEntries = mutableListOf<CommentModel2>()
+    private var hasMore = false
+    private var emptyText = ""
+
+    private var replyChartClickListener: CommentItemView.ReplyChartClickListener? = null
+    private var replyReplyChartClickListener: ReplyReplyChartClickListener? = null
+    private var likeClickListener: CommentItemView.LikeClickListener? = null
+    private var replyLikeClickListener: ReplyLikeClickListener? = null
+    private var replyDeleteClickListener: ReplyDeleteClickListener? = null
+    private var newsCardClickListener: CommentListAdapter.OnNewsCardClickListener? = null
+    private var diggListClickListener: CommentItemView.DiggCountClickListener? = null
+    private var replyCountChangeListener: ReplyCountChangeListener? = null
+    private var heightChangeListener: BasePopDialog.PopDialogHeightChangeListener? = null
+    private var userInfoClickListener: CommentItemView.UserInfoClickListener? = null
+    private var contentOperationListener: CommentItemView.ContentOperationListener? = null
+    private var followClickListener: CommentDetailItemView.FollowClickListener? = null
+    private var reportClickListener: CommentDetailItemView.ReportClickListener? = null
+
+    private val replyPresenter = ReplyPresenter(context)
+    private var inputDialog: CommentInputDialog? = null
+    /** The reply being answered: 0 answers the head comment itself. */
+    private var replyToReplyId = 0L
+    private var replyToUserId = ""
+
+    init {
+        replyPresenter.attachView(this)
+    }
+
+    /** Rows before the replies: the head comment, when there is one. */
+    private fun headCount() = if (head != null) 1 else 0
+
+    private fun replies(): List<CommentModel2> = hotReplies + replyEntries
+
+    /** Every row: head, replies, and the empty row when there is no reply. */
+    val listItemCount: Int
+        get() = itemCount
+
+    override fun getItemCount(): Int = headCount() + Math.max(replies().size, 1)
+
+    override fun getItemViewType(position: Int): Int = when {
+        position < headCount() -> TYPE_HEAD
+        replies().isEmpty() -> TYPE_EMPTY
+        else -> TYPE_REPLY
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+        TYPE_HEAD -> ContentViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_list_detail_comment_item, parent, false))
+        TYPE_REPLY -> object : RecyclerView.ViewHolder(TTRichTextView(context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val padding = (16 * context.resources.displayMetrics.density).toInt()
+            setPadding(padding, padding / 2, padding, padding / 2)
+        }) {}
+        else -> object : RecyclerView.ViewHolder(TextView(context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }) {}
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
+            TYPE_HEAD -> bindHead(holder as ContentViewHolder)
+            TYPE_REPLY -> bindReply(holder.itemView as TTRichTextView, position - headCount())
+            else -> (holder.itemView as TextView).text = emptyText
+        }
+    }
+
+    private fun bindHead(holder: ContentViewHolder) {
+        val model = head ?: return
+        val view = holder.contentView as? CommentDetailItemView ?: return
+        view.bindCommentItem(model)
+        likeClickListener?.let { view.setOnLikeClickListener(it) }
+        diggListClickListener?.let { view.setOnDiggListClickListener(it) }
+        userInfoClickListener?.let { view.setOnUserInfoClickListener(it) }
+        contentOperationListener?.let { view.setContentOperationListener(it) }
+        followClickListener?.let { view.setFollowClickListener(it) }
+        reportClickListener?.let { view.setReportClickListener(it) }
+        view.setContentClickListener(View.OnClickListener { v ->
+            replyChartClickListener?.onReplyChartClick(model, false, v)
+            replyToComment()
+        })
+    }
+
+    private fun bindReply(view: TTRichTextView, index: Int) {
+        val reply = replies()[index]
+        val text = reply.createSpannableText(context,
+                View.OnClickListener { v -> userInfoClickListener?.onUserInfoClick(head, reply.replyUserId, v) },
+                View.OnClickListener { v -> userInfoClickListener?.onUserInfoClick(head, reply.replyForUserId, v) })
+        CommentViewUtils.bindRichText(view, context.resources.displayMetrics.widthPixels, null, text, Integer.MAX_VALUE)
+        view.movementMethod = LinkMovementMethod.getInstance()
+        view.setOnClickListener { v ->
+            replyReplyChartClickListener?.onReplyReplyChartClick(reply, v)
+            showReplyInput(reply.userName, head?.commentId ?: 0L, reply.commentId, reply.replyUserId)
+        }
+        view.setOnLongClickListener { v ->
+            replyDeleteClickListener?.onReplyDeleteClick(reply, v)
+            true
+        }
+    }
+
+    fun setEmptyText(emptyText: String) {
+        this.emptyText = emptyText
+    }
+
+    /** Replaces the list: the head comment, its hot replies and the first page of replies. */
+    fun setComments(head: CommentModel?, hotReplies: List<CommentModel2>, replies: List<CommentModel2>, hasMore: Boolean,
+                    news: CommentNews?, stock: CommentStock?) {
+        this.head = head
+        this.news = news
+        this.stock = stock
+        this.hotReplies.clear()
+        this.hotReplies.addAll(hotReplies)
+        replyEntries.clear()
+        replyEntries.addAll(replies)
+        this.hasMore = hasMore
+    }
+
+    /** Adds a further page of replies, leaving out those already listed. */
+    fun appendComments(replies: List<CommentModel2>, hasMore: Boolean) {
+        replies.filterTo(replyEntries) { r -> replyEntries.none { it.commentId == r.commentId } }
+        this.hasMore = hasMore
+    }
+
+    fun clearList() {
+        hotReplies.clear()
+        replyEntries.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Keeps the row under lastScrollY in view when the reply box grows to maxHeight. */
+    fun updateScrollPosition(layoutManager: LinearLayoutManager, lastScrollY: Int, maxHeight: Int) {
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (last >= 0 && maxHeight > lastScrollY) {
+            layoutManager.scrollToPositionWithOffset(last, 0)
+        }
+    }
+
+    /** Opens the reply box for the head comment. */
+    fun replyToComment() {
+        val model = head ?: return
+        showReplyInput(model.userName, model.commentId, 0L, "")
+    }
+
+    fun showReplyInput(replyToUsername: String, commentId: Long, replyId: Long, replyToReplyUserID: String) {
+        replyToReplyId = replyId
+        replyToUserId = replyToReplyUserID
+        val dialog = inputDialog ?: CommentInputDialog(context).also { d ->
+            inputDialog = d
+            d.setReplyListener(object : CommentInputDialog.SendReplyListener {
+                override fun onReplySent(text: String) {
+                    replyPresenter.sendReply(text, head?.commentId ?: 0L, replyToReplyId, replyToUserId)
+                }
+            })
+            heightChangeListener?.let { d.setPopDialogHeightChangeListener(it) }
+        }
+        dialog.setHintText(context.getString(R.string.comment_reply_text, replyToUsername))
+        dialog.showForCommentId(if (replyId != 0L) replyId else commentId)
+    }
+
+    override fun showReplyResult(success: Boolean, reply: Reply?) {
+        if (!success || reply == null) return
+        inputDialog?.clearInput()
+        inputDialog?.dismiss()
+        replyEntries.add(0, CommentViewUtils.buildReplyModel(reply, context))
+        head?.let { it.replyCount = it.replyCount + 1 }
+        notifyDataSetChanged()
+        replyCountChangeListener?.onReplyCountChanged(head?.replyCount ?: replyEntries.size)
+    }
+
+    fun release() {
+        inputDialog?.dismiss()
+        replyPresenter.cancelCalls()
+        replyPresenter.detachView()
+    }
+
+    fun setReplyChartClickListener(l: CommentItemView.ReplyChartClickListener) { replyChartClickListener = l }
+    fun setReplyReplyChartClickListener(l: ReplyReplyChartClickListener) { replyReplyChartClickListener = l }
+    fun setLikeClickListener(l: CommentItemView.LikeClickListener) { likeClickListener = l }
+    fun setReplyLikeClickListener(l: ReplyLikeClickListener) { replyLikeClickListener = l }
+    fun setReplyDeleteClickListener(l: ReplyDeleteClickListener) { replyDeleteClickListener = l }
+    fun setOnNewsCardClickListener(l: CommentListAdapter.OnNewsCardClickListener) { newsCardClickListener = l }
+    fun setDiggListClickListener(l: CommentItemView.DiggCountClickListener) { diggListClickListener = l }
+    fun setReplyCountChangeListener(l: ReplyCountChangeListener) { replyCountChangeListener = l }
+    fun setPopDialogHeightChangeListener(l: BasePopDialog.PopDialogHeightChangeListener) { heightChangeListener = l }
+    fun setUserInfoClickListener(l: CommentItemView.UserInfoClickListener) { userInfoClickListener = l }
+    fun setContentOperationListener(l: CommentItemView.ContentOperationListener) { contentOperationListener = l }
+    fun setFollowClickListener(l: CommentDetailItemView.FollowClickListener) { followClickListener = l }
+    fun setReportClickListener(l: CommentDetailItemView.ReportClickListener) { reportClickListener = l }
+
+    companion object {
+        const val TYPE_HEAD = 0
+        const val TYPE_REPLY = 1
+        const val TYPE_EMPTY = 2
+    }
+}
