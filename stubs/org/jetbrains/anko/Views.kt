@@ -18,3 +18,7 @@ var TextView.textSizeDimen: Int
 var View.backgroundDrawable: Drawable?
     get() = background
     set(value) = setBackground(value)
+
+var TextView.singleLine: Boolean
+    get() = maxLines == 1
+    set(value) = setSingleLine(value)

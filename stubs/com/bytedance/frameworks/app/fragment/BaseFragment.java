@@ -78,10 +78,16 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void initArguments() {
     }
 
+    protected void readArguments() {
+    }
+
     protected void initContentView(View contentView, Bundle savedInstanceState) {
     }
 
     protected void findViews(View contentView) {
+    }
+
+    protected void bindRecyclerView(View contentView) {
     }
 
     protected void bindViews(View contentView) {
@@ -120,6 +126,13 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onViewCreated19(View contentView, Bundle savedInstanceState) {
     }
 
+    protected void onViewCreated12(View contentView, Bundle savedInstanceState) {
+    }
+
+    /** Where a screen sets up its back button. */
+    protected void bindBackButton(View contentView) {
+    }
+
     /** Where a screen asks for its data again; also run once after loadData. */
     protected void refreshData() {
     }
@@ -155,6 +168,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onContentViewReady(View contentView) {
     }
 
+    protected void onContentViewShown(View contentView) {
+    }
+
     protected void onReady() {
     }
 
@@ -182,7 +198,6 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initArguments();
         initExtras();
         mPresenter = createPresenter(getContext());
         if (mPresenter != null) {
@@ -190,6 +205,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
             mPresenter.onInitialize(savedInstanceState, getArguments());
             mPresenter.onCreate(savedInstanceState);
         }
+        // The arguments are read once the presenter exists: screens hand them to it at once.
+        initArguments();
+        readArguments();
     }
 
     @Override
@@ -203,6 +221,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initContentView(view, savedInstanceState);
         findViews(view);
+        bindRecyclerView(view);
         bindViews(view);
         bindViews(view, savedInstanceState);
         onBindViews(view);
@@ -213,6 +232,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         bindListeners(view);
         initListeners(view);
         bindEvents(view);
+        bindBackButton(view);
         setupListeners();
         initActions(view);
         onContentViewCreated(view);
@@ -221,12 +241,14 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onContentCreated(view, savedInstanceState);
         onViewCreated2(view, savedInstanceState);
         onViewCreated19(view, savedInstanceState);
+        onViewCreated12(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);
         loadData();
         refreshData();
         onContentReady(view);
         onContentViewReady(view);
+        onContentViewShown(view);
         onReady();
         onViewReady(view);
         onViewReady(view, savedInstanceState);

@@ -223,6 +223,11 @@ public class SimpleMediaView extends RelativeLayout {
         handler.postDelayed(tick, TICK_MS);
     }
 
+    /** Short name of play. */
+    public void g() {
+        play();
+    }
+
     public void pause() {
         if (state != PLAYING) {
             return;

@@ -38,7 +38,7 @@ class FollowButtonWrapper(
         }
     }
 
-    private fun updateFollowState(fensStatus: Int) {
+    fun updateFollowState(fensStatus: Int) {
         // Any value outside 0..3 leaves the button as it was.
         when (fensStatus) {
             0, 2 -> {

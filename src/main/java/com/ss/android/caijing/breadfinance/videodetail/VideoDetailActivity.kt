@@ -32,7 +32,7 @@ class VideoDetailActivity: SingleFragmentActivity() {
         }
     }
 
-    override fun previousActivity() {
+    override fun getPreviousActivity() {
 
     }
 

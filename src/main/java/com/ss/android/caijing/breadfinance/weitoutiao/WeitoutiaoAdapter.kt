@@ -38,7 +38,7 @@ class WeitoutiaoAdapter (context: Context,
         } else when {
             // 88 marks the article header shown at position 0
             position == 0 -> 88
-            else -> commentManager.getItemViewType(position - headerCount)
+            else -> getCommentManager().getItemViewType(position - getHeaderCount())
         }
     }
 
@@ -67,9 +67,9 @@ class WeitoutiaoAdapter (context: Context,
                 // The parent is not passed. The article's own view type, not viewType, picks the
                 // header layout.
                 viewType == 88 -> {
-                    WeitoutiaoItemHolder(createArticleHolder(article.view_type.type), dataCenter)
+                    WeitoutiaoItemHolder(createArticleHolder(getArticle().view_type.type), dataCenter)
                 }
-                else -> commentManager.onCreateViewHolder(
+                else -> getCommentManager().onCreateViewHolder(
                     parent,
                     viewType
                 ) as ItemViewHolder
@@ -104,13 +104,13 @@ class WeitoutiaoAdapter (context: Context,
                 // Both the view type and the holder class must match. A holder that is neither a
                 // WeitoutiaoItemHolder nor a ContentViewHolder is left unbound.
                 getItemViewType(position) == 88 && holder is WeitoutiaoItemHolder -> holder.bind(
-                    article,
+                    getArticle(),
                     dataCenter,
                     position
                 )
-                holder is ContentViewHolder -> commentManager.onBindViewHolder(
+                holder is ContentViewHolder -> getCommentManager().onBindViewHolder(
                     holder,
-                    position - headerCount
+                    position - getHeaderCount()
                 )
             }
         }
@@ -130,13 +130,13 @@ class WeitoutiaoAdapter (context: Context,
         val newsFeedViewHolder :NewsFeedViewHolder
         newsFeedViewHolder = when (i) {
             Article.ViewType.MTT_MULTI_PIC_NEWS.type -> {
-                ImageGridViewHolder(LayoutInflater.from(context).inflate(R.layout.item_news_feed_multi_pic, null))
+                ImageGridViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_news_feed_multi_pic, null))
             }
             Article.ViewType.MTT_NEWS.type -> {
-                ImageFeedViewHolder(LayoutInflater.from(context).inflate(R.layout.item_news_feed_single_pic, null))
+                ImageFeedViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_news_feed_single_pic, null))
             }
             else -> {
-                ArticleViewHolder(LayoutInflater.from(context).inflate(R.layout.item_news_feed_article, null))
+                ArticleViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_news_feed_article, null))
             }
         }
         // Each call overwrites the previous reference, so only the newest header holder is
@@ -152,7 +152,7 @@ class WeitoutiaoAdapter (context: Context,
         }
         // Recycle the header before the base class refreshes. This is a no-op when no header has
         // been created yet.
-        currentHolder?.onViewRecycled()
+        currentHolder?.release()
         super.updateView()
     }
 

@@ -35,6 +35,7 @@ import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.toStringMap
 import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.AnimatorUtils
+import com.ss.android.caijing.breadfinance.videodetail.comment.FeedDetailCommentView
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.caijing.stock.imageloader.ImageLoader2
 import org.greenrobot.eventbus.EventBus
@@ -47,7 +48,7 @@ import org.json.JSONObject
  * Detail screen for one article: its content and comments in a list, plus an author block that
  * takes over the title bar once the list scrolls down.
  */
-class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresenter>(), WeitoutiaoDetailView {
+class WeitoutiaoDetailFragment : BaseLoadingFragment<WeitoutiaoDetailPresenter>(), WeitoutiaoDetailView {
 
     companion object {
         @JvmField
@@ -159,11 +160,11 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
             it.isDetail = true
             it.view_type = viewType
 
-            params.setString("key_third_part_url", getStringParam3("article_url"))
+            params.setString("key_third_part_url", getStringParam("article_url"))
             params.setString("groupid", it.group_id)
             params.setInt("article_type", 3)
-            params.setString("item_id", getStringParam3("param_item_id"))
-            params.setString("commentid", getStringParam3("commentid"))
+            params.setString("item_id", getStringParam("param_item_id"))
+            params.setString("commentid", getStringParam("commentid"))
             // Defaults to 0 when no reply was clicked.
             params.setLong("clicked_reply_id", getLongParam("clicked_reply_id", 0))
             // An absent feed info is stored as an empty JSON object, so readers can always parse
@@ -278,7 +279,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
         contentHelper?.reportAllCommentsShown()
         val baseFeedInfoStr = article?.basicFeedInfo?.toString() ?: "{}"
         // Parsing "{}" gives an empty map, so the event still carries the fields added below.
-        val map = toStringMap(JSONObject(baseFeedInfoStr)).toMutableMap()
+        val map = JSONObject(baseFeedInfoStr).toStringMap().toMutableMap()
         // The time between becoming visible and invisible. For example, start 1000 and end 4500
         // give "3500".
         map.put("stay_time", (invisibleStartTime - visibleStartTime).toString())
@@ -304,24 +305,24 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
         authInfoLayout = LayoutInflater.from(context).inflate(R.layout.layout_news_title_auth_info, null, false)
         val imageView = authInfoLayout.findViewById<View>(R.id.iv_avatar) as ImageView
         val textView = authInfoLayout.findViewById<View>(R.id.tv_name) as TextView
-        textView.text = article?.pgc_media?.name
-        ImageLoader2.getInstance().displayDefault(article?.pgc_media?.logo, imageView)
+        textView.text = article?.pgc_media?.getName()
+        ImageLoader2.getInstance().displayDefault(article?.pgc_media?.getLogo(), imageView)
 
         val fansTextView = authInfoLayout.findViewById<View>(R.id.tv_fans) as TextView
         fansTextView.visibility = View.GONE
 
-        authInfoLayout.setThrottledClickListener(onClick = { openPgcUserPage() })
+        authInfoLayout.setThrottledClickListener(block = { openPgcUserPage() })
 
         tvFollow = authInfoLayout.findViewById<View>(R.id.tv_follow) as TextView
         // On the author's own article the follow button is hidden and followButtonHelper stays
         // null.
-        if (article?.pgc_media?.is_self == true) {
+        if (article?.pgc_media?.is_self() == true) {
             tvFollow.visibility = View.GONE
         } else {
             tvFollow.visibility = View.VISIBLE
             followButtonHelper = FollowButtonWrapper(tvFollow, 9006)
-            followButtonHelper?.updateFollowState(article?.pgc_media?.now_relation ?: 0)
-            tvFollow.setThrottledClickListener(onClick =  { requestFollow() })
+            followButtonHelper?.updateFollowState(article?.pgc_media?.getNow_relation() ?: 0)
+            tvFollow.setThrottledClickListener(block =  { requestFollow() })
         }
 
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -372,11 +373,11 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
                                     "group_id" to it.group_id,
                                     "type" to it.articleType,
                                     "enter_from" to it.enter_from.pageName,
-                                    "account_id" to (it.pgc_media?.uid ?: ""),
+                                    "account_id" to (it.pgc_media?.getUid() ?: ""),
                                     "account_name" to it.source)
             // The click event is sent even with no uid, with an empty account id, but the user
             // page only opens when a uid exists.
-            it.pgc_media?.uid?.let { uid -> context.startActivity(PgcUserDetailActivity.createIntent(context, uid)) }
+            it.pgc_media?.getUid()?.let { uid -> context.startActivity(PgcUserDetailActivity.createIntent(context, uid)) }
         }
     }
 
@@ -398,7 +399,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
                     PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 8943, arrayOf(), Void.TYPE)
                     return
                 }
-                followButtonHelper?.restoreFollowState()
+                followButtonHelper?.refresh()
                 followManager?.clearCallback()
                 article?.let {
                     trackFollowClick(it)
@@ -414,7 +415,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
                 // Writing the new relation back means the next click chooses follow or unfollow
                 // from it. It also means trackFollowClick, called after this, reports the new
                 // state.
-                article?.pgc_media?.now_relation = response.relation
+                article?.pgc_media?.setNow_relation(response.relation)
                 params.setInt("pgc_relation", response.relation)
                 followManager?.clearCallback()
                 article?.let {
@@ -427,7 +428,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
                     PatchProxy.accessDispatch(arrayOf(t), this, changeQuickRedirect, false, 8945, arrayOf(Throwable::class.java), Void.TYPE)
                     return
                 }
-                followButtonHelper?.restoreFollowState()
+                followButtonHelper?.refresh()
                 followManager?.clearCallback()
                 article?.let {
                     trackFollowClick(it)
@@ -435,14 +436,14 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
             }
         }
         // Relation 0 or 2 follows the author, 1 or 3 unfollows
-        when (article?.pgc_media?.now_relation) {
+        when (article?.pgc_media?.getNow_relation()) {
             // Any other value, including a null relation or no media, sends no request. The
             // callback never runs and no click event is sent.
             0, 2 -> {
-                followManager?.follow(article?.pgc_media?.uid, 9008, callback)
+                followManager?.follow(article?.pgc_media?.getUid(), 9008, callback)
             }
             3, 1 -> {
-                followManager?.unfollow(article?.pgc_media?.uid, 9008, callback)
+                followManager?.unfollow(article?.pgc_media?.getUid(), 9008, callback)
             }
         }
     }
@@ -454,7 +455,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
         }
         // Nothing is sent in edit mode.
         if (!article.isInEditMode) {
-            val relation = article.pgc_media?.now_relation
+            val relation = article.pgc_media?.getNow_relation()
             // Relations 0 and 2 report "0", and every other value, including null, reports "1". On
             // success this reflects the relation after the request; on failure, the one before it.
             val followState: String = if (relation == 0 || relation == 2) "0" else "1"
@@ -462,7 +463,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<Any, WeitoutiaoDetailPresen
                                     "group_id" to article.group_id,
                                     "type" to article.articleType,
                                     "enter_from" to article.enter_from.pageName,
-                                    "account_id" to (article.pgc_media?.uid ?: ""),
+                                    "account_id" to (article.pgc_media?.getUid() ?: ""),
                                     "account_name" to article.source,
                                     "status" to followState,
                                     "login_status" to if (AccountManager.from(context).isLoggedIn) "1" else "0")

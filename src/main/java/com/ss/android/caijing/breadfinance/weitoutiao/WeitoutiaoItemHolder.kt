@@ -39,7 +39,7 @@ class WeitoutiaoItemHolder(private val item: NewsFeedViewHolder, private val dat
         } else {
             // The delegate must be set before bind so the binding runs against the data center
             // passed in this call.
-            this.item.setDelegate(dataCenter)
+            this.item.setExtraStore(dataCenter)
             this.item.bind(data, position)
         }
     }

@@ -12,7 +12,7 @@ import com.ss.android.caijing.breadfinance.base.BaseRecyclerAdapter
  * `viewType`, `uid` and `name` are fixed per adapter and passed unchanged to every holder it
  * creates.
  */
-class FansAdapter(private val context: Context, private val viewType: Int, private val uid: String, private val name: String) : BaseRecyclerAdapter<PgcUserDetailResponse, FansViewHolder>(context, null, true) {
+class FansAdapter(private val context: Context, private val viewType: Int, private val uid: String, private val name: String) : BaseRecyclerAdapter<PgcUserDetailResponse, FansViewHolder>(context, arrayListOf(), true) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FansViewHolder {
         if (PatchProxy.isSupport(arrayOf<Any>(parent, viewType), this, changeQuickRedirect, false, 5866, arrayOf<Class<*>>(ViewGroup::class.java, Int::class.java), FansViewHolder::class.java)) {
@@ -23,7 +23,7 @@ class FansAdapter(private val context: Context, private val viewType: Int, priva
         return FansViewHolder(inflater.inflate(R.layout.item_fans, parent, false), this.viewType, uid, name)
     }
 
-    override fun bindViewHolder(holder: FansViewHolder, position: Int, item: PgcUserDetailResponse) {
+    override fun bindData(holder: FansViewHolder, position: Int, item: PgcUserDetailResponse) {
         if (PatchProxy.isSupport(arrayOf<Any>(holder, position, item), this, changeQuickRedirect, false, 5867, arrayOf<Class<*>>(FansViewHolder::class.java, Int::class.java, PgcUserDetailResponse::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(holder, position, item), this, changeQuickRedirect, false, 5867, arrayOf<Class<*>>(FansViewHolder::class.java, Int::class.java, PgcUserDetailResponse::class.java), Void.TYPE)
             return

@@ -113,7 +113,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
             if (requestCursor == 0L) {
                 val msg = getString(R.string.follow_fans_empty_fans)
                 showEmptyView(msg)
-                adapter.data = response.user_info
+                adapter.setData(response.user_info)
                 cancelLoadingAnimation().hideLoading()
             } else {
                 cancelLoadingAnimation().showNoMoreText()
@@ -123,7 +123,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
             // The first page replaces existing rows, so a refetch from 0 does not duplicate them.
             // Later pages append.
             if (requestCursor == 0L) {
-                adapter.data = response.user_info
+                adapter.setData(response.user_info)
             } else {
                 adapter.appendData(response.user_info)
             }

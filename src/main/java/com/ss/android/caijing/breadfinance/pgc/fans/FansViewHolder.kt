@@ -88,7 +88,7 @@ class FansViewHolder(view: View, val listType: Int,
 
                 // On failure fansItem.relation is left unchanged; only the button inputs are
                 // reset.
-                followPresenter.clearInputs()
+                followPresenter.refresh()
                 followOperationPresenter.clearCallback()
             }
 
@@ -98,7 +98,7 @@ class FansViewHolder(view: View, val listType: Int,
                     return
                 }
 
-                followPresenter.clearInputs()
+                followPresenter.refresh()
                 followOperationPresenter.clearCallback()
             }
         }
@@ -153,7 +153,7 @@ class FansViewHolder(view: View, val listType: Int,
 
         // list type 9004 is the fans list
         val typeName = if (listType == 9004) "粉丝" else "关注"
-        DeviceIdUtils.instance.sendEvent("person_follow_list_person_click",
+        DeviceIdUtils.sendEvent("person_follow_list_person_click",
                 "type_name" to typeName,
                 "account_id" to response.uid.toString(),
                 "account_name" to response.name.toString(),
@@ -173,7 +173,7 @@ class FansViewHolder(view: View, val listType: Int,
 
         // Same listType mapping as in trackPersonClick.
         val typeName = if (listType == 9004) "粉丝" else "关注"
-        DeviceIdUtils.instance.sendEvent("person_follow_list_follow_click",
+        DeviceIdUtils.sendEvent("person_follow_list_follow_click",
                 "type_name" to typeName,
                 "account_id" to response.uid.toString(),
                 "account_name" to response.name.toString(),

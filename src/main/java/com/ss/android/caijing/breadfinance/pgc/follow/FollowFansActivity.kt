@@ -74,7 +74,7 @@ class FollowFansActivity: LifecycleActivity() {
             override fun onTabReselect(position: Int) {
             }
 
-            override fun allowTabSwitch(position: Int): Boolean {
+            override fun onTabPreSelect(position: Int): Boolean {
                 return true
             }
 
@@ -89,13 +89,13 @@ class FollowFansActivity: LifecycleActivity() {
 
         // position indexes TITLES, so only 0 and 1 are valid. type_name is the localized tab
         // title.
-        DeviceIdUtils.instance.sendEvent("person_follow_list_type_switch",
+        DeviceIdUtils.sendEvent("person_follow_list_type_switch",
                 "type_name" to getString(TITLES[position]),
                 "from_account_id" to getStringParam("param_uid"),
                 "from_account_name" to getStringParam("param_name"))
     }
 
-    override fun onPreviousActivityDestroyed() {
+    override fun onPreviousActivityDestroyed2() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5876, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 5876, arrayOf(), Void.TYPE)
             return

@@ -171,7 +171,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
         // Every row whose uid matches gets the new relation and is redrawn. Each item is cast to
         // PgcUserDetailResponse, so the adapter must hold only that type.
         if (state is FollowStateEvent) {
-            adapter.getDatas().forEachIndexed { index, baseModel ->
+            adapter.datas.forEachIndexed { index, baseModel ->
                 val model = baseModel as PgcUserDetailResponse
                 if (model.uid == state.uid) {
                     model.relation = state.relation

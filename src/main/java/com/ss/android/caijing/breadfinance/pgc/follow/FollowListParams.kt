@@ -5,4 +5,4 @@ import com.ss.android.caijing.breadfinance.event.BaseState
 /**
  * Holds type, user id and page as an event state, with no logic.
  */
-class FollowListParams(val type: Int, val userId: String, val page: Int) : BaseState()
+open class FollowListParams(val type: Int, val userId: String, val page: Int) : BaseState()

@@ -157,22 +157,22 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
             // pgcData can still be null before setData. The list opens with empty uid and name in
             // that case, and trackFollowListClick logs nothing.
             trackFollowListClick("关注数")
-            getContext().startActivity(FollowFansActivity.launcher.createIntent(
+            getContext().startActivity(FollowFansActivity.createIntent(
                     getContext(),
                     tabIndex = 0,
-                    targetUid = pgcData?.uid ?: "",
-                    targetName = pgcData?.name ?: ""
+                    uid = pgcData?.uid ?: "",
+                    name = pgcData?.name ?: ""
             ))
         }
 
         // fans
         followerGroup.setThrottledClickListeners {
             trackFollowListClick("粉丝数")
-            getContext().startActivity(FollowFansActivity.launcher.createIntent(
+            getContext().startActivity(FollowFansActivity.createIntent(
                     getContext(),
                     tabIndex = 1,
-                    targetUid = pgcData?.uid ?: "",
-                    targetName = pgcData?.name ?: ""
+                    uid = pgcData?.uid ?: "",
+                    name = pgcData?.name ?: ""
             ))
         }
     }
@@ -197,9 +197,9 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
         // profile image
         val imageUrl = pgcData.avatar_url ?: ""
         ImageLoader2.getInstance().displayRounded(imageUrl, R.drawable.icon_empty_round_head, profileImage,
-                getContext().dip(1f), getContext().resources.getColor(R.color.white))
+                getContext().dip(1f).toFloat(), getContext().resources.getColor(R.color.white))
         ImageLoader2.getInstance().displayRounded(imageUrl, R.drawable.icon_empty_round_head, toolbarProfileImage,
-                getContext().dip(0.5f), getContext().resources.getColor(R.color.bg_light_gray_e8e8e8))
+                getContext().dip(0.5f).toFloat(), getContext().resources.getColor(R.color.bg_light_gray_e8e8e8))
         profileImage.setOnClickListener(AvatarClickListener(imageUrl, this))
 
         // profile name
@@ -223,13 +223,13 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
         }
 
         //关注数
-        followingCount.text = pgcData.relation_count.following.toString()
+        followingCount.text = pgcData.relation_count.Following.toString()
         followingCount.typeface = FontManager.getTypeface(getContext())
         //粉丝数
         val counts = pgcData.relation_count
 
         // The shown follower count is the sum of anonymous and regular fans.
-        followerCount.text = AmountFormatter.formatCompact(counts.anonymousFans + counts.fans)
+        followerCount.text = AmountFormatter.formatCompact((counts.AnonymousFans + counts.Fans).toFloat())
 
         followerCount.typeface = FontManager.getTypeface(getContext())
     }
@@ -264,11 +264,11 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
             followPresenter = FollowPresenter(getContext())
         }
         val callback = object : FollowPresenter.FollowCallback {
-            override fun onCancel() {
+            override fun onFailed() {
                 // On cancel or failure, both buttons go back to their previous state. Every
                 // outcome clears the presenter callback.
-                followButtonController?.restoreState()
-                toolbarFollowButtonController?.restoreState()
+                followButtonController?.refresh()
+                toolbarFollowButtonController?.refresh()
                 followPresenter?.clearCallback()
             }
 
@@ -281,9 +281,9 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
                 followPresenter?.clearCallback()
             }
 
-            override fun onFailure(t: Throwable) {
-                followButtonController?.restoreState()
-                toolbarFollowButtonController?.restoreState()
+            override fun onException(t: Throwable) {
+                followButtonController?.refresh()
+                toolbarFollowButtonController?.refresh()
                 followPresenter?.clearCallback()
             }
         }

@@ -45,7 +45,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
     private var systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
     //Presenter
-    override fun newPresenter(context: Context): com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcDetailPresenter {
+    override fun createPresenter(context: Context): com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcDetailPresenter {
         return PgcDetailPresenter(context, this)
     }
 
@@ -65,7 +65,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
     override fun initViews(parent: View) {
         super.initViews(parent)
         // A missing uid argument falls back to an empty string, which is then used for every load.
-        uid = getStringParam3("uid", "")
+        uid = getStringParam("uid", "")
         viewPager = parent.findViewById<View>(R.id.pgc_user_detail_feed_viewpager) as SlidableViewPager
 
         val contentLayout = parent.findViewById<View>(R.id.home_content) as View
@@ -202,7 +202,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
     fun onMessageEvent(event: BaseState) {
         // Reloads for a follow change of this user at any time, and for other users only while
         // this page is not visible.
-        if (event is FollowListParams && !(event.userId != uid && isVisibleToUser())) {
+        if (event is FollowListParams && !(event.userId != uid && isVisibleToUser)) {
             (getPresenter() as PgcDetailPresenter).loadUserDetail(uid, true)
         }
     }

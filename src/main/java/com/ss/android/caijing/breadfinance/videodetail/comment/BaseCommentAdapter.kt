@@ -11,7 +11,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.C
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.CommentListAdapter.CommentCountChangeNotify
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter.CommentListNotify
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter.OnDeleteClickListener as CommentListNotify
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter.OnLikeClickListener
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter.OnReplyChartClickListener
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter.OnReplyItemClickListener
@@ -27,7 +27,7 @@ abstract class BaseCommentAdapter(private var context: Context, private val arti
      * Fixed at 1 and read only by getHeaderCount(), so subclasses change the count there.
      */
     private var headerCount = 1
-    private val commentManager = CommentListAdapter(context, groupId = article.group_id,
+    private val commentManager = CommentListAdapter(context, groupID = article.group_id,
     basicFeedInfo = article.basicFeedInfo.toString())
 
     fun getContext(): Context = context

@@ -70,6 +70,12 @@ abstract class FeedDetailCommentView(val view: View, val article: Article, val d
         visible = true
     }
 
+    /** The page is back in view: loading may go on and the rows shown are drawn again. */
+    fun refreshVisibleComments() {
+        onVisible()
+        commentAdapter?.notifyDataSetChanged()
+    }
+
     fun onInvisible() {
         visible = false
     }
@@ -92,13 +98,13 @@ abstract class FeedDetailCommentView(val view: View, val article: Article, val d
     override fun onCommentsLoaded(comments: List<Comment>?, totalCount: Int, hasMore: Boolean, offset: Int) {
         loading = false
         this.hasMore = hasMore
-        commentAdapter?.setCommentList(comments?.map { CommentViewUtils.instance.buildCommentModel(it, view.context) })
+        commentAdapter?.setCommentList(comments?.map { CommentViewUtils.buildCommentModel(it, view.context) })
     }
 
     override fun onCommentsRefreshed(comments: List<Comment>?, totalCount: Int, hasMore: Boolean, offset: Int) {
         loading = false
         this.hasMore = hasMore
-        commentAdapter?.appendCommentList(comments?.map { CommentViewUtils.instance.buildCommentModel(it, view.context) })
+        commentAdapter?.appendCommentList(comments?.map { CommentViewUtils.buildCommentModel(it, view.context) })
     }
 
     override fun showNetworkError() {

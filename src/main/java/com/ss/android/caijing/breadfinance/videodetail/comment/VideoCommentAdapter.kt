@@ -34,17 +34,16 @@ class VideoCommentAdapter(context: Context, article: Article, private val dataCe
         } else {
             // commentManager sees comment indexes, so headerCount is taken off the adapter
             // position.
-            commentManager.getItemViewType(position - headerCount)
+            getCommentManager().getItemViewType(position - getHeaderCount())
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
-        // The cast holds only if every ItemViewHolder returned is a RecyclerView.ViewHolder.
-        return createItemViewHolder(parent, viewType) as RecyclerView.ViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return createItemViewHolder(parent, viewType)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItemViewHolder(holder as ItemViewHolder, position)
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        bindItemViewHolder(holder, position)
     }
 
     fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -54,12 +53,12 @@ class VideoCommentAdapter(context: Context, article: Article, private val dataCe
         var itemViewHolder: ItemViewHolder
         when (viewType) {
             1000 -> {
-                itemViewHolder = VideoInfoViewHolder(inflater.inflate(R.layout.layout_video_info, parent, false))
+                itemViewHolder = VideoInfoViewHolder(getInflater().inflate(R.layout.layout_video_info, parent, false))
                 // Only the most recently created header holder is kept. updateView releases that
                 // one.
                 videoInfoHolder = itemViewHolder
             }
-            else -> itemViewHolder = commentManager.createItemViewHolder(parent, viewType)
+            else -> itemViewHolder = getCommentManager().createCommentViewHolder(parent, viewType)
         }
         return itemViewHolder
     }
@@ -72,9 +71,9 @@ class VideoCommentAdapter(context: Context, article: Article, private val dataCe
         // A null article leaves the header showing whatever it showed before. A holder of any
         // other type is left unbound.
         if (getItemViewType(position) == 1000 && holder is VideoInfoViewHolder) {
-            article?.let { holder.bindData(it, dataCenter) }
+            getArticle()?.let { holder.bindData(it, dataCenter) }
         } else if (holder is ContentViewHolder) {
-            commentManager.bindItemViewHolder(holder, position - headerCount)
+            getCommentManager().onBindViewHolder(holder, position - getHeaderCount())
         }
     }
 

@@ -37,9 +37,9 @@ class VideoInfoViewHolder(private val view: View) : ItemViewHolder(view) {
     init {
         // Title, abstract and arrow share one toggle, each with a 100L throttle, so taps in quick
         // succession do not flip it twice.
-        videoName.setThrottledClickListener(100L, clickListener = { toggleDetail() })
-        videoInfo.setThrottledClickListener(100L, clickListener = { toggleDetail() })
-        triangleIcon.setThrottledClickListener(100L, clickListener = { toggleDetail() })
+        videoName.setThrottledClickListener(100L, block = { toggleDetail() })
+        videoInfo.setThrottledClickListener(100L, block = { toggleDetail() })
+        triangleIcon.setThrottledClickListener(100L, block = { toggleDetail() })
     }
 
     // Expands or collapses the video abstract

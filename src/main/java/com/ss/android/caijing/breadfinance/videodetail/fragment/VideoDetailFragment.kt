@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.p
 import org.json.JSONObject
 
-class VideoDetailFragment : BaseLoadingFragment(), VideoDetailView {
+class VideoDetailFragment : BaseLoadingFragment<MvpPresenter<*>>(), VideoDetailView {
 
     private lateinit var videoWrapper: VideoDetailViewHolder
     private var commentPresenter: VideoCommentPresenter? = null
@@ -79,8 +79,8 @@ class VideoDetailFragment : BaseLoadingFragment(), VideoDetailView {
         // without it this throws before any view is bound.
         commentPresenter = VideoCommentPresenter(view, article!!, params)
         newsDetailWrapper = NewsDetailCommentWrapper(view.findViewById(R.id.layout_comment) as View, params, null)
-        commentPresenter?.commentAdapter()?.noDataText = getString(R.string.comment_empty_click_to_post)
-        commentPresenter?.commentAdapter()?.headerArticle = article!!
+        commentPresenter?.commentAdapter()?.setNoDataText(getString(R.string.comment_empty_click_to_post))
+        commentPresenter?.commentAdapter()?.setHeaderArticle(article!!)
 
         article?.let {
             videoWrapper.bind(it)
@@ -116,8 +116,8 @@ class VideoDetailFragment : BaseLoadingFragment(), VideoDetailView {
             }
             is FollowListParams -> {
                 // Only follow changes for this article's author update the button.
-                if (event.userId == article?.pgc_media?.uid) {
-                    videoWrapper.setFollowState(event.type)
+                if (event.userId == article?.pgc_media?.getUid()) {
+                    videoWrapper.updateRelation(event.type)
                 }
             }
             is ResumeEvent -> {
@@ -150,7 +150,7 @@ class VideoDetailFragment : BaseLoadingFragment(), VideoDetailView {
             val savePosition = it.currentPosition()
             // Saves the comment list position under the group id, or under "" when there is no
             // article.
-            EventBus.getDefault().c(GroupPositionEvent(article?.group_id ?: "", savePosition))
+            EventBus.getDefault().post(GroupPositionEvent(article?.group_id ?: "", savePosition))
         }
     }
 
@@ -165,10 +165,10 @@ class VideoDetailFragment : BaseLoadingFragment(), VideoDetailView {
         // "{}" stands in when there is no article or feed info, so the JSONObject parse cannot
         // fail. The keys set below overwrite any matching feed keys.
         val json = article?.basicFeedInfo?.toString() ?: "{}"
-        val feedInfo = toStringMap(JSONObject(json)).toMutableMap()
+        val feedInfo = JSONObject(json).toStringMap().toMutableMap()
         // Dwell time is the difference of the two start times. For example, visible at 3000 and
         // invisible at 15000 gives "12000".
-        feedInfo["stay_time"] = (getInvisibleStartTime() - getVisibleStartTime()).toString()
+        feedInfo["stay_time"] = (invisibleStartTime - visibleStartTime).toString()
         feedInfo["group_id"] = article?.group_id ?: ""
         feedInfo["app"] = getString(R.string.app_name)
         DeviceIdUtils.sendEvent("stay_page", feedInfo)

@@ -55,7 +55,7 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
         authorText.text = article.source
         publishDateText.text = article.format_time
         ImageLoader2.getInstance().displayDefaultPlaceholder(
-                article.pgc_media?.logo,
+                article.pgc_media?.getLogo(),
                 R.drawable.icon_empty_round_head,
                 profileImage)
 
@@ -65,7 +65,7 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
             profileGroup.setOnClickListeners {
                 trackPersonClick(article)
                 (context as Activity).startActivity(
-                        PgcUserDetailActivity.createIntent(context, article.pgc_media?.uid ?: ""))
+                        PgcUserDetailActivity.createIntent(context, article.pgc_media?.getUid() ?: ""))
             }
         }
 
@@ -75,7 +75,7 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
 
         // The video is reset if either condition holds.
         if (NetworkUtils.f(context)
-                || VideoFeedHelper.isAutoPlayEnabled()) {
+                || VideoFeedHelper.autoPlayEnabled) {
             resetVideo()
         }
 
@@ -84,13 +84,13 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
         val pgcMedia = article.pgc_media
         // The follow button is hidden when there is no pgc_media or when it is the user's own
         // account. A new wrapper is created on every bind that shows it.
-        if (pgcMedia != null && !pgcMedia.is_self) {
+        if (pgcMedia != null && !pgcMedia.is_self()) {
             followText.visibility = View.VISIBLE
             followText.setThrottledClickListener {
                 requestFollow()
             }
             followButton = FollowButtonWrapper(followText, 9009)
-            followButton?.updateFollowState(article.pgc_media?.now_relation ?: 0)
+            followButton?.updateFollowState(article.pgc_media?.getNow_relation() ?: 0)
         } else followText.visibility = View.GONE
     }
 
@@ -98,8 +98,8 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
      * Before bind this does nothing, because article and followButton are still null.
      */
     fun updateRelation(relation: Int) {
-        article?.pgc_media?.now_relation = relation
-        followButton?.updateFollowState(article?.pgc_media?.now_relation ?: 0)
+        article?.pgc_media?.setNow_relation(relation)
+        followButton?.updateFollowState(article?.pgc_media?.getNow_relation() ?: 0)
     }
 
     private fun resetVideo() {
@@ -121,7 +121,7 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
         val callback = object : FollowPresenter.FollowCallback {
 
             override fun onFailed() {
-                followButton?.reset()
+                followButton?.refresh()
                 followPresenter?.clearCallback()
                 article?.let { trackFollowClick(it) }
             }
@@ -130,13 +130,13 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
                 followButton?.updateFollowState(response.relation)
                 // The relation is stored before tracking, so a successful request reports the new
                 // state; failure and exception paths report the unchanged relation.
-                article?.pgc_media?.now_relation = response.relation
+                article?.pgc_media?.setNow_relation(response.relation)
                 followPresenter?.clearCallback()
                 article?.let { trackFollowClick(it) }
             }
 
             override fun onException(e: Throwable) {
-                followButton?.reset()
+                followButton?.refresh()
                 followPresenter?.clearCallback()
                 article?.let { trackFollowClick(it) }
             }
@@ -144,16 +144,17 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
         // Any other relation value, or a missing pgc_media, sends no request, so the callback is
         // never used and the button keeps its current state.
         article?.let {
-            when (it.pgc_media?.now_relation) {
+            when (it.pgc_media?.getNow_relation()) {
 
             //当前状态为 0 或 2 时，点击之后发送关注请求
                 0, 2
                 ->
-                    followPresenter?.follow(it.pgc_media?.uid, 9006, callback)
+                    followPresenter?.follow(it.pgc_media?.getUid(), 9006, callback)
 
             //当前状态为 3 或 1 时，点击之后发送取消关注请求
                 3, 1 ->
-                    followPresenter?.unfollow(it.pgc_media?.uid, 9006, callback)
+                    followPresenter?.unfollow(it.pgc_media?.getUid(), 9006, callback)
+                else -> {}
             }
         }
     }
@@ -166,7 +167,7 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
                 "group_id" to article.group_id,
                 "type" to article.articleType,
                 "enter_from" to article.enter_from.pageName,
-                "account_id" to (article.pgc_media?.uid ?: ""),
+                "account_id" to (article.pgc_media?.getUid() ?: ""),
                 "account_name" to article.source)
         }
     }
@@ -175,7 +176,7 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
         if (!article.isInEditMode) {
             // Status "0" means the account is not followed and "1" means it is. Any relation value
             // outside 0–3, including a missing pgc_media, is reported as "1".
-            val status: String = when (article.pgc_media?.now_relation) {
+            val status: String = when (article.pgc_media?.getNow_relation()) {
                 0, 2 -> "0"
                 3, 1 -> "1"
                 else -> { "1" }
@@ -185,7 +186,7 @@ class VideoDetailViewHolder(view: View) : ViewVisibilityController(view) {
                 "group_id" to article.group_id,
                 "type" to article.articleType,
                 "enter_from" to article.enter_from.pageName,
-                "account_id" to (article.pgc_media?.uid ?: ""),
+                "account_id" to (article.pgc_media?.getUid() ?: ""),
                 "account_name" to article.source,
                 "status" to status,
                 "login_status" to if (AccountManager.from(context).isLoggedIn) "1" else "0"

@@ -23,7 +23,7 @@ class PgcAllFeedModel(context: Context, userId: String) : PgcFeedBase(context, u
             PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 5982, arrayOfNulls<Class<*>>(0), PageList::class.java) as PageList<SimpleApiResponse<FeedListResponse>, Article>
         } else {
             // The category is always "pgc" here, and the user id is the one given to this model.
-            PgcAllFeedRequest(context, "pgc", getUserId())
+            PgcAllFeedRequest(context, "pgc", userId)
         }
     }
 }

@@ -23,13 +23,13 @@ class PgcArticleFeedRequest(context: Context, newsCategory: String, userId: Stri
     /**
      * When a Robust patch exists for this method, the patched body builds the Call instead.
      */
-    override fun requestFeed(map: MutableMap<String, String>): Call<SimpleApiResponse<FeedListResponse>>? {
+    override fun requestFeed(map: Map<String, String>): Call<SimpleApiResponse<FeedListResponse>>? {
         return if (PatchProxy.isSupport(arrayOf<Any>(map), this, changeQuickRedirect, false, 5983, arrayOf<Class<*>>(MutableMap::class.java), Call::class.java)) {
             PatchProxy.accessDispatch(arrayOf<Any>(map), this, changeQuickRedirect, false, 5983, arrayOf<Class<*>>(MutableMap::class.java), Call::class.java) as Call<SimpleApiResponse<FeedListResponse>>?
         } else {
             // Yields null when ApiServiceFactory.create returns null, so callers must handle a
             // missing Call.
-            ApiServiceFactory.create(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getArticleFeeds(map)
+            ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getArticleFeeds(map)
         }
     }
 

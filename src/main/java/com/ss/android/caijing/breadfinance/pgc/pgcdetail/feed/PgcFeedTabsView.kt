@@ -60,15 +60,15 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
         this.divider = view.findViewById(R.id.divider)
         // Each fragment reads its user from the "uid" argument and starts with loading disabled.
         this.allFragment = PgcAllFeedFragment().apply {
-            isLoadingEnabled = false
+            loadingEnabled = false
             arguments = Bundle().apply { putString("uid", userId) }
         }
         this.articleFragment = PgcArticleFeedFragment().apply {
-            isLoadingEnabled = false
+            loadingEnabled = false
             arguments = Bundle().apply { putString("uid", userId) }
         }
         this.videoFragment = PgcVideoFeedFragment().apply {
-            isLoadingEnabled = false
+            loadingEnabled = false
             arguments = Bundle().apply { putString("uid", userId) }
         }
         tabAdapter = FragmentTabManager().apply {
@@ -94,12 +94,12 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
             PatchProxy.accessDispatch(arrayOf<Any?>(pgcData), this, quickRedirect, false, 5986, arrayOf<Class<*>>(PgcUserDetailResponse::class.java), Void.TYPE)
             return
         }
-        if (tabAdapter.count <= 1) {
+        if (tabAdapter.getCount() <= 1) {
             // at most one tab left, nothing to trim
             return
         }
         this.pgcData = pgcData
-        if (!pgcData.is_pgc()) {
+        if (!pgcData.is_pgc) {
             // Remove the higher index first, so index 1 still points at the article tab when it is
             // removed.
             tabAdapter.removeFragment(2)
@@ -111,7 +111,7 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
             (layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
             tabLayout.visibility = View.GONE
             divider.visibility = View.GONE
-        } else if (!pgcData.getHas_video()) {
+        } else if (!pgcData.has_video) {
             tabAdapter.removeFragment(2)
         }
         // Both the pager adapter and the tab strip must be told, or they would show different tab
@@ -144,7 +144,7 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
                 //no op
             }
 
-            override fun canSelectTab(position: Int): Boolean {
+            override fun onTabPreSelect(position: Int): Boolean {
                 return true
             }
         })
@@ -169,7 +169,7 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
         // No event is sent until bindPgcData has stored the user detail. A null uid or screen_name
         // is sent as an empty string.
         pgcData?.run {
-            DeviceIdUtils.instance.onEvent("person_detail_feed_type_switch", "type_name" to type, "account_id" to (uid ?: ""), "account_name" to (screen_name ?: ""))
+            DeviceIdUtils.sendEvent("person_detail_feed_type_switch", "type_name" to type, "account_id" to (uid ?: ""), "account_name" to (screen_name ?: ""))
         }
     }
 }

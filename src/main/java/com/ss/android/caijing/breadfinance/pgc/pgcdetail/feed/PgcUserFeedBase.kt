@@ -36,7 +36,7 @@ abstract class PgcUserFeedBase : NewsFeedPageList {
     public override fun createCall(): Call<SimpleApiResponse<FeedListResponse>>? {
         if (PatchProxy.isSupport(emptyArray<Any?>(), this, patchRedirect, false, 5992, arrayOf<Class<*>>(), Call::class.java))
             return PatchProxy.accessDispatch(emptyArray<Any?>(), this, patchRedirect, false, 5992, arrayOf<Class<*>>(), Call::class.java) as Call<SimpleApiResponse<FeedListResponse>>?
-        val requestParams: MutableMap<String, String> = CommonRequestParams.buildRequestParams(requestNetwork()) as MutableMap<String, String>
+        val requestParams: MutableMap<String, String> = CommonRequestParams.getCommonParams(context)
         // Page size is 20. The first request uses the offset from requestCache, "0" by default.
         requestParams.put("target_uid", userId)
         requestParams.put("offset", offset)
@@ -50,25 +50,25 @@ abstract class PgcUserFeedBase : NewsFeedPageList {
 
     open fun requestCache(): String = "0"
 
-    override fun hasData(response: SimpleApiResponse<FeedListResponse>?): Boolean {
+    override fun checkHasMore(response: SimpleApiResponse<FeedListResponse>?): Boolean {
         // A null response or null data counts as no data. Otherwise the server's has_more flag
         // decides.
         return if (PatchProxy.isSupport(arrayOf<Any?>(response), this, patchRedirect, false, 5993, arrayOf<Class<*>>(SimpleApiResponse::class.java), Boolean::class.java)) PatchProxy.accessDispatch(arrayOf<Any?>(response), this, patchRedirect, false, 5993, arrayOf<Class<*>>(SimpleApiResponse::class.java), Boolean::class.java) as Boolean else response?.run { data }?.has_more ?: false
     }
 
-    override fun onLoadResult(result: SimpleApiResponse<FeedListResponse>?, forceRefresh: Boolean) {
+    override fun onLoadCompleted(result: SimpleApiResponse<FeedListResponse>?, forceRefresh: Boolean) {
         if (PatchProxy.isSupport(arrayOf<Any?>(result, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5994, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(result, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5994, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
             return
         }
-        super.onLoadResult(result, forceRefresh)
+        super.onLoadCompleted(result, forceRefresh)
         hasMore = result?.run { data }?.has_more ?: false
         // When the response carries no offset, the next request falls back to requestCache(),
         // which is the first page again with the default "0".
         offset = result?.run { data }?.offset ?: requestCache()
     }
 
-    override fun handleResponse(response: SimpleApiResponse<FeedListResponse>?, articles: MutableList<Article>?, forceRefresh: Boolean) {
+    override fun onDataLoaded(response: SimpleApiResponse<FeedListResponse>?, articles: MutableList<Article>?, forceRefresh: Boolean) {
         if (PatchProxy.isSupport(arrayOf<Any?>(response, articles, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5995, arrayOf<Class<*>>(SimpleApiResponse::class.java, MutableList::class.java, Boolean::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(response, articles, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5995, arrayOf<Class<*>>(SimpleApiResponse::class.java, MutableList::class.java, Boolean::class.java), Void.TYPE)
             return
@@ -79,18 +79,18 @@ abstract class PgcUserFeedBase : NewsFeedPageList {
         response?.run { data }?.list?.forEach {
             val media = PgcMedia()
             val author = response.data.user_info
-            media.uid = author.uid.orEmpty()
-            media.description = author.description
-            media.logo = author.avatar_url.orEmpty()
-            media.media_id = author.media_id
-            media.now_relation = author.relation
-            media.auth_type = author.auth_type
-            media.auth_info = author.auth_info
-            media.name = author.screen_name.orEmpty()
-            media.position = author.area
+            media.setUid(author.uid.orEmpty())
+            media.setDescription(author.description)
+            media.setLogo(author.avatar_url.orEmpty())
+            media.setMedia_id(author.media_id)
+            media.setNow_relation(author.relation)
+            media.setAuth_type(author.auth_type)
+            media.setAuth_info(author.auth_info)
+            media.setName(author.screen_name.orEmpty())
+            media.setPosition(author.area)
             media.set_self(author.is_self)
             it.pgc_media = media
         }
-        super.handleResponse(response, articles, forceRefresh)
+        super.onDataLoaded(response, articles, forceRefresh)
     }
 }

@@ -23,8 +23,8 @@ class PgcVideoFeedFragment : PgcFeedFragment() {
         return createFeedModel(context) as MvpPresenter<*>
     }
 
-    override fun createPresenter(context: Context): BasePageListPresenter {
-        return createFeedModel(context) as BasePageListPresenter
+    override fun createPresenter(context: Context): PgcFeedBase {
+        return createFeedModel(context)
     }
 
     fun createFeedModel(context: Context): PgcFeedBase {
