@@ -175,6 +175,7 @@ public final class Backend {
             case "/v1/personal/all":
             case "/v1/personal/article":
             case "/v1/personal/video":
+                return ok(personalFeed(path, p));
             case "/v1/forum/articles/hot":
             case "/v1/forum/thread/latest":
             case "/v1/section/article/list":
@@ -326,7 +327,7 @@ public final class Backend {
                 return ok(obj("success", true, "relation", follow ? 1 : 0));
             }
             case "/v1/personal/detail": {
-                JsonObject user = userOf(need(p, "uid")).deepCopy();
+                JsonObject user = userOf(p.containsKey("target_uid") ? p.get("target_uid") : need(p, "uid")).deepCopy();
                 user.addProperty("relation", relation(user));
                 return ok(user);
             }
@@ -346,8 +347,9 @@ public final class Backend {
             case "/v1/ugc/weitoutiao/publish": {
                 String content = need(p, "content");
                 JsonArray posts = array("posts");
-                posts.add(obj("id", newId(), "content", content, "forum_id", p.get("forum_id"), "image", p.get("images")));
-                return ok(obj("post_count", posts.size()));
+                long id = newId();
+                posts.add(obj("id", id, "content", content, "forum_id", p.get("forum_id"), "image", p.get("images")));
+                return ok(obj("post_id", id, "post_count", posts.size()));
             }
             // watch list and quotes
             case "/v1/fortune/portfolios/group/list":
@@ -655,6 +657,27 @@ public final class Backend {
         out.addProperty("has_more", pool.size() > 0);
         out.addProperty("count", list.size());
         out.add("groups", new JsonArray());
+        return out;
+    }
+
+    /**
+     * An author's page feeds: the author's items (all of them, the articles, type 1, or the videos,
+     * type 2), paged like the other feeds, with the author in user_info.
+     */
+    private JsonObject personalFeed(String path, Map<String, String> p) {
+        JsonObject user = userOf(need(p, "target_uid")).deepCopy();
+        user.addProperty("relation", relation(user));
+        int type = path.endsWith("/article") ? 1 : path.endsWith("/video") ? 2 : 0;
+        JsonArray items = new JsonArray();
+        for (JsonElement e : array("articles")) {
+            JsonObject article = e.getAsJsonObject();
+            if (article.has("uid") && article.get("uid").getAsString().equals(user.get("uid").getAsString())
+                    && (type == 0 || article.get("type").getAsInt() == type)) {
+                items.add(article);
+            }
+        }
+        JsonObject out = feed(items, p);
+        out.add("user_info", user);
         return out;
     }
 
