@@ -92,10 +92,16 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void initArguments() {
     }
 
+    protected void readArguments() {
+    }
+
     protected void initContentView(View contentView, Bundle savedInstanceState) {
     }
 
     protected void findViews(View contentView) {
+    }
+
+    protected void bindRecyclerView(View contentView) {
     }
 
     protected void bindViews(View contentView) {
@@ -132,6 +138,13 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     protected void onViewCreated19(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void onViewCreated12(View contentView, Bundle savedInstanceState) {
+    }
+
+    /** Where a screen sets up its back button. */
+    protected void bindBackButton(View contentView) {
     }
 
     /** Where a screen asks for its data again; also run once after loadData. */
@@ -181,6 +194,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onContentViewReady(View contentView) {
     }
 
+    protected void onContentViewShown(View contentView) {
+    }
+
     protected void onReady() {
     }
 
@@ -208,7 +224,6 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initArguments();
         initExtras();
         mPresenter = createPresenter(getContext());
         if (mPresenter != null) {
@@ -216,6 +231,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
             mPresenter.onInitialize(savedInstanceState, getArguments());
             mPresenter.onCreate(savedInstanceState);
         }
+        // The arguments are read once the presenter exists: screens hand them to it at once.
+        initArguments();
+        readArguments();
     }
 
     @Override
@@ -228,6 +246,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         findViews(view);
+        bindRecyclerView(view);
         bindViews(view);
         bindViews(view, savedInstanceState);
         onBindViews(view);
@@ -242,6 +261,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         bindListeners(view);
         initListeners(view);
         bindEvents(view);
+        bindBackButton(view);
         setupListeners();
         onContentViewCreated(view);
         onContentViewCreated(view, savedInstanceState);
@@ -251,12 +271,14 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewCreated11(view, savedInstanceState);
         setOnScrollListener(view);
         onViewCreated19(view, savedInstanceState);
+        onViewCreated12(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);
         loadData();
         refreshData();
         onContentReady(view);
         onContentViewReady(view);
+        onContentViewShown(view);
         onReady();
         onViewReady(view);
         onViewReady(view, savedInstanceState);
