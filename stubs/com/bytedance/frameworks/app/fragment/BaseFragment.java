@@ -59,6 +59,11 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         return mPresenter;
     }
 
+    /** The view onCreateView made. */
+    public View getContentView() {
+        return getView();
+    }
+
     public P getMvpPresenter() {
         return mPresenter;
     }

@@ -71,6 +71,19 @@ public abstract class a<V extends MvpView> {
         return mvpView != null;
     }
 
+    /** The context, the has-a-view check and the view under their short names. */
+    public Context g() {
+        return context;
+    }
+
+    public boolean h() {
+        return mvpView != null;
+    }
+
+    public V i() {
+        return mvpView;
+    }
+
     public void onInitialize(Bundle savedInstance, Bundle extras) {
     }
 

@@ -18,7 +18,7 @@ import com.ss.android.caijing.breadfinance.utils.EnterFrom
  * Adapter over the mixed list built in ColumnListController.showColumnList, holding Article,
  * ColumnInfo and ColumnCard items.
  */
-class ColumnAdapter(context: Context) : BaseRecyclerAdapter(context, hasFooter = true) {
+class ColumnAdapter(context: Context) : BaseRecyclerAdapter<Any, ItemViewHolder>(context, enableAnimation = true) {
 
     companion object {
         @JvmField var quickRedirect: ChangeQuickRedirect? = null

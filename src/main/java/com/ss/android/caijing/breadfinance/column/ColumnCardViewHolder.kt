@@ -25,11 +25,11 @@ class ColumnCardViewHolder(private val view: View) : ItemViewHolder(view) {
             PatchProxy.accessDispatch(arrayOf(card), this, changeQuickRedirect, false, 2137, arrayOf<Class<*>>(ColumnCard::class.java), Void.TYPE)
             return
         }
-        setText(R.id.column_name, card.title)
+        setText2(R.id.column_name, card.title)
         // Counts pass through toFloat, so values above 16777216 may be rounded before compact
         // formatting.
-        setText(R.id.column_read, context.getString(R.string.topic_read_count, AmountFormatter.formatCompact(card.read_count.toFloat())))
-        setText(R.id.column_discussion, context.getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(card.talk_count.toFloat())))
+        setText2(R.id.column_read, context.getString(R.string.topic_read_count, AmountFormatter.formatCompact(card.read_count.toFloat())))
+        setText2(R.id.column_discussion, context.getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(card.talk_count.toFloat())))
         ImageLoader2.getInstance().display(card.cover_url, coverView)
         // Each bind replaces the previous listener, so a recycled holder opens the card it was
         // last bound to.

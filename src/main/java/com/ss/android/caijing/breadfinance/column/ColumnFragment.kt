@@ -22,7 +22,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.LoadingView
  * One column screen: the app bar header fades as it collapses and the list is handled by
  * ColumnContentWrapper.
  */
-class ColumnFragment : BaseLoadingFragment(), ColumnView, OnDimensionChangedListener {
+class ColumnFragment : BaseLoadingFragment<ColumnPresenter>(), ColumnView, OnDimensionChangedListener {
 
     companion object {
         @JvmStatic
@@ -30,7 +30,7 @@ class ColumnFragment : BaseLoadingFragment(), ColumnView, OnDimensionChangedList
     }
 
     private lateinit var appBarWrapper: AppBarWrapper
-    private lateinit var contentWrapper: ColumnContentWrapper
+    private lateinit var contentWrapper: ColumnListController
 
     private lateinit var columnLoadingView: LoadingView
 
@@ -65,7 +65,7 @@ class ColumnFragment : BaseLoadingFragment(), ColumnView, OnDimensionChangedList
         // From here on, onSizeChanged receives every app bar offset change.
         appBarWrapper.addListener(this)
         val recyclerView = rootView.findViewById(R.id.recycler_view) as ExtendRecyclerView
-        contentWrapper = ColumnContentWrapper(recyclerView, forumId, presenter)
+        contentWrapper = ColumnListController(recyclerView, forumId, presenter)
         columnHeader = rootView.findViewById(R.id.layout_column_header) as ConstraintLayout
         toolbarBack = rootView.findViewById(R.id.toolbar_back) as ImageView
     }
@@ -78,7 +78,7 @@ class ColumnFragment : BaseLoadingFragment(), ColumnView, OnDimensionChangedList
         // Only showColumnDetail dismisses this. A list response on its own leaves the loading view
         // up.
         showLoadingView()
-        contentWrapper.setup()
+        contentWrapper.setupRecyclerView()
         toolbarBack.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
                 if (PatchProxy.isSupport(arrayOf(v), this, changeQuickRedirect, false, 2165, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
@@ -114,8 +114,8 @@ class ColumnFragment : BaseLoadingFragment(), ColumnView, OnDimensionChangedList
             return
         }
         // Both requests go out on every load; the retry callbacks below repeat the same pair.
-        presenter.requestColumnDetail(forumId)
-        presenter.requestColumnList(forumId)
+        presenter.fetchColumnDetail(forumId)
+        presenter.fetchColumnList(forumId)
     }
 
     override fun onSizeChanged(offset: Int, maxScrollSize: Int) {
@@ -144,7 +144,7 @@ class ColumnFragment : BaseLoadingFragment(), ColumnView, OnDimensionChangedList
             PatchProxy.accessDispatch(arrayOf(response), this, changeQuickRedirect, false, 2156, arrayOf<Class<*>>(ColumnListResponse::class.java), Void.TYPE)
             return
         }
-        contentWrapper.updateList(response)
+        contentWrapper.showColumnList(response)
     }
 
     override fun showNoData() {
@@ -160,8 +160,8 @@ class ColumnFragment : BaseLoadingFragment(), ColumnView, OnDimensionChangedList
                     return PatchProxy.accessDispatch(arrayOf(message), this, changeQuickRedirect, false, 2166, arrayOf<Class<*>>(Message::class.java), Boolean::class.java) as Boolean
                 }
                 showLoadingView()
-                presenter.requestColumnDetail(forumId)
-                presenter.requestColumnList(forumId)
+                presenter.fetchColumnDetail(forumId)
+                presenter.fetchColumnList(forumId)
                 return true
             }
 
@@ -180,8 +180,8 @@ class ColumnFragment : BaseLoadingFragment(), ColumnView, OnDimensionChangedList
                 }
 
                 showLoadingView()
-                presenter.requestColumnDetail(forumId)
-                presenter.requestColumnList(forumId)
+                presenter.fetchColumnDetail(forumId)
+                presenter.fetchColumnList(forumId)
                 return true
             }
 

@@ -69,7 +69,7 @@ class ColumnGroupViewHolder(view: View) : ItemViewHolder(view) {
                     return@setThrottledClickListener
                 }
                 context.startActivity(
-                    ColumnDetailActivity.newIntent(context, data.sub_column_id, data.title)
+                    ColumnDetailActivity.createIntent(context, data.sub_column_id, data.title)
                 )
 
             }

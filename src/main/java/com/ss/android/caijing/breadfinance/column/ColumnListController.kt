@@ -128,7 +128,7 @@ class ColumnListController(
                 response.cards_index.find { i == it.target_index }?.let { cardIndex ->
                     list.add(response.cards[cardIndex.card_index])
                 }
-                val groupList = info.groups.toMutableList()
+                val groupList = info.groups.toMutableList<Any>()
                 // The ColumnInfo header goes first so it sits above its own groups.
                 groupList.add(0, info)
                 list.addAll(groupList)

@@ -26,7 +26,12 @@ class CollectButtonWrapper(tvCollect: TextView) : ScaleAnimWrapper<Boolean>(tvCo
         }
     }
 
-    private fun updateFavoriteState(isFavorite: Boolean) {
+    /** Back to the look of the stored state, after a click whose request failed. */
+    fun revertState() {
+        getData()?.let { updateFavoriteState(it) }
+    }
+
+    fun updateFavoriteState(isFavorite: Boolean) {
 
         if (isFavorite) {
             collectView.text=context.getString(R.string.favorite_added)

@@ -55,7 +55,7 @@ object LiveFavoriteHelper {
                         // The prefix increment writes the new count into liveInfo before it is
                         // formatted. The label and the event therefore carry the same value, e.g.
                         // 99 becomes 100.
-                        tvCollectNum.setText(AmountFormatter.formatCompact(++liveInfo.collect_count) + "人收藏")
+                        tvCollectNum.setText(AmountFormatter.formatCompact((++liveInfo.collect_count).toFloat()) + "人收藏")
                         collectTouchScaleViewAnimWrapper.updateFavoriteState(true)
                         CenterToast.showToast(context, context.getString(R.string.favorite_module_favorite_added))
                         // Posted after the count update, so subscribers receive the final count
@@ -84,7 +84,7 @@ object LiveFavoriteHelper {
                         liveInfo.is_collect = false
                         // This prefix decrement mirrors the add path. A stored 100 becomes 99 both
                         // in liveInfo and on the label.
-                        tvCollectNum.setText(AmountFormatter.formatCompact(--liveInfo.collect_count) + "人收藏")
+                        tvCollectNum.setText(AmountFormatter.formatCompact((--liveInfo.collect_count).toFloat()) + "人收藏")
                         collectTouchScaleViewAnimWrapper.updateFavoriteState(false)
                         CenterToast.showToast(context, context.getString(R.string.favorite_module_favorite_canceled))
                         EventBus.getDefault().post(FavoriteStatusEvent(liveInfo.room_id, false, liveInfo.collect_count))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -23,6 +24,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val emptyText = TextView(context)
     private val errorText = TextView(context)
     private var errorCallback: Handler.Callback? = null
+    private var emptyView: View = emptyText
 
     init {
         placeholder.setBackgroundColor(0xFFEEEEEE.toInt())
@@ -43,7 +45,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** Showing a state shows the view itself too; reset leaves its visibility alone. */
     private fun showOnly(view: View?) {
         if (view != null) visibility = View.VISIBLE
-        for (child in arrayOf(placeholder, progress, emptyText, errorText)) {
+        for (child in arrayOf(placeholder, progress, emptyView, errorText)) {
             child.visibility = if (child === view) View.VISIBLE else View.GONE
         }
     }
@@ -86,7 +88,15 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun showEmpty() {
-        showOnly(emptyText)
+        showOnly(emptyView)
+    }
+
+    /** From now on the empty state shows this layout in place of the empty text. */
+    fun setCustomEmptyView(layoutId: Int) {
+        removeView(emptyView)
+        emptyView = LayoutInflater.from(context).inflate(layoutId, this, false)
+        addView(emptyView)
+        reset()
     }
 
     /** Shows the error; a non-empty message replaces the default text. */

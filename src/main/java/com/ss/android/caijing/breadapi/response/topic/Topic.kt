@@ -19,23 +19,23 @@ open class Topic : RealmObject, Parcelable {
      * Realm primary key: at most one stored Topic exists per forum_id.
      */
     @PrimaryKey
-    private var forum_id: Long = 0
+    @JvmField var forum_id: Long = 0
 
-    private var forum_name: String = ""
+    @JvmField var forum_name: String = ""
 
     private var description: String = ""
 
-    private var avatar_url: String = ""
+    @JvmField var avatar_url: String = ""
 
     private var banner_url: String = ""
 
-    private var read_count: Long = 0
+    @JvmField var read_count: Long = 0
 
     private var show_type: Int = 0
 
-    private var talk_count: Long = 0
+    @JvmField var talk_count: Long = 0
 
-    private var type: String = ""
+    @JvmField var type: String = ""
 
     /**
      * Realm needs this no-argument constructor to create managed instances.

@@ -25,7 +25,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.utils.StatusBarUtils
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.common.util.NetworkUtils2
 
-class ColumnDetailFragment : BaseLoadingFragment(), ColumnDetailView, OnDimensionChangedListener {
+class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), ColumnDetailView, OnDimensionChangedListener {
     private var columnId = 0L
     private lateinit var viewPager: SlidableViewPager
     private var columnName = ""
@@ -48,7 +48,7 @@ class ColumnDetailFragment : BaseLoadingFragment(), ColumnDetailView, OnDimensio
      */
     private var systemUiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-    override fun createPresenter(context: Context): MvpPresenter<*> = newPresenter(context)
+    override fun createPresenter(context: Context): ColumnDetailPresenter = newPresenter(context)
 
     fun newPresenter(context: Context): ColumnDetailPresenter = ColumnDetailPresenter(context)
 
@@ -80,7 +80,7 @@ class ColumnDetailFragment : BaseLoadingFragment(), ColumnDetailView, OnDimensio
         topGuideline = parent.findViewById(R.id.guideline_top) as Guideline
     }
 
-    override fun onViewCreated3(contentView: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated2(contentView: View, savedInstanceState: Bundle?) {
         showLoadingView()
         updateVisibility()
     }
@@ -94,7 +94,7 @@ class ColumnDetailFragment : BaseLoadingFragment(), ColumnDetailView, OnDimensio
         presenter.loadDetail(columnId)
     }
 
-    override fun setupBackButton(v: View?) {
+    override fun bindListeners(v: View?) {
         toolbarBack.setOnClickListener {
             activity?.finish()
         }
@@ -118,7 +118,7 @@ class ColumnDetailFragment : BaseLoadingFragment(), ColumnDetailView, OnDimensio
         }
     }
 
-    override fun showColumnDetail(data: SubColumnDetailResponse) {
+    override fun bindData(data: SubColumnDetailResponse) {
         // Kept for the visit event in onBecomeInvisible; nothing is sent before the first
         // successful load.
         columnDetail = data
@@ -127,7 +127,7 @@ class ColumnDetailFragment : BaseLoadingFragment(), ColumnDetailView, OnDimensio
         dismissAllAbnormalViews()
     }
 
-    override fun getNetworkReceiver2() {
+    override fun showNetworkError() {
         // Retry from the error view shows loading again and repeats the detail request.
         showErrorView(object : Handler.Callback {
             override fun handleMessage(msg: Message?): Boolean {
@@ -150,7 +150,7 @@ class ColumnDetailFragment : BaseLoadingFragment(), ColumnDetailView, OnDimensio
             // 1000 send "3500".
             DeviceIdUtils.sendEvent(
                     "topic_detail_page_visit",
-                    "stay_time" to "${getInvisibleStartTime() - getVisibleStartTime()}",
+                    "stay_time" to "${invisibleStartTime - visibleStartTime}",
                     "topic_id" to "${it.forum_id}",
                     "topic_name" to it.forum_name
             )

@@ -121,7 +121,7 @@ class LiveDetailActivity : SingleFragmentActivity() {
         }
         // Called before super.onCreate, so the flag is already set when the base class's onCreate
         // runs.
-        setTitleBarVisible(false)
+        setStatusBarEnabled(false)
         super.onCreate(savedInstanceState)
         // A new fragment is created on every onCreate, including after recreation. Picked images
         // are forwarded only to this instance.

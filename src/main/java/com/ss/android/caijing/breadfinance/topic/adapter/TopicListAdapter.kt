@@ -12,13 +12,13 @@ import com.ss.android.caijing.breadfinance.base.ItemViewHolder
 
 class TopicListAdapter(
         private val context: Context
-) : BaseRecyclerAdapter(context, null, true) {
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+) : BaseRecyclerAdapter<Any?, ItemViewHolder>(context, ArrayList(), true) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Throws NullPointerException if the framework ever passes a null parent.
         return createTopicViewHolder(parent!!, viewType)
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, position: Int, data: Any?) {
+    override fun bindData(holder: ItemViewHolder, position: Int, data: Any?) {
         // Every item must be a non-null Topic bound to a TopicViewHolder; anything else fails the
         // cast.
         bindTopic(holder as TopicViewHolder, position, data as Topic)

@@ -35,12 +35,12 @@ class TopicViewHolder(
             return
         }
         // The icon is picked from forum_id, and the avatar_url is passed to the same load chain.
-        ImageLoader2.getInstance().getDefaultOptions(itemView.context).load(TopicIconHelper.getIconRes(topic.forum_id)).load(topic.avatar_url).into(picture).build().show()
+        ImageLoader2.getInstance().getDefaultOptions(itemView.context).setPlaceholderRes(TopicIconHelper.getIconRes(topic.forum_id)).setPath(topic.avatar_url).setImageView(picture).build().display()
 
         title.text = topic.forum_name
         // Counts are shortened by formatCompact before going into the string template.
-        readCount.text = itemView.context.getString(R.string.topic_read_count, AmountFormatter.formatCompact(topic.read_count))
-        commentCount.text = itemView.context.getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(topic.talk_count))
+        readCount.text = itemView.context.getString(R.string.topic_read_count, AmountFormatter.formatCompact(topic.read_count.toFloat()))
+        commentCount.text = itemView.context.getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(topic.talk_count.toFloat()))
 
         // The listener is replaced on each bind, so a recycled holder always acts on the topic it
         // was bound to last.

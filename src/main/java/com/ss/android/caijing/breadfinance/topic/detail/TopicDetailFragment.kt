@@ -60,7 +60,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
      */
     private var systemUiFlags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
-    override fun newPresenter(context: Context): TopicDetailPresenter {
+    override fun createPresenter(context: Context): TopicDetailPresenter {
         return TopicDetailPresenter(context)
     }
 
@@ -105,7 +105,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
         getNetworkReceiver2()
     }
 
-    override fun loadTopicDetail() {
+    override fun loadData() {
         // The event subscriber and network receiver stay registered from this call until
         // onDestroyView.
         EventBus.getDefault().register(this)
@@ -114,7 +114,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
     }
 
     // 设置接口
-    override fun setupListeners(view: View?) {
+    override fun bindListeners(view: View?) {
         toolbarBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 activity?.finish()
@@ -189,11 +189,11 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
         // kept by the base class.
         topicDetail?.let {
             // 埋点
-            DeviceIdUtils.majorEvent("topic_detail_page_visit",
+            DeviceIdUtils.sendEvent("topic_detail_page_visit",
                     "stay_time" to (invisibleStartTime - visibleStartTime).toString(),
                     "topic_id" to it.forum_id.toString(),
                     "topic_name" to it.forum_name,
-                    "type" to contentWrapper.getCurrentTitle())
+                    "type" to contentWrapper.currentTab)
         }
     }
 
@@ -202,7 +202,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
         // it is collapsed, so the guideline end shrinks from totalScrollRange plus the extra
         // margin to just the margin. This keeps the post button tracking the bottom of the app
         // bar.
-        addPostGuideline.setGuidelineEnd(verticalOffset + totalScrollRange + p.a(activity, 70))
+        addPostGuideline.setGuidelineEnd(verticalOffset + totalScrollRange + p.a(activity!!, 70))
         // 当滑出 background 后, 恢复
         if (Build.VERSION.SDK_INT > 23) {
             //适配 API 24+
@@ -218,7 +218,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
             activity?.window?.decorView?.systemUiVisibility = systemUiFlags
         } else if (Build.VERSION.SDK_INT > 19) {
             //API 20-23
-            val baseColor = ContextCompat.getColor(activity, R.color.bg_status_bar)
+            val baseColor = ContextCompat.getColor(activity!!, R.color.bg_status_bar)
             // Status bar alpha follows how far the bar is collapsed. For example, offset -150 with
             // a range of 300 gives alpha 255*150/300 = 127, and offset -300 gives 255, which is
             // fully opaque.

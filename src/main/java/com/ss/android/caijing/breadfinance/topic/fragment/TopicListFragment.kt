@@ -18,7 +18,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.AntiInconsistencyLinearLayo
 import com.ss.android.caijing.breadfinance.uiwidgets.FooterView
 import com.ss.android.caijing.breadfinance.uiwidgets.LoadingView
 
-class TopicListFragment : BaseLoadingFragment(), TopicListView {
+class TopicListFragment : BaseLoadingFragment<TopicListPresenter>(), TopicListView {
     private lateinit var recyclerView: ExtendRecyclerView
     private lateinit var loadingView: LoadingView
     private lateinit var footerView: FooterView
@@ -30,7 +30,7 @@ class TopicListFragment : BaseLoadingFragment(), TopicListView {
     private var offset: Long = 0
     private var topicType = TopicType.NORMAL.type
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int
             = com.ss.android.caijing.breadfinance.R.layout.fragment_topic_list
@@ -142,7 +142,7 @@ class TopicListFragment : BaseLoadingFragment(), TopicListView {
                 cancelLoadingAnimation()
             }
         } else {
-            loadingView.dismiss()
+            loadingView.hide()
             if (offset != 0L) {
                 adapter.appendData(response.forums)
             } else {

@@ -1,5 +1,7 @@
 package com.ss.android.caijing.breadfinance.column.detail.feed
 
+import com.ss.android.caijing.breadfinance.feed.pagelist.PageListView
+import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
 import android.content.Context
 import com.ss.android.caijing.breadapi.SimpleApiResponse
 import com.ss.android.caijing.breadapi.response.feeds.Article
@@ -12,9 +14,9 @@ import com.ss.android.caijing.breadfinance.utils.EnterFrom
 /**
  * Presenter for one column's feed. columnId and columnExtra are passed unchanged to the loader.
  */
-class ColumnDetailFeed(context: Context, private val columnId: Long, private val columnExtra: String?) : BasePageListPresenter(context) {
+class ColumnDetailFeed(context: Context, private val columnId: Long, private val columnExtra: String?) : BasePageListPresenter<PageListView, SimpleApiResponse<FeedListResponse>, Article>(context) {
 
-    override fun buildItems(refresh: Boolean, modelList: MutableList<Article>): MutableList<Any> {
+    override fun buildItems(refresh: Boolean, modelList: MutableList<Article>): MutableList<BaseItem<*>> {
         // Each article is tagged with COLUMN_DETAIL before wrapping, so every ArticleItem carries
         // that enter_from.
         if (true != modelList.isEmpty()) {
@@ -37,10 +39,10 @@ class ColumnDetailFeed(context: Context, private val columnId: Long, private val
                 destination.add(element)
             }
 
-            return destination as MutableList<Any>
+            return destination as MutableList<BaseItem<*>>
         } else {
             // An empty feed shows a single placeholder item
-            val modelList: MutableList<Any> = mutableListOf(NoContentItem(null))
+            val modelList: MutableList<BaseItem<*>> = mutableListOf(NoContentItem(null))
             return modelList
         }
     }

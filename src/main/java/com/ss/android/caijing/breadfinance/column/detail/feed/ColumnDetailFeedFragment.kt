@@ -15,7 +15,7 @@ import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
  * Feed tab for one forum. Its id and name come only from the "forum_id" and "forum_name" arguments
  * that ColumnDetailPagerPresenter sets.
  */
-class ColumnDetailFeedFragment : BaseFeedFragment() {
+class ColumnDetailFeedFragment : BaseFeedFragment<ColumnDetailFeed>() {
 
 
     override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
@@ -54,7 +54,7 @@ class ColumnDetailFeedFragment : BaseFeedFragment() {
         return createFeedPresenter(context!!)
     }
 
-    override fun createPresenter(context: Context): BasePageListPresenter {
+    override fun createPresenter(context: Context): ColumnDetailFeed {
         return createFeedPresenter(context)
     }
 

@@ -27,7 +27,7 @@ class ColumnDetailFeedModel(context: Context, newsCategory: String, private val 
         if (PatchProxy.isSupport(arrayOf(), this, patchRedirect2, false, 2226, arrayOf<Class<*>>(), Call::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(), this, patchRedirect2, false, 2226, arrayOf<Class<*>>(), Call::class.java) as Call<SimpleApiResponse<FeedListResponse>>?
         }
-        val params = CommonRequestParams.getCommonParams(requestNetwork()) as MutableMap<String, String>
+        val params = CommonRequestParams.getCommonParams(context) as MutableMap<String, String>
 
         // The same forumId goes out as both sub_column_id and section_id.
         params.put("sub_column_id", forumId.toString())
@@ -46,7 +46,7 @@ class ColumnDetailFeedModel(context: Context, newsCategory: String, private val 
 
     }
 
-    override fun hasData(response: SimpleApiResponse<FeedListResponse>?): Boolean {
+    override fun checkHasMore(response: SimpleApiResponse<FeedListResponse>?): Boolean {
         if (PatchProxy.isSupport(arrayOf<Any?>(response), this, patchRedirect2, false, 2227, arrayOf<Class<*>>(SimpleApiResponse::class.java), Boolean::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any?>(response), this, patchRedirect2, false, 2227, arrayOf<Class<*>>(SimpleApiResponse::class.java), Boolean::class.java) as Boolean
         }
@@ -54,7 +54,7 @@ class ColumnDetailFeedModel(context: Context, newsCategory: String, private val 
         return response?.data?.has_more ?: false
     }
 
-    override fun onLoadResult(response: SimpleApiResponse<FeedListResponse>?, isRefresh: Boolean) {
+    override fun onLoadCompleted(response: SimpleApiResponse<FeedListResponse>?, isRefresh: Boolean) {
         // The patch dispatcher receives the boolean argument boxed as a byte
         if (PatchProxy.isSupport(arrayOf<Any?>(response, (if (isRefresh) 1 else 0).toByte()), this, patchRedirect2, false, 2228, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(response, (if (isRefresh) 1 else 0).toByte()), this, patchRedirect2, false, 2228, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
@@ -62,7 +62,7 @@ class ColumnDetailFeedModel(context: Context, newsCategory: String, private val 
         }
         // The base handler runs first, then hasMore and offset are overwritten from this response.
         // Null data resets offset to "0", so the next page starts over.
-        super.onLoadResult(response, isRefresh)
+        super.onLoadCompleted(response, isRefresh)
         hasMore = response?.data?.has_more ?: false
         offset = response?.data?.offset ?: "0"
 

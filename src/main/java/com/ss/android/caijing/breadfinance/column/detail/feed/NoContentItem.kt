@@ -11,7 +11,7 @@ import com.ss.android.caijing.breadfinance.feed.adapter.ItemViewHolder
  * Placeholder item shown when the column feed has no articles.
  */
 class NoContentItem(article: Article?) : BaseItem<Article>(article) {
-    companion object
+    companion object {}
 
     /**
      * Always 1, so every placeholder shares one view type.

@@ -15,9 +15,9 @@ class LiveCommentAdapter(private val context: Context, private val liveInfo: Liv
                          private val diggActionOperator: FragmentCallback,
                          private val replyListener: (LiveCommentInfo) -> Unit,
                          private val resendListener: (LiveCommentInfo) -> Unit)
-    : BaseRecyclerAdapter<LiveCommentInfo, CommentViewHolder>(context, enableLoadMore = true) {
+    : BaseRecyclerAdapter<LiveCommentInfo, CommentViewHolder>(context, enableAnimation = true) {
 
-    override fun onBindViewHolder3(holder: CommentViewHolder, position: Int, data: LiveCommentInfo) {
+    override fun bindData(holder: CommentViewHolder, position: Int, data: LiveCommentInfo) {
         // Subclasses extend bind, so each layout's own fields are filled here as well.
         holder.bind(data)
     }

@@ -36,7 +36,7 @@ class InitActionsClick(private val fragment: LiveDetailFragment,
             popupWindow.element = LiveRoomInfoPopup(fragment.context, fragment.liveInfo, fragment.liveCardArticle).apply {
                 // Runs on dismiss: restores the label and clears the flag so the next click opens
                 // a new popup.
-                onDismissCallback = {
+                setOnDismissCallback {
                     fragment.seeDetailView.text = "查看详情"
                     fragment.shouldSkipScroll = false
                 }

@@ -90,9 +90,9 @@ class LiveCommentViewHolder(view: View,
         }
 
         val hintText = getContext().resources.getString(R.string.live_ask_question_hint)
-        commentDialog.hintText = hintText
+        commentDialog.setHintText(hintText)
 
-        commentDialog.actionListener = object : CommentInputDialog.InputActionListener {
+        commentDialog.setActionListener(object : CommentInputDialog.InputActionListener {
             override fun onSendText(text: String) {
                 sendComment(text)
             }
@@ -122,7 +122,7 @@ class LiveCommentViewHolder(view: View,
                     commentView.text = ""
                 }
             }
-        }
+        })
         commentDialog.setPopDialogHeightChangeListener(object : BasePopDialog.PopDialogHeightChangeListener {
             override fun onHeightChanged(oldHeight: Int, newHeight: Int) {
                 commentPoster.onRangeChanged(oldHeight, newHeight)

@@ -50,15 +50,15 @@ class RoomCollectViewHolder(view: View) : ViewVisibilityController(view) {
         titleView.text = roomInfo.title
         timeView.text = "时间：${roomInfo.format_live_time}"
         // The compact count is followed by the "收藏" label.
-        collectCountView.text = AmountFormatter.formatCompact(roomInfo.collect_count)+"人收藏"
-        collectHelper.updateFavoriteState(roomInfo.is_collect())
+        collectCountView.text = AmountFormatter.formatCompact(roomInfo.collect_count.toFloat())+"人收藏"
+        collectHelper.updateFavoriteState(roomInfo.is_collect)
         // The click handler uses the bind parameter, not the stored roomInfo field.
         collectView.setThrottledClickListener {
             LiveFavoriteHelper.toggleCollect(getContext(), roomInfo, favoriteManager, collectHelper, collectCountView)
             // The status is read after toggleCollect has been called, so it depends on the state
             // left by that call.
             DeviceIdUtils.sendEvent("live_room_collect_click", "room_id" to roomInfo.room_id.toString(), "name" to roomInfo.title,
-                    "status" to if(roomInfo.is_collect()) "0" else "1")
+                    "status" to if(roomInfo.is_collect) "0" else "1")
         }
     }
 }

@@ -40,7 +40,7 @@ class RoomInfoViewHolder(view: View) : ViewVisibilityController(view) {
         }
         descriptionView.text = roomInfo.user_info.getName()
         ImageLoader2.getInstance().displayDefault(roomInfo.user_info.getLogo(), avatarView)
-        itemView.setThrottledClickListener {
+        view.setThrottledClickListener {
             // The click event is reported before the page is started.
             reportNameClick(roomInfo)
             getContext().startActivity(PgcUserDetailActivity.createIntent(getContext(), roomInfo.user_info.getUid()))

@@ -13,7 +13,7 @@ import com.ss.android.caijing.breadfinance.base.BaseRecyclerAdapter
  * The base adapter is built with enableLoadMore = true.
  */
 class LiveListAdapter(private val context: Context) :
-        BaseRecyclerAdapter<LiveRoomViewHolder, LiveInfo>(context, enableLoadMore = true) {
+        BaseRecyclerAdapter<LiveInfo, LiveRoomViewHolder>(context, enableAnimation = true) {
 
     /**
      * Delegates to createHolder, which returns the concrete LiveRoomViewHolder type and has its

@@ -76,7 +76,7 @@ class LiveRoomCardView(view: View) : ViewVisibilityController(view = view) {
         ImageLoader2.getInstance().display(data.thumb_image, coverImage)
         titleView.text = data.title
         descriptionView.text = "主讲人：${data.user_info.getName()}"
-        collectCountView.text = "${AmountFormatter.formatCompact(data.collect_count)}人收藏"
+        collectCountView.text = "${AmountFormatter.formatCompact(data.collect_count.toFloat())}人收藏"
         timeView.text = "时间：${data.format_live_time}"
         // Status 0 is upcoming, 1 is live, and 2 and 3 both show as finished. Each branch sets
         // text, background, colour, gif, gravity and padding because holders are reused.
@@ -141,7 +141,7 @@ class LiveRoomCardView(view: View) : ViewVisibilityController(view = view) {
         // A new wrapper is made on every bind and wraps the same collectView.
         collectHelper = CollectButtonWrapper(collectView)
         collectHelper?.let {
-            it.updateFavoriteState(info.is_collect())
+            it.updateFavoriteState(info.is_collect)
             collectView.setThrottledClickListener { _ ->
                 if (!AccountManager.from(getContext()).isLoggedIn) {
                     LoginDialog.showLogin(getContext(), EnterFrom.LIVE_DETAIL)
@@ -157,7 +157,7 @@ class LiveRoomCardView(view: View) : ViewVisibilityController(view = view) {
                             .sendEvent("live_list_collect_click", "position" to (position + 1).toString(),
                                     "room_id" to info.room_id.toString(),
                                     "name" to info.title,
-                                    "status" to if (info.is_collect()) "0" else "1")
+                                    "status" to if (info.is_collect) "0" else "1")
                 }
             }
         }
@@ -189,7 +189,7 @@ class LiveRoomCardView(view: View) : ViewVisibilityController(view = view) {
             extraMap["room_id"] = info.room_id.toString()
             extraMap["name"] = info.title
             extraMap["status"] = info.status.toString()
-            DeviceIdUtils.sendMapEvent("feed_detail_live_click", extraMap)
+            DeviceIdUtils.sendEvent("feed_detail_live_click", extraMap)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadapi.response.live.LiveInfo
 import com.ss.android.caijing.breadfinance.base.ItemViewHolder
 
-class LiveRoomViewHolder(view: View) : ItemViewHolder(view = view) {
+class LiveRoomViewHolder(view: View) : ItemViewHolder(view) {
     /**
      * Built once per holder and reused across binds, so each bind must overwrite every field it
      * styles.

@@ -29,7 +29,7 @@ import kotlin.Pair
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LiveListFragment : PullToRefreshFragment(), LiveListView {
+class LiveListFragment : PullToRefreshFragment<LiveListPresenter>(), LiveListView {
 
     private lateinit var titleBar: StandardTitleBar
     private lateinit var recyclerView: ExtendRecyclerView
@@ -126,7 +126,7 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
         }
     }
 
-    override fun setupLoadingView(contentView: View, savedInstanceState: Bundle?) {
+    override fun initData(contentView: View, savedInstanceState: Bundle?) {
         if (PatchProxy.isSupport(arrayOf<Any?>(contentView, savedInstanceState), this, changeQuickRedirect, false, 4109, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(contentView, savedInstanceState), this, changeQuickRedirect, false, 4109, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)
         } else {
@@ -154,7 +154,7 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 4112, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 4112, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            ptrFrameLayout.setPtrHandler(object : PtrHandler {
+            pullToRefreshLayout.setPtrHandler(object : PtrHandler {
                 // Shadows the companion field, as in the scroll listener above, and is always
                 // null.
                 val changeQuickRedirect: ChangeQuickRedirect? = null
@@ -198,7 +198,7 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
                     updateFooterState()
                 }
             } else {
-                loadingView.showContent()
+                loadingView.hide()
                 if (cursor != 0L) {
                     adapter.appendData(data.list)
                 } else {
@@ -210,8 +210,8 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
             // with the server's next cursor.
             cursor = data.cursor
             hasMore = data.has_more
-            finishLoading()
-            ptrFrameLayout.c()
+            loadingView.stopLoading()
+            pullToRefreshLayout.refreshComplete()
             if (!hasMore) {
                 // Once the server reports no more pages, the footer either hides or shows the
                 // no-more text.
@@ -226,7 +226,7 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
         } else {
             // Posted so the visible positions are read after the pending layout. Otherwise they
             // would come from the rows shown before the data change.
-            contentLayout.post(object : Runnable {
+            contentView.post(object : Runnable {
                 // Shadows the companion field and is always null.
                 val changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -250,7 +250,7 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
         if (PatchProxy.isSupport(arrayOf<Any>(code, msg), this, changeQuickRedirect, false, 4115, arrayOf<Class<*>>(Int::class.java, String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(code, msg), this, changeQuickRedirect, false, 4115, arrayOf<Class<*>>(Int::class.java, String::class.java), Void.TYPE)
         } else {
-            ptrFrameLayout.c()
+            pullToRefreshLayout.refreshComplete()
         }
     }
 
@@ -276,7 +276,7 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_live_list
     }
 
@@ -298,7 +298,7 @@ class LiveListFragment : PullToRefreshFragment(), LiveListView {
             super.onMessageEvent(event)
             // Runs only while the page is not visible to the user. The first row whose room_id
             // matches gets the new favorite state and count. No match leaves the list unchanged.
-            if (event is FavoriteStatusEvent && !visibleToUser) {
+            if (event is FavoriteStatusEvent && !isVisibleToUser) {
                 var i = 0
                 var match: Pair<LiveInfo, Int>? = null
                 for (item in adapter.datas) {

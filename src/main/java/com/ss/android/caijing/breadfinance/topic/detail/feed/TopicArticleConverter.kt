@@ -3,6 +3,10 @@ package com.ss.android.caijing.breadfinance.topic.detail.feed
 import android.content.Context
 import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.feed.pagelist.BasePageListPresenter
+import com.ss.android.caijing.breadfinance.feed.pagelist.PageListView
+import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem
+import com.ss.android.caijing.breadapi.SimpleApiResponse
+import com.ss.android.caijing.breadapi.response.feeds.FeedListResponse
 import com.ss.android.caijing.breadfinance.home.view.ArticleItem
 import com.ss.android.caijing.breadfinance.utils.EnterFrom
 
@@ -11,11 +15,11 @@ import com.ss.android.caijing.breadfinance.utils.EnterFrom
  */
 abstract class TopicArticleConverter(context: Context,
                                      private val forumId: Long,
-                                     private val forumName: String?) : BasePageListPresenter(context) {
+                                     private val forumName: String?) : BasePageListPresenter<PageListView, SimpleApiResponse<FeedListResponse>, Article>(context) {
     fun getForumId() = forumId
     fun getForumName() = forumName
 
-    override fun buildItems(refresh: Boolean, modelList: List<Article>): List<Any> {
+    override fun buildItems(refresh: Boolean, modelList: List<Article>): List<BaseItem<*>> {
         return when {
             // An empty page becomes one placeholder row, not an empty list.
             modelList.isEmpty() -> listOf(TopicEmptyItem(null))

@@ -10,7 +10,7 @@ import com.ss.android.caijing.breadapi.response.topic.TopicDetailResponse
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.base.FragmentTabManager
 import com.ss.android.caijing.breadfinance.base.ViewVisibilityController
-import com.ss.android.caijing.breadfinance.home.adapter.FragmentTabPagerAdapter
+import com.ss.android.caijing.breadfinance.base.FragmentTabAdapter
 import com.ss.android.caijing.breadfinance.home.view.OnDimensionChangedListener
 import com.ss.android.caijing.breadfinance.topic.TopicDetailType
 import com.ss.android.caijing.breadfinance.uiwidgets.tablayout.OnTabSelectListener
@@ -47,7 +47,7 @@ class TopicDetailFeedView(
         }
         // When the latest feed reports the topic offline, the whole content group is hidden and
         // the offline hint is shown instead.
-        setOfflineListener {
+        topicOfflineListener = {
             contentGroup.visibility = View.GONE
             offlineHintView.visibility = View.VISIBLE
         }
@@ -109,10 +109,10 @@ class TopicDetailFeedView(
     private fun setupViewPager() {
         // With two pages, one neighbour kept alive means both stay loaded.
         viewPager.offscreenPageLimit = 1
-        viewPager.adapter = FragmentTabPagerAdapter(childFragmentManager, tabAdapter)
+        viewPager.adapter = FragmentTabAdapter(childFragmentManager, tabAdapter)
         tabLayout.setViewPager(viewPager)
         tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun shouldSelectTab(index: Int): Boolean {
+            override fun onTabPreSelect(index: Int): Boolean {
                 return true
             }
 
@@ -133,13 +133,13 @@ class TopicDetailFeedView(
      */
     override fun onSizeChanged(index: Int, size: Int) {
         if (index == 0) {
-            recommendFragment.setLoadingEnabled(true)
-            hotFragment.setLoadingEnabled(true)
-            latestFragment.setLoadingEnabled(true)
+            recommendFragment.loadingEnabled = true
+            hotFragment.loadingEnabled = true
+            latestFragment.loadingEnabled = true
         } else {
-            recommendFragment.setLoadingEnabled(false)
-            hotFragment.setLoadingEnabled(false)
-            latestFragment.setLoadingEnabled(false)
+            recommendFragment.loadingEnabled = false
+            hotFragment.loadingEnabled = false
+            latestFragment.loadingEnabled = false
         }
     }
 

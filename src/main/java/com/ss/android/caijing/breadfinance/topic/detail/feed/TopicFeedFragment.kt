@@ -14,8 +14,8 @@ import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
  */
 abstract class TopicFeedFragment : BaseFeedFragment<TopicArticleConverter>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_recommend_feed
+    override fun getLayoutId(): Int
+        = R.layout.fragment_home_recommend_feed
 
     override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
         if (PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 7585, arrayOf(), SimpleAdapter::class.java)) {

@@ -24,7 +24,7 @@ abstract class TopicFeedListLoader(
 
     override fun createCall(): Call<SimpleApiResponse<FeedListResponse>>? {
         // The cast only works if buildRequestParams returns a mutable map.
-        val data = CommonRequestParams.buildRequestParams(requestNetwork()) as MutableMap<String, String?>
+        val data = CommonRequestParams.getCommonParams(context) as MutableMap<String, String>
         data["forum_id"] = forumId.toString()
         data["section_id"] = forumId.toString()
         data["forum_name"] = forumName ?: ""
@@ -38,9 +38,9 @@ abstract class TopicFeedListLoader(
     /**
      * Issues the feed request with the prepared query parameters.
      */
-    abstract fun requestFeed(query: Map<String, String?>): Call<SimpleApiResponse<FeedListResponse>>?
+    abstract fun requestFeed(query: Map<String, String>): Call<SimpleApiResponse<FeedListResponse>>?
 
-    override fun hasData(data: SimpleApiResponse<FeedListResponse>?): Boolean {
+    override fun checkHasMore(data: SimpleApiResponse<FeedListResponse>?): Boolean {
         // Reports has_more rather than whether items exist; a missing body counts as false.
         return data?.data?.has_more ?: false
     }
@@ -49,8 +49,8 @@ abstract class TopicFeedListLoader(
         return false
     }
 
-    override fun onLoadResult(response: SimpleApiResponse<FeedListResponse>?, refresh: Boolean) {
-        super.onLoadResult(response, refresh)
+    override fun onLoadCompleted(response: SimpleApiResponse<FeedListResponse>?, refresh: Boolean) {
+        super.onLoadCompleted(response, refresh)
         hasMore = response?.data?.has_more ?: false
         // A missing response ends paging and resets the cursor to "0".
         offset = response?.data?.offset ?: "0"

@@ -21,7 +21,7 @@ class TopicHotFeedApi(context: Context, newsCategory: String, forumId: Long, for
         }
         // This returns null when the service cannot be created. The query map is passed unchanged
         // to getHotForumArticles.
-        return ApiServiceFactory.create(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getHotForumArticles(query)
+        return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getHotForumArticles(query)
     }
 
     companion object {

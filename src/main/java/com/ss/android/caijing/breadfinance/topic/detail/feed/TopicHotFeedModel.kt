@@ -19,7 +19,7 @@ class TopicHotFeedModel(context: Context, forumId: Long, forumName: String?) : T
         } else {
             // Each call builds a new TopicHotFeedApi with category "topic" and the same forum id
             // and name.
-            return TopicHotFeedApi(getContext(), "topic", forumId, forumName)
+            return TopicHotFeedApi(getContext(), "topic", getForumId(), getForumName())
         }
     }
 

@@ -21,7 +21,7 @@ class TopicLatestFeedApi(context: Context, newsCategory: String, forumId: Long, 
         }
         // This returns null when the service cannot be created. The query map is passed unchanged
         // to getLatestForumThreads.
-        return ApiServiceFactory.create(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getLatestForumThreads(query)
+        return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getLatestForumThreads(query)
     }
 
     companion object {

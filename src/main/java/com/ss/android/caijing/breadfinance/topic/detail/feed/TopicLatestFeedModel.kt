@@ -19,7 +19,7 @@ class TopicLatestFeedModel(context: Context, forumId: Long, forumName: String?) 
         } else {
             // Each call builds a new TopicLatestFeedApi with category "topic" and the same forum
             // id and name.
-            return TopicLatestFeedApi(getContext(), "topic", forumId, forumName)
+            return TopicLatestFeedApi(getContext(), "topic", getForumId(), getForumName())
         }
     }
 

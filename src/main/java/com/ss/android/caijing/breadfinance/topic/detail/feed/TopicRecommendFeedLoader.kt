@@ -13,7 +13,7 @@ class TopicRecommendFeedLoader(context: Context, newsCategory: String, forumId: 
     /**
      * The service factory may return null, and then no call is made and null is returned.
      */
-    override fun requestFeed(query: Map<String, String?>): Call<SimpleApiResponse<FeedListResponse>>? {
+    override fun requestFeed(query: Map<String, String>): Call<SimpleApiResponse<FeedListResponse>>? {
         return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getSectionArticles(query)
     }
 }
