@@ -35,7 +35,7 @@ class AssetPresenter(context: Context) : CallTrackingPresenter<AssetView>(contex
         val pair = loadCachedAsset()
         val cached = pair.first
         val asset = pair.second
-        val requestParams = CommonRequestParams.instance.getCommonParams(context)
+        val requestParams = CommonRequestParams.getCommonParams(context)
         val call = FinanceApiOperator.fetchAssetTotal(requestParams, object : Callback<SimpleApiResponse<MyAsset>> {
 
             override fun onResponse(call: Call<SimpleApiResponse<MyAsset>>, response: v<SimpleApiResponse<MyAsset>>) {

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.p
 import java.util.HashMap
 
-class MyAssetFragment : BaseLoadingFragment(), AssetView {
+class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
 
     private lateinit var topGuideline: Guideline
     private lateinit var headerBottomGuideline: Guideline
@@ -48,7 +48,7 @@ class MyAssetFragment : BaseLoadingFragment(), AssetView {
      */
     private var assetItems: List<Any> = listOf(Asset())
 
-    override fun a(context: Context): AssetPresenter {
+    override fun createPresenter(context: Context): AssetPresenter {
         if(PatchProxy.isSupport(arrayOf(context), this, changeQuickRedirect, false, 1765, arrayOf(Context::class.java), AssetPresenter::class.java)){
             return PatchProxy.accessDispatch(arrayOf(context), this, changeQuickRedirect, false, 1765, arrayOf(Context::class.java), AssetPresenter::class.java)as AssetPresenter
         }else {
@@ -86,7 +86,7 @@ class MyAssetFragment : BaseLoadingFragment(), AssetView {
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class MyAssetFragment : BaseLoadingFragment(), AssetView {
             // Fetches again every time the page becomes visible, so coming back from another
             // screen shows current figures.
             super.onBecomeVisible()
-            (c() as AssetPresenter).fetchAsset()
+            (getPresenter() as AssetPresenter).fetchAsset()
         }
     }
     
@@ -212,7 +212,7 @@ class MyAssetFragment : BaseLoadingFragment(), AssetView {
                     // The guideline is the status bar height, plus the title bar height set in
                     // updateVisibilityHeader, plus the summary row height. For example, 60 + 132 +
                     // 400 puts it at 592 px, so the error view starts below the summary.
-                    var guideline = StatusBarUtils.getStatusBarHeight(context) + p.a(activity, 44) + it.itemView.height
+                    var guideline = StatusBarUtils.getStatusBarHeight(context) + p.a(activity!!, 44) + it.itemView.height
                     headerBottomGuideline.setGuidelineBegin(guideline)
 
                     dismissAllAbnormalViews()
@@ -223,9 +223,9 @@ class MyAssetFragment : BaseLoadingFragment(), AssetView {
                             }else {
                                 // Retry drops the summary row height from the guideline before
                                 // reloading.
-                                headerBottomGuideline.setGuidelineBegin(StatusBarUtils.getStatusBarHeight(context) + p.a(activity, 44))
+                                headerBottomGuideline.setGuidelineBegin(StatusBarUtils.getStatusBarHeight(context) + p.a(activity!!, 44))
                                 showLoadingView(LoadingView.Mode.CIRCLE)
-                                (c() as AssetPresenter).fetchAsset()
+                                (getPresenter() as AssetPresenter).fetchAsset()
                                 // Returning true marks the message as handled.
                                 return true
                             }
@@ -249,7 +249,7 @@ class MyAssetFragment : BaseLoadingFragment(), AssetView {
                 // The content now starts at the top of the screen, so both the guideline and the
                 // title bar grow by the status bar height.
                 topGuideline.setGuidelineBegin(StatusBarUtils.getStatusBarHeight(context))
-                titleBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(context) + p.a(activity, 44);
+                titleBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(context) + p.a(activity!!, 44);
                 StatusBarUtils.setStatusBarColor2(activity, ContextCompat.getColor(context!!, R.color.transparent), 0)
             }
         }
@@ -279,7 +279,7 @@ class MyAssetFragment : BaseLoadingFragment(), AssetView {
             // The value is the gap between the two start times, sent as a string. For example,
             // visible at 10000 and hidden at 25000 sends "15000".
             DeviceIdUtils.sendEvent("licai_assets_page_visit",
-                    "stay_time" to (getInvisibleStartTime() - getVisibleStartTime()).toString())
+                    "stay_time" to (invisibleStartTime - visibleStartTime).toString())
         }
     }
 

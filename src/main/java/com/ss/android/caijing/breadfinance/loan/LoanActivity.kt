@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LoanActivity : SingleFragmentActivity() {
     private var fragment: LoanFragment? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

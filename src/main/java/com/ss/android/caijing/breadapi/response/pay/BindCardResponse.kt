@@ -5,7 +5,7 @@ import kotlinx.android.parcel.Parcelize
 
 /**
  * The answer to checking or binding a card. "CD0000" is success; processInfo carries the binding
- * process the next steps refer to.
+ * process the next steps refer to; a bound card comes with its id and the holder.
  */
 @Parcelize
 class BindCardResponse(val response: BindCardResult = BindCardResult()) : Parcelable
@@ -14,5 +14,7 @@ class BindCardResponse(val response: BindCardResult = BindCardResult()) : Parcel
 class BindCardResult(
     val code: String = "",
     val msg: String = "",
-    val processInfo: ProcessInfo = ProcessInfo()
+    val processInfo: ProcessInfo = ProcessInfo(),
+    val card_info: CardBinInfo = CardBinInfo(),
+    val user_info: UserInfo = UserInfo()
 ) : Parcelable

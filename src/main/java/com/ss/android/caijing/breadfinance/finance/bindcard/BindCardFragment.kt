@@ -48,7 +48,7 @@ import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.dip
 
-class BindCardFragment : BaseLoadingFragment(), BindCardView {
+class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView {
 
     private lateinit var titleBar: StandardTitleBar
 
@@ -163,7 +163,7 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
                 // Reads bindCardLicenseWrapper, which is only assigned further down, so
                 // onInputChanged must not fire before that assignment or the lateinit access
                 // throws.
-                tvBind.isEnabled = allChecked && bindCardLicenseWrapper.getCheckBox().isChecked
+                tvBind.isEnabled = allChecked && bindCardLicenseWrapper.checkBox.isChecked
             }
         }
 
@@ -248,7 +248,7 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
         // 1, idinfo, but for real name user, no need to check
         val authStatus = bankQueryResponse?.response?.user_info?.auth_status
         // Real-name status here comes from the card query. The hidden name and ID fields in
-        // setupInputs come from userPayInfo instead.
+        // initData come from userPayInfo instead.
         isRealName = authStatus == AuthInfoState.REAL_NAME.state
 
         // 2, clear errors
@@ -314,7 +314,7 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
         // 4, show inputAuth after successfully get process info and make bindcard request
         if ( processInfo !=null) {
             showLoadingView(LoadingView.Mode.CIRCLE)
-            (presenter as BindCardPresenter).bindCard2(
+            (presenter as BindCardPresenter).checkCard(
                     if(isRealName){bankQueryResponse?.response?.user_info?.m_name ?:""} else {nameInfoWrapper.getInputText()},
                     bankCard,
                     phoneNumber,
@@ -335,7 +335,7 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
         DeviceIdUtils.sendEvent("licai_cardadd_finish_click")
     }
 
-    override fun setupInputs() {
+    override fun initData() {
         // get support bank card list
         // pass merchantId and merchantAppId to query
         (presenter as BindCardPresenter).queryBankSupport(merchantId, merchantAppId)
@@ -389,7 +389,7 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
         val phoneInfo = BindCardItemData(
                context.getString(R.string.finance_bind_card_phone_title),
               context.getString(R.string.finance_bind_card_phone_hint),
-               defValue = userPayInfo?.user_info?.mobile ?: ""
+               footer = userPayInfo?.user_info?.mobile ?: ""
         )
 
 
@@ -491,11 +491,11 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
 
         // Real-name users skip entering name and ID, and updateVisibility skips their checks.
         if (authStatus == AuthInfoState.REAL_NAME.state) {
-            nameInfoWrapper.hideInput()
-            idInfoWrapper.hideInput()
+            nameInfoWrapper.onQueryDone()
+            idInfoWrapper.onQueryDone()
             tvBottomTips.setVisibility(View.GONE)
         } else {
-            addCardTipsWrapper.hideRealNameTips()
+            addCardTipsWrapper.onQueryDone()
             tvBottomTips.visibility = View.VISIBLE
         }
     }
@@ -577,13 +577,13 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
 
                 }
                 GateWayAPI.launchPayment(context, GateWayAPI.TTCJPayMethod.SET_PASSWORD, listener,
-                        data.response.card_info.bind_card_id, mid = data.response.user_info.mid,
-                        merchantId = merchantId, merchantAppId = merchantAppId)
+                        data.response.card_info.bind_card_id, extraInfo = data.response.user_info.mid,
+                        userId = merchantId, userToken = merchantAppId)
             } else {
                 groupBindCardSuccess.visibility = View.VISIBLE
                 // Gives the success state 1000 ms on screen before finishing. The event is posted
                 // at once, not after the delay.
-                mainHandler.postDelayed(
+                getHandler().postDelayed(
                         {
                             activity?.finish()
                         },
@@ -632,7 +632,7 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
     private fun trackPageStay(){
         // Stay time is the gap between the base class's visible and invisible timestamps, in
         // whatever unit they use.
-        DeviceIdUtils.sendEventWithParam("licai_cardadd_page_visit", "stay_time" to (invisibleStartTime - visibleStartTime).toString())
+        DeviceIdUtils.sendEvent("licai_cardadd_page_visit", "stay_time" to (invisibleStartTime - visibleStartTime).toString())
     }
     override fun getLayoutId() = R.layout.fragment_add_bank_card
 
@@ -640,7 +640,7 @@ class BindCardFragment : BaseLoadingFragment(), BindCardView {
 
     }
 
-    override fun onContentViewAttached(contentView: View) {
+    override fun onContentViewReady(contentView: View) {
 
     }
 

@@ -40,7 +40,7 @@ class PurchaseActivity : SingleFragmentActivity() {
         if (authType == 0) {
             showFragment(PurchaseFragment())
         } else {
-            val productId = getStringParam2("product_id")
+            val productId = getStringParam("product_id")
             // If the product has no merchant info, the merchant and app ids fall back to the
             // gateway defaults.
             val merchantInfo = ProductRegistry.findMerchantInfo(productId)
@@ -79,8 +79,8 @@ class PurchaseActivity : SingleFragmentActivity() {
                     PasswordComponentConfig.getInstance().reset()
                 }
 
-            }, authType = authType, merchantId = merchantInfo?.getMerchantId() ?: GateWayAPI.merchantId,
-                    appId = merchantInfo?.getMerchantAppId() ?: GateWayAPI.appId)
+            }, userId = merchantInfo?.getMerchantId() ?: GateWayAPI.getMerchantId(),
+                    userToken = merchantInfo?.getMerchantAppId() ?: GateWayAPI.getAppId())
             // Shown right away rather than on the result, so the form sits under the authorization
             // flow.
             showFragment(PurchaseFragment())

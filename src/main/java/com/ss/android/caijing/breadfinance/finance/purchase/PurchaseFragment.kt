@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
+class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView {
 
     private lateinit var titleBar: StandardTitleBar
     private lateinit var purchaseProductIntroductionWrapper: PurchaseProductHolder
@@ -57,7 +57,7 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
     private lateinit var loadingView: LoadingView
 
     /**
-     * This is set when ProductRegistry already knows the merchant, so b() starts preQueryCashdesk
+     * This is set when ProductRegistry already knows the merchant, so loadData() starts preQueryCashdesk
      * before the product arrives. showProduct then skips its own call. Otherwise showProduct uses
      * the response's merchant info, even when ret_code is non-zero.
      */
@@ -70,7 +70,7 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
     private var productId = ""
     private var orderNo = ""
 
-    override fun a(context: Context) = PurchasePresenter(context)
+    override fun createPresenter(context: Context) = PurchasePresenter(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,9 +84,9 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
         super.onDestroy()
     }
 
-    override fun a(): Int = R.layout.fragment_finance_purchase
+    override fun getLayoutId(): Int = R.layout.fragment_finance_purchase
 
-    override fun a(parent: View, savedInstanceState: Bundle?) {
+    override fun initViews(parent: View, savedInstanceState: Bundle?) {
     }
 
     override fun bindViews(parent: View) {
@@ -204,7 +204,7 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
                 // A transparent background leaves the form visible under the circle spinner.
                 loadingView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
                 showLoadingView(LoadingView.Mode.CIRCLE)
-                c().purchase(
+                getPresenter().purchase(
                         productId, purchaseInputWrapper.getPurchaseAmount(),
                         purchaseMaturedWrapper.getReturnTypeCode(), selectedBankCard?.card_no ?: ""
                 )
@@ -217,18 +217,18 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
      * fetchProduct always runs. The pre-query runs here only when the registry has an entry for
      * productId.
      */
-    override fun b() {
+    override fun loadData() {
         showLoadingView()
 
         val data = ProductRegistry.findMerchantInfo(productId)
         if (data != null) {
-            c().preQueryCashdesk(data.getMerchantId(), data.getMerchantAppId())
+            getPresenter().preQueryCashdesk(data.getMerchantId(), data.getMerchantAppId())
             merchantRequested = true
         }
-        c().fetchProduct(productId)
+        getPresenter().fetchProduct(productId)
     }
 
-    override fun b(contentView: View) {
+    override fun onContentReady(contentView: View) {
     }
 
     /**
@@ -302,14 +302,14 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
 
             // Hiding the return view does not stop purchase() from reading getReturnTypeCode().
             if (data.product_info.product_classify == "HUOQI") {
-                purchaseMaturedWrapper.hide()
+                purchaseMaturedWrapper.onQueryDone()
             }
         } else {
             CenterToast.showToast(context, data.ret_code_msg.ret_user_msg)
         }
 
         if (!merchantRequested) {
-            c().preQueryCashdesk(data.merchant_info.merchant_id, data.merchant_info.merchant_app_id)
+            getPresenter().preQueryCashdesk(data.merchant_info.merchant_id, data.merchant_info.merchant_app_id)
         }
     }
 
@@ -370,10 +370,10 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
     }
 
     override fun getNetworkReceiver2() {
-        setRetryCallback(Handler.Callback {
+        showErrorView(Handler.Callback {
             // A retry refetches only the product. If merchantRequested is still false, showProduct
             // then issues the pre-query.
-            showLoadingView(); (c() as PurchasePresenter).fetchProduct(productId)
+            showLoadingView(); (getPresenter() as PurchasePresenter).fetchProduct(productId)
             true
         })
     }
@@ -424,14 +424,14 @@ class PurchaseFragment : BaseLoadingFragment(), PurchaseView {
         if (event is FinanceStub) {
             val data = productResponse
             if (data != null) {
-                c().preQueryCashdesk(data.merchant_info.merchant_id, data.merchant_info.merchant_app_id)
+                getPresenter().preQueryCashdesk(data.merchant_info.merchant_id, data.merchant_info.merchant_app_id)
             }
         }
     }
 
     private fun reportStayTime() {
         DeviceIdUtils.sendEvent(
-            "licai_purchase_page_visit", "stay_time" to (getInvisibleStartTime() - getVisibleStartTime()).toString()
+            "licai_purchase_page_visit", "stay_time" to (invisibleStartTime - visibleStartTime).toString()
         )
     }
 

@@ -24,7 +24,7 @@ import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
  * Loads product info for productId, takes a card and an amount, verifies the password, then
  * submits and opens the result screen.
  */
-class RedemptionFragment : BaseLoadingFragment(), RedemptionView {
+class RedemptionFragment : BaseLoadingFragment<RedemptionPresenter>(), RedemptionView {
 
     private lateinit var titleBar: StandardTitleBar
 
@@ -48,7 +48,7 @@ class RedemptionFragment : BaseLoadingFragment(), RedemptionView {
 
     override fun getLayoutId(): Int = R.layout.fragment_finance_redemption
 
-    override fun loadRedemptionInfo() {
+    override fun loadData() {
         showLoadingView()
         (getPresenter() as RedemptionPresenter).fetchProduct(productId)
     }
@@ -110,8 +110,8 @@ class RedemptionFragment : BaseLoadingFragment(), RedemptionView {
         if (redemptionInputWrapper.isValid()) {
             // Verify the password first; the redemption is submitted with the returned token
             GateWayAPI.launchPayment(context = context,
-                ttcjPayMethod = GateWayAPI.TTCJPayMethod.VERIFY_PASSWORD,
-                resultCallback = object : ResultCallback {
+                method = GateWayAPI.TTCJPayMethod.VERIFY_PASSWORD,
+                observer = object : ResultCallback {
                     override fun onResult(result: TTCJPasswordComponentResult?) {
                         // Only result code 4 with a "token" entry submits. Any other result,
                         // including null, dispatches status 1 and resets the password component.
@@ -136,10 +136,10 @@ class RedemptionFragment : BaseLoadingFragment(), RedemptionView {
                     }
 
                 },
-                bankCardId = redeemMethod?.bank_card_id,
-                title = "\u9a8c\u8bc1",
-                merchantId = redemptionResponse?.product_info?.merchant_id,
-                appId = redemptionResponse?.product_info?.merchant_app_id
+                extraInfo = redeemMethod?.bank_card_id,
+                payType = "\u9a8c\u8bc1",
+                userId = redemptionResponse?.product_info?.merchant_id,
+                userToken = redemptionResponse?.product_info?.merchant_app_id
             )
         }
 
@@ -186,7 +186,7 @@ class RedemptionFragment : BaseLoadingFragment(), RedemptionView {
         PasswordComponentConfig.getInstance().dispatchResultStatus(0)
         PasswordComponentConfig.getInstance().reset()
 
-        context.startActivity(RedemptionResultActivity.createIntent(context, orderNo))
+        context.startActivity(RedemptionResultActivity.newIntent(context, orderNo))
     }
 
     interface InputStateListener {

@@ -35,11 +35,11 @@ class FortuneFragment : BaseLoadingFragment<FortuneHomePresenter>(), FortuneView
 
     override fun onCreate(icicle: Bundle?) {
         super.onCreate(icicle)
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

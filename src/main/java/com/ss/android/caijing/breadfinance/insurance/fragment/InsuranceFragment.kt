@@ -12,14 +12,14 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.base.BaseLoadingFragment
 import com.ss.android.caijing.breadfinance.insurance.presenter.InsurancePresenter
 import com.ss.android.caijing.breadfinance.insurance.view.InsuranceView
-import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewService
+import com.ss.android.caijing.breadfinance.reactnative.ReactWebViewFactory
 import com.ss.android.caijing.breadfinance.reactnative.ReactWebViewWrapper
 
 /**
  * Shows one fixed web page inside R.id.ll_content. Neither the presenter nor initData add any
  * logic.
  */
-class InsuranceFragment : BaseLoadingFragment(), InsuranceView {
+class InsuranceFragment : BaseLoadingFragment<MvpPresenter<*>>(), InsuranceView {
     private var webViewState: ReactWebViewWrapper.WebViewParams? = null
     private lateinit var webViewWrapper: ReactWebViewWrapper
 
@@ -63,15 +63,15 @@ class InsuranceFragment : BaseLoadingFragment(), InsuranceView {
         }
     }
 
-    override fun initWebView(parent: View) {
+    override fun initView(parent: View) {
         if (PatchProxy.isSupport(arrayOf<Any?>(parent), this, changeRedirect, false, 3877, arrayOf(View::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(parent), this, changeRedirect, false, 3877, arrayOf(View::class.java), Void.TYPE)
             return
         }
-        super.initWebView(parent)
+        super.initView(parent)
         // webViewWrapper is assigned only here. onContentViewCreated reads it, so this must run
         // first.
-        webViewWrapper = BreadWebViewService.create(context, "https://insurance.example/web/insurance/wallet?entry_from=1&enter_from=1&bounce_disable=1&hide_bar=1&hide_status_bar=0&disable_web_progressView=1&hide_more=1&hide_close_btn=1")
+        webViewWrapper = ReactWebViewFactory.create(context, "https://insurance.example/web/insurance/wallet?entry_from=1&enter_from=1&bounce_disable=1&hide_bar=1&hide_status_bar=0&disable_web_progressView=1&hide_more=1&hide_close_btn=1")
     }
 
     override fun onContentViewCreated(contentView: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class InsuranceFragment : BaseLoadingFragment(), InsuranceView {
             PatchProxy.accessDispatch(arrayOf<Any?>(contentView, savedInstanceState), this, changeRedirect, false, 3878, arrayOf(View::class.java, Bundle::class.java), Void.TYPE)
             return
         }
-        // webViewWrapper is lateinit, so this read throws if initWebView has not run. When params
+        // webViewWrapper is lateinit, so this read throws if initView has not run. When params
         // is null, the content area stays empty.
         webViewState = webViewWrapper.params
         if (webViewState == null) {

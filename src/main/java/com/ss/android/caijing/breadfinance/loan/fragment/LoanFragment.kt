@@ -10,12 +10,12 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.base.BaseLoadingFragment
 import com.ss.android.caijing.breadfinance.loan.view.LoanView
 import com.ss.android.caijing.breadfinance.loan.presenter.LoanPresenter
-import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewService
+import com.ss.android.caijing.breadfinance.reactnative.ReactWebViewFactory
 import com.ss.android.caijing.breadfinance.reactnative.ReactWebViewWrapper
 import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
 import com.ss.android.common.applog.AppLog
 
-class LoanFragment : BaseLoadingFragment(), LoanView {
+class LoanFragment : BaseLoadingFragment<MvpPresenter<*>>(), LoanView {
 
     private lateinit var webViewWrapper: ReactWebViewWrapper
     private lateinit var titleBar: StandardTitleBar
@@ -34,8 +34,8 @@ class LoanFragment : BaseLoadingFragment(), LoanView {
     override fun initData() {
     }
 
-    override fun setupViews(parent: View) {
-        super.setupViews(parent)
+    override fun initViews(parent: View) {
+        super.initViews(parent)
 
         titleBar = parent.findViewById<StandardTitleBar>(R.id.title_bar)
         // The !! throws if the fragment is not attached to an activity when views are set up.
@@ -45,12 +45,12 @@ class LoanFragment : BaseLoadingFragment(), LoanView {
         // The server device id is appended unencoded as the last query parameter.
         val url = "https://loan.example/ml/view/activity/feed?nc_source=bread&hide_bar=0&title=放心借&device_id=" + AppLog.getServerDeviceId()
 
-        // The wrapper is created here, so attachWebView must run after setupViews or the lateinit
+        // The wrapper is created here, so onContentViewCreated must run after initViews or the lateinit
         // read throws.
-        webViewWrapper = BreadWebViewService.create(context, url)
+        webViewWrapper = ReactWebViewFactory.create(context, url)
     }
 
-    override fun attachWebView(contentView: View, savedInstanceState: Bundle?) {
+    override fun onContentViewCreated(contentView: View, savedInstanceState: Bundle?) {
         webViewInfo = webViewWrapper.params
 
         // Without params the web view is never added and the content area stays empty.

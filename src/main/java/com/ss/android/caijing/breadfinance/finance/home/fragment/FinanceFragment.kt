@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FinanceFragment : BaseLoadingFragment(), FinanceView {
+class FinanceFragment : BaseLoadingFragment<FinancePresenter>(), FinanceView {
     private lateinit var titleBar: StandardTitleBar
     private lateinit var loadingView: LoadingView
 
@@ -35,8 +35,7 @@ class FinanceFragment : BaseLoadingFragment(), FinanceView {
         return FinancePresenter(context)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_finance
+    override fun getLayoutId(): Int = R.layout.fragment_finance
 
     override fun initData(contentView: View, savedInstanceState: Bundle?) {
     }
@@ -69,8 +68,8 @@ class FinanceFragment : BaseLoadingFragment(), FinanceView {
     /**
      * The cache is read here. The network fetch starts separately in onBecomeVisible.
      */
-    override fun onStartLoading() {
-        loadingView.showLoadingView()
+    override fun loadData() {
+        loadingView.showLoading()
         (getPresenter() as FinancePresenter).loadCachedFinance()
     }
 
@@ -131,7 +130,7 @@ class FinanceFragment : BaseLoadingFragment(), FinanceView {
         // Data without a top product title or profit shows the empty view and is neither kept nor
         // cached.
         if (data.top_product.profit.isEmpty() || data.top_product.title.isEmpty()) {
-            loadingView.showEmptyView()
+            loadingView.showEmpty()
             return
         }
         // Kept so that later request failures can tell whether content is already displayed.

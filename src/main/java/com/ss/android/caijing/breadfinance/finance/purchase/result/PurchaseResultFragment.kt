@@ -21,7 +21,7 @@ import java.util.HashMap
  * Shows the result of one purchase order, with one layout each for success, failure and in
  * progress. The presenter loads the data and calls back through PurchaseResultView.
  */
-class PurchaseResultFragment : BaseLoadingFragment(), PurchaseResultView {
+class PurchaseResultFragment : BaseLoadingFragment<PurchaseResultPresenter>(), PurchaseResultView {
 
     private lateinit var titleBar : StandardTitleBar
     private lateinit var loadingView : LoadingView
@@ -62,18 +62,18 @@ class PurchaseResultFragment : BaseLoadingFragment(), PurchaseResultView {
 
     }
 
-    public override fun afterViewCreated(contentView: View, savedInstance: Bundle?) {
+    public override fun onContentViewCreated(contentView: View, savedInstance: Bundle?) {
         if (PatchProxy.isSupport(arrayOf(contentView, savedInstance), this, changeQuickRedirect, false, 3299, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(contentView, savedInstance), this, changeQuickRedirect, false, 3299, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)
             return
         }
 
-        // This only shows the loading state. The request itself is started from fetchResult.
+        // This only shows the loading state. The request itself is started from loadData.
         showLoadingView()
 
     }
 
-    public override fun fetchResult() {
+    public override fun loadData() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 3300, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 3300, arrayOf<Class<*>>(), Void.TYPE)
             return
@@ -100,7 +100,7 @@ class PurchaseResultFragment : BaseLoadingFragment(), PurchaseResultView {
         }
 
         // retry: show loading again and reload the order result
-        showNoNetworkView(object : Handler.Callback {
+        showErrorView(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (PatchProxy.isSupport(arrayOf(msg), this, changeQuickRedirect, false, 3309, arrayOf<Class<*>>(Message::class.java), Boolean::class.javaPrimitiveType)) {
                     return PatchProxy.accessDispatch(arrayOf(msg), this, changeQuickRedirect, false, 3309, arrayOf<Class<*>>(Message::class.java), Boolean::class.javaPrimitiveType) as Boolean

@@ -19,7 +19,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
  * Shows the outcome of one redemption order: loading first, then the success or failure layout, or
  * a retry view on error.
  */
-class RedemptionResultFragment : BaseLoadingFragment(), RedemptionResultView {
+class RedemptionResultFragment : BaseLoadingFragment<RedemptionResultPresenter>(), RedemptionResultView {
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null
@@ -70,7 +70,7 @@ class RedemptionResultFragment : BaseLoadingFragment(), RedemptionResultView {
         }
     }
 
-    override fun initContent(contentView: View, savedInstanceState: Bundle?) {
+    override fun onContentViewCreated(contentView: View, savedInstanceState: Bundle?) {
         if (PatchProxy.isSupport(arrayOf(contentView, savedInstanceState), this, quickRedirect, false, 3400, arrayOf(View::class.java, Bundle::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(contentView, savedInstanceState), this, quickRedirect, false, 3400, arrayOf(View::class.java, Bundle::class.java), Void.TYPE)
         } else {
@@ -87,7 +87,7 @@ class RedemptionResultFragment : BaseLoadingFragment(), RedemptionResultView {
         }
     }
 
-    override fun setupContentView(contentView: View) {
+    override fun onContentViewReady(contentView: View) {
         if (PatchProxy.isSupport(arrayOf(contentView), this, quickRedirect, false, 3402, arrayOf(View::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(contentView), this, quickRedirect, false, 3402, arrayOf(View::class.java), Void.TYPE)
         }
