@@ -50,6 +50,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         return null;
     }
 
+    /** Where a screen hides its loading state; the base shows none. */
+    public void hideLoading() {
+    }
+
     /** A handler on the main thread for the fragment's posts. */
     public Handler getHandler() {
         return handler;

@@ -320,7 +320,7 @@ class MainActivity : LifecycleActivity() {
         val currentIndex = viewPager.currentItem
         val currentFragment = pagerAdapter.getItem(currentIndex)
         if (currentFragment is HomeFragment) {
-            currentFragment.getNetworkReceiver2()
+            currentFragment.backToTop()
         }
     }
 

@@ -84,26 +84,26 @@ class DebugModeFragment : Fragment() {
     private fun setupContent() {
         setupTitleBar()
 
-        val userName = PreferenceStore.obtain(context).getString3("key_user_name", "")
-        nameView.value = userName
+        val userName = PreferenceStore.obtain(context!!).getString3("key_user_name", "")
+        nameView.setValue(userName)
         val sid = AccountManager.from(context!!).getSessionId()
-        sidView.value = sid
+        sidView.setValue(sid)
 
         // When the id is still null, the view keeps whatever value the layout gave it.
         if (AppLog.getInstallId() != null) {
-            iidView.value = AppLog.getInstallId()
+            iidView.setValue(AppLog.getInstallId())
         }
         if (AppLog.getServerDeviceId() != null) {
-            sDidView.value = AppLog.getServerDeviceId()
+            sDidView.setValue(AppLog.getServerDeviceId())
         }
 
-        val uid = PreferenceStore.obtain(context).getString3("key_uid", "")
-        uidView.value = uid
+        val uid = PreferenceStore.obtain(context!!).getString3("key_uid", "")
+        uidView.setValue(uid)
 
         closeDebugModeBtn.setOnClickListener {
             // The persisted flag is cleared before the event is posted, so listeners that re-read
             // preferences already see debug mode off.
-            PreferenceStore.obtain(context).putBoolean("key_open_debug_mode", false)
+            PreferenceStore.obtain(context!!).putBoolean("key_open_debug_mode", false)
             EventBus.getDefault().post(CloseDebugModeEvent())
             activity?.finish()
         }
@@ -123,9 +123,9 @@ class DebugModeFragment : Fragment() {
         sDidView.setValueClickListener(clicker)
         uidView.setValueClickListener(clicker)
 
-        val offlineCache: OfflineWebCache? = OfflineWebCache.checkUpdates()
+        val offlineCache: OfflineWebCache? = OfflineWebCache.peekInstance()
         // The switch shows off when checkUpdates returns null.
-        offlineSwitch.isChecked = offlineCache != null && offlineCache.isOfflineEnabled()
+        offlineSwitch.isChecked = offlineCache != null && offlineCache.isInbyteEnabled()
         // The listener is attached after isChecked is set, so the initial assignment does not call
         // setOfflineEnabled.
         offlineSwitch.setOnCheckedChangeListener(OfflineSwitchListener)
@@ -169,12 +169,12 @@ class DebugModeFragment : Fragment() {
                     0 -> {
                         ServerAddressUtil.switchOfflineEnvironment(context!!, 0)
                         CenterToast.showToast(context, "当前为线上环境")
-                        OfflineWebCache.checkUpdates()?.onEnvironmentChanged()
+                        OfflineWebCache.peekInstance()?.stopGeckoClient()
                     }
                     1 -> {
                         ServerAddressUtil.switchOfflineEnvironment(context!!, 1)
                         CenterToast.showToast(context, "当前为测试环境")
-                        OfflineWebCache.checkUpdates()?.onEnvironmentChanged()
+                        OfflineWebCache.peekInstance()?.stopGeckoClient()
                     }
                 }
                 // Runs for every selection, including positions other than 0 and 1. The same
@@ -184,7 +184,7 @@ class DebugModeFragment : Fragment() {
             }
 
             // Returning false lets every tab selection through.
-            override fun interceptTabSelect(position: Int): Boolean = false
+            fun interceptTabSelect(position: Int): Boolean = false
 
             override fun onTabReselect(position: Int) {
             }
@@ -193,19 +193,19 @@ class DebugModeFragment : Fragment() {
     }
 
     private fun refreshHostValues() {
-        envView.value = ServerAddressUtil.getEnvironmentName(3)
-        hostView.value = FinanceApiConstants.API_URL_PREFIX
+        envView.setValue(ServerAddressUtil.getEnvironmentName(3))
+        hostView.setValue(FinanceApiConstants.API_URL_PREFIX)
 
-        envViewLicai.value = ServerAddressUtil.getEnvironmentName(4)
-        hostViewLicai.value = FinanceApiConstants.API_URL_LICAI_PREFIX
+        envViewLicai.setValue(ServerAddressUtil.getEnvironmentName(4))
+        hostViewLicai.setValue(FinanceApiConstants.API_URL_LICAI_PREFIX)
 
-        envViewPay.value = ServerAddressUtil.getEnvironmentName(5)
-        hostViewPay.value = FinanceApiConstants.API_URL_GATEWAY_PREFIX
+        envViewPay.setValue(ServerAddressUtil.getEnvironmentName(5))
+        hostViewPay.setValue(FinanceApiConstants.API_URL_GATEWAY_PREFIX)
     }
 
     private fun showEnvSwitchDialog(which: Int) {
         val dialog = ServerChooseDialog(context!!, which)
-        dialog.setListener(object : ServerChooseDialog.ServerSelectListener {
+        dialog.listener = (object : ServerChooseDialog.ServerSelectListener {
             override fun onServerSelected(server: Int) {
                 // Host values are refreshed before the branch, so they update for any server code.
                 // Only codes 3, 4 and 5 log out and dismiss the dialog, and they do so 300 ms
@@ -254,7 +254,7 @@ class DebugModeFragment : Fragment() {
             val intent = Intent(activity, QrCodeScanActivity::class.java)
             startActivity(intent)
         }
-        rootView.findViewById<View>(R.id.ll_right).setThrottledClickListener(action = scan)
+        rootView.findViewById<View>(R.id.ll_right).setThrottledClickListener(block = scan)
     }
 
     private fun bindViews(view: View) {
@@ -284,15 +284,15 @@ class DebugModeFragment : Fragment() {
      */
     object OfflineSwitchListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-            val offlineCache: OfflineWebCache? = OfflineWebCache.checkUpdates()
-            offlineCache?.setOfflineEnabled(isChecked)
+            val offlineCache: OfflineWebCache? = OfflineWebCache.peekInstance()
+            offlineCache?.setInbyteEnabled(isChecked)
         }
     }
 
     object OfflineModeRunnable : Runnable {
         override fun run() {
-            val offlineCache: OfflineWebCache? = OfflineWebCache.checkUpdates()
-            offlineCache?.reload()
+            val offlineCache: OfflineWebCache? = OfflineWebCache.peekInstance()
+            offlineCache?.initGeckoClient()
         }
     }
 

@@ -31,7 +31,7 @@ import com.ss.android.caijing.breadfinance.videoshop.VideoFeedHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FavoriteFragment : BaseFeedFragment() {
+class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -36,7 +36,7 @@ class UserInfoPresenter(context: Context) : CallTrackingPresenter<UserInfoCallba
             return
         }
         val request = BreadApiRequests.getUserInfo(
-                CommonRequestParams.instance.getCommonParams(getContext()),
+                CommonRequestParams.getCommonParams(getContext()),
                 object : Callback<SimpleApiResponse<UserInfoResponse>> {
                     override fun onResponse(call: Call<SimpleApiResponse<UserInfoResponse>>, response: v<SimpleApiResponse<UserInfoResponse>>) {
                         if (PatchProxy.isSupport(arrayOf(call, response), this, quickRedirect, false,

@@ -101,7 +101,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 		presenter.loadSettings()
 	}
 
-	override fun setListeners(contentView: View) {
+	override fun initListeners(contentView: View) {
 		if (PatchProxy.isSupport(arrayOf(contentView), this, quickRedirect, false, 6163, arrayOf(View::class.java), Void.TYPE)) {
 			PatchProxy.accessDispatch(arrayOf(contentView), this, quickRedirect, false, 6163, arrayOf(View::class.java), Void.TYPE)
 			return
@@ -211,7 +211,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 			return
 		}
 		when (event) {
-			is SettingUpdateEvent -> simpleSettingWrapper.onNetworkLost()
+			is SettingUpdateEvent -> simpleSettingWrapper.updateNewVersionDot()
 		}
 	}
 
@@ -226,7 +226,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 		// Only request code 1 with RESULT_OK triggers a reload; cancelled or other requests are
 		// ignored.
 		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-			simpleSettingWrapper.onReloadRequested()
+			simpleSettingWrapper.hideLogoutEntries()
 		}
 	}
 }

@@ -91,14 +91,14 @@ class VersionUpdateHelper(val mContext: Context, private val mListener: OnUpdate
 
                 // A failed check counts as a network error only if the network is gone by then.
                 // Otherwise it is reported as no update.
-                if (!updateChecker.checkUpdate()) {
+                if (!updateChecker.isCheckEnabled()) {
                     if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                         handler.sendEmptyMessage(msgNetworkError)
                     } else {
                         handler.sendEmptyMessage(msgNoUpdate)
                     }
                 } else {
-                    if (!updateChecker.hasNewVersion()) {
+                    if (!updateChecker.hasUpdate()) {
                         handler.sendEmptyMessage(msgNoUpdate)
                     } else {
                         handler.sendEmptyMessage(msgUpdateConfirm)
@@ -160,7 +160,7 @@ class VersionUpdateHelper(val mContext: Context, private val mListener: OnUpdate
             msgUpdateConfirm -> {
                 // Both the no-update path and the update path call onUpdate; a network error does
                 // not.
-                updateChecker?.performUpdate(mContext, "more_tab", "update_version_confirm")
+                updateChecker?.trackEvent(mContext, "more_tab", "update_version_confirm")
                 mListener.onUpdate()
             }
         }

@@ -247,7 +247,7 @@ class ProfileMenuHolder(view: View) :
                     //我的资产
                     DeviceIdUtils.sendEvent("mine_assets_click")
                     if (AccountManager.from(context).isLoggedIn) {
-                        context.startActivity(MyAssetActivity.launcher.createIntent(context))
+                        context.startActivity(MyAssetActivity.createIntent(context))
                     } else {
                         AccountManager.from(context).openLoginPage()
                     }

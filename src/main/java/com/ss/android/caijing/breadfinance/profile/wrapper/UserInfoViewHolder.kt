@@ -78,27 +78,27 @@ class UserInfoViewHolder(view: View) : ViewVisibilityController(view) {
 
         postsGroup.setOnClickListeners {
             DeviceIdUtils.sendEvent("mine_activity_click")
-            context.startActivity(PgcUserDetailActivity.start(context, userInfo.user_id))
+            context.startActivity(PgcUserDetailActivity.createIntent(context, userInfo.user_id))
         }
 
         personalPageView.setOnClickListener {
             DeviceIdUtils.sendEvent("mine_homepage_click")
             // Opens the same detail screen as the posts group, but logs a different event.
-            context.startActivity(PgcUserDetailActivity.start(context, userInfo.user_id))
+            context.startActivity(PgcUserDetailActivity.createIntent(context, userInfo.user_id))
         }
 
         // 0 opens the following list, 1 the fans list
         followingGroup.setOnClickListeners {
             DeviceIdUtils.sendEvent("mine_follow_click")
             context.startActivity(
-                FollowFansActivity.start(context, 0, userInfo.user_id, userInfo.user_name)
+                FollowFansActivity.createIntent(context, 0, userInfo.user_id, userInfo.user_name)
             )
         }
 
         followerGroup.setOnClickListeners {
             DeviceIdUtils.sendEvent("mine_fans_click")
             context.startActivity(
-                FollowFansActivity.start(context, 1, userInfo.user_id, userInfo.user_name)
+                FollowFansActivity.createIntent(context, 1, userInfo.user_id, userInfo.user_name)
             )
         }
     }

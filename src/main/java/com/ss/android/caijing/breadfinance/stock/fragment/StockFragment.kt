@@ -31,7 +31,7 @@ import com.ss.android.caijing.breadfinance.common.router.RouteLauncher
 import com.ss.android.caijing.breadfinance.stock.guide.GuideStockView
 import com.ss.android.caijing.breadfinance.stock.portfolio.StockListSource
 import com.ss.android.caijing.breadfinance.stock.portfolio.StockPortfolioManager
-import com.ss.android.caijing.breadfinance.stock.portfolio.adapter.StockListAdapter
+import com.ss.android.caijing.breadfinance.stock.portfolio.adapter.StockListView.StockOperatedListener
 import com.ss.android.caijing.breadfinance.stock.portfolio.news.PortfolioNewsAdapter
 import com.ss.android.caijing.breadfinance.stock.portfolio.wrapper.FilterCheckBoxHolder
 import com.ss.android.caijing.breadfinance.stock.portfolio.wrapper.StockListView
@@ -93,7 +93,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
      */
     private var shouldUpdatePrices:Boolean = true
 
-    private val portfolioStockListener = object: StockListAdapter.StockOperatedListener{
+    private val portfolioStockListener = object: StockOperatedListener{
         override fun onStockClick(item: StockBrief) {
             // When a hot patch supplies this method, PatchProxy.isSupport returns true and
             // accessDispatch runs the patched body in its place. The early return then skips the
@@ -112,7 +112,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                 return
             } else {
                 val model = StockActionDialog.StockListItem()
-                model.isTop = item.isTop
+                model.top = item.isTop
                 model.name = item.name
                 model.label = item.code
                 val dialog = StockActionDialog(getContext(), model)
@@ -155,7 +155,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                             PatchProxy.accessDispatch(arrayOf(stockActionMenuModel), this, changeQuickRedirect, false, 6993, arrayOf(StockActionDialog.StockListItem::class.java), Void.TYPE)
                             return
                         } else {
-                            startActivity(PortfolioEditListActivity.newIntent(getContext(), StockPortfolioManager.getPid(), "\u81ea\u9009\u80a1"))
+                            startActivity(PortfolioEditListActivity.createIntent(getContext(), StockPortfolioManager.pid, "\u81ea\u9009\u80a1"))
                         }
                     }
 
@@ -166,7 +166,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                         } else {
                             // position is the one captured when the long click happened, not read
                             // from the dialog model.
-                            presenter.loadStockGroupPage(stockActionMenuModel.label, position, stockActionMenuModel.isTop)
+                            presenter.loadStockGroupPage(stockActionMenuModel.label, position, stockActionMenuModel.top)
                         }
                     }
                 })
@@ -311,12 +311,12 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                 }
             }
         })
-        flAddStock.setThrottledClickListener({
+        flAddStock.setThrottledClickListener(block = {
             if (PatchProxy.isSupport(arrayOf(it), this, changeQuickRedirect, false, 6984, arrayOf(FrameLayout::class.java), Void.TYPE)) {
                 PatchProxy.accessDispatch(arrayOf(it), this, changeQuickRedirect, false, 6984, arrayOf(FrameLayout::class.java), Void.TYPE)
                 return@setThrottledClickListener
             } else {
-                startActivity(SearchActivity.newIntent(parent.context, StockPortfolioManager.getPid()))
+                startActivity(SearchActivity.newIntent(parent.context, StockPortfolioManager.pid))
             }
         })
     }
@@ -330,12 +330,12 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
         }
     }
 
-    override fun showLoading3() {
+    override fun showLoading() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6959, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6959, arrayOf(), Void.TYPE)
             return
         } else {
-            showErrorView()
+            showLoadingView()
         }
     }
 
@@ -372,7 +372,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
 
     override fun getLayoutId(): Int = R.layout.fragment_stock
 
-    override fun onContentViewBound(contentView: View) {
+    override fun onBindViews(contentView: View) {
         if (PatchProxy.isSupport(arrayOf(contentView), this, changeQuickRedirect, false, 6962, arrayOf(View::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(contentView), this, changeQuickRedirect, false, 6962, arrayOf(View::class.java), Void.TYPE)
             return
@@ -413,11 +413,11 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             return
         } else {
             dismissAllAbnormalViews(false)
-            networkReceiver2.c()
+            getNetworkReceiver2().refreshComplete()
             // A non-empty portfolio replaces the add-stock and recommendation views. The stock
             // codes are passed to the presenter in list order.
             if (!stockBriefList.isEmpty()) {
-                portfolioListWrapper.show()
+                portfolioListWrapper.onCodeSent()
                 flAddStock.visibility = View.GONE
                 recommendRecyclerView.visibility = View.GONE
                 portfolioListWrapper.showStocks(stockBriefList)
@@ -444,7 +444,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             // footer changes, to "no more".
             if (portfolioNewsList.isEmpty()) {
                 if (lastPubDate == 0L) {
-                    if (portfolioListWrapper.getStockCount() != 0) {
+                    if (portfolioListWrapper.stockCount != 0) {
                         newsLayout.visibility = View.VISIBLE
                     }
                     tvNoDataTip.visibility = View.VISIBLE
@@ -477,13 +477,13 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
         } else {
             // The callback returns true, so the message counts as handled once the error view is
             // shown.
-            setCallback(object : Handler.Callback {
+            showErrorView(object : Handler.Callback {
                 override fun handleMessage(message: Message): Boolean {
                     if (PatchProxy.isSupport(arrayOf(message), this, changeQuickRedirect, false, 6987, arrayOf(Message::class.java), Boolean::class.java)) {
                         return PatchProxy.accessDispatch(arrayOf(message), this, changeQuickRedirect, false, 6987, arrayOf(Message::class.java), Boolean::class.java) as Boolean
                     } else {
-                        showErrorView()
-                        showLoading3()
+                        showLoadingView()
+                        showLoading()
                         return true
                     }
                 }
@@ -521,7 +521,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6970, arrayOf(), Void.TYPE)
             return
         } else {
-            portfolioListWrapper.hide()
+            portfolioListWrapper.onQueryDone()
             flAddStock.visibility = View.VISIBLE
             recommendRecyclerView.visibility = View.VISIBLE
             presenter.loadGuideStocks()
@@ -539,7 +539,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             // hasRecommendData is cleared first, so an empty portfolio can request guide stocks
             // again.
             if (event is StockListSource) {
-                val data = StockPortfolioManager.getCachedGroupList()
+                val data = StockPortfolioManager.cachedGroupList
                 if (data != null) {
                     lastPubDate = 0
                     hasRecommendData = false
@@ -565,7 +565,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6972, arrayOf(), Void.TYPE)
             return
         } else {
-            networkReceiver2.setPtrHandler(object : PtrHandler {
+            getNetworkReceiver2().setPtrHandler(object : PtrHandler {
                 override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {
                     if (PatchProxy.isSupport(arrayOf(frame, content, header), this, changeQuickRedirect, false, 6985, arrayOf(PtrFrameLayout::class.java, View::class.java, View::class.java), Boolean::class.java)) {
                         return PatchProxy.accessDispatch(arrayOf(frame, content, header), this, changeQuickRedirect, false, 6985, arrayOf(PtrFrameLayout::class.java, View::class.java, View::class.java), Boolean::class.java) as Boolean
@@ -608,14 +608,14 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             return
         }else{
             // Returns early when either list is empty, so no needless full rebind happens.
-            if(newsAdapter.getDatas().isEmpty() || stockBriefList.isEmpty()){
+            if(newsAdapter.datas.isEmpty() || stockBriefList.isEmpty()){
                 return
             }else{
                 // Every news item whose code matches gets the new price and change rate. Several
                 // items with one code all update. The items are changed in place, then one
                 // notifyDataSetChanged redraws them.
                 for(it in stockBriefList){
-                    for (news in newsAdapter.getDatas()){
+                    for (news in newsAdapter.datas){
                         if(it.code == news.code){
                             news.price_str = it.cur_price
                             news.change_rate_str = it.change_rate
@@ -636,7 +636,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             // it was.
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 CenterToast.showToast(context, context.getString(R.string.banner_no_net_tip))
-                networkReceiver2.c()
+                getNetworkReceiver2().refreshComplete()
                 return
             }
             presenter.loadIndexQuotes()

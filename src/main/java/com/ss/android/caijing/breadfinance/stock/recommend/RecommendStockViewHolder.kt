@@ -69,7 +69,7 @@ public class RecommendStockViewHolder(view: View) : ItemViewHolder(view) {
         }
         // A new toggle is built on every bind around the same addStockView.
         portfolioToggle = StockToggleView(addStockView, 3)
-        portfolioToggle?.updateAppearance(guideStock.is_portfolio)
+        portfolioToggle?.setValue(guideStock.is_portfolio)
         // When is_portfolio is true the add button is disabled, so it cannot trigger onAddClick.
         addStockView.setEnabled(!guideStock.is_portfolio)
     }

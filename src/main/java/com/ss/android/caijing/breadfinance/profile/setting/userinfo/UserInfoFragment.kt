@@ -30,7 +30,7 @@ class UserInfoFragment : BaseLoadingFragment<MvpPresenter<*>>(), UserInfoView {
     }
 
     override fun onContentViewCreated(contentView: View, savedInstanceState: Bundle?) {
-        showErrorView()
+        showLoadingView()
     }
 
     /**
@@ -66,11 +66,11 @@ class UserInfoFragment : BaseLoadingFragment<MvpPresenter<*>>(), UserInfoView {
 
     override fun showNoNetwork() {
         // Retry loading once the user taps the no-network view
-        showNoNetworkView(object : Handler.Callback {
+        showErrorView(object : Handler.Callback {
             // On a tap, shows the error view again until the retry answers, then repeats the same
             // fetch.
             override fun handleMessage(msg: Message?): Boolean {
-                showErrorView()
+                showLoadingView()
                 (presenter as UserInfoPresenter).fetchUserInfo()
                 return true
             }

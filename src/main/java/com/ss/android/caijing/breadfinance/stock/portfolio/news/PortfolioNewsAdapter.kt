@@ -11,7 +11,7 @@ import com.ss.android.caijing.breadfinance.base.BaseRecyclerAdapter
 /**
  * News rows in a recycler list with load-more turned on; each item is a PortfolioNews.
  */
-class PortfolioNewsAdapter(private val context: Context) : BaseRecyclerAdapter<PortfolioNews, PortfolioNewsViewHolder>(context, loadMoreEnabled = true) {
+class PortfolioNewsAdapter(private val context: Context) : BaseRecyclerAdapter<PortfolioNews, PortfolioNewsViewHolder>(context, enableAnimation = true) {
 
     companion object {
         @JvmField
@@ -28,7 +28,7 @@ class PortfolioNewsAdapter(private val context: Context) : BaseRecyclerAdapter<P
         return PortfolioNewsViewHolder(itemView)
     }
 
-    override fun bindItem(holder: PortfolioNewsViewHolder, position: Int, data: PortfolioNews) {
+    override fun bindData(holder: PortfolioNewsViewHolder, position: Int, data: PortfolioNews) {
         if (PatchProxy.isSupport(arrayOf<Any>(holder, Integer.valueOf(position), data), this, changeQuickRedirect, false, 7201, arrayOf<Class<*>>(PortfolioNewsViewHolder::class.java, Integer.TYPE, PortfolioNews::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(holder, Integer.valueOf(position), data), this, changeQuickRedirect, false, 7201, arrayOf<Class<*>>(PortfolioNewsViewHolder::class.java, Integer.TYPE, PortfolioNews::class.java), Void.TYPE)
             return

@@ -30,7 +30,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.textview.IndexValueTextView
 import com.ss.android.caijing.breadfinance.uiwidgets.utils.TextViewUtil
 import com.ss.android.caijing.breadfinance.utils.DateFormatUtils
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
-import com.ss.android.caijing.breadfinance.common.text.TextSizeUtils
+import com.ss.android.caijing.breadfinance.common.text.setTextSizeFromDimen
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.stock.imageloader.ImageLoader2
 import com.ss.android.emoji.utils.EmojiUtils
@@ -109,25 +109,25 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
             stateText.visibility = View.VISIBLE
             stateText.text = portfolioNews.state
             priceText.setNoIncreaseTextColor(R.color.color_primary)
-            priceText.updateTextColor(0f)
+            priceText.setColorByIncrease(0f)
         } else {
             stateText.visibility = View.GONE
             changeRateText.visibility = View.VISIBLE
             // The sign is read from the text alone, so a zero rate such as "0.00%" takes the
             // rising colour 1f.
             if (portfolioNews.change_rate_str.contains("-")) {
-                changeRateText.updateTextColor(-1f)
-                priceText.updateTextColor(-1f)
+                changeRateText.setColorByIncrease(-1f)
+                priceText.setColorByIncrease(-1f)
             } else {
-                changeRateText.updateTextColor(1f)
-                priceText.updateTextColor(1f)
+                changeRateText.setColorByIncrease(1f)
+                priceText.setColorByIncrease(1f)
             }
         }
 
 
         // WeiTouTiao items use the rich title view and the author block; other items use the plain
         // title.
-        if (portfolioNews.isWeiTouTiao) {
+        if (portfolioNews.isWeiTouTiao()) {
             titleText.visibility = View.GONE
             richTitleContainer.visibility = View.VISIBLE
             (findTextViewById(R.id.tv_rich_title) as LineSpaceExtraRichTextView).run {
@@ -152,8 +152,8 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
                 // If the rich content is empty, the rich view stays GONE and no title is shown.
                 if (!TextUtils.isEmpty(spannableTitle)) {
                     maxLines = 2
-                    defaultLines = 2
-                    quanwenMode = true
+                    setDefaultLines(2)
+                    setQuanwenMode(true)
 
                     // ellipsize
                     val ellipsizeTitleStaticLayout = TextViewUtil.createStaticLayout(spannableTitle, this, freeWidth.toInt())
@@ -219,10 +219,10 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
         // first.
         tagContainer.removeAllViews()
         tagContainer.visibility = if (portfolioNews.tags.isNotEmpty()) View.VISIBLE else View.GONE
-        pgcAuthorLayout.visibility = if (portfolioNews.isWeiTouTiao) View.VISIBLE else View.GONE
-        authorDescContainer.visibility = if (portfolioNews.isWeiTouTiao) View.VISIBLE else View.GONE
+        pgcAuthorLayout.visibility = if (portfolioNews.isWeiTouTiao()) View.VISIBLE else View.GONE
+        authorDescContainer.visibility = if (portfolioNews.isWeiTouTiao()) View.VISIBLE else View.GONE
         // A null or empty logo skips the image load.
-        portfolioNews.pgc_media?.logo?.takeIf { it.isNotEmpty() }?.let {
+        portfolioNews.pgc_media?.getLogo()?.takeIf { it.isNotEmpty() }?.let {
             ImageLoader2.getInstance().displayDefault(it, authorHeadView)
         }
 
@@ -264,7 +264,7 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
                             val textView = TextView(itemView.context)
                             textView.text = it.text
                             textView.includeFontPadding = false
-                            TextSizeUtils.setTextSizeFromDimen(textView, itemView.context, R.dimen.font_xsmall)
+                            textView.setTextSizeFromDimen(itemView.context, R.dimen.font_xsmall)
                             textView.setBackgroundResource(R.drawable.bg_dynamic_news_icon)
                             textView.textColor = ContextCompat.getColor(itemView.context, R.color.tag_red)
                             textView.gravity = Gravity.CENTER
@@ -358,25 +358,25 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
         reportDetailEvent(portfolioNews, position)
         // WeiTouTiao is checked first, so it wins even when the type is news.
         val intent = when {
-            portfolioNews.isWeiTouTiao -> NewsDetailActivity.NewsDetailIntents.createWeiToutiaoIntent(context,
+            portfolioNews.isWeiTouTiao() -> NewsDetailActivity.createWeiToutiaoIntent(context,
                     portfolioNews.offline_url,
                     portfolioNews.order_id,
                     portfolioNews.id,
                     "",
                     "",
                     portfolioNews.url)
-            portfolioNews.type == context.getString(R.string.sub_tab_news) -> NewsDetailActivity.NewsDetailIntents.createDetailIntent(context,
+            portfolioNews.type == context.getString(R.string.sub_tab_news) -> NewsDetailActivity.createDetailIntent(context,
                     portfolioNews.offline_url,
                     portfolioNews.name,
                     portfolioNews.order_id,
                     portfolioNews.id,
                     "my_stock_tab_news",
-                    null,
+                    "",
                     portfolioNews.url,
                     false,
                     true,
                     portfolioNews.article_url,
-                    portfolioNews.basicFeedInfo.toString())
+                    portfolioNews.getBasicFeedInfo().toString())
             else -> LinkDetailActivity.getStartIntentWithIds(context,
                     url,
                     context.getString(R.string.portfolio_news_title, portfolioNews.name, portfolioNews.type),
@@ -399,7 +399,7 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
             return
         }
         // group_id here is the item id, while eventParams uses order_id for group_id.
-        val basicFeedInfoMap: MutableMap<String, String?> = portfolioNews.basicFeedInfo.toStringMap().toMutableMap()
+        val basicFeedInfoMap: MutableMap<String, String?> = portfolioNews.getBasicFeedInfo().toStringMap().toMutableMap()
         basicFeedInfoMap.put("group_id", portfolioNews.id)
         // Reported 1-based, so row 0 is sent as "1"; eventParams keeps the raw 0-based position.
         basicFeedInfoMap.put("position", (position + 1).toString())

@@ -59,7 +59,7 @@ class SearchStockViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
 
             // The add button reflects whether the stock is already in the portfolio.
-            addStockHelper.updateAppearance(item.isIs_portfolio)
+            addStockHelper.setValue(item.isIs_portfolio)
         }
     }
 
