@@ -236,11 +236,6 @@ public class SimpleMediaView extends RelativeLayout {
         handler.postDelayed(tick, TICK_MS);
     }
 
-    /** Short name of play. */
-    public void g() {
-        play();
-    }
-
     public void pause() {
         if (state != PLAYING) {
             return;
