@@ -27,6 +27,7 @@ import com.ss.android.article.base.feature.feed.view.utils.ItemInflater;
 import com.ss.android.caijing.breadapi.network.ApiError;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.BaseLoadingFragment;
+import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem;
 import com.ss.android.caijing.breadfinance.feed.adapter.SimpleAdapter;
 import com.ss.android.caijing.breadfinance.feed.animation.NotifyBarAnimator;
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView;
@@ -473,6 +474,12 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
      */
     public int cancelLoadingAnimation() {
         return R.layout.pagelist_loading_layout;
+    }
+
+    /** The list's adapter under the name the feed pages read it by; null until initActions. */
+    @SuppressWarnings("unchecked")
+    public SimpleAdapter<BaseItem> getMAdapter() {
+        return adapter;
     }
 
     public boolean isRefreshEnabled() {

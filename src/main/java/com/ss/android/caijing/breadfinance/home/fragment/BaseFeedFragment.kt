@@ -46,11 +46,6 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
 
     var onOverPullToAct: () -> Unit = {}
 
-    /** The list's adapter, as the page list base holds it in adapter. */
-    @Suppress("UNCHECKED_CAST")
-    val mAdapter: SimpleAdapter<BaseItem<*>>
-        get() = adapter as SimpleAdapter<BaseItem<*>>
-
     /**
      * Stays true from onCreate until the first load finishes. It lets onFirstLoadDone clear the
      * placeholder rows exactly once, and tells refreshIfNeeded whether a first load has already
