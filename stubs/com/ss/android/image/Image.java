@@ -30,6 +30,11 @@ public class Image implements Serializable {
     /** Requests built from the urls, kept for reuse; not serialized. */
     public transient ImageRequest[] imageRequests;
 
+    /** True for an image on this device (a local uri), which the preview does not save again. */
+    public boolean isLocal() {
+        return local_uri != null && !local_uri.isEmpty();
+    }
+
     public boolean isGif() {
         return type == TYPE_GIF;
     }

@@ -43,9 +43,12 @@ public final class BackendServer {
     }
 
     public static BackendServer start(int port, File seedFile) throws IOException {
-        final Backend backend = new Backend(loadSeed(seedFile));
+        JsonObject seed = loadSeed(seedFile);
+        final Backend backend = new Backend(seed);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> handle(backend, exchange));
+        final JsonObject files = seed.has("files") ? seed.getAsJsonObject("files") : new JsonObject();
+        server.createContext("/files/", exchange -> serveFile(files, exchange));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -125,6 +128,20 @@ public final class BackendServer {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Answers /files/... with the bytes the seed's "files" holds for that path (PDFs and pictures pages open). */
+    private static void serveFile(JsonObject files, HttpExchange exchange) throws IOException {
+        JsonElement file = files.get(exchange.getRequestURI().getPath());
+        byte[] out = file == null ? new byte[0]
+                : java.util.Base64.getDecoder().decode(file.getAsJsonObject().get("base64").getAsString());
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", file.getAsJsonObject().get("type").getAsString());
+        }
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -1,9 +1,14 @@
 package com.ss.android.caijing.breadfinance.base;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,6 +44,8 @@ public abstract class LifecycleActivity extends SlideActivity {
     private long startTime = 0;
     private long stopTime = 0;
     private LoadingView loadingView;
+    private Handler.Callback networkChangeCallback;
+    private BroadcastReceiver networkReceiver;
 
     // Pages written in Kotlin override the four steps under other names (getPreviousPair for the
     // layout, onPreviousActivityDestroyed2 for the views, getPreviousActivity for the data,
@@ -179,6 +186,7 @@ public abstract class LifecycleActivity extends SlideActivity {
             return;
         }
         Logger2.info("lifecycle",getClass().getSimpleName() + " onDestroy start");
+        setNetworkMonitorEnabled(false);
         super.onDestroy();
         resumed = false;
         Logger2.info("lifecycle",getClass().getSimpleName() + " onDestroy end");
@@ -304,6 +312,29 @@ public abstract class LifecycleActivity extends SlideActivity {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
             loadingView.startAnimation();
+        }
+    }
+
+    /** The callback hears each connectivity change while the network monitor is on. */
+    public void setNetworkChangeCallback(Handler.Callback callback) {
+        networkChangeCallback = callback;
+    }
+
+    /** Turns the connectivity monitor on or off; it is off again once the page is destroyed. */
+    public void setNetworkMonitorEnabled(boolean enabled) {
+        if (enabled && networkReceiver == null) {
+            networkReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (networkChangeCallback != null) {
+                        networkChangeCallback.handleMessage(Message.obtain());
+                    }
+                }
+            };
+            registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (!enabled && networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
         }
     }
 

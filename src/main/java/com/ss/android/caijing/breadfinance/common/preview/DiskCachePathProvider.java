@@ -45,7 +45,7 @@ public class DiskCachePathProvider {
 
         try {
             if (context != null) {
-                path = Glide.a(context) + "/" + filename +".0";
+                path = Glide.getPhotoCacheDir(context) + "/" + filename +".0";
             } else {
                 // Default image disk cache location when no context is available
                 path = "/data/user/0/" + (BuildTypeUtils.isBetaPack()

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.load.resource.d.c;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.utility.UrlUtils;
 import com.bytedance.common.utility.ViewUtils;
@@ -43,7 +43,7 @@ import com.ss.android.caijing.stock.env.permission.PermissionHelper;
 import com.ss.android.caijing.stock.imageloader.ImageLoader2;
 import com.ss.android.caijing.stock.imageloader.cache.ImageDisplayOptions;
 import com.ss.android.caijing.stock.imageloader.cache.ImageLoadListener;
-import com.ss.android.caijing.stock.imageloader.download.ImageDownloadCallback;
+import com.ss.android.caijing.stock.imageloader.callback.ImageDownloadCallback;
 import com.ss.android.image.Image;
 
 import java.io.Serializable;
@@ -544,7 +544,7 @@ public class ThumbPreviewActivity extends LifecycleActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onDrawableReady(@Nullable Drawable drawable, String originSource) {
+                public void onLoadComplete(@Nullable Drawable drawable, String originSource) {
                     if (PatchProxy.isSupport(new Object[]{drawable, originSource}, this, changeQuickRedirect, false, 2475, new Class[]{Drawable.class, String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{drawable, originSource}, this, changeQuickRedirect, false, 2475, new Class[]{Drawable.class, String.class}, Void.TYPE);
                     } else if (drawable != null) {
@@ -557,8 +557,8 @@ public class ThumbPreviewActivity extends LifecycleActivity {
                             return;
                         }
                         ((ImageHolder) holder.imageView).setImage(decodeDrawable);
-                        if (decodeDrawable instanceof c) {
-                            ((c) decodeDrawable).start();
+                        if (decodeDrawable instanceof GifDrawable) {
+                            ((GifDrawable) decodeDrawable).start();
                         }
                         holder.imageView.setPullDownToDismissStyle(PullDownToDismissStyle.TransitionAndScale);
                     }
@@ -583,7 +583,7 @@ public class ThumbPreviewActivity extends LifecycleActivity {
         }
         // A drawable of type c is checked against at least 10 MB of free memory. This makes it
         // more likely to be kept as it is rather than replaced by a bitmap decoded from disk.
-        if (origin instanceof c && freeMemory < 10 * 1024 * 1024) {
+        if (origin instanceof GifDrawable && freeMemory < 10 * 1024 * 1024) {
             freeMemory = 10 * 1024 * 1024L;
         }
         // The estimate is width * height * 2 bytes, matching the two bytes per pixel of the

@@ -17,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.LifecycleActivity;
-import com.ss.android.caijing.breadfinance.common.PdfViewPager;
+import com.ss.android.caijing.breadfinance.common.pdf.PdfPagerView;
 
 import es.voghdev.pdfviewpager.library.a.c;
 import es.voghdev.pdfviewpager.library.remote.DownloadFile;
@@ -29,7 +29,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    PdfViewPager pdfViewPager;
+    PdfPagerView pdfViewPager;
     c pdfAdapter;
 
     private RelativeLayout rootLayout;
@@ -130,7 +130,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
                         if (!TextUtils.isEmpty(pdfUrl)) {
                             // This activity is passed as the listener, so the download result is
                             // delivered back here.
-                            pdfViewPager = new PdfViewPager(PDFViewerActivity.this, pdfUrl, PDFViewerActivity.this);
+                            pdfViewPager = new PdfPagerView(PDFViewerActivity.this, pdfUrl, PDFViewerActivity.this);
                         }
 
                     }
@@ -140,7 +140,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
         } else {
             showLoading();
             if (!TextUtils.isEmpty(pdfUrl)) {
-                pdfViewPager = new PdfViewPager(this, pdfUrl, this);
+                pdfViewPager = new PdfPagerView(this, pdfUrl, this);
             }
         }
     }

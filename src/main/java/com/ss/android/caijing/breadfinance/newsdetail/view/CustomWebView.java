@@ -465,7 +465,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
     }
 
     @Override
-    public void ignoreFollowError(int code, @NotNull String message) {
+    public void showError(int code, @NotNull String message) {
     }
 
     public void onPageLoadFinish() {
