@@ -50,6 +50,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         return null;
     }
 
+    /** Where a screen hides its loading state; the base shows none. */
+    public void hideLoading() {
+    }
+
     /** A handler on the main thread for the fragment's posts. */
     public Handler getHandler() {
         return handler;
@@ -59,8 +63,27 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         return mPresenter;
     }
 
+    /** The view onCreateView made. */
+    public View getContentView() {
+        return getView();
+    }
+
     public P getMvpPresenter() {
         return mPresenter;
+    }
+
+    /** The presenter under its short name. */
+    public P c() {
+        return mPresenter;
+    }
+
+    /** getStringArgument under the name some screens call it by. */
+    protected String getStringParam3(String key) {
+        return getStringArgument(key, null);
+    }
+
+    /** Runs once the views exist: where a screen hands its arguments to the presenter. */
+    protected void bindWithArgs() {
     }
 
     /** The string argument under key, or def when there is none. */
@@ -78,10 +101,16 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void initArguments() {
     }
 
+    protected void readArguments() {
+    }
+
     protected void initContentView(View contentView, Bundle savedInstanceState) {
     }
 
     protected void findViews(View contentView) {
+    }
+
+    protected void bindRecyclerView(View contentView) {
     }
 
     protected void bindViews(View contentView) {
@@ -118,6 +147,13 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     }
 
     protected void onViewCreated19(View contentView, Bundle savedInstanceState) {
+    }
+
+    protected void onViewCreated12(View contentView, Bundle savedInstanceState) {
+    }
+
+    /** Where a screen sets up its back button. */
+    protected void bindBackButton(View contentView) {
     }
 
     /** Where a screen asks for its data again; also run once after loadData. */
@@ -167,6 +203,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     protected void onContentViewReady(View contentView) {
     }
 
+    protected void onContentViewShown(View contentView) {
+    }
+
     protected void onReady() {
     }
 
@@ -194,7 +233,6 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initArguments();
         initExtras();
         mPresenter = createPresenter(getContext());
         if (mPresenter != null) {
@@ -202,6 +240,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
             mPresenter.onInitialize(savedInstanceState, getArguments());
             mPresenter.onCreate(savedInstanceState);
         }
+        // The arguments are read once the presenter exists: screens hand them to it at once.
+        initArguments();
+        readArguments();
     }
 
     @Override
@@ -213,20 +254,24 @@ public abstract class BaseFragment<P extends a> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initContentView(view, savedInstanceState);
         findViews(view);
+        bindRecyclerView(view);
         bindViews(view);
         bindViews(view, savedInstanceState);
         onBindViews(view);
         initView(view);
         initViews(view);
+        // The page list's adapter is set here, before the second initViews fills it.
+        initActions(view);
         initViews(view, savedInstanceState);
+        initContentView(view, savedInstanceState);
         fillForumTag();
+        bindWithArgs();
         bindListeners(view);
         initListeners(view);
         bindEvents(view);
+        bindBackButton(view);
         setupListeners();
-        initActions(view);
         onContentViewCreated(view);
         onContentViewCreated(view, savedInstanceState);
         onContentCreated(view);
@@ -235,12 +280,14 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewCreated11(view, savedInstanceState);
         setOnScrollListener(view);
         onViewCreated19(view, savedInstanceState);
+        onViewCreated12(view, savedInstanceState);
         initData();
         initData(view, savedInstanceState);
         loadData();
         refreshData();
         onContentReady(view);
         onContentViewReady(view);
+        onContentViewShown(view);
         onReady();
         onViewReady(view);
         onViewReady(view, savedInstanceState);

@@ -1,10 +1,7 @@
-// Stands in for the pdfviewpager library's DownloadFile under its short name: download(url, destinationPath) is a(...).
+// Stands in for the pdfviewpager library's download contract under its short names (b.a, listener a): a download to a path.
 package es.voghdev.pdfviewpager.library.b;
 
 public interface a_2 {
-    void a(String url, String destinationPath);
-
-    /** The download listener: a(url, path) on success, a(e) on failure, a(done, total) on progress. */
     interface a_3 {
         void a(String url, String destinationPath);
 
@@ -12,4 +9,6 @@ public interface a_2 {
 
         void a(int progress, int total);
     }
+
+    void a(String url, String destinationPath);
 }

@@ -1,11 +1,9 @@
-// Stands in for the pdfviewpager library's DownloadFile (es.voghdev.pdfviewpager.library.remote): a file download and its listener; the short names b.a_2 and b.a_2.a_3 are the same types.
+// Stands in for the pdfviewpager library's download contract (library not served): a file fetched to a path, its listener.
 package es.voghdev.pdfviewpager.library.remote;
 
 import es.voghdev.pdfviewpager.library.b.a_2;
 
 public interface DownloadFile extends a_2 {
-
-    /** The download's callbacks; each short-named callback of a_2.a_3 reaches the full-named one. */
     interface Listener extends a_2.a_3 {
         void onSuccess(String url, String destinationPath);
 

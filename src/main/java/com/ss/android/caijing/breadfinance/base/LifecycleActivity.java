@@ -1,14 +1,9 @@
 package com.ss.android.caijing.breadfinance.base;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,8 +39,6 @@ public abstract class LifecycleActivity extends SlideActivity {
     private long startTime = 0;
     private long stopTime = 0;
     private LoadingView loadingView;
-    private Handler.Callback networkChangeCallback;
-    private BroadcastReceiver networkReceiver;
 
     // Pages written in Kotlin override the four steps under other names (getPreviousPair for the
     // layout, onPreviousActivityDestroyed2 for the views, getPreviousActivity for the data,
@@ -111,6 +104,13 @@ public abstract class LifecycleActivity extends SlideActivity {
             }
         }
         Logger2.info("lifecycle",getClass().getSimpleName() + " onCreate end");
+    }
+
+    // Declared here so a Kotlin page that overrides both onCreate forms (MainActivity) compiles:
+    // Kotlin 1.9 otherwise reports the two-argument one as hiding a member of this class.
+    @Override
+    public void onCreate(Bundle savedInstanceState, android.os.PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
     }
 
     @Override
@@ -315,29 +315,6 @@ public abstract class LifecycleActivity extends SlideActivity {
         }
     }
 
-    /** The callback hears each connectivity change while the network monitor is on. */
-    public void setNetworkChangeCallback(Handler.Callback callback) {
-        networkChangeCallback = callback;
-    }
-
-    /** Turns the connectivity monitor on or off; it is off again once the page is destroyed. */
-    public void setNetworkMonitorEnabled(boolean enabled) {
-        if (enabled && networkReceiver == null) {
-            networkReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    if (networkChangeCallback != null) {
-                        networkChangeCallback.handleMessage(Message.obtain());
-                    }
-                }
-            };
-            registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        } else if (!enabled && networkReceiver != null) {
-            unregisterReceiver(networkReceiver);
-            networkReceiver = null;
-        }
-    }
-
     public void showError(Handler.Callback callback) {
         if (PatchProxy.isSupport(new Object[]{callback}, this, patchRedirect, false, 1846, new Class[]{Handler.Callback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{callback}, this, patchRedirect, false, 1846, new Class[]{Handler.Callback.class}, Void.TYPE);
@@ -410,6 +387,34 @@ public abstract class LifecycleActivity extends SlideActivity {
      */
     public long getDuration() {
         return stopTime - startTime;
+    }
+
+    private android.content.BroadcastReceiver networkReceiver;
+    private Handler.Callback networkChangeCallback;
+
+    /**
+     * While enabled, each connectivity change is handed to the callback set with
+     * setNetworkChangeCallback; disabling, or onDestroy, stops listening.
+     */
+    public void setNetworkMonitorEnabled(boolean enabled) {
+        if (enabled && networkReceiver == null) {
+            networkReceiver = new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(android.content.Context context, Intent intent) {
+                    if (networkChangeCallback != null) {
+                        networkChangeCallback.handleMessage(android.os.Message.obtain());
+                    }
+                }
+            };
+            registerReceiver(networkReceiver, new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (!enabled && networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
+    }
+
+    public void setNetworkChangeCallback(Handler.Callback callback) {
+        networkChangeCallback = callback;
     }
 
     public void setStatusBarEnabled(boolean statusBarEnabled) {
