@@ -546,6 +546,13 @@ public final class Backend {
                 return ok(redeem(p));
             case "/v1/redeem/order_result":
                 return ok(redeemResult(need(p, "order_no")));
+            case "/v0/fortune/":
+                return ok(obj("id", 1, "timestamp", now(), "licai", obj("title", "理财", "top_product", licaiProducts().get(0),
+                        "products", licaiProducts()), "cards", array("fortune_cards").deepCopy()));
+            case "/v0/fortune/licai":
+                return ok(obj("id", 1, "timestamp", now(), "top_product", licaiProducts().get(0), "products", licaiProducts()));
+            case "/v1/bk/licai/asset":
+                return ok(asset());
             // settings and user
             case "/v1/setting/list":
                 return ok(obj("setting", array("settings").deepCopy()));
@@ -963,6 +970,9 @@ public final class Backend {
             for (Map.Entry<String, JsonElement> e : seeded.entrySet()) response.add(e.getKey(), e.getValue().deepCopy());
         }
         if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
+        if ("tp.cashdesk.trade_create".equals(method)) payInfo(response);
+        if ("tp.cashdesk.card_check".equals(method)) cardCheck(p, response);
+        if ("tp.cashdesk.card_bind".equals(method)) cardBind(p, response);
         JsonObject out = new JsonObject();
         out.add("response", response);
         return out;
@@ -987,6 +997,119 @@ public final class Backend {
             response.addProperty("success", false);
         }
         response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", bank, "bind_card_id", ""));
-        response.add("process_info", obj("create_time", String.valueOf(now()), "process_id", bank.isEmpty() ? "" : "PROC" + newId(), "process_info", ""));
+        String processId = bank.isEmpty() ? "" : "PROC" + newId();
+        // the process's content names it too, as the check and bind steps send the content back
+        if (!bank.isEmpty()) object("card_processes").add(processId, obj("card_no", cardNo, "bank", bank));
+        response.add("process_info", obj("create_time", String.valueOf(now()), "process_id", processId, "process_info", processId));
+    }
+
+    private JsonObject bizContent(Map<String, String> p) {
+        try {
+            return new com.google.gson.JsonParser().parse(need(p, "biz_content")).getAsJsonObject();
+        } catch (RuntimeException ex) {
+            throw new BadRequest("bad field: biz_content");
+        }
+    }
+
+    /** The card a bind process was opened for (by a bank query), or null. */
+    private JsonObject process(JsonObject biz) {
+        String id = biz.has("process_info") ? biz.get("process_info").getAsString() : "";
+        return object("card_processes").has(id) ? object("card_processes").getAsJsonObject(id) : null;
+    }
+
+    private static void refuse(JsonObject response, String code, String msg) {
+        response.addProperty("code", code);
+        response.addProperty("msg", msg);
+        response.addProperty("success", false);
+    }
+
+    /** The pay user and the cards bound so far, as the cashier's pre-query answers them. */
+    private void payInfo(JsonObject response) {
+        JsonArray cards = array("bound_cards").deepCopy();
+        response.add("user_info", object("pay_user").deepCopy());
+        response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"),
+                "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
+    }
+
+    private static JsonArray obj0(String value) {
+        JsonArray a = new JsonArray();
+        a.add(value);
+        return a;
+    }
+
+    /** Checking a card sends the SMS code for its bind process; an unknown process is refused. */
+    private void cardCheck(Map<String, String> p, JsonObject response) {
+        JsonObject biz = bizContent(p);
+        JsonObject process = process(biz);
+        if (process == null) {
+            refuse(response, "CD2001", "绑卡流程无效");
+            return;
+        }
+        String id = biz.get("process_info").getAsString();
+        process.addProperty("sms_sent", true);
+        response.add("processInfo", obj("create_time", String.valueOf(now()), "process_id", id, "process_info", id));
+    }
+
+    /** Binding needs a checked process and the SMS code sent for it (sms_code in the seed); the card is then bound. */
+    private void cardBind(Map<String, String> p, JsonObject response) {
+        JsonObject biz = bizContent(p);
+        JsonObject process = process(biz);
+        if (process == null || !process.has("sms_sent")) {
+            refuse(response, "CD2001", "绑卡流程无效");
+            return;
+        }
+        String sms = biz.has("sms") ? biz.get("sms").getAsString() : "";
+        if (!sms.equals(state.get("sms_code").getAsString())) {
+            refuse(response, "CD2002", "验证码错误");
+            return;
+        }
+        String cardNo = process.get("card_no").getAsString();
+        String bindId = "BC" + newId();
+        array("bound_cards").add(obj("status", "1", "bind_card_id", bindId, "card_no", cardNo, "card_type", "DEBIT",
+                "card_no_mask", cardNo.substring(cardNo.length() - 4), "front_bank_code_name", process.get("bank").getAsString(),
+                "perpay_limit", 5000000, "perday_limit", 5000000));
+        object("card_processes").remove(biz.get("process_info").getAsString());
+        response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", process.get("bank").getAsString(), "bind_card_id", bindId));
+        response.add("user_info", object("pay_user").deepCopy());
+    }
+
+    /** The finance products as the fortune and finance pages list them. */
+    private JsonArray licaiProducts() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array("products")) {
+            JsonObject info = e.getAsJsonObject().getAsJsonObject("product_info");
+            JsonObject merchant = e.getAsJsonObject().getAsJsonObject("merchant_info");
+            out.add(obj("product_id", info.get("product_id").getAsString(), "title", info.get("product_name").getAsString(),
+                    "profit", info.get("profit").getAsString(), "profit_type", info.get("profit_type").getAsString(),
+                    "period", info.get("period").getAsString(), "instruction", info.get("risk_name").getAsString(),
+                    "is_sold_out", info.get("stock").getAsLong() <= 0, "is_nav", false, "labels", new JsonArray(), "url", "",
+                    "merchant_id", merchant.get("merchant_id").getAsString(), "merchant_app_id", merchant.get("merchant_app_id").getAsString()));
+        }
+        return out;
+    }
+
+    /** The holdings (in fen) as assets: the total in yuan and one row a held product; unpaid purchases count as in review. */
+    private JsonObject asset() {
+        JsonArray rows = new JsonArray();
+        long total = 0;
+        for (JsonElement e : array("products")) {
+            JsonObject info = e.getAsJsonObject().getAsJsonObject("product_info");
+            long held = holding(info.get("product_id").getAsString());
+            if (held <= 0) continue;
+            total += held;
+            rows.add(obj("id", info.get("product_id").getAsString(), "name", info.get("product_name").getAsString(),
+                    "total_asset", yuan(held), "last_profit", "0.00", "total_profit", "0.00", "url", ""));
+        }
+        int inReview = 0;
+        for (JsonElement e : array("purchase_orders")) {
+            if ("PAYING".equals(e.getAsJsonObject().get("status").getAsString())) inReview++;
+        }
+        return obj("id", 1, "asset", obj("total_asset", yuan(total), "last_profit", "0.00", "total_profit", "0.00"),
+                "product", rows, "asset_in_review", inReview, "asset_in_review_text", inReview == 0 ? "" : inReview + "笔交易确认中",
+                "in_review_url", "", "products_url", "", "trans_detail_url", "");
+    }
+
+    private static String yuan(long fen) {
+        return String.format(java.util.Locale.US, "%d.%02d", fen / 100, fen % 100);
     }
 }
