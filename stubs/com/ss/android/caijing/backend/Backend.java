@@ -546,13 +546,6 @@ public final class Backend {
                 return ok(redeem(p));
             case "/v1/redeem/order_result":
                 return ok(redeemResult(need(p, "order_no")));
-            case "/v0/fortune/":
-                return ok(obj("id", 1, "timestamp", now(), "licai", obj("title", "理财", "top_product", licaiProducts().get(0),
-                        "products", licaiProducts()), "cards", array("fortune_cards").deepCopy()));
-            case "/v0/fortune/licai":
-                return ok(obj("id", 1, "timestamp", now(), "top_product", licaiProducts().get(0), "products", licaiProducts()));
-            case "/v1/bk/licai/asset":
-                return ok(asset());
             // settings and user
             case "/v1/setting/list":
                 return ok(obj("setting", array("settings").deepCopy()));
@@ -1071,45 +1064,5 @@ public final class Backend {
         object("card_processes").remove(biz.get("process_info").getAsString());
         response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", process.get("bank").getAsString(), "bind_card_id", bindId));
         response.add("user_info", object("pay_user").deepCopy());
-    }
-
-    /** The finance products as the fortune and finance pages list them. */
-    private JsonArray licaiProducts() {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : array("products")) {
-            JsonObject info = e.getAsJsonObject().getAsJsonObject("product_info");
-            JsonObject merchant = e.getAsJsonObject().getAsJsonObject("merchant_info");
-            out.add(obj("product_id", info.get("product_id").getAsString(), "title", info.get("product_name").getAsString(),
-                    "profit", info.get("profit").getAsString(), "profit_type", info.get("profit_type").getAsString(),
-                    "period", info.get("period").getAsString(), "instruction", info.get("risk_name").getAsString(),
-                    "is_sold_out", info.get("stock").getAsLong() <= 0, "is_nav", false, "labels", new JsonArray(), "url", "",
-                    "merchant_id", merchant.get("merchant_id").getAsString(), "merchant_app_id", merchant.get("merchant_app_id").getAsString()));
-        }
-        return out;
-    }
-
-    /** The holdings (in fen) as assets: the total in yuan and one row a held product; unpaid purchases count as in review. */
-    private JsonObject asset() {
-        JsonArray rows = new JsonArray();
-        long total = 0;
-        for (JsonElement e : array("products")) {
-            JsonObject info = e.getAsJsonObject().getAsJsonObject("product_info");
-            long held = holding(info.get("product_id").getAsString());
-            if (held <= 0) continue;
-            total += held;
-            rows.add(obj("id", info.get("product_id").getAsString(), "name", info.get("product_name").getAsString(),
-                    "total_asset", yuan(held), "last_profit", "0.00", "total_profit", "0.00", "url", ""));
-        }
-        int inReview = 0;
-        for (JsonElement e : array("purchase_orders")) {
-            if ("PAYING".equals(e.getAsJsonObject().get("status").getAsString())) inReview++;
-        }
-        return obj("id", 1, "asset", obj("total_asset", yuan(total), "last_profit", "0.00", "total_profit", "0.00"),
-                "product", rows, "asset_in_review", inReview, "asset_in_review_text", inReview == 0 ? "" : inReview + "笔交易确认中",
-                "in_review_url", "", "products_url", "", "trans_detail_url", "");
-    }
-
-    private static String yuan(long fen) {
-        return String.format(java.util.Locale.US, "%d.%02d", fen / 100, fen % 100);
     }
 }
