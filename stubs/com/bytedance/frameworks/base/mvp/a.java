@@ -28,6 +28,11 @@ public abstract class a<V extends MvpView> {
         this.mvpView = view;
     }
 
+    /** attachView under its short name. */
+    public void a(V view) {
+        attachView(view);
+    }
+
     public void detachView() {
         this.mvpView = null;
     }
@@ -69,6 +74,19 @@ public abstract class a<V extends MvpView> {
 
     public boolean isViewAttached() {
         return mvpView != null;
+    }
+
+    /** The context, the has-a-view check and the view under their short names. */
+    public Context g() {
+        return context;
+    }
+
+    public boolean h() {
+        return mvpView != null;
+    }
+
+    public V i() {
+        return mvpView;
     }
 
     public void onInitialize(Bundle savedInstance, Bundle extras) {
