@@ -106,13 +106,6 @@ public abstract class LifecycleActivity extends SlideActivity {
         Logger2.info("lifecycle",getClass().getSimpleName() + " onCreate end");
     }
 
-    // Declared here so a Kotlin page that overrides both onCreate forms (MainActivity) compiles:
-    // Kotlin 1.9 otherwise reports the two-argument one as hiding a member of this class.
-    @Override
-    public void onCreate(Bundle savedInstanceState, android.os.PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
-    }
-
     @Override
     public Intent getIntent() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 1834, new Class[0], Intent.class)) {

@@ -48,8 +48,6 @@ class MainActivity : LifecycleActivity() {
     private var videoContext: VideoContext? = null
     private var videoListener: VideoPlayReporter? = null
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         // Dropping the saved fragment state before super means the support FragmentManager
         // restores no old fragments, so the pages always come from a fresh pagerAdapter.

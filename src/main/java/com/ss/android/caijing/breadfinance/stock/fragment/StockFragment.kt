@@ -543,7 +543,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                 if (data != null) {
                     lastPubDate = 0
                     hasRecommendData = false
-                    showStocks(data.stocks.stocks)
+                    showStocks(data.getStocks().getStocks())
                     presenter.loadPortfolioNews(lastPubDate, newsFilterType)
                 }
             } else if (event is PendingCallbackState) {
@@ -582,7 +582,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                         PatchProxy.accessDispatch(arrayOf(frame), this, changeQuickRedirect, false, 6986, arrayOf(PtrFrameLayout::class.java), Void.TYPE)
                         return
                     } else {
-                        refreshData()
+                        reloadAll()
                     }
                 }
             })
@@ -627,7 +627,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
         }
     }
 
-    private fun refreshData() {
+    private fun reloadAll() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6975, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6975, arrayOf(), Void.TYPE)
             return

@@ -62,10 +62,10 @@ class FavoriteFeedProvider(context: Context, private val newsCategory: String) :
         favoritePageList.reload()
     }
 
-    override fun buildItems(isFirstPage: Boolean, modelList: List<Article>): List<BaseItem<Article>> {
+    override fun buildItems(isFirstPage: Boolean, modelList: List<Article>): List<ArticleItem> {
         val patch = redirect
         if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (isFirstPage) 1 else 0).toByte(), modelList), this, patch, false, 6101, arrayOf(Boolean::class.java, List::class.java), List::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>((if (isFirstPage) 1 else 0).toByte(), modelList), this, patch, false, 6101, arrayOf(Boolean::class.java, List::class.java), List::class.java) as List<BaseItem<Article>>
+            return PatchProxy.accessDispatch(arrayOf<Any>((if (isFirstPage) 1 else 0).toByte(), modelList), this, patch, false, 6101, arrayOf(Boolean::class.java, List::class.java), List::class.java) as List<ArticleItem>
         }
         // enter_from is set on the Article models themselves before they are wrapped, so every
         // ArticleItem sees FAVORITE. isFirstPage does not change the result.

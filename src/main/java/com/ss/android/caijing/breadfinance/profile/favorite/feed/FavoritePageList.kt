@@ -32,7 +32,7 @@ class FavoritePageList(context: Context, newsCategory: String) : FavoriteFeedLoa
         refreshDelay = 0L
         // The common request params are cast to a mutable string map so the paging keys below can
         // be added to them.
-        val args = CommonRequestParams.ObjectCaster.cast(requestNetwork()) as MutableMap<String, String>
+        val args = CommonRequestParams.getCommonParams(context) as MutableMap<String, String>
         args["limit"] = "10"
         args["mintime"] = requestCache()
         return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getFavoriteList(args)
@@ -61,7 +61,7 @@ class FavoritePageList(context: Context, newsCategory: String) : FavoriteFeedLoa
         // Items are cleared and minTime is reset to "0" before fetch(true), so the list starts
         // again from the first page.
         items.clear()
-        minTime = "0"
+        setMinTime("0")
         fetch(true)
     }
 }

@@ -399,7 +399,7 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
             return
         }
         // group_id here is the item id, while eventParams uses order_id for group_id.
-        val basicFeedInfoMap: MutableMap<String, String?> = portfolioNews.getBasicFeedInfo().toStringMap().toMutableMap()
+        val basicFeedInfoMap: MutableMap<String, String> = portfolioNews.getBasicFeedInfo().toStringMap().toMutableMap()
         basicFeedInfoMap.put("group_id", portfolioNews.id)
         // Reported 1-based, so row 0 is sent as "1"; eventParams keeps the raw 0-based position.
         basicFeedInfoMap.put("position", (position + 1).toString())
