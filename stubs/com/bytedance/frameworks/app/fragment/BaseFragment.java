@@ -264,6 +264,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         // The page list's adapter is set here, before the second initViews fills it.
         initActions(view);
         initViews(view, savedInstanceState);
+        disableRefreshAndLoading();
         initContentView(view, savedInstanceState);
         fillForumTag();
         bindWithArgs();
@@ -292,6 +293,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewReady(view);
         onViewReady(view, savedInstanceState);
         loadInitialData(view);
+    }
+
+    /** Runs once the views exist: where a list screen that neither refreshes nor pages turns both off. */
+    protected void disableRefreshAndLoading() {
     }
 
     /** Runs once the views exist, before the listeners: where a screen prefills them from its arguments. */

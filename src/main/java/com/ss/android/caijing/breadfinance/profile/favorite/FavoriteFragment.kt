@@ -44,7 +44,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         private set
     private lateinit var titleBar: FavoriteSearchHolder
     private lateinit var editModeFooterWrapper: DeleteItemHolder
-    private lateinit var adapter: SimpleAdapter<out BaseItem<Article>>
+    private lateinit var favoriteAdapter: SimpleAdapter<out BaseItem<Article>>
 
     /**
      * Ids of items checked in edit mode. Cleared on every edit-mode toggle, after a successful
@@ -98,16 +98,16 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         if (PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 6040, arrayOf<Class<*>>(), SimpleAdapter::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6040, arrayOf<Class<*>>(), SimpleAdapter::class.java) as SimpleAdapter<out BaseItem<Article>>
         }
-        adapter = SimpleAdapter(recyclerView as RecyclerView, 10)
-        return adapter
+        favoriteAdapter = SimpleAdapter<BaseItem<Article>>(recyclerView as RecyclerView, 10)
+        return favoriteAdapter
     }
 
-    override fun onViewInit(parent: View) {
+    override fun initViews(parent: View) {
         if (PatchProxy.isSupport(arrayOf<Any>(parent), this, changeQuickRedirect, false, 6041, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(parent), this, changeQuickRedirect, false, 6041, arrayOf<Class<*>>(View::class.java), Void.TYPE)
             return
         }
-        super.onViewInit(parent)
+        super.initViews(parent)
         loginLayoutWrapper = LoginHintHolder(parent.findViewById<View>(R.id.layout_login) as View)
         editModeFooterLayout = parent.findViewById<View>(R.id.layout_edit_footer) as ConstraintLayout
         tvEmpty = parent.findViewById<View>(R.id.tv_empty) as TextView
@@ -142,11 +142,11 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         }
         super.onContentViewCreated(contentView, bundle)
         if (AccountManager.from(context).isLoggedIn()) {
-            refreshParent.visibility = View.VISIBLE
-            loginLayoutWrapper.showLoginHint()
+            refreshView.visibility = View.VISIBLE
+            loginLayoutWrapper.onQueryDone()
         } else {
-            refreshParent.visibility = View.GONE
-            loginLayoutWrapper.hideLoginHint()
+            refreshView.visibility = View.GONE
+            loginLayoutWrapper.onCodeSent()
         }
         tvEmpty.visibility = View.GONE
         decorationEnabled = false
@@ -181,16 +181,16 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         }
         super.disableRefreshAndLoading()
         setRefreshEnabled(false)
-        setLoadingEnabled(false)
+        loadingEnabled = false
     }
 
-    override fun loadFavoritesIfLoggedIn(contentView: View) {
+    override fun loadInitialData(contentView: View) {
         if (PatchProxy.isSupport(arrayOf<Any>(contentView), this, changeQuickRedirect, false, 6044, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(contentView), this, changeQuickRedirect, false, 6044, arrayOf<Class<*>>(View::class.java), Void.TYPE)
             return
         }
         if (AccountManager.from(context).isLoggedIn()) {
-            presenter.reloadFavorites()
+            favoritePresenter.clearFavorites()
         }
     }
 
@@ -222,12 +222,12 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
                     // Marks every loaded item selected and records it in setSelected. The footer
                     // count comes from mAdapter.itemCount.
                     editModeFooterWrapper.updateCount(mAdapter.itemCount)
-                    for (f in adapter.data) {
-                        f.data.isSelected = true
+                    for (f in favoriteAdapter.items) {
+                        f.mData.isSelected = true
                         // Ids are keyed by group_id plus the item type as a string.
-                        setSelected.add(FavoriteArticleId(f.data.group_id, f.data.type.toString()))
+                        setSelected.add(FavoriteArticleId(f.mData.group_id, f.mData.type.toString()))
                     }
-                    adapter.notifyDataSetChanged()
+                    favoriteAdapter.notifyDataSetChanged()
                 }
 
                 override fun onSelected() {
@@ -236,12 +236,12 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
                         return
                     }
                     editModeFooterWrapper.updateCount(0)
-                    for (f in adapter.data) {
-                        f.data.isSelected = false
+                    for (f in favoriteAdapter.items) {
+                        f.mData.isSelected = false
                     }
                     // Flags, set and footer count are reset together so they stay in step.
                     setSelected.clear()
-                    adapter.notifyDataSetChanged()
+                    favoriteAdapter.notifyDataSetChanged()
                 }
 
                 override fun onDeleteClick() {
@@ -322,36 +322,36 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
             return
         }
         CenterToast.showToast(context, "删除成功")
-        (adapter.data.size - 1 downTo 0)
+        (favoriteAdapter.items.size - 1 downTo 0)
                 .map {
                     // Walks indices from last to first, so removeAt(it) never shifts an index
                     // still to be visited. With 5 items and index 3 removed, indices 0 to 2 keep
                     // their places. An item matches a selected id by group_id or by room_id as a
                     // string. Because removal runs downward, page ends up holding the lowest
                     // removed index.
-                    val f = adapter.data[it]
+                    val f = favoriteAdapter.items[it]
                     for (selectedItem in setSelected) {
-                        if (selectedItem.groupId == f.data.group_id || selectedItem.groupId == f.data.room_id.toString()) {
-                            adapter.data.removeAt(it)
-                            favoritePresenter.page = it
+                        if (selectedItem.groupId == f.mData.group_id || selectedItem.groupId == f.mData.room_id.toString()) {
+                            favoriteAdapter.items.removeAt(it)
+                            favoritePresenter.setPage(it)
                         }
                     }
                 }
-        adapter.notifyDataSetChanged()
-        commentPresenter.a()
+        favoriteAdapter.notifyDataSetChanged()
+        footerView.hideLoading()
         setSelected.clear()
         editModeFooterWrapper.updateCount(0)
         // Deleting everything leaves edit mode. onFirstLoadDone flips the flag rather than setting
         // it, and deletion only happens while edit mode is on, so the flip turns it off. The label
         // is then reset and the list reloaded.
-        if (adapter.data.size == 0) {
+        if (favoriteAdapter.items.size == 0) {
             onFirstLoadDone()
             editCallback?.onEditCancelled()
             this.loadMore()
         }
         // Passing true when the list is empty reaches updateTitleBarVisibility(false), so the edit
         // button turns grey and stops taking clicks.
-        editCallback?.onEditModeChanged(adapter.data.size == 0)
+        editCallback?.onEditModeChanged(favoriteAdapter.items.size == 0)
     }
 
     fun onFirstLoadDone() {
@@ -362,16 +362,16 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         // Toggles edit mode on each call. Both entering and leaving clear every selection flag and
         // setSelected, so the footer always starts from zero.
         editMode = !editMode
-        for (f in adapter.data) {
-            f.data.isInEditMode = editMode
+        for (f in favoriteAdapter.items) {
+            f.mData.isInEditMode = editMode
         }
-        for (f in adapter.data) {
-            f.data.isSelected = false
+        for (f in favoriteAdapter.items) {
+            f.mData.isSelected = false
         }
-        adapter.notifyDataSetChanged()
+        favoriteAdapter.notifyDataSetChanged()
         editModeFooterLayout.visibility = if (editMode) View.VISIBLE else View.GONE
-        favoritePresenter.isRefreshing = editMode
-        commentPresenter.a()
+        favoritePresenter.setRefreshing(editMode)
+        footerView.hideLoading()
         editModeFooterWrapper.resetDeleteState()
         setSelected.clear()
 
@@ -382,7 +382,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         }
     }
 
-    override fun onDataLoaded(showEmptyView: Boolean, bool: Boolean, isFirstTime: Boolean, data: List<out BaseItem<Article>>?) {
+    override fun onDataLoaded(showEmptyView: Boolean, bool: Boolean, isFirstTime: Boolean, data: List<*>?) {
         if (PatchProxy.isSupport(arrayOf<Any?>((if (showEmptyView) 1 else 0).toByte(), (if (bool) 1 else 0).toByte(), (if (isFirstTime) 1 else 0).toByte(), data), this, changeQuickRedirect, false, 6050, arrayOf<Class<*>>(java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, List::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>((if (showEmptyView) 1 else 0).toByte(), (if (bool) 1 else 0).toByte(), (if (isFirstTime) 1 else 0).toByte(), data), this, changeQuickRedirect, false, 6050, arrayOf<Class<*>>(java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, List::class.java), Void.TYPE)
             return
@@ -390,11 +390,11 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         super.onDataLoaded(showEmptyView, bool, isFirstTime, data)
         onReloadRequested()
         // An empty result disables the edit button through the callback.
-        editCallback?.onEditModeChanged(adapter.data.size == 0)
+        editCallback?.onEditModeChanged(favoriteAdapter.items.size == 0)
         // An empty list shows the empty text and hides the edit button, so edit mode cannot be
         // entered with nothing to select.
-        if (adapter.data.isEmpty()) {
-            commentPresenter.a()
+        if (favoriteAdapter.items.isEmpty()) {
+            footerView.hideLoading()
             tvEmpty.visibility = View.VISIBLE
             titleBar.subtitle.visibility = View.GONE
         } else {
@@ -410,7 +410,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         }
         super.showLoadError(showEmptyView, t, bool)
         onReloadRequested()
-        editCallback?.onEditModeChanged(adapter.data.size == 0)
+        editCallback?.onEditModeChanged(favoriteAdapter.items.size == 0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -429,7 +429,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
                 setSelected.remove(event.favoriteArticle)
             }
             val count = setSelected.size
-            editModeFooterWrapper.updateSelection(count, adapter.data.size)
+            editModeFooterWrapper.updateSelection(count, favoriteAdapter.items.size)
         } else if (event is FavoriteEvent) {
             this.loadMore()
         } else if (event is PendingCallbackState) {
@@ -445,8 +445,8 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
             return
         }
         // Hides the login view, shows the list and reloads it.
-        loginLayoutWrapper.loginView.visibility = View.GONE
-        refreshParent.visibility = View.VISIBLE
+        loginLayoutWrapper.view.visibility = View.GONE
+        refreshView.visibility = View.VISIBLE
         this.loadMore()
     }
 
