@@ -1024,6 +1024,9 @@ public final class Backend {
             for (Map.Entry<String, JsonElement> e : seeded.entrySet()) response.add(e.getKey(), e.getValue().deepCopy());
         }
         if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
+        if ("tp.cashdesk.trade_create".equals(method)) payInfo(response);
+        if ("tp.cashdesk.card_check".equals(method)) cardCheck(p, response);
+        if ("tp.cashdesk.card_bind".equals(method)) cardBind(p, response);
         if ("tp.passport.query_passport_info".equals(method)) {
             // An account listed in black_users is refused with its message.
             String userId = biz(p).has("caijing_user_id") ? biz(p).get("caijing_user_id").getAsString() : "";
@@ -1182,6 +1185,71 @@ public final class Backend {
             response.addProperty("success", false);
         }
         response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", bank, "bind_card_id", ""));
-        response.add("process_info", obj("create_time", String.valueOf(now()), "process_id", bank.isEmpty() ? "" : "PROC" + newId(), "process_info", ""));
+        String processId = bank.isEmpty() ? "" : "PROC" + newId();
+        // the process's content names it too, as the check and bind steps send the content back
+        if (!bank.isEmpty()) object("card_processes").add(processId, obj("card_no", cardNo, "bank", bank));
+        response.add("process_info", obj("create_time", String.valueOf(now()), "process_id", processId, "process_info", processId));
+    }
+
+    /** The card a bind process was opened for (by a bank query), or null. */
+    private JsonObject process(JsonObject biz) {
+        String id = biz.has("process_info") ? biz.get("process_info").getAsString() : "";
+        return object("card_processes").has(id) ? object("card_processes").getAsJsonObject(id) : null;
+    }
+
+    private static void refuse(JsonObject response, String code, String msg) {
+        response.addProperty("code", code);
+        response.addProperty("msg", msg);
+        response.addProperty("success", false);
+    }
+
+    /** The pay user and the cards bound so far, as the cashier's pre-query answers them. */
+    private void payInfo(JsonObject response) {
+        JsonArray cards = array("bound_cards").deepCopy();
+        response.add("user_info", object("pay_user").deepCopy());
+        response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"),
+                "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
+    }
+
+    private static JsonArray obj0(String value) {
+        JsonArray a = new JsonArray();
+        a.add(value);
+        return a;
+    }
+
+    /** Checking a card sends the SMS code for its bind process (kept with the process, where a test reads it as the user reads the message); an unknown process is refused. */
+    private void cardCheck(Map<String, String> p, JsonObject response) {
+        JsonObject biz = biz(p);
+        JsonObject process = process(biz);
+        if (process == null) {
+            refuse(response, "CD2001", "绑卡流程无效");
+            return;
+        }
+        String id = biz.get("process_info").getAsString();
+        process.addProperty("sms", String.format("%06d", random.nextInt(1000000)));
+        response.add("processInfo", obj("create_time", String.valueOf(now()), "process_id", id, "process_info", id));
+    }
+
+    /** Binding needs a checked process and the SMS code sent for it; the card is then bound. */
+    private void cardBind(Map<String, String> p, JsonObject response) {
+        JsonObject biz = biz(p);
+        JsonObject process = process(biz);
+        if (process == null || !process.has("sms")) {
+            refuse(response, "CD2001", "绑卡流程无效");
+            return;
+        }
+        String sms = biz.has("sms") ? biz.get("sms").getAsString() : "";
+        if (!sms.equals(process.get("sms").getAsString())) {
+            refuse(response, "CD2002", "验证码错误");
+            return;
+        }
+        String cardNo = process.get("card_no").getAsString();
+        String bindId = "BC" + newId();
+        array("bound_cards").add(obj("status", "1", "bind_card_id", bindId, "card_no", cardNo, "card_type", "DEBIT",
+                "card_no_mask", cardNo.substring(cardNo.length() - 4), "front_bank_code_name", process.get("bank").getAsString(),
+                "perpay_limit", 5000000, "perday_limit", 5000000));
+        object("card_processes").remove(biz.get("process_info").getAsString());
+        response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", process.get("bank").getAsString(), "bind_card_id", bindId));
+        response.add("user_info", object("pay_user").deepCopy());
     }
 }
