@@ -165,6 +165,15 @@ public final class Backend {
                     "content", article.has("content") ? article.get("content").getAsString() : article.get("abstraction").getAsString()));
         }
         switch (path) {
+            // home: cards, navigation, asset card
+            case "/v1/home/cards":
+                return ok(object("home_cards"));
+            case "/v0/navigation/list":
+            case "/v1/navigation/list":
+                return ok(array("navigation"));
+            case "/v0/bk/licai":
+            case "/v1/bk/licai":
+                return ok(assetCard());
             // feeds
             case "/v2/feed/newsrecommend":
             case "/v1/feed/xiguarecommend":
@@ -175,6 +184,7 @@ public final class Backend {
             case "/v1/personal/all":
             case "/v1/personal/article":
             case "/v1/personal/video":
+                return ok(personalFeed(path, p));
             case "/v1/forum/articles/hot":
             case "/v1/forum/thread/latest":
             case "/v1/section/article/list":
@@ -326,7 +336,7 @@ public final class Backend {
                 return ok(obj("success", true, "relation", follow ? 1 : 0));
             }
             case "/v1/personal/detail": {
-                JsonObject user = userOf(need(p, "uid")).deepCopy();
+                JsonObject user = userOf(p.containsKey("target_uid") ? p.get("target_uid") : need(p, "uid")).deepCopy();
                 user.addProperty("relation", relation(user));
                 return ok(user);
             }
@@ -346,8 +356,9 @@ public final class Backend {
             case "/v1/ugc/weitoutiao/publish": {
                 String content = need(p, "content");
                 JsonArray posts = array("posts");
-                posts.add(obj("id", newId(), "content", content, "forum_id", p.get("forum_id"), "image", p.get("images")));
-                return ok(obj("post_count", posts.size()));
+                long id = newId();
+                posts.add(obj("id", id, "content", content, "forum_id", p.get("forum_id"), "image", p.get("images")));
+                return ok(obj("post_id", id, "post_count", posts.size()));
             }
             // watch list and quotes
             case "/v1/fortune/portfolios/group/list":
@@ -667,6 +678,27 @@ public final class Backend {
         return out;
     }
 
+    /**
+     * An author's page feeds: the author's items (all of them, the articles, type 1, or the videos,
+     * type 2), paged like the other feeds, with the author in user_info.
+     */
+    private JsonObject personalFeed(String path, Map<String, String> p) {
+        JsonObject user = userOf(need(p, "target_uid")).deepCopy();
+        user.addProperty("relation", relation(user));
+        int type = path.endsWith("/article") ? 1 : path.endsWith("/video") ? 2 : 0;
+        JsonArray items = new JsonArray();
+        for (JsonElement e : array("articles")) {
+            JsonObject article = e.getAsJsonObject();
+            if (article.has("uid") && article.get("uid").getAsString().equals(user.get("uid").getAsString())
+                    && (type == 0 || article.get("type").getAsInt() == type)) {
+                items.add(article);
+            }
+        }
+        JsonObject out = feed(items, p);
+        out.add("user_info", user);
+        return out;
+    }
+
     private JsonObject feed(JsonArray articles, Map<String, String> p) {
         JsonObject out = new JsonObject();
         int offset = intParam(p, "offset", 0);
@@ -909,6 +941,26 @@ public final class Backend {
         throw new BadRequest("unknown product: " + productId);
     }
 
+    /**
+     * The home asset card: what the user holds, summed over the holdings, when any; else the
+     * first product on sale offered instead.
+     */
+    private JsonObject assetCard() {
+        long total = 0;
+        for (Map.Entry<String, JsonElement> e : object("holdings").entrySet()) {
+            total += e.getValue().getAsLong();
+        }
+        JsonArray offered = new JsonArray();
+        if (total == 0 && array("products").size() > 0) {
+            JsonObject product = array("products").get(0).getAsJsonObject();
+            JsonObject info = product.getAsJsonObject("product_info");
+            offered.add(obj("title", info.get("product_name").getAsString(), "text", product.get("profit_tip").getAsString(),
+                    "url", "sslocal://purchase?product_id=" + info.get("product_id").getAsString()));
+        }
+        return obj("id", "0", "info_type", total > 0 ? 2 : offered.size() > 0 ? 1 : 0,
+                "asset", obj("total_asset", String.valueOf(total), "last_profit", "0", "total_profit", "0"), "product", offered);
+    }
+
     private long holding(String productId) {
         JsonObject holdings = object("holdings");
         return holdings.has(productId) ? holdings.get(productId).getAsLong() : 0;
@@ -972,6 +1024,9 @@ public final class Backend {
             for (Map.Entry<String, JsonElement> e : seeded.entrySet()) response.add(e.getKey(), e.getValue().deepCopy());
         }
         if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
+        if ("tp.cashdesk.trade_create".equals(method)) payInfo(response);
+        if ("tp.cashdesk.card_check".equals(method)) cardCheck(p, response);
+        if ("tp.cashdesk.card_bind".equals(method)) cardBind(p, response);
         if ("tp.passport.query_passport_info".equals(method)) {
             // An account listed in black_users is refused with its message.
             String userId = biz(p).has("caijing_user_id") ? biz(p).get("caijing_user_id").getAsString() : "";
@@ -1130,6 +1185,71 @@ public final class Backend {
             response.addProperty("success", false);
         }
         response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", bank, "bind_card_id", ""));
-        response.add("process_info", obj("create_time", String.valueOf(now()), "process_id", bank.isEmpty() ? "" : "PROC" + newId(), "process_info", ""));
+        String processId = bank.isEmpty() ? "" : "PROC" + newId();
+        // the process's content names it too, as the check and bind steps send the content back
+        if (!bank.isEmpty()) object("card_processes").add(processId, obj("card_no", cardNo, "bank", bank));
+        response.add("process_info", obj("create_time", String.valueOf(now()), "process_id", processId, "process_info", processId));
+    }
+
+    /** The card a bind process was opened for (by a bank query), or null. */
+    private JsonObject process(JsonObject biz) {
+        String id = biz.has("process_info") ? biz.get("process_info").getAsString() : "";
+        return object("card_processes").has(id) ? object("card_processes").getAsJsonObject(id) : null;
+    }
+
+    private static void refuse(JsonObject response, String code, String msg) {
+        response.addProperty("code", code);
+        response.addProperty("msg", msg);
+        response.addProperty("success", false);
+    }
+
+    /** The pay user and the cards bound so far, as the cashier's pre-query answers them. */
+    private void payInfo(JsonObject response) {
+        JsonArray cards = array("bound_cards").deepCopy();
+        response.add("user_info", object("pay_user").deepCopy());
+        response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"),
+                "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
+    }
+
+    private static JsonArray obj0(String value) {
+        JsonArray a = new JsonArray();
+        a.add(value);
+        return a;
+    }
+
+    /** Checking a card sends the SMS code for its bind process (kept with the process, where a test reads it as the user reads the message); an unknown process is refused. */
+    private void cardCheck(Map<String, String> p, JsonObject response) {
+        JsonObject biz = biz(p);
+        JsonObject process = process(biz);
+        if (process == null) {
+            refuse(response, "CD2001", "绑卡流程无效");
+            return;
+        }
+        String id = biz.get("process_info").getAsString();
+        process.addProperty("sms", String.format("%06d", random.nextInt(1000000)));
+        response.add("processInfo", obj("create_time", String.valueOf(now()), "process_id", id, "process_info", id));
+    }
+
+    /** Binding needs a checked process and the SMS code sent for it; the card is then bound. */
+    private void cardBind(Map<String, String> p, JsonObject response) {
+        JsonObject biz = biz(p);
+        JsonObject process = process(biz);
+        if (process == null || !process.has("sms")) {
+            refuse(response, "CD2001", "绑卡流程无效");
+            return;
+        }
+        String sms = biz.has("sms") ? biz.get("sms").getAsString() : "";
+        if (!sms.equals(process.get("sms").getAsString())) {
+            refuse(response, "CD2002", "验证码错误");
+            return;
+        }
+        String cardNo = process.get("card_no").getAsString();
+        String bindId = "BC" + newId();
+        array("bound_cards").add(obj("status", "1", "bind_card_id", bindId, "card_no", cardNo, "card_type", "DEBIT",
+                "card_no_mask", cardNo.substring(cardNo.length() - 4), "front_bank_code_name", process.get("bank").getAsString(),
+                "perpay_limit", 5000000, "perday_limit", 5000000));
+        object("card_processes").remove(biz.get("process_info").getAsString());
+        response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", process.get("bank").getAsString(), "bind_card_id", bindId));
+        response.add("user_info", object("pay_user").deepCopy());
     }
 }

@@ -48,8 +48,6 @@ class MainActivity : LifecycleActivity() {
     private var videoContext: VideoContext? = null
     private var videoListener: VideoPlayReporter? = null
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         // Dropping the saved fragment state before super means the support FragmentManager
         // restores no old fragments, so the pages always come from a fresh pagerAdapter.
@@ -320,7 +318,7 @@ class MainActivity : LifecycleActivity() {
         val currentIndex = viewPager.currentItem
         val currentFragment = pagerAdapter.getItem(currentIndex)
         if (currentFragment is HomeFragment) {
-            currentFragment.getNetworkReceiver2()
+            currentFragment.backToTop()
         }
     }
 
