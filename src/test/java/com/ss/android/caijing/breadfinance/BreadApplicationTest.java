@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.ss.android.caijing.breadfinance.update.UpdateHelper;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.image.FrescoUtils;
+import com.ss.android.newmedia.redbadge.setting.RedBadgeSettings;
 import com.ss.android.pushmanager.client.MessageAppManager;
 
 import org.junit.Test;
@@ -31,6 +32,12 @@ public class BreadApplicationTest {
             Thread.sleep(10);
         }
         assertEquals(AppLog.getDeviceId(), MessageAppManager.inst().getAppLogParams().get("device_id"));
+        // Push set-up stores the launcher badge's strategy (the default one until the server sends another).
+        RedBadgeSettings badge = RedBadgeSettings.getInstance(app);
+        for (int i = 0; i < 200 && badge.getStrategy().isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(badge.getStrategy().contains("strategy_default"));
         // The update check waits for the main screen to ask.
         assertFalse(UpdateHelper.getInstance().isCheckEnabled());
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.os.Looper;
 
 import com.ss.android.caijing.breadfinance.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A push message reaching the app's push service is shown as a notification; tapping it opens the page it links. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +71,18 @@ public class PushMessageTest {
         screen.findViewById(R.id.content).performClick();
         assertEquals("snssdk1913://native/live_list", shadowOf(screen).getNextStartedActivity().getDataString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aMessageAskingToPopIsAlsoToastedInTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(MessageHandler.class).create().get().handleMessage(app, 1, "{\"id\":9,\"group_id\":91,\"pop_def_notify\":true,"
+                + "\"title\":\"Alert\",\"content\":\"Your fund rose 3%\",\"open_url\":\"snssdk1913://native/home\"}", 100, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("Your fund rose 3%", ((TextView) toast.getView().findViewById(R.id.tv_title)).getText().toString());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification("app_notify", 9));
     }
 }
