@@ -188,6 +188,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         if (mPresenter != null && this instanceof MvpView) mPresenter.attachView((MvpView) this);
     }
 
+    /** Runs once the views are set up and before the listeners: where a screen builds its parts. */
+    protected void setupView(View contentView, Bundle savedInstanceState) {
+    }
+
     protected void onViewCreated11(View contentView, Bundle savedInstanceState) {
     }
 
@@ -265,6 +269,7 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         initActions(view);
         initViews(view, savedInstanceState);
         initContentView(view, savedInstanceState);
+        setupView(view, savedInstanceState);
         fillForumTag();
         bindWithArgs();
         bindListeners(view);

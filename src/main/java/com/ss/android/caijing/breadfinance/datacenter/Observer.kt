@@ -3,7 +3,7 @@ package com.ss.android.caijing.breadfinance.datacenter
 /**
  * 订阅用的接口
  */
-interface Observer {
+fun interface Observer {
     /**
      * Called synchronously on the caller's thread. The value may be null.
      */

@@ -85,7 +85,7 @@ class NewsDetailAdapter(val context: Context,
     init {
         commentBusiness?.setAltEmptyText(context.resources.getString(R.string.comment_empty_click_to_post))
 
-        commentBusiness?.setOnDeleteClickListener(object : CommentAdapter.OnDeleteClickListener {
+        commentBusiness?.setCommentListNotify(object : CommentAdapter.OnDeleteClickListener {
             override fun onDeleteClick() {
                 if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4566, arrayOf<Class<*>?>(), Void.TYPE)) {
                     PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4566, arrayOf<Class<*>?>(), Void.TYPE)
@@ -176,7 +176,7 @@ class NewsDetailAdapter(val context: Context,
             })
 
             commentBusiness?.setOnLikeClickListener(EmptyCommentItemListener())
-            commentBusiness?.setOnCommentDeleteClickListener(object : CommentItemView.DeleteCommentClickListener {
+            commentBusiness?.setOnDeleteClickListener(object : CommentItemView.DeleteCommentClickListener {
                 override fun onDeleteClick(model: CommentModel?, rootView: View) {
                     if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(model, rootView), this, changeQuickRedirect, false, 4573, arrayOf<Class<*>?>(CommentModel::class.java, View::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any?>(model, rootView), this, changeQuickRedirect, false, 4573, arrayOf<Class<*>?>(CommentModel::class.java, View::class.java), Void.TYPE)
@@ -189,7 +189,7 @@ class NewsDetailAdapter(val context: Context,
                 }
             })
 
-            commentBusiness?.setOnHeightChangeListener(object : BasePopDialog.PopDialogHeightChangeListener {
+            commentBusiness?.setPopDialogHeightChangeListener(object : BasePopDialog.PopDialogHeightChangeListener {
 
                 // Last y this listener acted on. It is kept per listener instance, not shared with
                 // the adapter.
@@ -243,7 +243,7 @@ class NewsDetailAdapter(val context: Context,
                             trackPersonClick(model.userId, model.userName)
                         }
 
-                        val intent = PgcUserDetailActivity.newIntent(context, userId)
+                        val intent = PgcUserDetailActivity.createIntent(context, userId)
                         context.startActivity(intent)
                     }
                 }
@@ -275,7 +275,7 @@ class NewsDetailAdapter(val context: Context,
         } else {
             // Counts comments, not adapter rows, plus one for the header, so it can differ from
             // getItemCount.
-            return (commentBusiness?.commentCount ?: 0) + 1
+            return (commentBusiness?.getCommentCount() ?: 0) + 1
         }
     }
 
@@ -303,7 +303,7 @@ class NewsDetailAdapter(val context: Context,
                 // instance is the only header view the list ever gets.
                 0 -> holder = webViewHolder as ItemViewHolder
                 else -> {
-                    if (commentBusiness != null && viewType - 1 < commentBusiness.dataSize) {
+                    if (commentBusiness != null && viewType - 1 < commentBusiness.getDataSize()) {
                         holder = commentBusiness.createCommentViewHolder(parent, viewType - 1) as ItemViewHolder
                     } else {
                         // Any other type gets a plain placeholder row, so this method never
@@ -327,10 +327,10 @@ class NewsDetailAdapter(val context: Context,
             // never passed to the comment adapter.
             if (commentBusiness != null
                     && viewType > 0
-                    && viewType - 1 < commentBusiness.dataSize && holder is ContentViewHolder) {
+                    && viewType - 1 < commentBusiness.getDataSize() && holder is ContentViewHolder) {
                 // Comment rows are bound at position - 1 to undo the header offset. The header and
                 // placeholder rows are not bound here.
-                commentBusiness.bindCommentViewHolder(holder, position - 1)
+                commentBusiness.onBindViewHolder(holder, position - 1)
             }
         }
     }
@@ -339,8 +339,8 @@ class NewsDetailAdapter(val context: Context,
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4553, arrayOf<Class<*>?>(), Boolean::class.java)) {
             return PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4553, arrayOf<Class<*>?>(), Boolean::class.java) as Boolean
         } else {
-            return if (commentBusiness != null && commentBusiness!!.comments != null) {
-                commentBusiness!!.comments!!.isEmpty()
+            return if (commentBusiness != null && commentBusiness!!.getComments() != null) {
+                commentBusiness!!.getComments()!!.isEmpty()
             } else {
                 true
             }
@@ -421,7 +421,7 @@ class NewsDetailAdapter(val context: Context,
             PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4561, arrayOf<Class<*>?>(), Void.TYPE)
         } else {
             // With no comments, size is 0 and 0..-1 is an empty range, so the loop does not run.
-            val size = commentBusiness?.comments?.size ?: 0
+            val size = commentBusiness?.getComments()?.size ?: 0
 
             // Each comment's timer is stopped and its show time flushed before the comment adapter
             // is released. After release the models may no longer be reachable from here.
@@ -472,7 +472,7 @@ class NewsDetailAdapter(val context: Context,
         } else {
             // getOrNull returns null for an out-of-range index instead of throwing, and likewise
             // when no comments are loaded.
-            return commentBusiness?.comments?.getOrNull(position)
+            return commentBusiness?.getComments()?.getOrNull(position)
         }
     }
 
@@ -498,19 +498,19 @@ class NewsDetailAdapter(val context: Context,
     private fun setScrollOffsetFrom(model: CommentModel) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any>(model), this, changeQuickRedirect, false, 4565, arrayOf<Class<*>?>(CommentModel::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(model), this, changeQuickRedirect, false, 4565, arrayOf<Class<*>?>(CommentModel::class.java), Void.TYPE)
-        } else if (model.totalDuration == 0L) {
+        } else if (model.getTotalDuration() == 0L) {
         } else {
 
             DeviceIdUtils.sendEvent("comment_client_show",
                     "group_id" to groupId,
                     "comment_id" to model.commentId.toString(),
-                    "duration" to model.totalDuration.toString(),
-                    "max_duration" to model.maxDuration.toString())
+                    "duration" to model.getTotalDuration().toString(),
+                    "max_duration" to model.getMaxDuration().toString())
 
             // Both counters are cleared after sending, so the same duration is never reported
             // twice.
-            model.maxDuration = 0L
-            model.totalDuration = 0L
+            model.setMaxDuration(0L)
+            model.setTotalDuration(0L)
         }
 
     }
@@ -523,7 +523,7 @@ class NewsDetailAdapter(val context: Context,
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun onCommentItemAction(commentItemModel: CommentModel?, isLike: Boolean, selectedPosition: Int, view: View, position: Int) {
+        override fun onLikeClick(commentItemModel: CommentModel?, isLike: Boolean, selectedPosition: Int, view: View, position: Int) {
             if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(commentItemModel, (if (isLike) 1 else 0).toByte(), Integer.valueOf(selectedPosition), view, Integer.valueOf(position)), this, changeQuickRedirect, false, 4572, arrayOf<Class<*>?>(CommentModel::class.java, Boolean::class.java, Int::class.java, View::class.java, Int::class.java), Void.TYPE)) {
                 PatchProxy.accessDispatch(arrayOf<Any?>(commentItemModel, (if (isLike) 1 else 0).toByte(), Integer.valueOf(selectedPosition), view, Integer.valueOf(position)), this, changeQuickRedirect, false, 4572, arrayOf<Class<*>?>(CommentModel::class.java, Boolean::class.java, Int::class.java, View::class.java, Int::class.java), Void.TYPE)
             } else if (commentItemModel == null) {

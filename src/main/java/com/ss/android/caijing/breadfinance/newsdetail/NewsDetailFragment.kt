@@ -20,6 +20,7 @@ import com.ss.android.caijing.breadapi.response.newsdetail.IsFavoriteResponse
 import com.ss.android.caijing.breadapi.response.newsdetail.report.NewsDiggModel
 import com.ss.android.caijing.breadapi.response.pgc.FollowAuthInfoResponse
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.newsdetail.view.CustomWebView
 import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.datacenter.DataCenter
 import com.ss.android.caijing.breadfinance.datacenter.Observer
@@ -38,11 +39,11 @@ import com.ss.android.caijing.breadfinance.newsdetail.config.CommentSectionConfi
 import com.ss.android.caijing.breadfinance.newsdetail.config.NewsDetailConfig
 import com.ss.android.caijing.breadfinance.newsdetail.config.NewsDetailLayoutPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.config.NewsDetailLiveRoomCard
-import com.ss.android.caijing.breadfinance.newsdetail.module.NewsDetailModule
+import com.ss.android.caijing.breadfinance.newsdetail.module.NewsDetailJsApi
 import com.ss.android.caijing.breadfinance.newsdetail.interaction.ArticleStatusPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.ui.NewsDetailPageView
 import com.ss.android.caijing.breadfinance.newsdetail.view.NewsDetailStatusView
-import com.ss.android.caijing.breadfinance.pgc.follow.FollowStatusChangeEvent
+import com.ss.android.caijing.breadfinance.pgc.follow.FollowStateEvent
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.caijing.breadfinance.utils.Logger2
 import com.ss.android.caijing.stock.api.response.newsdetail.ArticleStatusResponse
@@ -278,7 +279,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
             title = context.resources.getString(R.string.news_wei_toutiao_title)
         }
         if ((articleType == 200 || articleType == 201) && groupId.isEmpty()) {
-            groupId = NewsUrlUtils.getQueryParameter(webUrl, "eid")
+            groupId = NewsUrlUtils.getUrlParam(webUrl, "eid")
         }
         val isLongComment = getBooleanParam("is_long_comment", false)
         // Publishes the resolved arguments to the shared store that the configs and the page
@@ -377,7 +378,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
                 val eventListener = webConfig.getPageListener()
                 // Post-comment mode is requested only when the config asks for it and the account
                 // is logged in.
-                if (eventListener != null && eventListener.shouldPostComment() && AccountManager.getContext(context).isLoggedIn) {
+                if (eventListener != null && eventListener.isRefreshing() && AccountManager.from(context).isLoggedIn()) {
                     dataStore.setBoolean("key_call_post_comment", true)
                 }
             }
@@ -408,7 +409,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
                     return
                 }
                 super.onScrolled(recyclerView, dx, dy)
-                webConfig.onPageScrolled()
+                webConfig.onReset()
             }
         })
     }
@@ -431,12 +432,23 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         }
     }
 
+    /** True while the article's web page has history to go back through. */
+    fun canGoBack(): Boolean = view?.findViewById<CustomWebView>(R.id.webview)?.canGoBack() == true
+
+    fun goBack() {
+        view?.findViewById<CustomWebView>(R.id.webview)?.goBack()
+    }
+
+    override fun cancelLoadingAnimation() {
+        newsDetailPageContainer.clearOverlay()
+    }
+
     fun resetScroll() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 4594, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4594, arrayOf(), Void.TYPE)
             return
         }
-        pageView?.resetScroll()
+        newsDetailPageContainer.resetScroll()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -447,10 +459,10 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         }
         // Matches only the load event for this page's groupId. Events for other pages fall through
         // to the later branches.
-        if (event is NullableTextEvent && event.getText() == groupId) {
+        if (event is NullableTextEvent && event.text == groupId) {
             dataStore.setBoolean("finishload", true)
             finishLoaded = true
-            presenter.loadArticleInfo(groupId, articleType)
+            presenter.loadFavoriteStatus(groupId, articleType)
             if (articleType != 3 && articleType != 201) {
                 when (articleType) {
                     else -> {
@@ -458,55 +470,55 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
                 }
             }
             if (NetworkUtils.c(context)) {
-                Logger2.log(tag, "end_delay:${System.currentTimeMillis()}")
+                Logger2.info(tag, "end_delay:${System.currentTimeMillis()}")
                 // This plain Handler is not mainHandler, so onDestroy does not remove this post.
                 // With jumpToReply, finishLoading and the post-comment flag are both skipped.
                 Handler().postDelayed({
                     if (!jumpToReply) {
-                        newsDetailPageContainer.finishLoading()
+                        newsDetailPageContainer.clearOverlay()
                         dataStore.setBoolean("key_call_post_comment", shouldStartReply)
                     }
-                    Logger2.log(tag, "end:${System.currentTimeMillis()}")
+                    Logger2.info(tag, "end:${System.currentTimeMillis()}")
                 }, endDelay)
             } else {
                 // Without network, the overlay is added at once instead of after the delay.
-                newsDetailPageContainer.addOverlay(NoOpHandlerCallback)
+                newsDetailPageContainer.showLoadingWithRetry(NoOpHandlerCallback)
             }
-        } else if (event is ScrollPositionEvent && isVisibleToUser()) {
-            if (event.getUrl() == webUrl || event.getUrl() == dataStore.getString("key_third_part_url")) {
-                pageView?.scrollTo(event.getScrollX(), event.getScrollY())
+        } else if (event is ScrollPositionEvent && isVisibleToUser) {
+            if (event.url == webUrl || event.url == dataStore.getString("key_third_part_url")) {
+                newsDetailPageContainer.getListView().scrollBy(event.scrollX, event.scrollY)
             }
         } else if (event is PendingCallbackState) {
             // The page listener is told first, then the JS callback stored by setJsCallback, if
             // any, is applied.
-            pageView?.onLoginSuccess()
+            pageView?.onScrollEnd()
             loginSuccessCallback?.apply()
         } else {
             if (event is FollowAuthEvent) {
                 // Auth info for another group is ignored, and falls through to the checks below.
-                if (event.getExtraInfo() == groupId) {
-                    bindAuthInfo(event.getAuthInfo())
+                if (event.source == groupId) {
+                    bindAuthInfo(event.authInfo)
                     return
                 }
             }
             if (event is UrlRatioEvent) {
-                if (event.getUrl() == webUrl) {
+                if (event.url == webUrl) {
                     // The ratio is truncated, then converted from dp to pixels. For example, 320.7
                     // becomes 320 dp, which is 960 px at density 3.
-                    val ratioNum = event.getRatio().toInt()
-                    newsDetailPageContainer.setWebContentHeight(context.dip(ratioNum))
+                    val ratioNum = event.ratio.toInt()
+                    pageView?.adjustScroll(newsDetailPageContainer.getListView().width, context.dip(ratioNum))
                     return
                 }
             }
-            if (event is FollowStatusChangeEvent) {
+            if (event is FollowStateEvent) {
                 // A null result means the container returns nothing to update, so nothing is
                 // applied.
-                var authInfoResponse = newsDetailPageContainer.scrollToPosition(event.getMediaId(), event.getFollowStatus())
+                var authInfoResponse = newsDetailPageContainer.updateFollowRelation(event.uid ?: "", event.relation)
                 if (authInfoResponse != null) {
                     // Type 9005 applies the update after 500 ms on mainHandler. Every other type
                     // applies it at once.
-                    if (event.getType() != 9005) {
-                        pageView?.updateAuthInfo(authInfoResponse)
+                    if (event.source != 9005) {
+                        pageView?.bindAuthInfo(authInfoResponse)
                     } else {
                         mainHandler.postDelayed(FollowInfoTask(authInfoResponse, this, event), 500L)
                     }
@@ -530,7 +542,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
                 PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4632, arrayOf(), Void.TYPE)
                 return
             }
-            fragment.pageView?.updateAuthInfo(response)
+            fragment.pageView?.bindAuthInfo(response)
 
         }
     }
@@ -541,15 +553,15 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
             return
         }
         try {
-            val intent = NewsDetailActivity.NewsDetailIntents.createDetailIntent(
+            val intent = NewsDetailActivity.createDetailIntent(
                     context,
                     params.getString("url"),
                     params.getString("title"),
                     "",
                     "",
                     webSource,
-                    null,
-                    null,
+                    "",
+                    "",
                     showRelationNews
             )
             startActivity(intent)
@@ -559,7 +571,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
 
     }
 
-    override fun onImagesLoaded(imgs: ArrayList<String>, index: Int) {
+    override fun showImageViewer(imgs: ArrayList<String>, index: Int) {
         if (PatchProxy.isSupport(arrayOf(imgs, index), this, changeQuickRedirect, false, 4597, arrayOf(ArrayList::class.java, Int::class.javaPrimitiveType), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(imgs, index), this, changeQuickRedirect, false, 4597, arrayOf(ArrayList::class.java, Int::class.javaPrimitiveType), Void.TYPE)
             return
@@ -571,7 +583,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         ThumbPreviewActivity.launchFromArrayList(context, imgs, index)
     }
 
-    override fun onStockCodesChanged(params: JBMap) {
+    override fun onRegistShortNewsShareInfo(params: JBMap) {
         if (PatchProxy.isSupport(arrayOf(params), this, changeQuickRedirect, false, 4598, arrayOf(JBMap::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(params), this, changeQuickRedirect, false, 4598, arrayOf(JBMap::class.java), Void.TYPE)
             return
@@ -608,7 +620,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         }
     }
 
-    override fun onDetailLoaded(imageSources: ArrayList<String>?) {
+    override fun onShowShareButton(imageSources: ArrayList<String>) {
         if (PatchProxy.isSupport(arrayOf(imageSources), this, changeQuickRedirect, false, 4602, arrayOf(ArrayList::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(imageSources), this, changeQuickRedirect, false, 4602, arrayOf(ArrayList::class.java), Void.TYPE)
             return
@@ -616,7 +628,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         this.dataStore.setObject("share_channel", imageSources)
     }
 
-    override fun onTranscodeOrder() {
+    fun onTranscodeOrder() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 4603, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4603, arrayOf(), Void.TYPE)
             return
@@ -624,7 +636,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         this.dataStore.setBoolean("key_transcode_order", true)
     }
 
-    override fun onImageListLoaded(imageSources: ArrayList<String>?) {
+    override fun onImagesLoaded(imageSources: ArrayList<String>?) {
     }
 
     override fun showArticleStatus(response: ArticleStatusResponse) {
@@ -632,10 +644,10 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
             PatchProxy.accessDispatch(arrayOf(response), this, changeQuickRedirect, false, 4605, arrayOf(ArticleStatusResponse::class.java), Void.TYPE)
             return
         }
-        newsDetailPageContainer.setHasContent(response.getVisible())
+        newsDetailPageContainer.setHasContent(response.visible)
         // A hidden article is also removed from the announcements through NewsDetailModule.
-        if (!response.getVisible()) {
-            NewsDetailModule.deleteAnnouncement(groupId)
+        if (!response.visible) {
+            NewsDetailJsApi.clearNewsByGroupId(groupId)
         }
     }
 
@@ -654,7 +666,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
             PatchProxy.accessDispatch(arrayOf(resp), this, changeQuickRedirect, false, 4607, arrayOf(IsFavoriteResponse::class.java), Void.TYPE)
             return
         }
-        this.dataStore.setBoolean("is_favorite", resp.is_collect())
+        this.dataStore.setBoolean("is_favorite", resp.is_collect)
     }
 
     override fun showDiggStatus(groupId: String, digg_status: ArticleDiggStatusResponse) {
@@ -665,8 +677,8 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         // This groupId is the parameter, not the field. With no entry for it, both count and
         // status become 0.
         var newsDigg = NewsDiggModel()
-        newsDigg.setDigg_count(digg_status.getArticle_digg_info().get(groupId)?.getDigg_count() ?: 0)
-        newsDigg.setDigg_status(digg_status.getArticle_digg_info().get(groupId)?.getDigg_status() ?: 0)
+        newsDigg.digg_count = digg_status.article_digg_info.get(groupId)?.digg_count ?: 0
+        newsDigg.digg_status = digg_status.article_digg_info.get(groupId)?.digg_status ?: 0
 
         this.dataStore.setParcelable("diggmodel", newsDigg)
     }
@@ -683,7 +695,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         if (webConfig !is NewsDetailLiveRoomCard) {
             return
         }
-        val config = (webConfig as NewsDetailLiveRoomCard).getWebWrapper()
+        val config = (webConfig as NewsDetailLiveRoomCard).pageContainer
         // A null wrapper posts nothing.
         config?.also {
             val topY = it.getScrollTop()
@@ -701,7 +713,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         // Keys set below overwrite the same keys from feedInfo. stay_time is end minus start, so
         // 5000 and 2000 give "3000".
         val feedInfoMap = JSONObject(feedInfo).toStringMap().toMutableMap()
-        feedInfoMap["stay_time"] = (getEndTime() - getStartTime()).toString()
+        feedInfoMap["stay_time"] = (invisibleStartTime - visibleStartTime).toString()
         feedInfoMap["group_id"] = groupId
         val appName = getString(R.string.app_name)
         feedInfoMap["app"] = appName

@@ -44,8 +44,8 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
     override fun onBackPressed() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, patchRedirect, false, 4703, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 4703, arrayOf<Class<*>>(), Void.TYPE)
-        } else if (newsDetailFragment.networkReceiver2) {
-            newsDetailFragment.updateVisibility()
+        } else if (newsDetailFragment.canGoBack()) {
+            newsDetailFragment.goBack()
         } else {
             // super runs first, so the activity is already finishing when openHost is called with
             // it.
@@ -57,18 +57,18 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
     /**
      * Mirrors the onBackPressed check at key-down. Returning true without calling super skips the
      * framework's back-key tracking, so onBackPressed does not also fire on key-up and
-     * updateVisibility runs once per press.
+     * goBack runs once per press.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (PatchProxy.isSupport(arrayOf<Any>(keyCode, event), this, patchRedirect, false, 4704, arrayOf<Class<*>>(Integer.TYPE, KeyEvent::class.java), Boolean::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(keyCode, event), this, patchRedirect, false, 4704, arrayOf<Class<*>>(Integer.TYPE, KeyEvent::class.java), Boolean::class.java) as Boolean
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (newsDetailFragment.networkReceiver2) {
-                newsDetailFragment.updateVisibility()
+            if (newsDetailFragment.canGoBack()) {
+                newsDetailFragment.goBack()
                 return true
             }
         }
-        // Non-back keys, and back while networkReceiver2 is false, take the default path. That
+        // Non-back keys, and back while the page has no web history, take the default path. That
         // path ends in onBackPressed.
         return super.onKeyDown(keyCode, event)
     }
@@ -132,6 +132,14 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
             return
         }
         newsDetailFragment.onDetailLoaded(msg)
+    }
+
+    override fun onRegistShortNewsShareInfo(params: JBMap) {
+        newsDetailFragment.onRegistShortNewsShareInfo(params)
+    }
+
+    override fun onShowShareButton(platforms: ArrayList<String>) {
+        newsDetailFragment.onShowShareButton(platforms)
     }
 
     override fun setJsCallback(loginSuccessCallback: JBCallback) {

@@ -35,7 +35,8 @@ class CommentSectionConfig(dataCenter: DataCenter,
      * This returns null until setupView has built the presenter.
      */
     override fun createAdapter(): RecyclerView.Adapter<ItemViewHolder>? {
-        return presenter
+        @Suppress("UNCHECKED_CAST")
+        return presenter as RecyclerView.Adapter<ItemViewHolder>?
     }
 
     override fun getPageListener(): NewsDetailPageView.ScrollController? {

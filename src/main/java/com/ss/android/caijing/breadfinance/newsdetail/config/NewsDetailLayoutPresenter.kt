@@ -80,7 +80,7 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
         // contentWrapper and articleView must already be built, or these !! calls throw.
         adapter = NewsDetailAdapter(context, groupId, (pageContainer.getListView() as RecyclerView), contentWrapper!!.commentBusiness,
                 dataCenter, articleView!!)
-        articleView?.setPageUrlListener(object : ThirdPartPageController.PageUrlListener {
+        articleView?.setOnChangeUrlListener(object : ThirdPartPageController.PageUrlListener {
             override fun onTouTiaoUrl() {
                 if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5453, arrayOf(), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 5453, arrayOf(), Void.TYPE);
@@ -128,7 +128,7 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
                 webWrapper?.hide()
                 sideWrapper?.onQueryDone()
                 titleWrapper?.showCloseButton()
-                titleWrapper?.onReset()
+                titleWrapper?.refresh()
                 pageContainer.setScrollThreshold(0)
                 pageContainer.setForceShowAuthInfo(true)
                 pageContainer.showAuthInfo()
@@ -165,7 +165,7 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
         adapter?.releaseComments()
         commentWrapper?.onDestroy()
         contentWrapper?.onRefresh()
-        sideWrapper?.onDestroy()
+        sideWrapper?.onQueryDone()
         webWrapper?.release()
         }
     }

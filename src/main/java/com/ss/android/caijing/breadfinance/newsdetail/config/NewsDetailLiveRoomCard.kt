@@ -128,9 +128,9 @@ class NewsDetailLiveRoomCard(dataCenter: DataCenter,
         commentWrapper?.release()
         titleBarWrapper?.release()
         newsBodyWrapper?.onRefresh()
-        extraWrapper?.release()
+        extraWrapper?.onQueryDone()
         sourceWrapper?.release()
-        livePresenter?.release()
+        livePresenter?.onDestroy()
     }
 
     override fun onReset() {

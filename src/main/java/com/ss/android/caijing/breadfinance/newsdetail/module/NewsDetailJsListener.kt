@@ -22,7 +22,7 @@ interface NewsDetailJsListener {
     /**
      * 详情UI刷新代理回调
      */
-    fun onDetailLoaded(map: JBMap)
+    fun onDetailLoaded(map: JBMap) {}
 
     /**
      * 图片大小
@@ -37,7 +37,7 @@ interface NewsDetailJsListener {
     /**
      * 股票变化
      */
-    fun onStockCodesChanged(stocks: ArrayList<String>?)
+    fun onStockCodesChanged(stocks: ArrayList<String>?) {}
 
     /**
      * 图片列表刷新
@@ -49,4 +49,19 @@ interface NewsDetailJsListener {
      */
     @Throws(JSONException::class)
     fun showImageViewer(images: ArrayList<String>, ind: Int)
+
+    // The calls the page's JS bridge (StaticModule) makes on its host; a host handles those it needs.
+    fun onRegistShareInfo(params: JBMap) {}
+
+    fun onRegistShortNewsShareInfo(params: JBMap) {}
+
+    fun onRegistSharePictureInfo(params: JBMap) {}
+
+    fun onShowShareButton(platforms: ArrayList<String>) {}
+
+    fun onCallShare(platforms: ArrayList<String>) {}
+
+    fun onOpenH5(params: JBMap) {}
+
+    fun setLoginCallback(callback: JBCallback) {}
 }

@@ -386,6 +386,9 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
         return offset
     }
 
+    /** The list's scroll offset (0 at the top, negative further down), kept to return to later. */
+    fun getScrollTop(): Int = computeScrollOffset()
+
     fun getScrollPercent(): Int {
         return scrollPercent
     }
@@ -482,7 +485,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                         return@postDelayed
                     }
                     val holder = recyclerView.findViewHolderForAdapterPosition(position)
-                    val contentView = (holder as? ContentViewHolder)?.getContentView()
+                    val contentView = (holder as? ContentViewHolder)?.contentView
                     AnimatorUtils.flashHeaderColor(context, contentView)
                 }, 50L)
             }
@@ -602,7 +605,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                 }
                 authInfo?.relation = response.relation
                 followHelper?.updateFollowState(response.relation)
-                followPresenter?.dismissLoading()
+                followPresenter?.clearCallback()
                 reportFollowClick()
             }
 
@@ -613,8 +616,8 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                             emptyArray(), Void.TYPE)
                     return
                 }
-                followHelper?.restoreState()
-                followPresenter?.dismissLoading()
+                followHelper?.refresh()
+                followPresenter?.clearCallback()
                 reportFollowClick()
             }
 
@@ -625,8 +628,8 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                             arrayOf<Class<*>>(Throwable::class.java), Void.TYPE)
                     return
                 }
-                followHelper?.restoreState()
-                followPresenter?.dismissLoading()
+                followHelper?.refresh()
+                followPresenter?.clearCallback()
                 reportFollowClick()
             }
         }
@@ -802,7 +805,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
             info.fans = fans
             fansCountView?.setText(context.getString(R.string.fans_num, AmountFormatter.formatCompact(info.fans.toFloat())))
             info.relation = relation
-            followView?.let { FollowPresenter.FollowButtonHelper.bindFollowButton(context, relation, it) }
+            followView?.let { FollowPresenter.bindFollowButton(context, relation, it) }
             return info
         }
         return null
@@ -888,8 +891,8 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
         }
         // Clearing the list leaves the installed forwarding listener in place but with nobody to
         // forward to.
-        followPresenter?.dismissLoading()
-        followPresenter?.destroy()
+        followPresenter?.clearCallback()
+        followPresenter?.onDestroy()
         scrollListeners.clear()
     }
 
@@ -920,7 +923,7 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
                 base.put("account_id", userId)
                 base.put("account_name", authInfo?.name ?: "")
                 base.put("status", status)
-                base.put("login_status", if (AccountManager.getInstance(context).isLoggedIn()) "1" else "0")
+                base.put("login_status", if (AccountManager.from(context).isLoggedIn()) "1" else "0")
                 DeviceIdUtils.sendEvent("feed_detail_follow_click", base)
             }
         }
