@@ -192,11 +192,11 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4662, new Class[0], Void.TYPE);
             return;
         }
-        url = getStringParam2("link");
-        title = getStringParam2("title");
-        groupId = getStringParam2("group_id");
-        itemId = getStringParam2("item_id");
-        source = getStringParam2("param_source");
+        url = getStringParam("link");
+        title = getStringParam("title");
+        groupId = getStringParam("group_id");
+        itemId = getStringParam("item_id");
+        source = getStringParam("param_source");
         pageType = getIntParam("param_page_type", 0);
         backgroundColor = getIntParam("bkgroundcolor", 0xffffff);
         showTitle = getBooleanParam("show_title", true);
@@ -205,10 +205,10 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             pageType = 3;
         }
         if (pageType == 4 || pageType == 5) {
-            stockCode = getStringParam2("stock_code");
-            pageName = getStringParam2("page_name");
+            stockCode = getStringParam("stock_code");
+            pageName = getStringParam("page_name");
         }
-        shareImageUrl = getStringParam2("share_image_url");
+        shareImageUrl = getStringParam("share_image_url");
     }
 
     @Override
@@ -251,7 +251,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             loadWebPage();
         } else {
             // retried once the network comes back
-            showNetworkErrorView(new Handler.Callback() {
+            showError(new Handler.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -418,6 +418,36 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     @Override
     public void setJsCallback(JBCallback callback) {
         readyCallback = callback;
+    }
+
+    // A link page has no share sheet or login callback of its own: the bridge's share and login
+    // calls need nothing here.
+    @Override
+    public void onRegistShareInfo(JBMap params) {
+    }
+
+    @Override
+    public void onRegistShortNewsShareInfo(JBMap params) {
+    }
+
+    @Override
+    public void onRegistSharePictureInfo(JBMap params) {
+    }
+
+    @Override
+    public void onShowShareButton(ArrayList<String> platforms) {
+    }
+
+    @Override
+    public void onCallShare(ArrayList<String> platforms) {
+    }
+
+    @Override
+    public void onOpenH5(JBMap params) {
+    }
+
+    @Override
+    public void setLoginCallback(JBCallback callback) {
     }
 
     public void setCameraCallback(JBCallback cameraCallback) {

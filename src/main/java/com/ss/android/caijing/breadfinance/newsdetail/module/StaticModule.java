@@ -54,10 +54,10 @@ public class StaticModule extends JsStaticModule {
             case "appInfo": {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("appName", AppUtils.getAppName(getContext()));
-                    jsonObject.put("appVersion", AppUtils.getVersionName(getContext()));
+                    jsonObject.put("appName", AppUtils.getAppLabel(getContext()));
+                    jsonObject.put("appVersion", AppUtils.getVersionName());
                     jsonObject.put("versionCode", AppUtils.getVersionCode(getContext()));
-                    jsonObject.put("updateVersion", AppUtils.getUpdateVersionCode());
+                    jsonObject.put("updateVersion", com.ss.android.caijing.breadfinance.base.BaseConstants.INSTANCE.getUpdateVersionCode());
                     jsonObject.put("aid", AppLog.getAppId());
 
                     if (!TextUtils.isEmpty(AppLog.getDeviceId())) {
@@ -230,7 +230,7 @@ public class StaticModule extends JsStaticModule {
             String result = params.getString("type");
             if (!TextUtils.isEmpty(result)) {
                 if ("loaded".equals(result)) {
-                    EventBus.getDefault().c(new EmptyEvent());
+                    EventBus.getDefault().post(new EmptyEvent());
                 }
             }
         }
@@ -572,7 +572,7 @@ public class StaticModule extends JsStaticModule {
         if (params != null && params.hasKey("height") && params.hasKey("url")) {
             double height = params.getDouble("height");
             String url = params.getString("url");
-            EventBus.getDefault().c(new UrlRatioEvent(url, height));
+            EventBus.getDefault().post(new UrlRatioEvent(url, height));
         }
 
     }
@@ -616,8 +616,8 @@ public class StaticModule extends JsStaticModule {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
-        EventBus.getDefault().c(new ClearEvent());
-        getContext().startActivity(PDFViewerActivity.createIntent(getContext(), params.getString("url"), params.getString("title")));
+        EventBus.getDefault().post(new ClearEvent());
+        getContext().startActivity(PDFViewerActivity.newIntent(getContext(), params.getString("url"), params.getString("title")));
     }
 
     private void login(JBMap params, JBCallback callback) {
