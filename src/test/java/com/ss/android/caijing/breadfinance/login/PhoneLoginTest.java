@@ -119,9 +119,9 @@ public class PhoneLoginTest {
     public void afterThreeCodesThePictureCodeIsAskedFor() throws Exception {
         Activity page = loginPage();
         for (int i = 1; i <= 3; i++) {
-            typePhoneAndSend(page, "13800000001");
             String before = server.backend().smsCode("13800000001");
-            await(() -> server.backend().smsCode("13800000001") != null && !server.backend().smsCode("13800000001").equals(before) || server.backend().captcha("13800000001") != null);
+            typePhoneAndSend(page, "13800000001");
+            await(() -> server.backend().smsCode("13800000001") != null && !server.backend().smsCode("13800000001").equals(before));
         }
         typePhoneAndSend(page, "13800000001");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
