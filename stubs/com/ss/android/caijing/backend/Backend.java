@@ -583,8 +583,17 @@ public final class Backend {
                 info.add("relation_count", obj("AnonymousFans", 0, "Following", array("follows").size(), "Fans", array("fans").size()));
                 return ok(info);
             }
-            case "/2/user/info/":
-                return ok(object("tt_user_info").deepCopy());
+            case "/2/user/info/": {
+                // The signed-in user with the session this server gave; none since it started: an empty (ended) session.
+                JsonObject info = object("tt_user_info").deepCopy();
+                if (session != null) {
+                    for (String key : new String[]{"user_id", "name", "avatar_url", "description", "mobile", "session_key"}) {
+                        info.add(key, session.get(key).deepCopy());
+                    }
+                    info.add("screen_name", session.get("name").deepCopy());
+                }
+                return ok(info);
+            }
             case "/service/settings/v3/":
                 return ok(obj("settings", object("app_settings").deepCopy()));
             case "/check_version/v6/":
@@ -602,6 +611,7 @@ public final class Backend {
             case "/passport/auth/login/":
                 return platformLogin(p);
             case "/passport/user/logout/":
+                session = null;
                 return ok(obj());
             // feedback and image search
             case "/feedback/1/post_message/": {
@@ -1110,8 +1120,12 @@ public final class Backend {
     }
 
     /** The account as the sign-in answers it: a new session each time. */
+    /** The account last signed in, with its session. */
+    private JsonObject session;
+
     private JsonObject signedIn(JsonObject account, boolean newUser) {
         account.addProperty("session_key", Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()));
+        session = account;
         String key = Long.toHexString(random.nextLong());
         profileKeys.put(key, account.get("user_id").getAsLong());
         JsonObject data = account.deepCopy();

@@ -10,6 +10,7 @@ import android.content.Context;
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.bytedance.sdk.account.user.BaseUser;
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Logging out asks the account server first; only its yes clears the session on this device. */
+/** Logging out asks the account server first; only its yes clears the session on this device, as a session it no longer knows does. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private BackendServer server;
@@ -61,6 +62,15 @@ public class LogoutTest {
         assertEquals("out", heard.toString());
         assertFalse(account.isLoggedIn());
         assertEquals("", account.getUid());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsEndsOnRefresh() throws Exception {
+        server = BackendServer.start(0);
+        ServerAddressUtil.switchServerAddress(RuntimeEnvironment.getApplication(), 2, server.baseUrl(), 3);
+        AccountManager account = signedIn(server.baseUrl());
+        account.refreshUserInfo();
+        await(() -> !account.isLoggedIn());
     }
 
     @Test
