@@ -385,6 +385,10 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
         AppLog.a(params);
         MessageAppManager.inst().handleAppLogUpdate(this, params);
         PushSettings.getInstance().syncNotifyState();
+        // The React container answers the app's scheme and sends its pages' links through the app's router.
+        com.bytedance.react.ReactNativeSdk.getConfig().getReactNativeOptions().setScheme(getString(R.string.scheme));
+        com.bytedance.react.ReactNativeSdk.getConfig().setRouterHandler(new com.ss.android.caijing.breadfinance.reactnative.ReactNativeRouterHandler());
+        com.bytedance.react.ReactNativeSdk.init(this);
     }
 
     private void initAppInfo() {
