@@ -19,6 +19,8 @@ import android.os.Looper;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.common.router.RouterActivity;
 import com.ss.android.caijing.breadfinance.push.lockscreen.LockScreenNotificationActivity;
+import com.ss.android.caijing.breadfinance.push.pushmanager.PushMessageReceiverImpl;
+import com.vivo.push.model.UPSNotificationMessage;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
 
 import org.junit.Test;
@@ -84,5 +86,21 @@ public class PushMessageTest {
         assertEquals("Your fund rose 3%", ((TextView) toast.getView().findViewById(R.id.tv_title)).getText().toString());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(manager).getNotification("app_notify", 9));
+    }
+
+    @Test
+    public void aTapOnAPhoneMakersNotificationOpensItsLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        UPSNotificationMessage message = new UPSNotificationMessage();
+        message.setMsgId(10);
+        message.setTitle("Dividend");
+        message.setContent("Paid today");
+        message.setSkipContent("snssdk1913://webview?url=https%3A%2F%2Fnews.example%2Fdividend");
+        new PushMessageReceiverImpl().onNotificationMessageClicked(app, message);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("snssdk1913://webview?url=https%3A%2F%2Fnews.example%2Fdividend", opened.getDataString());
+        assertEquals(RouterActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
     }
 }
