@@ -1,0 +1,38 @@
+package com.ss.android.caijing.breadfinance.pgc
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Test support for the author, video and micro-post pages: the app pointed at a backend stand-in, waiting, the texts on screen. */
+object Backed {
+    fun app(server: BackendServer, signedIn: Boolean = true): Application {
+        val context = RuntimeEnvironment.getApplication()
+        for (type in 3..5) ServerAddressUtil.switchServerAddress(context, 2, server.baseUrl(), type)
+        PreferenceStore.obtain(context).put("key_session_id", if (signedIn) "session-1001" else "")
+        return context
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, condition())
+    }
+
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

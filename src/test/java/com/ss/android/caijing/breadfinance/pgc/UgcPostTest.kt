@@ -1,0 +1,84 @@
+package com.ss.android.caijing.breadfinance.pgc
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.GridView
+import com.bytedance.mediachooser.MediaChooserActivity
+import com.bytedance.mediachooser.MediaChooserFragment
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.pgc.post.UgcPostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A micro-post: the text after the forum's tag and a picture picked in the media chooser are published. */
+@RunWith(RobolectricTestRunner::class)
+class UgcPostTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    /** The device's album, one picture. */
+    class Album : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+                MatrixCursor(projection).apply { if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) addRow(arrayOf<Any>(picture, 1000L, 7)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            var picture = ""
+        }
+    }
+
+    @Test
+    fun theTextAndAPickedPictureArePublished() {
+        val context = Backed.app(server)
+        Album.picture = folder.newFile("p.jpg").absolutePath
+        Robolectric.setupContentProvider(Album::class.java, "media")
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        context.applicationInfo.nativeLibraryDir = folder.newFolder("lib").absolutePath
+        Fresco.initialize(context)
+        val activity = Robolectric.buildActivity(UgcPostActivity::class.java, UgcPostActivity.createIntent(context, 4001, "基金")).setup().get()
+        val content = activity.findViewById<EditText>(R.id.content)
+        assertEquals("#基金# ", content.text.toString())
+        content.append("定投三年的心得")
+
+        activity.findViewById<View>(R.id.add_picture).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val chooser = Robolectric.buildActivity(MediaChooserActivity::class.java, pick.intent).setup().get()
+        Backed.waitFor("the album") { chooser.findViewById<GridView>(com.bytedance.mediachooser.R.id.image_gridview).adapter.count > 1 }
+        (chooser.supportFragmentManager.findFragmentById(com.bytedance.mediachooser.R.id.chooser_container) as MediaChooserFragment).onItemClick2(0)
+        chooser.findViewById<View>(com.bytedance.mediachooser.R.id.complete_btn).performClick()
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).resultIntent)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.picked_picture).visibility)
+
+        activity.findViewById<View>(R.id.tv_post).performClick()
+        Backed.waitFor("the post published") { activity.isFinishing }
+        val post = server.backend().snapshot("posts").asJsonArray[0].asJsonObject
+        assertEquals("#基金# 定投三年的心得", post["content"].asString)
+        assertEquals("4001", post["forum_id"].asString)
+        assertEquals("p.jpg", post["image"].asString)
+    }
+}
