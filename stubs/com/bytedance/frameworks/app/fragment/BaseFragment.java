@@ -188,6 +188,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         if (mPresenter != null && this instanceof MvpView) mPresenter.attachView((MvpView) this);
     }
 
+    /** Runs once the views are set up and before the listeners: where a screen builds its parts. */
+    protected void setupView(View contentView, Bundle savedInstanceState) {
+    }
+
     protected void onViewCreated11(View contentView, Bundle savedInstanceState) {
     }
 
@@ -264,7 +268,9 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         // The page list's adapter is set here, before the second initViews fills it.
         initActions(view);
         initViews(view, savedInstanceState);
+        disableRefreshAndLoading();
         initContentView(view, savedInstanceState);
+        setupView(view, savedInstanceState);
         fillForumTag();
         bindWithArgs();
         bindListeners(view);
@@ -292,6 +298,10 @@ public abstract class BaseFragment<P extends a> extends Fragment {
         onViewReady(view);
         onViewReady(view, savedInstanceState);
         loadInitialData(view);
+    }
+
+    /** Runs once the views exist: where a list screen that neither refreshes nor pages turns both off. */
+    protected void disableRefreshAndLoading() {
     }
 
     /** Runs once the views exist, before the listeners: where a screen prefills them from its arguments. */
