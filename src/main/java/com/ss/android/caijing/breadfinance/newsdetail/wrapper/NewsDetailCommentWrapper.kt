@@ -124,4 +124,12 @@ class NewsDetailCommentWrapper(view: View, private val dataCenter: DataCenter, p
     }
 
     fun release() = onDestroy()
+
+    /**
+     * The comment count the page's comment list last reported under "comment_count" (-1 before it
+     * did): a detail page hands it to the feed in its GroupPositionEvent when it is left.
+     */
+    fun currentPosition(): Int = dataCenter.getValue("comment_count") as? Int ?: -1
+
+    fun getCurrentIndex(): Int = currentPosition()
 }

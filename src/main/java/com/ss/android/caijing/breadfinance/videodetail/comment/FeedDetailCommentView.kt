@@ -97,6 +97,7 @@ abstract class FeedDetailCommentView(val view: View, val article: Article, val d
 
     override fun onCommentsLoaded(comments: List<Comment>?, totalCount: Int, hasMore: Boolean, offset: Int) {
         loading = false
+        dataCenter.setInt("comment_count", totalCount)
         this.hasMore = hasMore
         commentAdapter?.setCommentList(comments?.map { CommentViewUtils.buildCommentModel(it, view.context) })
     }
