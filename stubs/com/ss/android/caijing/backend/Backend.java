@@ -1097,7 +1097,11 @@ public final class Backend {
             sends = 0;
         }
         smsSends.put(mobile, sends + 1);
-        smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
+        String code;
+        do {
+            code = String.format("%04d", random.nextInt(10000));
+        } while (code.equals(smsCodes.get(mobile))); // a new code is never the one it replaces
+        smsCodes.put(mobile, code);
         return ok(obj("mobile", mobile, "retry_time", 60));
     }
 
