@@ -54,11 +54,16 @@ public class UpdateOfferTest {
 
     /** Runs the check against a backend offering the given version; returns the dialog shown, or null. */
     private static Dialog check(int versionCode, String versionName, int force) throws Exception {
+        return check(versionCode, versionName, force, "");
+    }
+
+    private static Dialog check(int versionCode, String versionName, int force, String downloadUrl) throws Exception {
         JsonObject seed = new JsonParser().parse(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), "UTF-8")).getAsJsonObject();
         JsonObject update = seed.getAsJsonObject("app_update");
         update.addProperty("version_code", versionCode);
         update.addProperty("version_name", versionName);
         update.addProperty("force_update", force);
+        update.addProperty("download_url", downloadUrl);
         File file = File.createTempFile("seed", ".json");
         Files.write(file.toPath(), seed.toString().getBytes("UTF-8"));
         BackendServer server = BackendServer.start(0, file);
@@ -100,5 +105,22 @@ public class UpdateOfferTest {
         PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).setSkipVersion("1.0.2");
         assertEquals(null, check(102, "1.0.2", 0));
         assertNotSame(null, check(103, "1.0.3", 0));
+    }
+
+    @Test
+    public void takingTheUpdateDownloadsItsPackage() throws Exception {
+        BackendServer files = BackendServer.start(0);
+        try {
+            Dialog dialog = check(104, "1.0.4", 0, files.baseUrl() + "/files/report.pdf");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            dialog.findViewById(R.id.update_btn).performClick();
+            for (int i = 0; i < 300 && UpdateHelper.getInstance().getDownloadedFile() == null; i++) {
+                Thread.sleep(10);
+            }
+            File apk = UpdateHelper.getInstance().getDownloadedFile();
+            assertTrue(apk != null && apk.length() > 0);
+        } finally {
+            files.stop();
+        }
     }
 }
