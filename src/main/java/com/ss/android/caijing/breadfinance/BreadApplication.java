@@ -170,7 +170,7 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
             // debug version values.
             openMarketIfAvailable();
             Fresco.initialize(this);
-            com.ss.android.image.b_2.a(this, false);
+            com.ss.android.image.FrescoUtils.init(this, false);
             getCronetPrefs();
             l.a(this);
             com.ss.android.module.verify_applog.b_2.a().a(this, String.valueOf(1913), "");
@@ -385,6 +385,10 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
         AppLog.a(params);
         MessageAppManager.inst().handleAppLogUpdate(this, params);
         PushSettings.getInstance().syncNotifyState();
+        // The React container answers the app's scheme and sends its pages' links through the app's router.
+        com.bytedance.react.ReactNativeSdk.getConfig().getReactNativeOptions().setScheme(getString(R.string.scheme));
+        com.bytedance.react.ReactNativeSdk.getConfig().setRouterHandler(new com.ss.android.caijing.breadfinance.reactnative.ReactNativeRouterHandler());
+        com.bytedance.react.ReactNativeSdk.init(this);
     }
 
     private void initAppInfo() {
