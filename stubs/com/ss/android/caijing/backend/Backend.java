@@ -968,6 +968,7 @@ public final class Backend {
 
     private JsonObject purchase(Map<String, String> p) {
         JsonObject product = product(need(p, "product_id")).getAsJsonObject("product_info");
+        JsonObject merchant = product(need(p, "product_id")).getAsJsonObject("merchant_info");
         long amount = needLong(p, "order_amount");
         String orderNo = "P" + newId();
         String failure = null;
@@ -979,7 +980,9 @@ public final class Backend {
                 "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure);
         array("purchase_orders").add(order);
         return obj("purchase_info", obj("order_no", orderNo),
-                "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", ""),
+                "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", failure == null
+                        ? obj("merchant_id", merchant.get("merchant_id").getAsString(), "app_id", merchant.get("merchant_app_id").getAsString(),
+                        "out_order_no", orderNo, "trade_no", "PAY" + orderNo, "total_amount", amount).toString() : ""),
                 "ret_code_msg", obj("ret_code", failure == null ? 0 : CODE_BAD_REQUEST, "ret_msg", failure == null ? "success" : failure,
                         "ret_user_msg", failure == null ? "" : failure));
     }

@@ -1,0 +1,71 @@
+package com.ss.android.caijing.breadfinance.finance.home;
+
+import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.await;
+import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.asset.MyAssetActivity;
+import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
+import com.ss.android.caijing.breadfinance.fortune.fragment.FortuneFragment;
+import com.ss.android.caijing.breadfinance.insurance.InsuranceActivity;
+import com.ss.android.caijing.breadfinance.loan.LoanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The finance pages opened as the app opens them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FinancePagesTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = FinanceScreens.startBackend();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void financeHomeAndFortunePageShowProductsAndCards() throws Exception {
+        final FinanceActivity finance = Robolectric.buildActivity(FinanceActivity.class,
+                FinanceActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> texts(finance.getWindow().getDecorView()).contains("面包货币基金"));
+        assertTrue(texts(finance.getWindow().getDecorView()).contains("面包稳健理财30天"));
+
+        final SingleFragmentActivity host = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        host.showFragment(new FortuneFragment());
+        await(() -> texts(host.getWindow().getDecorView()).contains("保险"));
+        String shown = texts(host.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("4.10%") && shown.contains("2.35%"));
+    }
+
+    @Test
+    public void myAssetsShowTheTotal() throws Exception {
+        final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
+                MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> texts(assets.getWindow().getDecorView()).contains("2,000.00"));
+    }
+
+    @Test
+    public void insuranceAndLoanShowTheirWebPage() {
+        for (Class<? extends SingleFragmentActivity> page : java.util.Arrays.asList(InsuranceActivity.class, LoanActivity.class)) {
+            SingleFragmentActivity activity = Robolectric.buildActivity(page).setup().get();
+            View content = activity.findViewById(R.id.ll_content);
+            assertTrue(page.getSimpleName(), ((LinearLayout) content).getChildCount() > 0);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.ss.android.caijing.breadfinance.finance.purchase;
+
+import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.await;
+import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.ttcjpaysdk.ttcjpayapi.PaidForTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
+import com.ss.android.caijing.breadfinance.finance.purchase.result.PurchaseResultActivity;
+import com.ss.android.caijing.breadfinance.finance.state.FinanceStub;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Buying a product: the amount's checks, the agreement, the card, the cashier (unpaid unless a test pays) and the order's result page. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseScreenTest {
+    private BackendServer server;
+    private PurchaseActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        server = FinanceScreens.startBackend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class).putExtra("product_id", "F1001");
+        activity = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        await(() -> texts(activity.getWindow().getDecorView()).contains("1元起投"));
+    }
+
+    @After
+    public void close() {
+        PaidForTest.set(false);
+        server.stop();
+    }
+
+    private void type(String amount) {
+        ((EditText) activity.findViewById(R.id.layout_purchase_input).findViewById(R.id.et_input)).setText(amount);
+    }
+
+    private int orders() {
+        com.google.gson.JsonElement orders = server.backend().snapshot("purchase_orders");
+        return orders.isJsonArray() ? orders.getAsJsonArray().size() : 0;
+    }
+
+    /** A tap past the button's throttle (600 ms of wall-clock time). */
+    private void tapBuy() throws InterruptedException {
+        Thread.sleep(700);
+        activity.findViewById(R.id.tv_purchase).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Binds card number cardNo at the stand-in as the bind-card page does: bank query, check, SMS code. */
+    private void bindCard(String cardNo) {
+        String process = gateway("tp.cashdesk.card_info", "{\"card_no\":\"" + cardNo + "\"}")
+                .getAsJsonObject("process_info").get("process_id").getAsString();
+        gateway("tp.cashdesk.card_check", "{\"process_info\":\"" + process + "\"}");
+        String sms = server.backend().snapshot("card_processes").getAsJsonObject().getAsJsonObject(process).get("sms").getAsString();
+        assertEquals("CD0000", gateway("tp.cashdesk.card_bind", "{\"process_info\":\"" + process + "\",\"sms\":\"" + sms + "\"}").get("code").getAsString());
+    }
+
+    private JsonObject gateway(String method, String biz) {
+        Map<String, String> p = new HashMap<>();
+        p.put("method", method);
+        p.put("biz_content", biz);
+        return server.backend().answer("POST", "/gateway-u", p).getAsJsonObject().getAsJsonObject("response");
+    }
+
+    @Test
+    public void amountAgreementAndCardAreCheckedBeforeTheCashierOpens() throws Exception {
+        tapBuy();
+        assertNull(ShadowDialog.getLatestDialog());
+        type("0.5");
+        assertEquals("1元起购", ((TextView) activity.findViewById(R.id.tv_error_info)).getText().toString());
+        tapBuy();
+        type("200");
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_error_info)).getText().toString());
+        tapBuy();
+        assertNull(ShadowDialog.getLatestDialog());
+        ((CheckBox) activity.findViewById(R.id.layout_purchase_license).findViewById(R.id.checkbox)).setChecked(true);
+        tapBuy();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("购买前请先绑定一张银行卡"));
+        assertEquals(0, orders());
+
+        // a card bound elsewhere is offered once the bind page reports back
+        bindCard("6222021234567890");
+        EventBus.getDefault().post(new FinanceStub());
+        await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("工商银行"));
+        tapBuy();
+        await(() -> orders() == 1);
+        JsonObject order = server.backend().snapshot("purchase_orders").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(20000, order.get("amount").getAsLong());
+        assertEquals("PAYING", order.get("status").getAsString());
+        // the cashier answered unpaid: no result page
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        PaidForTest.set(true);
+        tapBuy();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(2, orders());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseResultActivity.class.getName(), next.getComponent().getClassName());
+        final PurchaseResultActivity result = Robolectric.buildActivity(PurchaseResultActivity.class, next).setup().get();
+        // the stand-in pays nothing, so the order still waits
+        await(() -> texts(result.getWindow().getDecorView()).contains("等待支付"));
+    }
+}
