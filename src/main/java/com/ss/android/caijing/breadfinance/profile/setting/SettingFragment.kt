@@ -67,7 +67,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 		titleBar.setTitle(parent.context.getString(R.string.setting))
 
 		simpleSettingWrapper = SettingPageHolder(parent)
-		// These lateinit fields must be set before bindViews, onResume or the visibility callbacks
+		// These lateinit fields must be set before the second initViews, onResume or the visibility callbacks
 		// touch them, or access throws.
 		settingPushWrapper = SwitchItemView(parent.findViewById<View>(R.id.layout_switch_push) as View)
 	}
@@ -79,7 +79,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 		return SettingPresenter(context)
 	}
 
-	override fun bindViews(contentView: View, savedInstanceState: Bundle?) {
+	override fun initViews(contentView: View, savedInstanceState: Bundle?) {
 		if (PatchProxy.isSupport(arrayOf(contentView, savedInstanceState), this, quickRedirect, false, 6162, arrayOf(View::class.java, Bundle::class.java), Void.TYPE)) {
 			PatchProxy.accessDispatch(arrayOf(contentView, savedInstanceState), this, quickRedirect, false, 6162, arrayOf(View::class.java, Bundle::class.java), Void.TYPE)
 			return
