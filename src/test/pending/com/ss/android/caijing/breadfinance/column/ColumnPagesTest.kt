@@ -1,0 +1,66 @@
+package com.ss.android.caijing.breadfinance.column
+
+import android.content.Intent
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.widget.TextView
+import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.column.detail.ColumnDetailActivity
+import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A column with its sub-columns, and a sub-column's page with its feed, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ColumnPagesTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+        for (type in 3..5) ServerAddressUtil.switchServerAddress(RuntimeEnvironment.getApplication(), 2, server.baseUrl(), type)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 12000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    @Test
+    fun aColumnListsItsSubColumnsAndOpensOne() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ColumnActivity::class.java).putExtra("forum_id", 5001L)
+        val activity = Robolectric.buildActivity(ColumnActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount >= 2 }
+        val row = list.getChildAt(0)
+        assertEquals("认识基金", row.findViewById<TextView>(R.id.column_name).text.toString())
+        row.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ColumnDetailActivity::class.java.name, next.component!!.className)
+
+        val detail = Robolectric.buildActivity(ColumnDetailActivity::class.java, next).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.topic_name).text.contains("认识基金") }
+        val feed = detail.supportFragmentManager.fragments.first().childFragmentManager.fragments.first().view!!
+                .findViewById<PullToRefreshExtendRecyclerView>(R.id.recycler_view).refreshableView as RecyclerView
+        // the sub-column's first page of ten articles
+        waitFor { feed.childCount > 0 && feed.adapter!!.itemCount >= 10 }
+    }
+}

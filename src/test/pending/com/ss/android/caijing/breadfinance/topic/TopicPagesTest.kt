@@ -1,0 +1,86 @@
+package com.ss.android.caijing.breadfinance.topic
+
+import android.os.Looper
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
+import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The topic list and a topic's page against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TopicPagesTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+        for (type in 3..5) ServerAddressUtil.switchServerAddress(RuntimeEnvironment.getApplication(), 2, server.baseUrl(), type)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 12000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    @Test
+    fun theListOpensATopic() {
+        val intent = MoreTopicActivity.createIntent(RuntimeEnvironment.getApplication(), 1)
+        val activity = Robolectric.buildActivity(MoreTopicActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
+        assertEquals(1, pager.currentItem)
+        val list = (pager.adapter as FragmentPagerAdapter).getItem(1).view!!.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertEquals("基金定投", row.findViewById<TextView>(R.id.tv_topic).text.toString())
+        row.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TopicDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(4001L, next.getLongExtra("forum_id", 0))
+        assertEquals(TopicDetailType.WEITOUTIAO.type, next.getIntExtra("forum_type", -1))
+    }
+
+    private fun openTopic(type: TopicDetailType): TopicDetailActivity {
+        val intent = TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 4001, "基金定投", type.type)
+        return Robolectric.buildActivity(TopicDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aTopicShowsItsLatestAndHotFeeds() {
+        val activity = openTopic(TopicDetailType.WEITOUTIAO)
+        val pager = activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        waitFor { activity.findViewById<TextView>(R.id.topic_name).text.contains("基金定投") && pager.adapter!!.count == 2 }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.topic_detail_feed_tab_layout).visibility)
+    }
+
+    @Test
+    fun aRecommendedTopicKeepsOnlyItsRecommendedFeed() {
+        val activity = openTopic(TopicDetailType.RECOMMEND)
+        val pager = activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        waitFor { pager.adapter!!.count == 1 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.topic_detail_feed_tab_layout).visibility)
+    }
+}
