@@ -767,7 +767,8 @@ public final class Backend {
     }
 
     private JsonObject postReply(Map<String, String> p) {
-        String commentId = need(p, "comment_id");
+        // The app names the comment replied to reply_to_comment_id.
+        String commentId = p.containsKey("reply_to_comment_id") ? p.get("reply_to_comment_id") : need(p, "comment_id");
         String text = need(p, "text");
         JsonObject comment = found(find(array("comments"), "id", commentId), "comment", commentId);
         JsonArray replies = comment.getAsJsonArray("reply_list");
