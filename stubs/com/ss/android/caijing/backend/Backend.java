@@ -583,8 +583,17 @@ public final class Backend {
                 info.add("relation_count", obj("AnonymousFans", 0, "Following", array("follows").size(), "Fans", array("fans").size()));
                 return ok(info);
             }
-            case "/2/user/info/":
-                return ok(object("tt_user_info").deepCopy());
+            case "/2/user/info/": {
+                // The signed-in user with the session this server gave; none since it started: an empty (ended) session.
+                JsonObject info = object("tt_user_info").deepCopy();
+                if (session != null) {
+                    for (String key : new String[]{"user_id", "name", "avatar_url", "description", "mobile", "session_key"}) {
+                        info.add(key, session.get(key).deepCopy());
+                    }
+                    info.add("screen_name", session.get("name").deepCopy());
+                }
+                return ok(info);
+            }
             case "/service/settings/v3/":
                 return ok(obj("settings", object("app_settings").deepCopy()));
             case "/check_version/v6/":
@@ -602,6 +611,7 @@ public final class Backend {
             case "/passport/auth/login/":
                 return platformLogin(p);
             case "/passport/user/logout/":
+                session = null;
                 return ok(obj());
             // feedback and image search
             case "/feedback/1/post_message/": {
@@ -969,6 +979,7 @@ public final class Backend {
 
     private JsonObject purchase(Map<String, String> p) {
         JsonObject product = product(need(p, "product_id")).getAsJsonObject("product_info");
+        JsonObject merchant = product(need(p, "product_id")).getAsJsonObject("merchant_info");
         long amount = needLong(p, "order_amount");
         String orderNo = "P" + newId();
         String failure = null;
@@ -980,7 +991,9 @@ public final class Backend {
                 "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure);
         array("purchase_orders").add(order);
         return obj("purchase_info", obj("order_no", orderNo),
-                "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", ""),
+                "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", failure == null
+                        ? obj("merchant_id", merchant.get("merchant_id").getAsString(), "app_id", merchant.get("merchant_app_id").getAsString(),
+                        "out_order_no", orderNo, "trade_no", "PAY" + orderNo, "total_amount", amount).toString() : ""),
                 "ret_code_msg", obj("ret_code", failure == null ? 0 : CODE_BAD_REQUEST, "ret_msg", failure == null ? "success" : failure,
                         "ret_user_msg", failure == null ? "" : failure));
     }
@@ -1088,7 +1101,11 @@ public final class Backend {
             sends = 0;
         }
         smsSends.put(mobile, sends + 1);
-        smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
+        String code;
+        do {
+            code = String.format("%04d", random.nextInt(10000));
+        } while (code.equals(smsCodes.get(mobile))); // a new code is never the one it replaces
+        smsCodes.put(mobile, code);
         return ok(obj("mobile", mobile, "retry_time", 60));
     }
 
@@ -1111,8 +1128,12 @@ public final class Backend {
     }
 
     /** The account as the sign-in answers it: a new session each time. */
+    /** The account last signed in, with its session. */
+    private JsonObject session;
+
     private JsonObject signedIn(JsonObject account, boolean newUser) {
         account.addProperty("session_key", Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()));
+        session = account;
         String key = Long.toHexString(random.nextLong());
         profileKeys.put(key, account.get("user_id").getAsLong());
         JsonObject data = account.deepCopy();
