@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.Gson
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.Assert.assertTrue
@@ -20,6 +22,10 @@ object Backed {
         PreferenceStore.obtain(context).put("key_session_id", if (signedIn) "session-1001" else "")
         return context
     }
+
+    /** An item of the feeds as the backend serves it. */
+    fun article(server: BackendServer, groupId: String): Article = Gson().fromJson(
+            server.backend().snapshot("articles").asJsonArray.first { it.asJsonObject["group_id"].asString == groupId }, Article::class.java)
 
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000

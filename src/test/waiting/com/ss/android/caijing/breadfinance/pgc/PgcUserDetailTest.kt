@@ -1,0 +1,52 @@
+package com.ss.android.caijing.breadfinance.pgc
+
+import android.support.v4.view.ViewPager
+import android.widget.TextView
+import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity
+import com.ss.android.caijing.breadfinance.pgc.pgcdetail.feed.PgcVideoFeedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** An author's page from its intent: the header, the feeds of the author's items, unfollow and follow again. */
+@RunWith(RobolectricTestRunner::class)
+class PgcUserDetailTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theAuthorPageShowsTheAuthorAndTheirItemsAndFollows() {
+        val context = Backed.app(server)
+        val activity = Robolectric.buildActivity(PgcUserDetailActivity::class.java, PgcUserDetailActivity.createIntent(context, "2001")).setup().get()
+        val name = activity.findViewById<TextView>(R.id.profile_name)
+        Backed.waitFor("the header") { name.text.toString() == "面包财经" }
+        assertEquals("财经资讯与数据", activity.findViewById<TextView>(R.id.profile_identity).text.toString())
+
+        val pager = activity.findViewById<ViewPager>(R.id.pgc_user_detail_feed_viewpager)
+        assertEquals(3, pager.adapter!!.count)
+        Backed.waitFor("the author's articles") { Backed.texts(pager).contains("央行开展逆回购操作 市场流动性保持合理充裕") }
+        val videos = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is PgcVideoFeedFragment }
+        Backed.waitFor("the author's videos") { Backed.texts(videos.view).contains("三分钟看懂可转债") }
+        assertFalse(Backed.texts(videos.view).contains("央行开展逆回购操作 市场流动性保持合理充裕"))
+        assertFalse(Backed.texts(pager).contains("一季度基金规模创新高 债基受青睐"))
+
+        val follow = activity.findViewById<TextView>(R.id.follow_button)
+        assertEquals(activity.getString(R.string.follow_has_follow), follow.text.toString())
+        follow.performClick()
+        Backed.waitFor("unfollowed") { follow.text.toString() == activity.getString(R.string.follow_fans_follow) }
+        assertFalse(server.backend().snapshot("follows").toString().contains("2001"))
+        Thread.sleep(700)
+        follow.performClick()
+        Backed.waitFor("followed again") { follow.text.toString() == activity.getString(R.string.follow_has_follow) }
+        assertTrue(server.backend().snapshot("follows").toString().contains("2001"))
+    }
+}

@@ -1,0 +1,47 @@
+package com.ss.android.caijing.breadfinance.videodetail
+
+import android.view.View
+import android.widget.TextView
+import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.pgc.Backed
+import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A video's page and a micro-post's page from their intents: the item itself, then its comments from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class DetailPagesTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aVideoPageShowsTheVideoItsAuthorAndItsComments() {
+        val context = Backed.app(server)
+        val video = Backed.article(server, "6600000000000000107")
+        val activity = Robolectric.buildActivity(VideoDetailActivity::class.java,
+                VideoDetailActivity.createIntent(context, "v107", video.group_id, video)).setup().get()
+        val list = activity.findViewById<View>(R.id.recycler_view)
+        Backed.waitFor("the comments") { Backed.texts(list).contains("讲得很清楚") }
+        assertTrue(Backed.texts(list).contains("三分钟看懂可转债"))
+        assertEquals("面包财经", activity.findViewById<TextView>(R.id.news_feed_author).text.toString())
+    }
+
+    @Test
+    fun aMicroPostPageShowsThePostAndItsComments() {
+        val context = Backed.app(server)
+        val post = Backed.article(server, "6600000000000000003")
+        val activity = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java,
+                WeitoutiaoDetailActivity.createIntent(context, post, false)).setup().get()
+        val page = activity.window.decorView
+        Backed.waitFor("the comments") { Backed.texts(page).contains("券商行情能持续吗") }
+        assertTrue(Backed.texts(page).contains("沪指收涨0.8% 券商板块领涨"))
+    }
+}
