@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.profile.SettingActivityTest;
+import com.ss.android.caijing.breadfinance.stock.portfolio.StockPortfolioManager;
 import com.ss.android.caijing.breadfinance.stock.portfolio.activity.PortfolioStockActivity;
 import com.ss.android.caijing.breadfinance.stock.search.SearchActivity;
 import com.ss.android.caijing.breadfinance.stock.stockeditlist.PortfolioEditListActivity;
@@ -45,6 +46,7 @@ public class WatchListPagesTest {
         app = RuntimeEnvironment.getApplication();
         for (int type = 3; type <= 5; type++) ServerAddressUtil.switchServerAddress(app, 2, server.baseUrl(), type);
         PreferenceStore.obtain(app).putString("key_session_id", "s1");
+        StockPortfolioManager.INSTANCE.clearCache();
     }
 
     @After
@@ -105,9 +107,13 @@ public class WatchListPagesTest {
         Activity page = Robolectric.buildActivity(PortfolioEditListActivity.class,
                 PortfolioEditListActivity.createIntent(app, 0, "all")).setup().get();
         SettingActivityTest.settle();
-        View firstRow = ((ViewGroup) page.findViewById(R.id.rv_content_recycler_view)).getChildAt(2);
-        assertEquals("贵州茅台", ((TextView) firstRow.findViewById(R.id.tv_stock_name)).getText().toString());
-        firstRow.findViewById(R.id.cb_selected).performClick();
+        ViewGroup rows = page.findViewById(R.id.rv_content_recycler_view);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_stock_name);
+            if (name != null && name.getText().toString().equals("贵州茅台")) row = rows.getChildAt(i);
+        }
+        row.findViewById(R.id.cb_selected).performClick();
         page.findViewById(R.id.ll_bottom_edit).findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         SettingActivityTest.settle();
