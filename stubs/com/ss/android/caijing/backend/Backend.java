@@ -978,6 +978,7 @@ public final class Backend {
 
     private JsonObject purchase(Map<String, String> p) {
         JsonObject product = product(need(p, "product_id")).getAsJsonObject("product_info");
+        JsonObject merchant = product(need(p, "product_id")).getAsJsonObject("merchant_info");
         long amount = needLong(p, "order_amount");
         String orderNo = "P" + newId();
         String failure = null;
@@ -989,7 +990,9 @@ public final class Backend {
                 "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure);
         array("purchase_orders").add(order);
         return obj("purchase_info", obj("order_no", orderNo),
-                "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", ""),
+                "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", failure == null
+                        ? obj("merchant_id", merchant.get("merchant_id").getAsString(), "app_id", merchant.get("merchant_app_id").getAsString(),
+                        "out_order_no", orderNo, "trade_no", "PAY" + orderNo, "total_amount", amount).toString() : ""),
                 "ret_code_msg", obj("ret_code", failure == null ? 0 : CODE_BAD_REQUEST, "ret_msg", failure == null ? "success" : failure,
                         "ret_user_msg", failure == null ? "" : failure));
     }
@@ -1097,7 +1100,11 @@ public final class Backend {
             sends = 0;
         }
         smsSends.put(mobile, sends + 1);
-        smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
+        String code;
+        do {
+            code = String.format("%04d", random.nextInt(10000));
+        } while (code.equals(smsCodes.get(mobile))); // a new code is never the one it replaces
+        smsCodes.put(mobile, code);
         return ok(obj("mobile", mobile, "retry_time", 60));
     }
 
