@@ -57,7 +57,7 @@ public class StaticModule extends JsStaticModule {
                     jsonObject.put("appName", AppUtils.getAppLabel(getContext()));
                     jsonObject.put("appVersion", AppUtils.getVersionName());
                     jsonObject.put("versionCode", AppUtils.getVersionCode(getContext()));
-                    jsonObject.put("updateVersion", com.ss.android.caijing.breadfinance.base.BaseConstants.INSTANCE.getUpdateVersionCode());
+                    jsonObject.put("updateVersion", com.ss.android.caijing.breadfinance.base.BaseConstants.updateVersionCode);
                     jsonObject.put("aid", AppLog.getAppId());
 
                     if (!TextUtils.isEmpty(AppLog.getDeviceId())) {
