@@ -399,7 +399,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             return;
         }
         try {
-            WebViewUtils webViewUtils = WebViewUtils.instance;
+            WebViewUtils webViewUtils = WebViewUtils.INSTANCE;
             WebViewUtils.syncCookies(url);
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,6 @@ import com.ss.android.caijing.breadfinance.login.LoginDialog;
 import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.LinkDetailActivity;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.PDFViewerActivity;
-import com.ss.android.caijing.breadfinance.newsdetail.activity.ThirdPartyWebActivity;
 import com.ss.android.caijing.breadfinance.newsdetail.event.ClearEvent;
 import com.ss.android.caijing.breadfinance.newsdetail.event.EmptyEvent;
 import com.ss.android.caijing.breadfinance.newsdetail.event.UrlRatioEvent;
@@ -57,7 +56,7 @@ public class StaticModule extends JsStaticModule {
                     jsonObject.put("appName", AppUtils.getAppLabel(getContext()));
                     jsonObject.put("appVersion", AppUtils.getVersionName());
                     jsonObject.put("versionCode", AppUtils.getVersionCode(getContext()));
-                    jsonObject.put("updateVersion", com.ss.android.caijing.breadfinance.base.BaseConstants.INSTANCE.getUpdateVersionCode());
+                    jsonObject.put("updateVersion", com.ss.android.caijing.breadfinance.base.BaseConstants.updateVersionCode);
                     jsonObject.put("aid", AppLog.getAppId());
 
                     if (!TextUtils.isEmpty(AppLog.getDeviceId())) {
@@ -717,7 +716,7 @@ public class StaticModule extends JsStaticModule {
             }
             String url = jsonParams.getString("url");
             String title = jsonParams.hasKey("title") ? jsonParams.getString("title") : "第三方网页";
-            getContext().startActivity(ThirdPartyWebActivity.createIntent(getContext(), url, title));
+            getContext().startActivity(LinkDetailActivity.getStartIntent(getContext(), url, title, true, 0xffffff));
         }
     }
 }

@@ -83,7 +83,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 5671, new Class[]{Context.class}, Void.TYPE);
         } else {
             this.dataPreloader = new com.ss.android.caijing.breadfinance.newsdetail.interaction.NewsDetailPresenter(context);
-            this.dataPreloader.viewOf(this);
+            this.dataPreloader.attachView(this);
             this.webView = new TouchInterceptWebView(context);
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setAllowFileAccess(true);
@@ -557,7 +557,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
         } else {
             super.onAttachedToWindow();
             // Presenter attach and detach follow this view's window attachment.
-            this.dataPreloader.attach();
+            this.dataPreloader.attachView(this);
         }
     }
 
@@ -567,7 +567,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5699, new Class[0], Void.TYPE);
         } else {
             super.onDetachedFromWindow();
-            this.dataPreloader.detach();
+            this.dataPreloader.detachView();
         }
     }
 
@@ -575,7 +575,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 5700, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5700, new Class[0], Void.TYPE);
         } else {
-            this.dataPreloader.resume();
+            this.dataPreloader.onResume();
         }
     }
 
