@@ -18,7 +18,6 @@ import com.ss.android.caijing.breadfinance.login.LoginDialog;
 import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.LinkDetailActivity;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.PDFViewerActivity;
-import com.ss.android.caijing.breadfinance.newsdetail.activity.ThirdPartyWebActivity;
 import com.ss.android.caijing.breadfinance.newsdetail.event.ClearEvent;
 import com.ss.android.caijing.breadfinance.newsdetail.event.EmptyEvent;
 import com.ss.android.caijing.breadfinance.newsdetail.event.UrlRatioEvent;
@@ -717,7 +716,7 @@ public class StaticModule extends JsStaticModule {
             }
             String url = jsonParams.getString("url");
             String title = jsonParams.hasKey("title") ? jsonParams.getString("title") : "第三方网页";
-            getContext().startActivity(ThirdPartyWebActivity.createIntent(getContext(), url, title));
+            getContext().startActivity(LinkDetailActivity.getStartIntent(getContext(), url, title, true, 0xffffff));
         }
     }
 }
