@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.ss.android.caijing.breadapi.response.home.Asset
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.asset.viewholder.AssetSummaryViewHolder
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,12 @@ class AssetSummaryViewHolderTest {
     private fun card(): Pair<View, AssetSummaryViewHolder> {
         val view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.include_home_with_asset, null)
         return view to AssetSummaryViewHolder(view).also { it.bind(Asset("2,000.00", "0.35", "12.80")) }
+    }
+
+    /** The store outlives this test's application: show the amounts again for the tests after. */
+    @After
+    fun showAmountsAgain() {
+        PreferenceStore.obtain(RuntimeEnvironment.getApplication()).put("key_show_asset", true)
     }
 
     @Test
