@@ -181,6 +181,7 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
             AppBootstrap.initWithApplication(this);
             AppBootstrap.init();
             LoanHelper.warmUp(this);
+            com.bytedance.news.common.settings.c.a(new com.ss.android.caijing.breadfinance.appsetting.SettingsConfigProviderImpl());
             AppSettingManager.instance().requestAppSetting();
             initNpth();
             initJsBridge();
