@@ -127,6 +127,8 @@ public final class BackendServer {
             out = Backend.error(500, String.valueOf(e)).toString().getBytes(UTF8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        // No kept-alive connections: a client pooling one would wait on it after the server stops.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -141,6 +143,7 @@ public final class BackendServer {
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", file.getAsJsonObject().get("type").getAsString());
         }
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
