@@ -4,15 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
+import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
+import com.ss.android.caijing.breadfinance.main.MainActivity;
+import com.ss.android.caijing.breadfinance.main.MainPagerAdapter;
 import com.ss.android.caijing.breadfinance.profile.SettingActivityTest;
+import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
 import com.ss.android.caijing.breadfinance.stock.portfolio.StockPortfolioManager;
 import com.ss.android.caijing.breadfinance.stock.portfolio.activity.PortfolioStockActivity;
 import com.ss.android.caijing.breadfinance.stock.search.SearchActivity;
@@ -30,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +67,8 @@ public class WatchListPagesTest {
     @After
     public void stop() {
         server.stop();
+        StockPortfolioManager.INSTANCE.clearCache();
+        PreferenceStore.obtain(app).putString("key_session_id", "");
     }
 
     private static void texts(View view, int id, List<String> out) {
@@ -63,13 +80,114 @@ public class WatchListPagesTest {
     }
 
     private static List<String> names(Activity page) {
-        List<String> out = new ArrayList<>();
-        texts(page.getWindow().getDecorView(), R.id.tv_stock_name, out);
-        return out;
+        return shown(page.getWindow().getDecorView(), R.id.tv_stock_name);
     }
 
     private String watchList() {
         return server.backend().snapshot("watchlist").toString();
+    }
+
+    private static List<String> shown(View view, int id) {
+        List<String> out = new ArrayList<>();
+        texts(view, id, out);
+        return out;
+    }
+
+    /** The watch list as a link in the app's scheme opens it (route //stock). */
+    private static Activity stockPage() throws Exception {
+        Activity from = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        RouteLauncher.openUrl(from, "snssdk1913://stock");
+        Activity page = Robolectric.buildActivity(StockActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        SettingActivityTest.settle();
+        return page;
+    }
+
+    private static void touch(View list, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void theStockTabShowsIndexesTheListWithQuotesAndItsNews() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ((TabLayout) main.findViewById(R.id.bottom_tab_layout)).getTabAt(1).select();
+        SettingActivityTest.settle();
+        View page = ((MainPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(1).getView();
+        assertEquals(List.of("上证指数", "深证成指", "创业板指"), shown(page, R.id.tv_name));
+        assertEquals(List.of("3050.12", "10500.20", "2150.80"), shown(page, R.id.tv_index));
+        View list = page.findViewById(R.id.ll_portfolio_container);
+        assertEquals(List.of("上证指数", "贵州茅台", "平安银行"), shown(list, R.id.tv_stock_name));
+        assertEquals(List.of("3050.12", "1680.00", "11.20"), shown(list, R.id.tv_stock_price));
+        assertEquals(List.of("0.80", "-0.35", "1.27"), shown(list, R.id.tv_stock_change));
+        View news = page.findViewById(R.id.recycler_view_news);
+        assertEquals(List.of("贵州茅台发布年度经营数据", "贵州茅台关于利润分配的公告", "平安银行零售业务稳步增长"), shown(news, R.id.tv_title));
+        page.findViewById(R.id.cb_article_filter).performClick();
+        SettingActivityTest.settle();
+        assertEquals(List.of("贵州茅台关于利润分配的公告"), shown(news, R.id.tv_title));
+    }
+
+    @Test
+    public void aRowsLongPressMenuPinsAndUnpinsTheStock() throws Exception {
+        Activity page = stockPage();
+        ViewGroup list = page.findViewById(R.id.ll_portfolio_container);
+        list.getChildAt(2).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("平安银行", ((TextView) menu.findViewById(R.id.tv_title)).getText().toString());
+        menu.findViewById(R.id.tv_top).performClick();
+        SettingActivityTest.settle();
+        assertTrue(watchList(), watchList().contains("\"top_size\":2,\"codes\":[\"sz000001\",\"sh000001\",\"sh600519\"]"));
+        assertEquals(List.of("平安银行", "上证指数", "贵州茅台"), shown(list, R.id.tv_stock_name));
+
+        list.getChildAt(0).performLongClick();
+        menu = ShadowDialog.getLatestDialog();
+        assertEquals(page.getString(R.string.undo_sticky), ((TextView) menu.findViewById(R.id.tv_top)).getText().toString());
+        menu.findViewById(R.id.tv_top).performClick();
+        SettingActivityTest.settle();
+        assertTrue(watchList(), watchList().contains("\"top_size\":1,\"codes\":[\"sh000001\",\"sz000001\",\"sh600519\"]"));
+        assertEquals(List.of("上证指数", "平安银行", "贵州茅台"), shown(list, R.id.tv_stock_name));
+    }
+
+    @Test
+    public void theEditListRanksADraggedStockAndPinsOne() throws Exception {
+        Activity page = stockPage();
+        ViewGroup list = page.findViewById(R.id.ll_portfolio_container);
+        list.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit_all).performClick();
+        Activity edit = Robolectric.buildActivity(PortfolioEditListActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        SettingActivityTest.settle();
+        ViewGroup rows = edit.findViewById(R.id.rv_content_recycler_view);
+        assertEquals(List.of("上证指数", "贵州茅台", "平安银行"), shown(rows, R.id.tv_stock_name));
+
+        // Hold 平安银行 by its drag handle and drop it one row up, above 贵州茅台.
+        View row = rows.getChildAt(3);
+        View handle = row.findViewById(R.id.iv_action_drag);
+        float x = row.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        touch(rows, MotionEvent.ACTION_DOWN, x, y);
+        handle.performLongClick();
+        for (int step = 1; step <= 4; step++) touch(rows, MotionEvent.ACTION_MOVE, x, y - step * row.getHeight() * 0.4f);
+        touch(rows, MotionEvent.ACTION_UP, x, y - 4 * row.getHeight() * 0.4f);
+        SettingActivityTest.settle();
+        assertTrue(watchList(), watchList().contains("\"top_size\":1,\"codes\":[\"sh000001\",\"sz000001\",\"sh600519\"]"));
+        assertEquals(List.of("上证指数", "平安银行", "贵州茅台"), shown(rows, R.id.tv_stock_name));
+
+        rows.getChildAt(3).findViewById(R.id.iv_action_move_to_top).performClick();
+        SettingActivityTest.settle();
+        assertTrue(watchList(), watchList().contains("\"top_size\":2,\"codes\":[\"sh600519\",\"sh000001\",\"sz000001\"]"));
+        assertEquals(List.of("贵州茅台", "上证指数", "平安银行"), shown(rows, R.id.tv_stock_name));
+        // The watch list under it shows the new order too.
+        assertEquals(List.of("贵州茅台", "上证指数", "平安银行"), shown(list, R.id.tv_stock_name));
+    }
+
+    @Test
+    public void aTappedRowOpensTheStocksPage() throws Exception {
+        Activity page = stockPage();
+        ((ViewGroup) page.findViewById(R.id.ll_portfolio_container)).getChildAt(1).performClick();
+        Activity stock = Robolectric.buildActivity(BreadWebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) stock.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/mc/stock?code=sh600519"));
     }
 
     @Test
