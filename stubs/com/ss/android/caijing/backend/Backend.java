@@ -285,8 +285,12 @@ public final class Backend {
             case "/v1/article/digg": {
                 String id = need(p, "group_id");
                 JsonObject article = found(find(array("articles"), "group_id", id), "article", id);
-                article.addProperty("has_digg", "1");
-                article.addProperty("digg_count", String.valueOf(Integer.parseInt(article.get("digg_count").getAsString()) + 1));
+                // action 1 likes, 0 takes the like back.
+                boolean digg = !"0".equals(p.get("action"));
+                if ("1".equals(article.get("has_digg").getAsString()) != digg) {
+                    article.addProperty("has_digg", digg ? "1" : "0");
+                    article.addProperty("digg_count", String.valueOf(Integer.parseInt(article.get("digg_count").getAsString()) + (digg ? 1 : -1)));
+                }
                 return ok(new JsonPrimitive("success"));
             }
             case "/v1/article/digg_count": {
@@ -314,7 +318,9 @@ public final class Backend {
             }
             // authors, follows and fans
             case "/v1/pgc/detailinarticle": {
-                JsonObject user = userOf(p.containsKey("uid") ? p.get("uid") : need(p, "media_id"));
+                // The article page asks by its group id: the article's author.
+                JsonObject user = userOf(p.containsKey("group_id") ? found(find(array("articles"), "group_id", p.get("group_id")), "article", p.get("group_id")).get("uid").getAsString()
+                        : p.containsKey("uid") ? p.get("uid") : need(p, "media_id"));
                 return ok(obj("user_id", user.get("uid").getAsString(), "relation", relation(user), "media_id", user.get("media_id").getAsString(),
                         "avatar_url", user.get("avatar_url").getAsString(), "auth_type", user.get("auth_type").getAsString(),
                         "name", user.get("name").getAsString(), "auth_info", user.get("auth_info").getAsString(),

@@ -46,6 +46,8 @@ class NewsDetailCommentWrapperTest {
         server = BackendServer.start(0)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         for (type in 3..5) ServerAddressUtil.switchServerAddress(activity, 2, server.baseUrl(), type)
+        // Signed out, whatever an earlier test left (PreferenceStore outlives the test app).
+        PreferenceStore.obtain(activity).put("key_session_id", "")
         bar = FrameLayout(activity).also { activity.setContentView(it) }
         data.setString("groupid", "6600000000000000001")
         data.setInt("article_type", 1)
@@ -56,6 +58,7 @@ class NewsDetailCommentWrapperTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        PreferenceStore.obtain(activity).put("key_session_id", "")
         server.stop()
     }
 
