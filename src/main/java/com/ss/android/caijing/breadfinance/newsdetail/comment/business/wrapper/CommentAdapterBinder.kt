@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadfinance.newsdetail.comment.business.wrapper
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.Message
 import android.support.v7.widget.LinearLayoutManager
@@ -10,6 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentNews
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.CommentDetailAdapter
+import com.ss.android.caijing.breadfinance.newsdetail.comment.digglist.DiggListActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentDetailItemView
@@ -120,7 +122,7 @@ class CommentAdapterBinder(val recyclerView: ExtendRecyclerView,
                     PatchProxy.accessDispatch(arrayOf(m,view),this,patchRedirect,false,4940, arrayOf(CommentModel::class.java,View::class.java),Void.TYPE)
                     return
                 }
-                commentId.toString()
+                context.startActivity(Intent(context, DiggListActivity::class.java).putExtra("comment_id", commentId))
             }
         })
         // Wrapped so the adapter always gets a non-null listener; with a null
