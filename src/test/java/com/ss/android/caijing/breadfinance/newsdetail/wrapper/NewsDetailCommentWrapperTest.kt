@@ -57,8 +57,6 @@ class NewsDetailCommentWrapperTest {
 
     @After
     fun tearDown() {
-        // PreferenceStore outlives the test's application: sign out again for the tests after this one.
-        PreferenceStore.obtain(activity).put("key_session_id", "")
         EventBus.getDefault().unregister(this)
         PreferenceStore.obtain(activity).put("key_session_id", "")
         server.stop()
@@ -75,8 +73,6 @@ class NewsDetailCommentWrapperTest {
 
     @Test
     fun signedOutWritingAsksToSignIn() {
-        // Signed out whatever a test before this one left in the store.
-        PreferenceStore.obtain(activity).put("key_session_id", "")
         bar.findViewById<TextView>(R.id.tv_write_comment).performClick()
         assertEquals(HomeLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
