@@ -1,5 +1,8 @@
-// Part of the common SDK network stand-in: plain HTTP requests that answer the body as text.
+// Part of the common SDK network stand-in: plain HTTP requests that answer the body as text, through the
+// network library's URL transform (NetworkParams) as the SDK's other requests.
 package com.ss.android.common.util;
+
+import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -12,7 +15,7 @@ import java.util.zip.GZIPOutputStream;
 
 public class HttpText {
     public static String request(String method, String url, byte[] body, String contentType, boolean gzip, int maxLength) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(NetworkParams.transformUrl(url)).openConnection();
         try {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);

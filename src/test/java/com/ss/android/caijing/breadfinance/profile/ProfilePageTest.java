@@ -1,0 +1,157 @@
+package com.ss.android.caijing.breadfinance.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.frameworks.baselib.network.http.NetworkParams;
+import com.bytedance.news.common.settings.SettingsManager;
+import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.account.AccountManager;
+import com.ss.android.caijing.breadfinance.appsetting.AppSettingManager;
+import com.ss.android.caijing.breadfinance.appsetting.InsuranceShowConfig;
+import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
+import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
+import com.ss.android.caijing.breadfinance.main.MainActivity;
+import com.ss.android.caijing.breadfinance.pgc.Backed;
+import com.ss.android.caijing.breadfinance.pgc.follow.FollowFansActivity;
+import com.ss.android.caijing.breadfinance.profile.favorite.FavoriteActivity;
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The profile tab of the main screen and the favourites it opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePageTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        app = Backed.INSTANCE.app(server, false);
+        NetworkParams.setUrlTransformer(url -> url.replace("https://settings.example", server.baseUrl()));
+    }
+
+    @After
+    public void stop() throws Exception {
+        NetworkParams.setUrlTransformer(null);
+        AccountManager.from(app).clearLocalState();
+        // The settings SDK keeps each settings object (and the value it once gave) for the process.
+        Field settings = SettingsManager.class.getDeclaredField("instances");
+        settings.setAccessible(true);
+        ((Map<?, ?>) settings.get(null)).remove(InsuranceShowConfig.class);
+        server.stop();
+    }
+
+    /** The user signed in on the stand-in earlier: the app keeps the session the sign-in gave. */
+    private void signIn() {
+        Map<String, String> p = new HashMap<>();
+        p.put("mobile", "13800000001");
+        server.backend().answer("POST", "/passport/mobile/send_code/", p);
+        p.put("code", server.backend().smsCode("13800000001"));
+        PreferenceStore.obtain(app).put("key_session_id", server.backend().answer("POST", "/passport/mobile/sms_login/", p)
+                .getAsJsonObject().getAsJsonObject("data").get("session_key").getAsString());
+    }
+
+    private MainActivity profileTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TabLayout tabs = main.findViewById(R.id.bottom_tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        SettingActivityTest.settle();
+        return main;
+    }
+
+    private static View itemShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Backed.INSTANCE.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no item shows " + text);
+    }
+
+    @Test
+    public void signedInTheHeaderCountsAndTheSettingsMenuShowAndFansOpenTheFansTab() throws Exception {
+        signIn();
+        InsuranceShowConfig insurance = com.bytedance.news.common.settings.c.a(InsuranceShowConfig.class);
+        // As the application asks at its start, now that the stand-in answers the settings host.
+        AppSettingManager.instance().requestAppSetting();
+        Backed.INSTANCE.waitFor("the settings", () -> insurance.getInsuranceSettings() != null);
+
+        MainActivity main = profileTab();
+        Backed.INSTANCE.waitFor("the user's name", () -> "面包用户".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        assertEquals(View.GONE, main.findViewById(R.id.layout_login_info).getVisibility());
+        assertEquals("1", ((TextView) main.findViewById(R.id.following_count)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.follower_count)).getText().toString());
+        // The release pack hides my assets and debug mode; the stand-in's settings show the insurance orders.
+        String menu = FinanceScreens.texts((View) main.findViewById(R.id.item_bank_card).getParent());
+        assertTrue(menu, menu.endsWith("银行卡\n支付管理\n我的收藏\n保险订单\n设置\n"));
+
+        main.findViewById(R.id.follower_count).performClick();
+        Intent fans = shadowOf(main).getNextStartedActivity();
+        assertEquals(FollowFansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("1001", fans.getStringExtra("param_uid"));
+        FollowFansActivity page = Robolectric.buildActivity(FollowFansActivity.class, fans).setup().get();
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void signedOutTheLoginEntryOpensTheLoginPage() throws Exception {
+        // The account singleton keeps the application of the test that made it: this one's is wanted.
+        Field account = AccountManager.class.getDeclaredField("instance");
+        account.setAccessible(true);
+        account.set(null, null);
+        MainActivity main = profileTab();
+        assertEquals(View.GONE, main.findViewById(R.id.layout_personal_info).getVisibility());
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.tv_login).performClick();
+        assertEquals(HomeLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void favouritesListWhatTheStandInKeepsAndDeletingOneRemovesIt() throws Exception {
+        signIn();
+        Map<String, String> add = new HashMap<>();
+        add.put("collect_id", "6600000000000000001");
+        server.backend().answer("POST", "/v1/collect/add", add);
+        MainActivity main = profileTab();
+        main.findViewById(R.id.item_my_favourite).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FavoriteActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(FavoriteActivity.class, intent).setup().visible().get();
+        ViewGroup list = (ViewGroup) ((PullToRefreshExtendRecyclerView) page.findViewById(R.id.recycler_view)).getRefreshableView();
+        Backed.INSTANCE.waitFor("both favourites", () -> Backed.INSTANCE.texts(list).containsAll(
+                Arrays.asList("央行开展逆回购操作 市场流动性保持合理充裕", "一季度基金规模创新高 债基受青睐")));
+
+        page.findViewById(R.id.tv_text).performClick();
+        itemShowing(list, "央行开展逆回购操作 市场流动性保持合理充裕").performClick();
+        page.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Backed.INSTANCE.waitFor("the deleted one gone", () -> !Backed.INSTANCE.texts(list).contains("央行开展逆回购操作 市场流动性保持合理充裕"));
+        assertTrue(Backed.INSTANCE.texts(list).contains("一季度基金规模创新高 债基受青睐"));
+        assertEquals("[{\"collect_id\":\"6600000000000000002\",\"content_type\":\"news\"}]", server.backend().snapshot("favorites").toString());
+    }
+}
