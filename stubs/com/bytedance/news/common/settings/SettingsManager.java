@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * obtain(X.class) gives the generated X$$Impl over the store named by X's @Settings key (one per
- * interface); updateSettings() runs the configured request and hands a successful result to every
+ * interface), which first takes the settings kept from an earlier request; updateSettings() runs the configured request and hands a successful result to every
  * server-fed settings object made so far and keeps it for later start-ups.
  */
 public class SettingsManager {
@@ -60,6 +60,7 @@ public class SettingsManager {
                 throw new IllegalStateException("no settings implementation for " + cls.getName(), e);
             }
             instances.put(cls, o);
+            if (o instanceof ISettings) ((ISettings) o).updateSettings((d) null);
             return (T) o;
         }
     }
