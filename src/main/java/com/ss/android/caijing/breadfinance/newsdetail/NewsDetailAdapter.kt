@@ -303,11 +303,11 @@ class NewsDetailAdapter(val context: Context,
                 // instance is the only header view the list ever gets.
                 0 -> holder = webViewHolder as ItemViewHolder
                 else -> {
-                    if (commentBusiness != null && viewType - 1 < commentBusiness.getDataSize()) {
+                    if (commentBusiness != null) {
                         holder = commentBusiness.createCommentViewHolder(parent, viewType - 1) as ItemViewHolder
                     } else {
-                        // Any other type gets a plain placeholder row, so this method never
-                        // returns null.
+                        // Without a comment adapter, a plain placeholder row, so this method
+                        // never returns null.
                         holder = ItemViewHolder(inflater.inflate(R.layout.item_ready_ipo_stock_empty, parent, false))
                     }
                 }
@@ -327,7 +327,7 @@ class NewsDetailAdapter(val context: Context,
             // never passed to the comment adapter.
             if (commentBusiness != null
                     && viewType > 0
-                    && viewType - 1 < commentBusiness.getDataSize() && holder is ContentViewHolder) {
+                    && position - 1 < commentBusiness.getDataSize() && holder is ContentViewHolder) {
                 // Comment rows are bound at position - 1 to undo the header offset. The header and
                 // placeholder rows are not bound here.
                 commentBusiness.onBindViewHolder(holder, position - 1)

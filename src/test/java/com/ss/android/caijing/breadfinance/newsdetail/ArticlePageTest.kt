@@ -44,7 +44,7 @@ class ArticlePageTest {
     }
 
     @Test
-    fun theArticleIsRenderedIntoItsPageWithItsAuthorAndLiveRoom() {
+    fun theArticleIsRenderedIntoItsPageWithItsAuthorLiveRoomAndComments() {
         val activity = open()
         val web = activity.findViewById<CustomWebView>(R.id.webview).webView
         assertEquals(Backed.article(server, group).getOffline_url(), shadowOf(web).lastLoadedUrl)
@@ -55,6 +55,7 @@ class ArticlePageTest {
         SettingActivityTest.settle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastEvaluatedJavascript.contains("\"name\":\"股市观察\""))
         Backed.waitFor("the article's live room") { Backed.texts(activity.window.decorView).contains("午间收评直播") }
+        Backed.waitFor("the article's comment") { Backed.texts(activity.window.decorView).contains("券商行情能持续吗") }
         assertEquals("News", activity.findViewById<StandardTitleBar>(R.id.toolbar).mTitleView.text.toString())
     }
 
