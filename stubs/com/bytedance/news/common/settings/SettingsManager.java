@@ -16,8 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * obtain(X.class) gives the generated X$$Impl over the store named by X's @Settings key (one per
- * interface), which first takes the settings kept from an earlier request; updateSettings() runs the configured request and hands a successful result to every
- * server-fed settings object made so far and keeps it for later start-ups.
+ * interface), which first takes the settings kept from an earlier request; updateSettings() runs
+ * the configured request and hands a successful result to every server-fed settings object made so
+ * far and keeps it for later start-ups.
  */
 public class SettingsManager {
     private static final ConcurrentHashMap<Class<?>, Object> instances = new ConcurrentHashMap<>();

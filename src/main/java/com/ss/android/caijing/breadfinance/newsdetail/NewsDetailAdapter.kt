@@ -323,13 +323,13 @@ class NewsDetailAdapter(val context: Context,
         } else {
             val viewType = getItemViewType(position)
 
-            // Requires a ContentViewHolder, so a placeholder created for an out-of-range type is
-            // never passed to the comment adapter.
+            // Requires a ContentViewHolder, so a placeholder row is never passed to the comment
+            // adapter.
             if (commentBusiness != null
                     && viewType > 0
                     && position - 1 < commentBusiness.getDataSize() && holder is ContentViewHolder) {
-                // Comment rows are bound at position - 1 to undo the header offset. The header and
-                // placeholder rows are not bound here.
+                // Comment rows are bound at position - 1 to undo the header offset. The header, the
+                // placeholder rows and the comment adapter's footer are not bound here.
                 commentBusiness.onBindViewHolder(holder, position - 1)
             }
         }
