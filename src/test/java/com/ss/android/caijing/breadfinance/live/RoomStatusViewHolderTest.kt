@@ -34,7 +34,7 @@ class RoomStatusViewHolderTest {
         })
 
         holder.bindStatus(LiveInfo().apply { status = 1 }, true)
-        assertEquals("Live", status.text.toString())
+        assertEquals("直播中", status.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_gif).visibility)
         val switch = view.findViewById<SwitchButton>(R.id.sb_key_speaker)
         assertTrue(switch.isChecked)
@@ -44,11 +44,11 @@ class RoomStatusViewHolderTest {
         assertEquals(listOf(false), switched)
 
         holder.bindStatus(LiveInfo().apply { status = 0 }, false)
-        assertEquals("Starting soon", status.text.toString())
+        assertEquals("即将开始", status.text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.iv_gif).visibility)
 
         holder.bindStatus(LiveInfo().apply { status = 3 }, false)
-        assertEquals("Finished", status.text.toString())
+        assertEquals("已结束", status.text.toString())
         assertFalse(view.findViewById<ImageView>(R.id.iv_live_icon).isEnabled)
     }
 }

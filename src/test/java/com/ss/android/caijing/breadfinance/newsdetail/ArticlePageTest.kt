@@ -14,6 +14,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,13 +35,15 @@ class ArticlePageTest {
         server.stop()
     }
 
-    /** The intent NewsFeedViewHolder starts when the item is tapped. */
+    /** The intent NewsFeedViewHolder starts when the item is tapped; Android starts it only when the manifest declares the page. */
     private fun open(): NewsDetailActivity {
         val context = Backed.app(server)
         val a = Backed.article(server, group)
-        return Robolectric.buildActivity(NewsDetailActivity::class.java, NewsDetailActivity.createDetailIntent(context,
+        val intent = NewsDetailActivity.createDetailIntent(context,
                 a.getOffline_url(), context.getString(R.string.news), a.getGroup_id(), a.getItem_id(), a.getClick_from(),
-                a.getLog_pb(), a.getUrl(), thirdPartUrl = a.getArticle_url(), feedInfo = a.getBasicFeedInfo().toString())).setup().get()
+                a.getLog_pb(), a.getUrl(), thirdPartUrl = a.getArticle_url(), feedInfo = a.getBasicFeedInfo().toString())
+        assertNotNull(context.packageManager.resolveActivity(intent, 0))
+        return Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -56,7 +59,9 @@ class ArticlePageTest {
         assertTrue(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastEvaluatedJavascript.contains("\"name\":\"股市观察\""))
         Backed.waitFor("the article's live room") { Backed.texts(activity.window.decorView).contains("午间收评直播") }
         Backed.waitFor("the article's comment") { Backed.texts(activity.window.decorView).contains("券商行情能持续吗") }
-        assertEquals("News", activity.findViewById<StandardTitleBar>(R.id.toolbar).mTitleView.text.toString())
+        // The comment has no replies: its row offers a reply, not a format string.
+        assertTrue(Backed.texts(activity.window.decorView).none { it.contains("%1") })
+        assertEquals(activity.getString(R.string.news), activity.findViewById<StandardTitleBar>(R.id.toolbar).mTitleView.text.toString())
     }
 
     @Test
@@ -83,8 +88,9 @@ class ArticlePageTest {
     @Test
     fun aLinkPageLoadsItsUrlUnderItsTitle() {
         val url = Backed.article(server, "6600000000000000001").getUrl()
-        val activity = Robolectric.buildActivity(LinkDetailActivity::class.java,
-                LinkDetailActivity.getStartIntent(Backed.app(server), url, "面包财经", true, 0xffffff)).setup().get()
+        val intent = LinkDetailActivity.getStartIntent(Backed.app(server), url, "面包财经", true, 0xffffff)
+        assertNotNull(Backed.app(server).packageManager.resolveActivity(intent, 0))
+        val activity = Robolectric.buildActivity(LinkDetailActivity::class.java, intent).setup().get()
         val web = activity.findViewById<CustomWebView>(R.id.custom_webview).webView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         assertEquals("面包财经", activity.findViewById<StandardTitleBar>(R.id.title_bar).mTitleView.text.toString())

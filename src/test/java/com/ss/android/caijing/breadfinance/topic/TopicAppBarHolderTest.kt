@@ -37,7 +37,7 @@ class TopicAppBarHolderTest {
         assertEquals(View.VISIBLE, full.visibility)
         assertEquals(View.GONE, discussion.findViewById<View>(R.id.layout_topic_detail_header_succinct).visibility)
         assertEquals("#Funds#", name(full))
-        assertEquals("Introduction: Monthly plans", full.findViewById<TextView>(R.id.topic_intro).text.toString())
+        assertEquals("简介：Monthly plans", full.findViewById<TextView>(R.id.topic_intro).text.toString())
         assertEquals("#Funds#", discussion.findViewById<TextView>(R.id.toolbar_topic_name).text.toString())
 
         val recommended = appBar()
