@@ -1,6 +1,6 @@
 // Stand-in for the maker's router SDK: routes a URI to the activity whose @RouteUri names its "//host/path"; the
-// query parameters go along as string extras. Routes are read from the app's declared activities; an activity whose
-// @RouteUri names no route answers the routes routes.json (beside this file) gives it, the URIs the app routes it by.
+// query parameters that are text go along as string extras too. Routes are read from the app's declared activities;
+// a declared activity also answers the routes routes.json (beside this file) gives it, the URIs the app routes it by.
 package com.bytedance.router;
 
 import android.app.Activity;
@@ -40,10 +40,10 @@ public class Router {
                         for (String route : routeUri.value()) {
                             ROUTES.put(normalize(route), c);
                         }
-                        for (Map.Entry<String, String> e : table.entrySet()) {
-                            if (e.getValue().equals(activity.name)) {
-                                ROUTES.put(normalize(e.getKey()), c);
-                            }
+                    }
+                    for (Map.Entry<String, String> e : table.entrySet()) {
+                        if (e.getValue().equals(activity.name)) {
+                            ROUTES.put(normalize(e.getKey()), c);
                         }
                     }
                 } catch (ClassNotFoundException | LinkageError ignored) {
@@ -125,7 +125,12 @@ public class Router {
             intent.setData(uri);
             if (uri.isHierarchical()) {
                 for (String name : uri.getQueryParameterNames()) {
-                    intent.putExtra(name, uri.getQueryParameter(name));
+                    // A number or true/false stays in the URI alone: the pages read those with typed getters that take
+                    // an extra first and else parse the URI's query, and a string extra would read as the default.
+                    String value = uri.getQueryParameter(name);
+                    if (!value.matches("(?i)-?\\d+|true|false")) {
+                        intent.putExtra(name, value);
+                    }
                 }
             }
             if (!(context instanceof Activity)) {

@@ -972,7 +972,7 @@ public final class Backend {
             JsonObject product = array("products").get(0).getAsJsonObject();
             JsonObject info = product.getAsJsonObject("product_info");
             offered.add(obj("title", info.get("product_name").getAsString(), "text", product.get("profit_tip").getAsString(),
-                    "url", "sslocal://purchase?product_id=" + info.get("product_id").getAsString()));
+                    "url", "sslocal://finance/purchase?product_id=" + info.get("product_id").getAsString()));
         }
         return obj("id", "0", "info_type", total > 0 ? 2 : offered.size() > 0 ? 1 : 0,
                 "asset", obj("total_asset", String.valueOf(total), "last_profit", "0", "total_profit", "0"), "product", offered);

@@ -13,8 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** A video's page and a micro-post's page from their intents: the item itself, then its comments from the backend. */
+/** A video's page and a micro-post's page from their intents: the item itself, its author's page, then its comments from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DetailPagesTest {
     private val server = BackendServer.start(0)
@@ -32,6 +33,9 @@ class DetailPagesTest {
         Backed.waitFor("the comments") { Backed.texts(list).contains("讲得很清楚") }
         assertTrue(Backed.texts(list).contains("三分钟看懂可转债"))
         assertEquals("面包财经", activity.findViewById<TextView>(R.id.news_feed_author).text.toString())
+        // the author's page opens for the author's uid
+        activity.findViewById<View>(R.id.news_feed_author).performClick()
+        assertEquals("2001", shadowOf(activity).nextStartedActivity.getStringExtra("uid"))
     }
 
     @Test

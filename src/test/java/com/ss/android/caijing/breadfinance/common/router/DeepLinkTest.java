@@ -1,25 +1,48 @@
 package com.ss.android.caijing.breadfinance.common.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.bytedance.react.ReactNativeSdk;
+import com.bytedance.router.Router;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
+import com.ss.android.caijing.breadfinance.column.ColumnActivity;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
+import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 /** Links in the app's scheme open the page they name. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
+    private BackendServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
 
     private static Intent open(Activity from, String url) {
         RouteLauncher.openUrl(from, url);
@@ -42,5 +65,47 @@ public class DeepLinkTest {
         Intent fallback = open(from, "snssdk1913://react?module_name=fund&fallback_url=https%3A%2F%2Ffund.example%2Fhome");
         assertEquals(BreadWebViewActivity.class.getName(), fallback.getComponent().getClassName());
         assertEquals("https://fund.example/home", fallback.getStringExtra("url"));
+    }
+
+    /** A link's numbers reach the page's typed reads: a topic's link, as a push or a deep link hands it to the app, shows that topic. */
+    @Test
+    public void aTopicsLinkShowsItsTopic() throws Exception {
+        server = FinanceScreens.startBackend();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("snssdk1913://native/topic?forum_id=4002"));
+        Activity router = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
+        Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+        FinanceScreens.await(() -> ((TextView) topic.findViewById(R.id.topic_name)).getText().toString().contains("A股复盘"));
+    }
+
+    /** A page that nothing else starts opens from its link: a column with its sub-columns. */
+    @Test
+    public void aColumnOpensFromItsLink() throws Exception {
+        server = FinanceScreens.startBackend();
+        Activity from = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        Intent opened = open(from, "sslocal://column?forum_id=5001");
+        assertEquals(ColumnActivity.class.getName(), opened.getComponent().getClassName());
+        Activity column = Robolectric.buildActivity(ColumnActivity.class, opened).setup().get();
+        FinanceScreens.await(() -> FinanceScreens.texts(column.getWindow().getDecorView()).contains("认识基金"));
+    }
+
+    /** Every link that the backend stand-in is seeded with (navigation, cards, products) names a route. */
+    @Test
+    public void everySeededLinkNamesARoute() throws Exception {
+        List<String> links = new ArrayList<>();
+        collectLinks(new JsonParser().parse(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), "UTF-8")), links);
+        assertTrue(links.size() > 5);
+        for (String link : links) {
+            assertNotNull(link, Router.buildRoute(RuntimeEnvironment.getApplication(), link).buildIntent());
+        }
+    }
+
+    private static void collectLinks(JsonElement e, List<String> out) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) collectLinks(m.getValue(), out);
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) collectLinks(x, out);
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("[a-z0-9]+://.*") && !e.getAsString().matches("https?://.*")) {
+            out.add(e.getAsString());
+        }
     }
 }
