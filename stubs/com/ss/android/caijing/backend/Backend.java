@@ -167,7 +167,7 @@ public final class Backend {
         switch (path) {
             // home: cards, navigation, asset card
             case "/v1/home/cards":
-                return ok(object("home_cards"));
+                return ok(homeCards());
             case "/v0/navigation/list":
             case "/v1/navigation/list":
                 return ok(array("navigation"));
@@ -661,6 +661,20 @@ public final class Backend {
                 }
                 return null;
         }
+    }
+
+    /**
+     * The home cards; the course card lists its videos by group id and each is answered as the
+     * articles hold it, as the feeds answer it (the app keeps one cached copy per group id).
+     */
+    private JsonObject homeCards() {
+        JsonObject cards = object("home_cards").deepCopy();
+        JsonArray groups = cards.getAsJsonObject("fortune_class_cell").getAsJsonArray("groups");
+        for (int i = 0; i < groups.size(); i++) {
+            String id = groups.get(i).getAsJsonObject().get("group_id").getAsString();
+            groups.set(i, found(find(array("articles"), "group_id", id), "article", id).deepCopy());
+        }
+        return cards;
     }
 
     /** Most items a recommend feed serves in one page. */

@@ -14,8 +14,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem;
 import com.ss.android.caijing.breadfinance.home.fragment.HomeFragment;
@@ -143,5 +145,19 @@ public class HomeFragmentTest {
         row.itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterARestartOfflineTheCourseCardShowsWhatItWasFetchedWith() throws Exception {
+        VideoFeedFragment videos = page(show(), VideoFeedFragment.class);
+        waitUntil(() -> activity.findViewById(R.id.card_read) != null && !articles(videos).isEmpty());
+        String fetched = ((TextView) activity.findViewById(R.id.card_read)).getText().toString();
+
+        for (int type = 3; type <= 5; type++) {
+            ServerAddressUtil.switchServerAddress(RuntimeEnvironment.getApplication(), 2, "http://127.0.0.1:1", type);
+        }
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        show();
+        assertEquals(fetched, ((TextView) activity.findViewById(R.id.card_read)).getText().toString());
     }
 }
