@@ -120,6 +120,8 @@ public class FileDownloader implements a_2 {
                         } else if (connection.getResponseCode() == 302) {
                             String newUrl = connection.getHeaderField("Location");
                             FileDownloader.this.a(newUrl, path);
+                        } else {
+                            FileDownloader.this.notifyError(new IOException("HTTP " + connection.getResponseCode()));
                         }
                         connection.disconnect();
                         out.close();

@@ -16,6 +16,8 @@ import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.common.pdf.PdfPagerView;
 
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The PDF page downloads the document the server holds and shows it in its pager. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +99,17 @@ public class PDFViewerActivityTest {
             if (root.getChildAt(c) instanceof PdfPagerView) return (PdfPagerView) root.getChildAt(c);
         }
         return null;
+    }
+
+    @Test
+    public void aDocumentTheServerLacksReachesTheFailureCallback() throws Exception {
+        List<Exception> failures = new ArrayList<>();
+        new PdfPagerView(RuntimeEnvironment.getApplication(), server.baseUrl() + "/files/missing.pdf", new DownloadFile.Listener() {
+            public void onSuccess(String url, String path) {}
+            public void onFailure(Exception e) { failures.add(e); }
+            public void onProgressUpdate(int progress, int total) {}
+        });
+        for (int i = 0; i < 100 && failures.isEmpty(); i++, Thread.sleep(50)) ShadowLooper.idleMainLooper();
+        assertEquals(1, failures.size());
     }
 }
