@@ -225,7 +225,8 @@ public class SimpleMediaView extends RelativeLayout {
         for (VideoPlayListener listener : listeners()) {
             listener.onVideoPlay(inquirer, playEntity);
         }
-        if (!rendered) {
+        // A layer may pause on the play event (the mobile-data prompt): nothing renders while paused.
+        if (!rendered && state == PLAYING) {
             rendered = true;
             notifyEvent(new b_2(112));
             for (VideoPlayListener listener : listeners()) {

@@ -99,4 +99,16 @@ public class VideoLayersTest {
         int seconds = Integer.parseInt(played.get(2).substring("seek ".length()));
         assertTrue(played.toString(), seconds >= 25 && seconds <= 35);
     }
+
+    @Test
+    public void onMobileDataThePlayWaitsPausedBehindThePromptUntilItIsTapped() {
+        DataTrafficHelper.setEnabled(false);
+        mediaView.a(3).a(new a_2(207));
+        assertEquals(View.VISIBLE, mediaView.findViewById(R.id.tv_use_data_traffic).getVisibility());
+        assertEquals(View.VISIBLE, layerRoot(R.id.iv_video_poster).getVisibility());
+
+        mediaView.findViewById(R.id.tv_use_data_traffic).performClick();
+        assertEquals(View.GONE, layerRoot(R.id.iv_video_poster).getVisibility());
+        assertTrue(mediaView.i());
+    }
 }
