@@ -1,4 +1,4 @@
-// Stands in for the maker's push SDK: the ids of messages already shown, the newest kept up to a size.
+// Stands in for the maker's push SDK: the ids of messages already shown with their receive times, the newest kept up to a size.
 package com.ss.android.pushmanager.app;
 
 import java.util.LinkedList;
@@ -6,16 +6,16 @@ import java.util.LinkedList;
 public class MessageCache {
     public class Entry {
         public long messageId;
-        public long groupId;
         public long receiveTime;
 
+        /** One entry per id: a later receive time is the same message seen again. */
         boolean sameAs(Entry other) {
-            return other != null && other.messageId == messageId && other.groupId == groupId;
+            return other != null && other.messageId == messageId;
         }
 
         @Override
         public String toString() {
-            return "{messageId=" + messageId + ", groupId=" + groupId + ", receiveTime=" + receiveTime + "}";
+            return "{messageId=" + messageId + ", receiveTime=" + receiveTime + "}";
         }
     }
 

@@ -151,7 +151,7 @@ public final class PushHelper implements PushMarker, PushHandler.Callback {
     }
 
     /**
-     * Builds an entry with the message id and group id but does not store it. Call saveMessage to
+     * Builds an entry with the id and the receive time but does not store it. Call saveMessage to
      * keep it.
      */
     public MessageCache.Entry createMessage(long j, long j2) {
@@ -160,7 +160,7 @@ public final class PushHelper implements PushMarker, PushHandler.Callback {
         }
         MessageCache.Entry new_entry = this.messageCache.new Entry();
         new_entry.messageId = j;
-        new_entry.groupId = j2;
+        new_entry.receiveTime = j2;
         return new_entry;
     }
 

@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,20 @@ public class PushMessageTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("snssdk1913://webview?url=https%3A%2F%2Fnews.example%2Fdividend", opened.getDataString());
         assertEquals(RouterActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+    }
+
+    @Test
+    public void aGroupShownWithinTwelveHoursIsNotShownAgainButOneShownEarlierIs() {
+        Application app = RuntimeEnvironment.getApplication();
+        MessageHandler service = Robolectric.buildService(MessageHandler.class).create().get();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PushHelper.getInstance().saveMessage(PushHelper.getInstance().createMessage(112, System.currentTimeMillis() - 13 * 3600000L));
+        for (int id = 11; id <= 13; id++) {
+            service.handleMessage(app, 1, "{\"id\":" + id + ",\"group_id\":" + (id == 13 ? 112 : 111) + ",\"title\":\"Fund news\",\"content\":\"Fees cut\",\"open_url\":\"snssdk1913://native/home\"}", 2, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(shadowOf(manager).getNotification("app_notify", 11));
+        assertNull(shadowOf(manager).getNotification("app_notify", 12));
+        assertNotNull(shadowOf(manager).getNotification("app_notify", 13));
     }
 }
