@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.login;
 
 import static com.ss.android.caijing.breadfinance.login.PhoneLoginTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
@@ -19,6 +23,10 @@ import com.ss.android.caijing.breadfinance.login.ttsso.DYSSOLoginActivity;
 import com.ss.android.caijing.breadfinance.login.ttsso.TTSSOLoginActivity;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Toutiao and Douyin one-tap sign-in through the sign-in stand-in, binding a phone when the account has none. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +44,12 @@ public class OneTapLoginTest {
 
     @Before
     public void pointAtServer() throws Exception {
-        server = BackendServer.start(0);
+        pointAt(null);
+    }
+
+    /** Starts the stand-in from the seed file (the shipped seed for null) and points the app at it. */
+    private void pointAt(File seed) throws Exception {
+        server = BackendServer.start(0, seed);
         context = RuntimeEnvironment.getApplication();
         NetworkParams.setUrlTransformer(url -> url.replace("https://security.account.example", server.baseUrl()));
         ServerAddressUtil.switchServerAddress(context, 2, server.baseUrl(), 3);
@@ -83,9 +97,10 @@ public class OneTapLoginTest {
         // The account has its phone now: the next one-tap signs in without the bind page.
         String uid = AccountManager.from(context).getUid();
         AccountManager.from(context).clearLocalState();
-        oneTap(R.id.iv_bg_toutiao, TTSSOLoginActivity.class);
+        Activity again = oneTap(R.id.iv_bg_toutiao, TTSSOLoginActivity.class);
         await(() -> AccountManager.from(context).isLoggedIn());
         assertEquals(uid, AccountManager.from(context).getUid());
+        await(again::isFinishing);
     }
 
     @Test
@@ -103,5 +118,38 @@ public class OneTapLoginTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         await(() -> AccountManager.from(context).isLoggedIn());
         assertEquals("700001", AccountManager.from(context).getUid());
+    }
+
+    /** Restarts the stand-in with a seeded account (by its index) joined to the platform that the one-tap answers for. */
+    private void joinPlatform(int account, String platform) throws Exception {
+        JsonObject seed = new JsonParser().parse(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), "UTF-8")).getAsJsonObject();
+        seed.getAsJsonArray("accounts").get(account).getAsJsonObject().addProperty("platform_code", platform + ":sso-" + context.getPackageName());
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes("UTF-8"));
+        server.stop();
+        pointAt(file);
+    }
+
+    @Test
+    public void douyinKnownAccountSignsInAndTheOneTapScreenLeavesForTheClosingLoginHome() throws Exception {
+        joinPlatform(0, "aweme_v2");
+        Activity oneTap = oneTap(R.id.iv_bg_douyin, DYSSOLoginActivity.class);
+        await(oneTap::isFinishing);
+        assertEquals("700001", AccountManager.from(context).getUid());
+        Intent home = nextStarted(oneTap);
+        assertEquals(HomeLoginActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(HomeLoginActivity.class, home).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aRefusedToutiaoAccountSeesWhyAndLeavesOnConfirm() throws Exception {
+        joinPlatform(1, "toutiao_v2");
+        Activity oneTap = oneTap(R.id.iv_bg_toutiao, TTSSOLoginActivity.class);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        assertEquals("该账号存在安全风险，暂时无法登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertFalse(AccountManager.from(context).isLoggedIn());
+        assertFalse(oneTap.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(oneTap.isFinishing());
     }
 }

@@ -14,9 +14,9 @@ interface LoginResultView : LoadingView2 {
      */
     fun showErrorWithCode(code: String, msg: String?)
 
-    /** Sign-in finished (saved or not); screens that need to close override it. */
-    fun onLoginFinished() {}
+    /** Sign-in finished (saved or not): the screen's own end, getContext2 (dismiss the dialog, leave). */
+    fun onLoginFinished() = getContext2()
 
-    /** The server refused this account, with the text to show. */
-    fun showInterceptMessage(msg: String) {}
+    /** The server refused this account: its text is shown through showError. */
+    fun showInterceptMessage(msg: String) = showError(msg)
 }
