@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,9 +81,14 @@ public class OneTapLoginTest {
 
     @Test
     public void toutiaoWithoutAPhoneBindsOneThenSignsStraightIn() throws Exception {
-        Intent bind = nextStarted(oneTap(R.id.iv_bg_toutiao, TTSSOLoginActivity.class));
+        Activity oneTap = oneTap(R.id.iv_bg_toutiao, TTSSOLoginActivity.class);
+        Intent bind = nextStarted(oneTap);
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("toutiao_v2", bind.getStringExtra("platform_name"));
+        // The one-tap screens end when the bind page covers them (noHistory), not after the sign-in.
+        for (Class<?> screen : new Class<?>[] {TTSSOLoginActivity.class, DYSSOLoginActivity.class}) {
+            assertTrue((context.getPackageManager().getActivityInfo(new ComponentName(context, screen), 0).flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
+        }
 
         Activity bindPage = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
         ((EditText) bindPage.findViewById(R.id.et_phone_number)).setText("13700000003");

@@ -128,7 +128,7 @@ class TTSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
         if (PatchProxy.isSupport(arrayOf(platformName, extra), this, changeQuickRedirect, false, 4474, arrayOf(String::class.java, String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(platformName, extra), this, changeQuickRedirect, false, 4474, arrayOf(String::class.java, String::class.java), Void.TYPE)
         } else {
-            // This activity is not finished and stays under BindPhoneActivity.
+            // The manifest declares this activity noHistory: it ends once BindPhoneActivity covers it.
             startActivity(BindPhoneActivity.Companion.createIntent(this, platformName, extra))
         }
     }
