@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem;
 import com.ss.android.caijing.breadfinance.home.fragment.HomeFragment;
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment;
@@ -143,5 +144,17 @@ public class HomeFragmentTest {
         row.itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTopicCardShowsItsTopics() throws Exception {
+        RecommendFeedFragment feed = page(show(), RecommendFeedFragment.class);
+        waitUntil(() -> titles(feed).size() == 6);
+        ViewGroup pull = feed.getView().findViewById(com.ss.android.caijing.breadfinance.R.id.recycler_view);
+        RecyclerView list = (RecyclerView) ((com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshBase<?>) pull).getRefreshableView();
+        waitUntil(() -> {
+            list.scrollBy(0, 100);
+            return FinanceScreens.texts(list).contains("保险配置");
+        });
     }
 }

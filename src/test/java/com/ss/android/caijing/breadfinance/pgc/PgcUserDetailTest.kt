@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity
 import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity
 import com.ss.android.caijing.breadfinance.pgc.pgcdetail.feed.PgcVideoFeedFragment
 import org.junit.After
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** An author's page from its intent: the header, the feeds of the author's items, unfollow and follow again. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +50,14 @@ class PgcUserDetailTest {
         follow.performClick()
         Backed.waitFor("followed again") { follow.text.toString() == activity.getString(R.string.follow_has_follow) }
         assertTrue(server.backend().snapshot("follows").toString().contains("2001"))
+    }
+
+    @Test
+    fun followingSignedOutOpensTheLogin() {
+        val context = Backed.app(server, signedIn = false)
+        val activity = Robolectric.buildActivity(PgcUserDetailActivity::class.java, PgcUserDetailActivity.createIntent(context, "2002")).setup().get()
+        Backed.waitFor("the header") { activity.findViewById<TextView>(R.id.profile_name).text.toString() == "理财研究所" }
+        activity.findViewById<TextView>(R.id.follow_button).performClick()
+        assertEquals(HomeLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
@@ -74,6 +75,12 @@ class TopicPagesTest {
         val pager = activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
         waitFor { activity.findViewById<TextView>(R.id.topic_name).text.contains("基金定投") && pager.adapter!!.count == 2 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.topic_detail_feed_tab_layout).visibility)
+    }
+
+    @Test
+    fun theLatestListShowsAMicroPostWithAPicture() {
+        val pager = openTopic(TopicDetailType.WEITOUTIAO).findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        waitFor { Backed.texts(pager).contains("今天定投日，继续买入指数基金") }
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.ss.android.caijing.breadfinance.videodetail
 
+import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity
 import org.junit.After
@@ -13,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** A video's page and a micro-post's page from their intents: the item itself, then its comments from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,16 +27,41 @@ class DetailPagesTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun aVideoPageShowsTheVideoItsAuthorAndItsComments() {
+    private fun openVideo(): VideoDetailActivity {
         val context = Backed.app(server)
         val video = Backed.article(server, "6600000000000000107")
-        val activity = Robolectric.buildActivity(VideoDetailActivity::class.java,
+        return Robolectric.buildActivity(VideoDetailActivity::class.java,
                 VideoDetailActivity.createIntent(context, "v107", video.group_id, video)).setup().get()
+    }
+
+    @Test
+    fun aVideoPageShowsTheVideoItsAuthorAndItsComments() {
+        val activity = openVideo()
         val list = activity.findViewById<View>(R.id.recycler_view)
         Backed.waitFor("the comments") { Backed.texts(list).contains("讲得很清楚") }
         assertTrue(Backed.texts(list).contains("三分钟看懂可转债"))
         assertEquals("面包财经", activity.findViewById<TextView>(R.id.news_feed_author).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun aShortCommentListIsLaidOutToItsLastRow() {
+        val list = openVideo().findViewById<RecyclerView>(R.id.recycler_view)
+        Backed.waitFor("the comments down to the list's end") {
+            Backed.texts(list).contains("讲得很清楚") && list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) != null
+        }
+    }
+
+    @Test
+    fun aCommentPostedOnAVideoPageShowsInItsList() {
+        val activity = openVideo()
+        val list = activity.findViewById<View>(R.id.recycler_view)
+        Backed.waitFor("the comments") { Backed.texts(list).contains("讲得很清楚") }
+        activity.findViewById<View>(R.id.tv_write_comment).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CommentInputDialog
+        dialog.findViewById<EditText>(R.id.et_input_view).setText("画面很清楚")
+        dialog.findViewById<TextView>(R.id.tv_send_reply_view).performClick()
+        Backed.waitFor("the posted comment") { Backed.texts(list).contains("画面很清楚") }
     }
 
     @Test

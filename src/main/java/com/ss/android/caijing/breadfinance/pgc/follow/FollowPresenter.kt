@@ -21,7 +21,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
 import com.ss.android.caijing.breadfinance.utils.EnterFrom
 import org.greenrobot.eventbus.EventBus
 
-class FollowPresenter(context: Context) : CallTrackingPresenter<MessageView>(context) {
+class FollowPresenter(private val pageContext: Context) : CallTrackingPresenter<MessageView>(pageContext) {
 
     /**
      * pendingUid, pendingSource and callback live in the companion, so every FollowPresenter
@@ -132,7 +132,7 @@ class FollowPresenter(context: Context) : CallTrackingPresenter<MessageView>(con
         if (!AccountManager.from(context).isLoggedIn()) {
             pendingUid = uid
             pendingSource = source
-            LoginDialog.showLoginForFollow(context, EnterFrom.PGC)
+            LoginDialog.showLoginForFollow(pageContext, EnterFrom.PGC)
             followCallback?.onFailed()
             return
         }

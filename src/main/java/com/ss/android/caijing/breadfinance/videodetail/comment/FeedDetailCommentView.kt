@@ -9,6 +9,7 @@ import com.ss.android.caijing.breadapi.response.newsdetail.IsFavoriteResponse
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.Comment
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.datacenter.DataCenter
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 
@@ -39,6 +40,12 @@ abstract class FeedDetailCommentView(val view: View, val article: Article, val d
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         recyclerView.adapter = commentAdapter
         commentAdapter?.setHeaderArticle(article)
+        // The comment list reports each change of its rows (a comment posted, deleted, liked) to be drawn.
+        commentAdapter?.setCommentListNotify(object : CommentListAdapter.OnDeleteClickListener {
+            override fun onDeleteClick() {
+                commentAdapter.notifyDataSetChanged()
+            }
+        })
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val manager = recyclerView.layoutManager as LinearLayoutManager
@@ -80,8 +87,10 @@ abstract class FeedDetailCommentView(val view: View, val article: Article, val d
         visible = false
     }
 
+    /** The page is closing: the adapter releases its comment list (which stops hearing new comments). */
     fun destroy() {
         presenter.detachView()
+        commentAdapter?.updateView()
     }
 
     /** Logs that the reader reached the end of the comments. */
@@ -92,7 +101,7 @@ abstract class FeedDetailCommentView(val view: View, val article: Article, val d
     }
 
     override fun onFavoriteLoaded(response: IsFavoriteResponse) {
-        commentAdapter?.updateView()
+        commentAdapter?.notifyDataSetChanged()
     }
 
     override fun onCommentsLoaded(comments: List<Comment>?, totalCount: Int, hasMore: Boolean, offset: Int) {
