@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem;
 import com.ss.android.caijing.breadfinance.home.fragment.HomeFragment;
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment;
@@ -126,7 +127,7 @@ public class HomeFragmentTest {
         waitUntil(() -> !articles(videos).isEmpty());
         for (Article a : articles(videos)) assertTrue(a.isVideo());
 
-        ViewGroup pull = feed.getView().findViewById(com.ss.android.caijing.breadfinance.R.id.recycler_view);
+        ViewGroup pull = feed.getView().findViewById(R.id.recycler_view);
         drag(pull, 10, 300);
         waitUntil(() -> !titles(feed).equals(first));
         assertTrue(Collections.disjoint(first, titles(feed)));
@@ -159,5 +160,17 @@ public class HomeFragmentTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         show();
         assertEquals(fetched, ((TextView) activity.findViewById(R.id.card_read)).getText().toString());
+    }
+
+    @Test
+    public void theTopicCardShowsItsTopics() throws Exception {
+        RecommendFeedFragment feed = page(show(), RecommendFeedFragment.class);
+        waitUntil(() -> titles(feed).size() == 6);
+        ViewGroup pull = feed.getView().findViewById(R.id.recycler_view);
+        RecyclerView list = (RecyclerView) ((com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshBase<?>) pull).getRefreshableView();
+        waitUntil(() -> {
+            list.scrollBy(0, 100);
+            return FinanceScreens.texts(list).contains("保险配置");
+        });
     }
 }
