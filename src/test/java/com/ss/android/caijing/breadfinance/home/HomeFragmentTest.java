@@ -163,14 +163,14 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void theTopicCardShowsItsTopics() throws Exception {
+    public void theTopicAndServiceCardsShowTheirItems() throws Exception {
         RecommendFeedFragment feed = page(show(), RecommendFeedFragment.class);
         waitUntil(() -> titles(feed).size() == 6);
         ViewGroup pull = feed.getView().findViewById(R.id.recycler_view);
         RecyclerView list = (RecyclerView) ((com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshBase<?>) pull).getRefreshableView();
         waitUntil(() -> {
             list.scrollBy(0, 100);
-            return FinanceScreens.texts(list).contains("保险配置");
+            return FinanceScreens.texts(list).contains("保险配置") && FinanceScreens.texts(list).contains("额度与利率");
         });
     }
 }

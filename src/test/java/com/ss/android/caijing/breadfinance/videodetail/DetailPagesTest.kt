@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.videodetail
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
@@ -9,8 +10,11 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity
+import com.ss.android.caijing.breadfinance.videodetail.comment.BaseCommentAdapter
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,10 +76,16 @@ class DetailPagesTest {
     fun aMicroPostPageShowsThePostAndItsComments() {
         val context = Backed.app(server)
         val post = Backed.article(server, "6600000000000000003")
-        val activity = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java,
-                WeitoutiaoDetailActivity.createIntent(context, post, false)).setup().get()
-        val page = activity.window.decorView
+        val controller = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java,
+                WeitoutiaoDetailActivity.createIntent(context, post, false)).setup()
+        val page = controller.get().window.decorView
         Backed.waitFor("the comments") { Backed.texts(page).contains("券商行情能持续吗") }
         assertTrue(Backed.texts(page).contains("沪指收涨0.8% 券商板块领涨"))
+        // closed, the page's comment list stops hearing new comments
+        fun adapter(v: View): BaseCommentAdapter? = (v as? RecyclerView)?.adapter as? BaseCommentAdapter
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { adapter(g.getChildAt(it)) } }
+        val comments = adapter(page)!!.getCommentManager()
+        controller.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(comments))
     }
 }

@@ -59,11 +59,8 @@ abstract class FeedDetailCommentView(val view: View, val article: Article, val d
         presenter.fetchFavoriteStatus(1, article.group_id)
     }
 
-    /** Loads the first page again. */
-    fun onRefresh() {
-        loading = true
-        presenter.fetchCommentList(1, groupId = article.group_id)
-    }
+    /** The micro-post page's name for destroy, called as the page closes. */
+    fun onRefresh() = destroy()
 
     private fun loadMore() {
         if (loading || !hasMore || !visible) {
