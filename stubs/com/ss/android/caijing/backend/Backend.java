@@ -17,6 +17,8 @@ import java.util.Map;
 public final class Backend {
     /** Code for a request the server refuses (unknown id, missing or bad field). */
     public static final int CODE_BAD_REQUEST = 1001;
+    /** Code for a request that needs a signed-in user (the app then asks the user to sign in). */
+    public static final int CODE_NOT_SIGNED_IN = 8;
 
     private final JsonObject state;
     private long nextId = 900000;
@@ -174,6 +176,24 @@ public final class Backend {
             case "/v0/bk/licai":
             case "/v1/bk/licai":
                 return ok(assetCard());
+            case "/v1/bk/licai/asset": {
+                // My assets: the holdings' total and a row for each product held.
+                long total = 0;
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : array("products")) {
+                    JsonObject info = e.getAsJsonObject().getAsJsonObject("product_info");
+                    long held = holding(info.get("product_id").getAsString());
+                    if (held <= 0) continue;
+                    total += held;
+                    JsonObject row = assetAmounts(held);
+                    row.addProperty("id", info.get("product_id").getAsString());
+                    row.addProperty("name", info.get("product_name").getAsString());
+                    row.addProperty("url", "sslocal://finance/purchase?product_id=" + info.get("product_id").getAsString());
+                    rows.add(row);
+                }
+                return ok(obj("id", 1, "asset", assetAmounts(total), "asset_in_review", 0, "asset_in_review_text", "", "product", rows,
+                        "products_url", "", "trans_detail_url", "", "in_review_url", ""));
+            }
             // feeds
             case "/v2/feed/newsrecommend":
             case "/v1/feed/xiguarecommend":
@@ -187,9 +207,27 @@ public final class Backend {
                 return ok(personalFeed(path, p));
             case "/v1/forum/articles/hot":
             case "/v1/forum/thread/latest":
-            case "/v1/section/article/list":
-            case "/v1/column/subcolumn/list":
-                return ok(feed(array("articles"), p));
+            case "/v1/section/article/list": {
+                // A topic's items: those posted to its forum_id.
+                String forum = need(p, "forum_id");
+                found(find(array("topics"), "forum_id", forum), "topic", forum);
+                JsonArray items = new JsonArray();
+                for (JsonElement e : array("articles")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.has("forum_id") && a.get("forum_id").getAsString().equals(forum)) items.add(a);
+                }
+                return ok(feed(items, p));
+            }
+            case "/v1/column/subcolumn/list": {
+                // A sub-column's items: those its group_ids name.
+                String id = need(p, "sub_column_id");
+                JsonArray items = new JsonArray();
+                for (JsonElement group : found(find(array("sub_columns"), "sub_column_id", id), "sub column", id).getAsJsonArray("group_ids")) {
+                    JsonObject a = find(array("articles"), "group_id", group.getAsString());
+                    if (a != null) items.add(a);
+                }
+                return ok(feed(items, p));
+            }
             case "/v1/collect/list":
                 return ok(feed(favouriteArticles(), p));
             // favourites
@@ -240,7 +278,7 @@ public final class Backend {
                 String id = need(p, "comment_id");
                 JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
                 JsonArray users = new JsonArray();
-                if (comment.get("user_digg").getAsBoolean()) users.add(object("me").deepCopy());
+                if (comment.get("user_digg").getAsBoolean()) users.add(me());
                 return ok(obj("count", comment.get("digg_count").getAsInt(), "user_count", users.size(),
                         "anonymous_count", comment.get("digg_count").getAsInt() - users.size(), "offset", 0, "has_more", false, "user_infos", users));
             }
@@ -348,8 +386,12 @@ public final class Backend {
             }
             case "/v1/personal/follow_list":
             case "/v1/personal/fans": {
+                // The lists of the user target_uid names: the signed-in user's are the state's own, an author's its seed's,
+                // its fans with the signed-in user while that follows it.
+                String me = me().get("user_id").getAsString();
+                JsonObject owner = !p.containsKey("target_uid") || p.get("target_uid").equals(me) ? state : userOf(p.get("target_uid"));
                 JsonArray users = new JsonArray();
-                for (JsonElement uid : array(path.endsWith("fans") ? "fans" : "follows")) {
+                for (JsonElement uid : owner.getAsJsonArray(path.endsWith("fans") ? "fans" : "follows")) {
                     JsonObject user = find(array("users"), "uid", uid.getAsString());
                     if (user != null) {
                         JsonObject copy = user.deepCopy();
@@ -357,14 +399,25 @@ public final class Backend {
                         users.add(copy);
                     }
                 }
+                if (owner != state && path.endsWith("fans") && relation(owner) == 1) {
+                    JsonObject self = me();
+                    users.add(obj("uid", me, "name", self.get("screen_name").getAsString(), "screen_name", self.get("screen_name").getAsString(),
+                            "avatar_url", self.get("avatar_url").getAsString(), "is_self", true, "relation", 0));
+                }
                 return ok(obj("has_more", false, "cursor", 0, "count", users.size(), "user_info", users));
             }
             case "/v1/ugc/weitoutiao/publish": {
+                // A micro-post (type 3) by the signed-in user, kept with the feed items, so its topic's feeds serve it.
                 String content = need(p, "content");
-                JsonArray posts = array("posts");
-                long id = newId();
-                posts.add(obj("id", id, "content", content, "forum_id", p.get("forum_id"), "image", p.get("images")));
-                return ok(obj("post_id", id, "post_count", posts.size()));
+                JsonObject me = me();
+                String uid = me.get("user_id").getAsString();
+                String id = String.valueOf(newId());
+                array("articles").add(obj("id", id, "group_id", id, "item_id", id, "type", 3, "show_type", 1, "title", content,
+                        "abstraction", content, "content", content, "forum_id", p.get("forum_id"), "image", p.get("images"),
+                        "publish_time", String.valueOf(now()), "format_time", "刚刚", "digg_count", "0", "has_digg", "0", "comment_count", "0",
+                        "uid", uid, "source", me.get("screen_name").getAsString(), "thumb_image_list", new JsonArray(), "origin_image_list", new JsonArray(),
+                        "pgc_media", obj("uid", uid, "name", me.get("screen_name").getAsString(), "logo", me.get("avatar_url").getAsString())));
+                return ok(obj("post_id", Long.parseLong(id), "post_count", postCount(uid)));
             }
             // watch list and quotes
             case "/v1/fortune/portfolios/group/list":
@@ -385,6 +438,8 @@ public final class Backend {
             case "/v1/fortune/portfolios/stock/top":
             case "/v1/fortune/portfolios/stock/untop":
             case "/v1/fortune/portfolios/stock/rank":
+                // A change needs a session (the sid the app sends); without one the app asks the user to sign in.
+                if (p.getOrDefault("sid", "").isEmpty()) return error(CODE_NOT_SIGNED_IN, "请先登录");
                 return ok(changeWatchList(path.substring(path.lastIndexOf('/') + 1), p));
             case "/v1/quotes/list": {
                 JsonArray list = new JsonArray();
@@ -479,7 +534,7 @@ public final class Backend {
                 String text = p.containsKey("text") ? p.get("text") : p.containsKey("content") ? p.get("content") : null;
                 if ((text == null || text.isEmpty()) && !p.containsKey("image")) throw new BadRequest("missing field: text");
                 long id = newId();
-                JsonObject me = object("me");
+                JsonObject me = me();
                 JsonObject comment = obj("comment_id", id, "room_id", Long.parseLong(roomId), "text", text == null ? "" : text,
                         "comment_type", intParam(p, "comment_type", 0), "is_reply", "true".equals(p.get("is_reply")) || p.containsKey("reply_comment_id"),
                         "status", 1, "digg_count", 0, "has_digg", false, "is_presenter", false, "is_self", true, "can_reply", true, "publish_time", now(),
@@ -518,7 +573,7 @@ public final class Backend {
             case "/v1/forum/list/feed": {
                 JsonObject out = new JsonObject();
                 int offset = intParam(p, "offset", 0);
-                JsonArray list = page(array("topics"), offset, intParam(p, "count", 20), out, "forums");
+                JsonArray list = page(topics(intParam(p, "type", 0)), offset, intParam(p, "count", 20), out, "forums");
                 if (path.endsWith("feed")) out.addProperty("offset", String.valueOf(offset + list.size()));
                 else out.addProperty("offset", offset + list.size());
                 return ok(out);
@@ -584,7 +639,16 @@ public final class Backend {
                 return ok(obj("setting", array("settings").deepCopy()));
             }
             case "/v1/user/info": {
+                // The account signed in (the seed's user before any sign-in), its phone masked as the app shows it.
                 JsonObject info = object("user_info").deepCopy();
+                if (session != null) {
+                    String mobile = session.get("mobile").getAsString();
+                    info.addProperty("user_id", session.get("user_id").getAsString());
+                    info.addProperty("user_name", session.get("name").getAsString());
+                    info.addProperty("avatar_url", session.get("avatar_url").getAsString());
+                    info.addProperty("phone", mobile.length() > 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
+                }
+                info.addProperty("timeline_count", postCount(info.get("user_id").getAsString()));
                 info.addProperty("collect_count", array("favorites").size());
                 info.add("relation_count", obj("AnonymousFans", 0, "Following", array("follows").size(), "Fans", array("fans").size()));
                 return ok(info);
@@ -624,6 +688,12 @@ public final class Backend {
                 String content = need(p, "content");
                 JsonObject item = obj("id", newId(), "content", content, "contact", p.get("contact"), "image_url", p.get("image_uri"),
                         "timestamp", now(), "type", 0);
+                // The picture's size, kept from its upload, by which the list draws it.
+                JsonObject image = object("uploads").getAsJsonObject(String.valueOf(p.get("image_uri")));
+                if (image != null) {
+                    item.add("image_width", image.get("width"));
+                    item.add("image_height", image.get("height"));
+                }
                 array("feedback").add(item);
                 return ok(obj("id", item.get("id").getAsLong()));
             }
@@ -648,8 +718,13 @@ public final class Backend {
                 out.add("default_item", obj("id", 0, "content", "您好，有什么可以帮您？", "timestamp", now(), "type", 2));
                 return out;
             }
-            case "/2/data/upload_image/":
-                return ok(obj("web_uri", "feedback/" + need(p, "image")));
+            case "/2/data/upload_image/": {
+                // Kept under its web_uri with its size (the server reads it from the picture's bytes).
+                String uri = "feedback/" + newId() + "/" + need(p, "image");
+                JsonObject image = obj("width", intParam(p, "image_width", 0), "height", intParam(p, "image_height", 0));
+                object("uploads").add(uri, image);
+                return ok(obj("web_uri", uri, "width", image.get("width"), "height", image.get("height")));
+            }
             case "/wenda/v1/icimage/brow/":
             case "/wenda/v1/icimage/loadmore/":
                 return obj("err_no", 0, "err_tips", "", "req_count", 0, "offset", intParam(p, "offset", 0), "img_list", array("images").deepCopy(),
@@ -777,7 +852,7 @@ public final class Backend {
         found(find(array("articles"), "group_id", groupId), "article", groupId);
         JsonObject comment = obj("id", newId(), "group_id", Long.parseLong(groupId), "text", text, "display_create_time", "刚刚",
                 "create_time", now(), "digg_count", 0, "user_digg", false, "browse_count", 0, "reply_count", 0,
-                "reply_list", new JsonArray(), "user_info", object("me").deepCopy(), "digg_users", new JsonArray(), "is_self", true);
+                "reply_list", new JsonArray(), "user_info", me(), "digg_users", new JsonArray(), "is_self", true);
         array("comments").add(comment);
         return comment.deepCopy();
     }
@@ -790,7 +865,7 @@ public final class Backend {
         JsonArray replies = comment.getAsJsonArray("reply_list");
         JsonObject reply = obj("id", newId(), "group_id", comment.get("group_id").getAsLong(), "text", text, "display_create_time", "刚刚",
                 "create_time", now(), "digg_count", 0, "user_digg", false, "is_self", true, "reply_to_comment_id", Long.parseLong(commentId),
-                "user_info", object("me").deepCopy());
+                "user_info", me());
         String toReply = p.get("reply_to_reply_id");
         if (toReply != null && !toReply.isEmpty() && !"0".equals(toReply)) {
             JsonObject target = found(find(replies, "id", toReply), "reply", toReply);
@@ -801,6 +876,46 @@ public final class Backend {
         replies.add(reply);
         comment.addProperty("reply_count", replies.size());
         return reply.deepCopy();
+    }
+
+    /** How many feed items the user uid has posted. */
+    private int postCount(String uid) {
+        int count = 0;
+        for (JsonElement e : array("articles")) {
+            if (e.getAsJsonObject().has("uid") && e.getAsJsonObject().get("uid").getAsString().equals(uid)) count++;
+        }
+        return count;
+    }
+
+    /**
+     * The topics of a list type: the selected ones for 7 (the recommended tab); for 5 (the latest tab) the
+     * pinned ones (top) first, then the newest; else all, in their order.
+     */
+    private JsonArray topics(int type) {
+        List<JsonObject> topics = new ArrayList<>();
+        for (JsonElement e : array("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (type != 7 || (t.has("selected") && t.get("selected").getAsBoolean())) topics.add(t);
+        }
+        if (type == 5) {
+            topics.sort(java.util.Comparator.comparing((JsonObject t) -> !(t.has("top") && t.get("top").getAsBoolean()))
+                    .thenComparing(t -> -t.get("create_time").getAsLong()));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject t : topics) out.add(t);
+        return out;
+    }
+
+    /** The signed-in account as comments and posts name their user (the seed's "me" before any sign-in). */
+    private JsonObject me() {
+        JsonObject me = object("me").deepCopy();
+        if (session != null) {
+            me.addProperty("user_id", session.get("user_id").getAsString());
+            me.addProperty("screen_name", session.get("name").getAsString());
+            me.addProperty("avatar_url", session.get("avatar_url").getAsString());
+            me.addProperty("description", session.get("description").getAsString());
+        }
+        return me;
     }
 
     private JsonObject userOf(String uid) {
@@ -974,8 +1089,15 @@ public final class Backend {
             offered.add(obj("title", info.get("product_name").getAsString(), "text", product.get("profit_tip").getAsString(),
                     "url", "sslocal://purchase?product_id=" + info.get("product_id").getAsString()));
         }
-        return obj("id", "0", "info_type", total > 0 ? 2 : offered.size() > 0 ? 1 : 0,
-                "asset", obj("total_asset", String.valueOf(total), "last_profit", "0", "total_profit", "0"), "product", offered);
+        return obj("id", "0", "info_type", total > 0 ? 2 : offered.size() > 0 ? 1 : 0, "asset", assetAmounts(total), "product", offered);
+    }
+
+    /**
+     * An amount held (in fen) as the asset views show it, in yuan with two decimals (199500 is "1,995.00"),
+     * with its profits: nothing accrues in this stand-in.
+     */
+    private static JsonObject assetAmounts(long fen) {
+        return obj("total_asset", String.format(java.util.Locale.ROOT, "%,d.%02d", fen / 100, fen % 100), "last_profit", "0.00", "total_profit", "0.00");
     }
 
     private long holding(String productId) {
@@ -1274,7 +1396,7 @@ public final class Backend {
         String cardNo = process.get("card_no").getAsString();
         String bindId = "BC" + newId();
         array("bound_cards").add(obj("status", "1", "bind_card_id", bindId, "card_no", cardNo, "card_type", "DEBIT",
-                "card_no_mask", cardNo.substring(cardNo.length() - 4), "front_bank_code_name", process.get("bank").getAsString(),
+                "card_no_mask", cardNo.replaceAll("\\d(?=\\d{4})", "*"), "front_bank_code_name", process.get("bank").getAsString(),
                 "perpay_limit", 5000000, "perday_limit", 5000000));
         object("card_processes").remove(biz.get("process_info").getAsString());
         response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", process.get("bank").getAsString(), "bind_card_id", bindId));

@@ -173,7 +173,7 @@ public final class BackendServer {
         }
     }
 
-    /** Text parts become parameters; a file part gives its file name as the value. */
+    /** Text parts become parameters; a file part gives its file name as the value, and a picture its size (name_width, name_height). */
     static void parseMultipart(String contentType, byte[] body, Map<String, String> into) {
         int b = contentType.indexOf("boundary=");
         if (b < 0) return;
@@ -188,7 +188,17 @@ public final class BackendServer {
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
             if (!name.find()) continue;
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            into.put(name.group(1), file.find() ? file.group(1) : new String(value.getBytes(Charset.forName("ISO-8859-1")), UTF8));
+            boolean isFile = file.find();
+            into.put(name.group(1), isFile ? file.group(1) : new String(value.getBytes(Charset.forName("ISO-8859-1")), UTF8));
+            try {
+                java.awt.image.BufferedImage picture = isFile ? javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(value.getBytes(Charset.forName("ISO-8859-1")))) : null;
+                if (picture != null) {
+                    into.put(name.group(1) + "_width", String.valueOf(picture.getWidth()));
+                    into.put(name.group(1) + "_height", String.valueOf(picture.getHeight()));
+                }
+            } catch (IOException e) {
+                // not a picture: its name alone
+            }
         }
     }
 }

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.column.detail.ColumnDetailActivity
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
@@ -58,9 +60,11 @@ class ColumnPagesTest {
 
         val detail = Robolectric.buildActivity(ColumnDetailActivity::class.java, next).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.topic_name).text.contains("认识基金") }
-        val feed = detail.supportFragmentManager.fragments.first().childFragmentManager.fragments.first().view!!
-                .findViewById<PullToRefreshExtendRecyclerView>(R.id.recycler_view).refreshableView as RecyclerView
-        // the sub-column's first page of ten articles
+        val feedPage = detail.supportFragmentManager.fragments.first().childFragmentManager.fragments.first()
+        val feed = feedPage.view!!.findViewById<PullToRefreshExtendRecyclerView>(R.id.recycler_view).refreshableView as RecyclerView
+        // the sub-column's first page of ten articles, its own
         waitFor { feed.childCount > 0 && feed.adapter!!.itemCount >= 10 }
+        val titles = (feedPage as BaseFeedFragment<*>).mAdapter.items.mapNotNull { (it.mData as? Article)?.title }
+        assertTrue(titles.toString(), titles.contains("如何给自己配置一份保险") && !titles.contains("沪指收涨0.8% 券商板块领涨"))
     }
 }

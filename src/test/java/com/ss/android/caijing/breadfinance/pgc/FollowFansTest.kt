@@ -29,4 +29,12 @@ class FollowFansTest {
         Backed.waitFor("the fan") { Backed.texts(fans.view).contains("理财研究所") }
         assertFalse(Backed.texts(follows.view).contains("理财研究所"))
     }
+
+    @Test
+    fun anAuthorsFansAreItsOwn() {
+        val activity = Robolectric.buildActivity(FollowFansActivity::class.java, FollowFansActivity.createIntent(Backed.app(server), 1, "2002", "理财研究所")).setup().get()
+        val fans = activity.supportFragmentManager.fragments.first { it is FansFragment }
+        Backed.waitFor("the author's fan") { Backed.texts(fans.view).contains("股市观察") }
+        assertFalse(Backed.texts(fans.view).contains("理财研究所"))
+    }
 }

@@ -14,7 +14,12 @@ import android.widget.GridView
 import com.bytedance.mediachooser.MediaChooserActivity
 import com.bytedance.mediachooser.MediaChooserFragment
 import com.facebook.drawee.backends.pipeline.Fresco
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.ViewPager
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
+import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.pgc.post.UgcPostActivity
 import org.junit.After
@@ -76,9 +81,14 @@ class UgcPostTest {
 
         activity.findViewById<View>(R.id.tv_post).performClick()
         Backed.waitFor("the post published") { activity.isFinishing }
-        val post = server.backend().snapshot("posts").asJsonArray[0].asJsonObject
+        val post = server.backend().snapshot("articles").asJsonArray.last().asJsonObject
         assertEquals("#基金# 定投三年的心得", post["content"].asString)
         assertEquals("4001", post["forum_id"].asString)
         assertEquals("p.jpg", post["image"].asString)
+        // it comes back in its topic's feed
+        val topic = Robolectric.buildActivity(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(context, 4001, "基金定投", 0)).setup().get()
+        val feed = topic.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        Backed.waitFor("the post in its topic") { feed.adapter?.count == 2 && ((feed.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*>)
+                .mAdapter.items.any { (it.mData as? Article)?.title == "#基金# 定投三年的心得" } }
     }
 }

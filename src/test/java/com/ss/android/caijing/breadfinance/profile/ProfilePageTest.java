@@ -68,14 +68,15 @@ public class ProfilePageTest {
         server.stop();
     }
 
-    /** The user signed in on the stand-in earlier: the app keeps the session the sign-in gave. */
-    private void signIn() {
+    /** The user signed in on the stand-in earlier: the app keeps the session the sign-in gave. Answers the account's id. */
+    private String signIn(String mobile) {
         Map<String, String> p = new HashMap<>();
-        p.put("mobile", "13800000001");
+        p.put("mobile", mobile);
         server.backend().answer("POST", "/passport/mobile/send_code/", p);
-        p.put("code", server.backend().smsCode("13800000001"));
-        PreferenceStore.obtain(app).put("key_session_id", server.backend().answer("POST", "/passport/mobile/sms_login/", p)
-                .getAsJsonObject().getAsJsonObject("data").get("session_key").getAsString());
+        p.put("code", server.backend().smsCode(mobile));
+        com.google.gson.JsonObject account = server.backend().answer("POST", "/passport/mobile/sms_login/", p).getAsJsonObject().getAsJsonObject("data");
+        PreferenceStore.obtain(app).put("key_session_id", account.get("session_key").getAsString());
+        return account.get("user_id").getAsString();
     }
 
     private MainActivity profileTab() throws Exception {
@@ -95,7 +96,7 @@ public class ProfilePageTest {
 
     @Test
     public void signedInTheHeaderCountsAndTheSettingsMenuShowAndFansOpenTheFansTab() throws Exception {
-        signIn();
+        signIn("13800000001");
         InsuranceShowConfig insurance = com.bytedance.news.common.settings.c.a(InsuranceShowConfig.class);
         // As the application asks at its start, now that the stand-in answers the settings host.
         AppSettingManager.instance().requestAppSetting();
@@ -113,9 +114,18 @@ public class ProfilePageTest {
         main.findViewById(R.id.follower_count).performClick();
         Intent fans = shadowOf(main).getNextStartedActivity();
         assertEquals(FollowFansActivity.class.getName(), fans.getComponent().getClassName());
-        assertEquals("1001", fans.getStringExtra("param_uid"));
+        assertEquals("700001", fans.getStringExtra("param_uid"));
         FollowFansActivity page = Robolectric.buildActivity(FollowFansActivity.class, fans).setup().get();
         assertEquals(1, ((ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aNewAccountsHeaderAndFollowLinkAreItsOwn() throws Exception {
+        String uid = signIn("13912345678");
+        MainActivity main = profileTab();
+        Backed.INSTANCE.waitFor("the account's name", () -> "用户5678".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        main.findViewById(R.id.following_count).performClick();
+        assertEquals(uid, shadowOf(main).getNextStartedActivity().getStringExtra("param_uid"));
     }
 
     @Test
@@ -133,7 +143,7 @@ public class ProfilePageTest {
 
     @Test
     public void favouritesListWhatTheStandInKeepsAndDeletingOneRemovesIt() throws Exception {
-        signIn();
+        signIn("13800000001");
         Map<String, String> add = new HashMap<>();
         add.put("collect_id", "6600000000000000001");
         server.backend().answer("POST", "/v1/collect/add", add);

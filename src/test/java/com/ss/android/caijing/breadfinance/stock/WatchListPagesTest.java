@@ -23,6 +23,7 @@ import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
 import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
+import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
 import com.ss.android.caijing.breadfinance.main.MainActivity;
 import com.ss.android.caijing.breadfinance.main.MainPagerAdapter;
 import com.ss.android.caijing.breadfinance.profile.SettingActivityTest;
@@ -218,6 +219,19 @@ public class WatchListPagesTest {
         results.findViewById(R.id.tv_add_stock).performClick();
         SettingActivityTest.settle();
         assertTrue(watchList().contains("sh600000"));
+    }
+
+    @Test
+    public void signedOutAnAddAsksToSignInAndChangesNothing() throws Exception {
+        PreferenceStore.obtain(app).putString("key_session_id", "");
+        Activity page = Robolectric.buildActivity(SearchActivity.class, SearchActivity.newIntent(app, 0)).setup().get();
+        SettingActivityTest.settle();
+        ((TextView) page.findViewById(R.id.et_input)).setText("600000");
+        SettingActivityTest.settle();
+        page.findViewById(R.id.recycler_view_auto_complete).findViewById(R.id.tv_add_stock).performClick();
+        SettingActivityTest.settle();
+        assertFalse(watchList().contains("sh600000"));
+        assertEquals(HomeLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

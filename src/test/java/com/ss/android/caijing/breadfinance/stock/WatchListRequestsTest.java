@@ -43,7 +43,7 @@ import java.util.Map;
 
 /**
  * The watch-list changes as the stock screens send them (the arguments StockPortfolioManager and the presenters
- * build), and what the backend stand-in then records. Seeded list: sh000001 (pinned), sh600519, sz000001.
+ * build, with a signed-in user's session), and what the backend stand-in then records. Seeded list: sh000001 (pinned), sh600519, sz000001.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -122,7 +122,7 @@ public class WatchListRequestsTest {
     @Test
     public void addedStockJoinsTheListAfterThePinnedOnes() throws Exception {
         Outcome<SimpleApiResponse<StockGroupContent>> add = new Outcome<>();
-        FinanceApiOperator.getStockGroupContent(map(), map("pid", "1", "code", "sz300750", "source", "10", "pg_id", "1"), add);
+        FinanceApiOperator.getStockGroupContent(map("sid", "s1"), map("pid", "1", "code", "sz300750", "source", "10", "pg_id", "1"), add);
         StockGroupContent content = groupAfter(add);
         assertEquals("sz300750", codes(content).get(1));
         assertEquals(codes(content), listed());
@@ -131,7 +131,7 @@ public class WatchListRequestsTest {
     @Test
     public void severalStocksJoinedWithBarAreDeletedTogether() throws Exception {
         Outcome<SimpleApiResponse<StockGroupContent>> delete = new Outcome<>();
-        FinanceApiOperator.editStockGroup(map(), map("pid", "1", "code", "sh000001|sz000001", "type", "2", "pg_id", "1"), delete);
+        FinanceApiOperator.editStockGroup(map("sid", "s1"), map("pid", "1", "code", "sh000001|sz000001", "type", "2", "pg_id", "1"), delete);
         StockGroupContent content = groupAfter(delete);
         assertEquals(java.util.Arrays.asList("sh600519"), codes(content));
         assertEquals(0, content.getTop_size());
@@ -140,7 +140,7 @@ public class WatchListRequestsTest {
     @Test
     public void deletingAStockNotListedIsRefused() throws Exception {
         Outcome<SimpleApiResponse<StockGroupContent>> delete = new Outcome<>();
-        FinanceApiOperator.editStockGroup(map(), map("pid", "1", "code", "sh600519|sz300750"), delete);
+        FinanceApiOperator.editStockGroup(map("sid", "s1"), map("pid", "1", "code", "sh600519|sz300750"), delete);
         delete.await();
         assertTrue(delete.failure instanceof ApiError);
         assertEquals(3, listed().size());
@@ -149,13 +149,13 @@ public class WatchListRequestsTest {
     @Test
     public void pinAndUnpinMoveTheStockInAndOutOfThePinnedBlock() throws Exception {
         Outcome<SimpleApiResponse<StockGroupContent>> top = new Outcome<>();
-        FinanceApiOperator.deleteStockGroup(map(), map("code", "sz000001", "pid", "1"), top);
+        FinanceApiOperator.deleteStockGroup(map("sid", "s1"), map("code", "sz000001", "pid", "1"), top);
         StockGroupContent pinned = groupAfter(top);
         assertEquals(java.util.Arrays.asList("sz000001", "sh000001", "sh600519"), codes(pinned));
         assertEquals(2, pinned.getTop_size());
 
         Outcome<SimpleApiResponse<StockGroupContent>> untop = new Outcome<>();
-        FinanceApiOperator.sortStockGroup(map(), map("code", "sz000001", "pid", "1"), untop);
+        FinanceApiOperator.sortStockGroup(map("sid", "s1"), map("code", "sz000001", "pid", "1"), untop);
         StockGroupContent unpinned = groupAfter(untop);
         assertEquals(java.util.Arrays.asList("sh000001", "sz000001", "sh600519"), codes(unpinned));
         assertEquals(1, unpinned.getTop_size());
@@ -165,7 +165,7 @@ public class WatchListRequestsTest {
     public void draggedStockIsRankedWhereItWasDropped() throws Exception {
         // The edit list sends the drop as from/to data positions.
         Outcome<SimpleApiResponse<StockGroupContent>> rank = new Outcome<>();
-        FinanceApiOperator.renameStockGroup(map(), map("code", "sz000001", "from", "2", "to", "1", "pid", "1"), rank);
+        FinanceApiOperator.renameStockGroup(map("sid", "s1"), map("code", "sz000001", "from", "2", "to", "1", "pid", "1"), rank);
         assertEquals(java.util.Arrays.asList("sh000001", "sz000001", "sh600519"), codes(groupAfter(rank)));
     }
 

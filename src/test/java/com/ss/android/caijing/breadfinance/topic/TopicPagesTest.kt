@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
@@ -61,11 +63,23 @@ class TopicPagesTest {
         assertEquals(TopicDetailActivity::class.java.name, next.component!!.className)
         assertEquals(4001L, next.getLongExtra("forum_id", 0))
         assertEquals(TopicDetailType.WEITOUTIAO.type, next.getIntExtra("forum_type", -1))
+        // the selected tab lists the selected topics only
+        val selected = (pager.adapter as FragmentPagerAdapter).getItem(0).view!!.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { selected.childCount > 0 }
+        assertEquals(listOf("A股复盘"), (0 until selected.childCount).mapNotNull { selected.getChildAt(it).findViewById<TextView>(R.id.tv_topic)?.text?.toString() })
     }
 
-    private fun openTopic(type: TopicDetailType): TopicDetailActivity {
-        val intent = TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 4001, "基金定投", type.type)
+    private fun openTopic(type: TopicDetailType, id: Long = 4001, name: String = "基金定投"): TopicDetailActivity {
+        val intent = TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id, name, type.type)
         return Robolectric.buildActivity(TopicDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aTopicsFeedServesItsOwnItems() {
+        val pager = openTopic(TopicDetailType.WEITOUTIAO, 4002, "A股复盘").findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        val titles = { (pager.adapter as FragmentPagerAdapter).getItem(0).let { it as BaseFeedFragment<*> }.mAdapter.items.mapNotNull { (it.mData as? Article)?.title } }
+        waitFor { pager.adapter?.count == 2 && titles().isNotEmpty() }
+        assertEquals(listOf("沪指收涨0.8% 券商板块领涨", "A股三大指数集体收涨 成交额突破万亿"), titles())
     }
 
     @Test

@@ -71,13 +71,17 @@ public class FeedbackActivityTest {
     }
 
     private static boolean listShows(Activity activity, String text) {
+        return listed(activity, text) != null;
+    }
+
+    private static FeedbackItem listed(Activity activity, String text) {
         ListView list = (ListView) activity.findViewById(R.id.feedback_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (text.equals(((FeedbackItem) list.getAdapter().getItem(i)).content)) {
-                return true;
+                return (FeedbackItem) list.getAdapter().getItem(i);
             }
         }
-        return false;
+        return null;
     }
 
     private Activity openSubmitPage(Activity feedback) {
@@ -115,6 +119,9 @@ public class FeedbackActivityTest {
 
         shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor(() -> listShows(feedback, "行情页打不开"));
+        // with the picture's size, by which the list draws it
+        assertEquals(40, listed(feedback, "行情页打不开").imageWidth);
+        assertEquals(30, listed(feedback, "行情页打不开").imageHeight);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ss.android.caijing.breadfinance.asset.MyAssetActivity;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.fortune.fragment.FortuneFragment;
+import com.ss.android.caijing.breadfinance.home.fragment.HomeFragment;
 import com.ss.android.caijing.breadfinance.insurance.InsuranceActivity;
 import com.ss.android.caijing.breadfinance.loan.LoanActivity;
 
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The finance pages opened as the app opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,18 @@ public class FinancePagesTest {
         final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
                 MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         await(() -> texts(assets.getWindow().getDecorView()).contains("2,000.00"));
+
+        // after 5.00 redeemed, my assets and the home page's asset card show what is still held, in yuan
+        Map<String, String> redeem = new HashMap<>();
+        redeem.put("product_id", "F1002");
+        redeem.put("order_share", "500");
+        server.backend().answer("POST", "/v1/redeem", redeem);
+        final MyAssetActivity after = Robolectric.buildActivity(MyAssetActivity.class,
+                MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> texts(after.getWindow().getDecorView()).contains("1,995.00"));
+        final SingleFragmentActivity home = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        home.showFragment(new HomeFragment());
+        await(() -> texts(home.getWindow().getDecorView()).contains("1,995.00"));
     }
 
     @Test

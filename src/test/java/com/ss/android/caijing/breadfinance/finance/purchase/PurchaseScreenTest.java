@@ -106,7 +106,8 @@ public class PurchaseScreenTest {
         // a card bound elsewhere is offered once the bind page reports back
         bindCard("6222021234567890");
         EventBus.getDefault().post(new FinanceStub());
-        await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("工商银行"));
+        // the card's row: its bank and its number's last four digits
+        await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("工商银行（7890）"));
         tapBuy();
         await(() -> orders() == 1);
         JsonObject order = server.backend().snapshot("purchase_orders").getAsJsonArray().get(0).getAsJsonObject();
