@@ -24,3 +24,7 @@ android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(cd .. && pwd)/src/main/AndroidManifest.xml
 android_custom_package=$APP
 P
+# The backend stand-in's certificate for its HTTPS gateway (self-signed for 127.0.0.1): the key store the
+# server reads and the trust store of the tests and the start (surefire's system properties in app/pom.xml).
+[ -f $T/gateway.p12 ] || keytool -genkeypair -alias gateway -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 \
+  -ext SAN=ip:127.0.0.1 -storetype PKCS12 -keystore $T/gateway.p12 -storepass stand-in -keypass stand-in

@@ -61,6 +61,11 @@ public class CJPayApi {
         return this;
     }
 
+    /** A new checkout starts with no result. */
+    void clearPayResult() {
+        payResult = null;
+    }
+
     public CJPayApi setPaying(boolean paying) {
         this.paying = paying;
         return this;

@@ -1035,16 +1035,29 @@ public final class Backend {
                         "failed_reason", order.get("failed_reason").getAsString()));
     }
 
-    /** The pay gateway answers {response: {...}} by method; a stand-in for payment, it reports nothing paid or bound. */
+    /**
+     * The pay gateway answers {response: {...}} by method (the customer methods with UM codes, the others with
+     * CD codes); a stand-in for payment, it pays nothing: a trade whose pay password was confirmed stays
+     * PROCESSING, unless a test has set paid.
+     */
     private JsonObject gateway(Map<String, String> p) {
         String method = p.containsKey("method") ? p.get("method") : "";
-        JsonObject response = obj("code", "CD0000", "msg", "success", "method", method, "success", true);
+        String ok = method.startsWith("tp.customer.") || "ResetPassword".equals(method) ? "UM0000" : "CD0000";
+        JsonObject response = obj("code", ok, "msg", "success", "method", method, "success", true);
         JsonObject seeded = object("gateway").has(method) ? object("gateway").getAsJsonObject(method) : null;
         if (seeded != null) {
             for (Map.Entry<String, JsonElement> e : seeded.entrySet()) response.add(e.getKey(), e.getValue().deepCopy());
         }
         if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
-        if ("tp.cashdesk.trade_create".equals(method)) payInfo(response);
+        if ("tp.cashdesk.trade_create".equals(method)) payInfo(p, response);
+        if ("tp.cashdesk.set_pwd".equals(method) || "ResetPassword".equals(method)) setPassword(p, response);
+        if ("tp.customer.validate_password".equals(method)) checkPassword(text(biz(p), "password"), COMPONENT_KEY, response);
+        if ("tp.cashdesk.trade_confirm".equals(method)) tradeConfirm(p, response);
+        if ("tp.cashdesk.trade_query".equals(method)) tradeQuery(p, response);
+        if ("tp.customer.api_confirm_authorization".equals(method)) {
+            response.add("authorization_info", obj("authorize_item", text(biz(p), "authorize_item"), "authorize_state", 1,
+                    "authorize_time", now(), "expire_time", now() + 365 * 86400L, "authorize_protocol", ""));
+        }
         if ("tp.cashdesk.card_check".equals(method)) cardCheck(p, response);
         if ("tp.cashdesk.card_bind".equals(method)) cardBind(p, response);
         if ("tp.passport.query_passport_info".equals(method)) {
@@ -1231,12 +1244,112 @@ public final class Backend {
         response.addProperty("success", false);
     }
 
-    /** The pay user and the cards bound so far, as the cashier's pre-query answers them. */
-    private void payInfo(JsonObject response) {
+    /**
+     * The pay user and the cards bound so far (each paid with the pay password), as the cashier's pre-query
+     * answers them; for an order (its trade_no and out_order_no, as the pay entry sends them) also the cash
+     * desk: the merchant, the trade and a new trade process, which the confirm and the query name.
+     */
+    private void payInfo(Map<String, String> p, JsonObject response) {
         JsonArray cards = array("bound_cards").deepCopy();
+        for (JsonElement card : cards) card.getAsJsonObject().addProperty("need_pwd", "1");
         response.add("user_info", object("pay_user").deepCopy());
         response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"),
                 "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
+        JsonObject biz = biz(p);
+        if (!biz.has("trade_no")) return;
+        JsonObject order = find(array("purchase_orders"), "order_no", text(biz, "out_order_no"));
+        if (order == null) {
+            refuse(response, "CD1001", "订单不存在");
+            return;
+        }
+        String processId = "TRADE" + newId();
+        object("trades").add(processId, obj("trade_no", text(biz, "trade_no"), "status", "INIT"));
+        response.add("merchant_info", obj("merchant_id", text(biz, "merchant_id"), "app_id", text(biz, "app_id")));
+        response.add("trade_info", obj("trade_no", text(biz, "trade_no"), "out_trade_no", text(biz, "out_order_no"),
+                "trade_amount", order.get("amount").getAsLong(), "trade_name", order.get("product_name").getAsString()));
+        response.add("process_info", obj("create_time", now(), "process_id", processId, "process_info", processId));
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The key texts of the Tfcc cipher that the password component and the cashier encrypt the pay password with. */
+    private static final String COMPONENT_KEY = "ttcjpay_pwd";
+    private static final String CASHIER_KEY = "ttcjpay_cashdesk";
+
+    /** Only a test sets this, from test code (PaidForTest): trades then query as paid. */
+    boolean paidForTest;
+
+    /** Wrong pay passwords in a row, by pay user. */
+    private final Map<String, Integer> wrongPasswords = new HashMap<>();
+
+    /** What the clients encrypt (the password's double MD5, in Base64), or empty when text is not of that cipher. */
+    private static String decrypt(String text, String keyText) {
+        try {
+            byte[] key = java.util.Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256").digest(keyText.getBytes("UTF-8")), 16);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            return new String(cipher.doFinal(java.util.Base64.getUrlDecoder().decode(text)), "UTF-8");
+        } catch (java.io.IOException | java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return "";
+        }
+    }
+
+    /** Setting (or, after the SMS and identity checks, resetting) the pay password keeps it for the pay user. */
+    private void setPassword(Map<String, String> p, JsonObject response) {
+        JsonObject biz = biz(p);
+        String password = decrypt(text(biz, biz.has("pwd") ? "pwd" : "password"), COMPONENT_KEY);
+        if (password.isEmpty()) {
+            refuse(response, "CD3001", "支付密码无效");
+            return;
+        }
+        object("pay_passwords").addProperty(object("pay_user").get("uid").getAsString(), password);
+        object("pay_user").addProperty("pwd_status", "1");
+    }
+
+    /** Whether encrypted is the pay user's password; a wrong one is refused with MT1001 and the tries left (of five). */
+    private boolean checkPassword(String encrypted, String keyText, JsonObject response) {
+        String uid = object("pay_user").get("uid").getAsString();
+        String kept = text(object("pay_passwords"), uid);
+        if (!kept.isEmpty() && kept.equals(decrypt(encrypted, keyText))) {
+            wrongPasswords.remove(uid);
+            response.addProperty("token", "TK" + newId());
+            return true;
+        }
+        int left = Math.max(0, 5 - wrongPasswords.merge(uid, 1, Integer::sum));
+        refuse(response, "MT1001", "支付密码错误");
+        response.addProperty("err_msg", "支付密码错误，还可以输入" + left + "次");
+        response.addProperty("pwd_left_retry_time", left);
+        return false;
+    }
+
+    /** The trade that a confirm or a query names by its process, or null. */
+    private JsonObject trade(JsonObject biz) {
+        JsonElement info = biz.get("process_info");
+        String id = info != null && info.isJsonObject() ? text(info.getAsJsonObject(), "process_id") : "";
+        return object("trades").has(id) ? object("trades").getAsJsonObject(id) : null;
+    }
+
+    /** Confirming a trade with the right pay password starts its payment, which nothing here completes. */
+    private void tradeConfirm(Map<String, String> p, JsonObject response) {
+        JsonObject biz = biz(p);
+        JsonObject trade = trade(biz);
+        if (trade == null) {
+            refuse(response, "CD2001", "交易不存在");
+        } else if (checkPassword(text(biz, "pwd"), CASHIER_KEY, response)) {
+            trade.addProperty("status", "PROCESSING");
+        }
+    }
+
+    private void tradeQuery(Map<String, String> p, JsonObject response) {
+        JsonObject trade = trade(biz(p));
+        if (trade == null) {
+            refuse(response, "CD2001", "交易不存在");
+            return;
+        }
+        String status = paidForTest && "PROCESSING".equals(text(trade, "status")) ? "SUCCESS" : text(trade, "status");
+        response.add("trade_info", obj("trade_no", text(trade, "trade_no"), "trade_status", status));
     }
 
     private static JsonArray obj0(String value) {

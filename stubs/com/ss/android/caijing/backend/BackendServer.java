@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,22 +21,32 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Start alone with {@code main} (port as the first argument, 8091 when none; a seed file path as the
- * second), or in-process with {@link #start(int)} (0 picks a free port).
+ * second), or in-process with {@link #start(int)} (0 picks a free port). With a key store named by the
+ * javax.net.ssl.keyStore property (the build makes one), the same answers are served over HTTPS too, on a
+ * port of their own: the pay SDKs reach the gateway by https://host:port only.
  */
 public final class BackendServer {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     private final HttpServer server;
+    /** The HTTPS server, or null without a key store. */
+    private final HttpServer https;
     private final Backend backend;
 
-    private BackendServer(HttpServer server, Backend backend) {
+    private BackendServer(HttpServer server, HttpServer https, Backend backend) {
         this.server = server;
+        this.https = https;
         this.backend = backend;
     }
 
@@ -45,9 +57,20 @@ public final class BackendServer {
     public static BackendServer start(int port, File seedFile) throws IOException {
         JsonObject seed = loadSeed(seedFile);
         final Backend backend = new Backend(seed);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        JsonObject files = seed.has("files") ? seed.getAsJsonObject("files") : new JsonObject();
+        HttpServer server = serve(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), backend, files);
+        SSLContext ssl = sslContext();
+        HttpsServer https = null;
+        if (ssl != null) {
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port == 0 ? 0 : port + 1), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            serve(https, backend, files);
+        }
+        return new BackendServer(server, https, backend);
+    }
+
+    private static HttpServer serve(HttpServer server, Backend backend, JsonObject files) {
         server.createContext("/", exchange -> handle(backend, exchange));
-        final JsonObject files = seed.has("files") ? seed.getAsJsonObject("files") : new JsonObject();
         server.createContext("/files/", exchange -> serveFile(files, exchange));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -55,7 +78,27 @@ public final class BackendServer {
             return t;
         }));
         server.start();
-        return new BackendServer(server, backend);
+        return server;
+    }
+
+    /** The server's key from the key store that javax.net.ssl.keyStore names, or null when none is there. */
+    private static SSLContext sslContext() throws IOException {
+        String path = System.getProperty("javax.net.ssl.keyStore");
+        if (path == null || !new File(path).isFile()) {
+            return null;
+        }
+        char[] password = System.getProperty("javax.net.ssl.keyStorePassword", "").toCharArray();
+        try (InputStream in = new FileInputStream(path)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(managers.getKeyManagers(), null, null);
+            return ssl;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public int port() {
@@ -67,19 +110,27 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The address the pay server setting takes: the HTTPS one when served, e.g. https://127.0.0.1:8092 */
+    public String gatewayUrl() {
+        return https == null ? baseUrl() : "https://127.0.0.1:" + https.getAddress().getPort();
+    }
+
     public Backend backend() {
         return backend;
     }
 
     public void stop() {
         server.stop(0);
+        if (https != null) {
+            https.stop(0);
+        }
     }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8091;
         File seed = args.length > 1 ? new File(args[1]) : null;
         BackendServer server = start(port, seed);
-        System.out.println("Backend stand-in listening on " + server.baseUrl());
+        System.out.println("Backend stand-in listening on " + server.baseUrl() + ", gateway on " + server.gatewayUrl());
     }
 
     static JsonObject loadSeed(File seedFile) throws IOException {

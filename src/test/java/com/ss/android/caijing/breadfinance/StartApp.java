@@ -36,7 +36,7 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             for (int type = 3; type <= 5; type++) {
-                ServerAddressUtil.switchServerAddress(app, 2, server.baseUrl(), type);
+                ServerAddressUtil.switchServerAddress(app, 2, type == 5 ? server.gatewayUrl() : server.baseUrl(), type);
             }
             Activity screen = launch(app);
             System.out.println("Screen: " + screen.getClass().getName());

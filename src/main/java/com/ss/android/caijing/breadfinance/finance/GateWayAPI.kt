@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadfinance.finance
 
 import android.content.Context
+import android.net.Uri
 import android.util.Base64
 import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig
 import com.android.ttcjpasswordcomponentsdk.util.ResultCallback
@@ -104,6 +105,16 @@ object GateWayAPI {
         return ServerAddressUtil.isNonOnlineServer(context, 5)
     }
 
+    /**
+     * The host and port of the pay server's custom address (the debug server setting's state 2), which
+     * the pay SDKs take in place of their built-in hosts; empty for the online and test servers.
+     */
+    fun serverHost(): String {
+        val context = BreadApplication.getAppContext()
+        if (ServerAddressUtil.getServerState(context, 5) != 2) return ""
+        return Uri.parse(ServerAddressUtil.getDebugServerAddress(context, 5)).encodedAuthority ?: ""
+    }
+
     fun launchPayment(
             context: Context,
             method: TTCJPayMethod,
@@ -117,6 +128,7 @@ object GateWayAPI {
     ) {
         val config = PasswordComponentConfig.getInstance()
         config.setScene(if (checkPermission()) 0 else 1)
+                .setHost(serverHost())
                 .setContext(context)
                 .setExtraParams(mapOf(
                         "aid" to 1913.toString(),

@@ -356,6 +356,7 @@ object ReactNativeBridge {
         var pluginCode = 0
         val paymentParams = JSONObject(params)
         val map = paymentParams.toStringMap()
+        com.android.ttcjpaysdk.ttcjpayapi.b_2.w().setServerDomain(GateWayAPI.serverHost())
         com.android.ttcjpaysdk.ttcjpayapi.b_2.w().a(context).b(if (!GateWayAPI.checkPermission()) 1 else 0).c(map).a(object : com.android.ttcjpaysdk.ttcjpayapi.a_2 {
             override fun a(event: String?, data: Map<String, String>?) {
                 if (PatchProxy.isSupport(arrayOf<Any?>(event, data), this, redirectPatch, false, 6887,

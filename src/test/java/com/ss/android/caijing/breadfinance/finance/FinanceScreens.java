@@ -5,17 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.ttcjpasswordcomponentsdk.util.RequestUtils;
+import com.bdcaijing.tfccsdk.Tfcc;
+import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** What the finance screens' tests share: the backend stand-in as every server the screens call, waiting, and what a screen shows. */
@@ -23,14 +31,33 @@ public final class FinanceScreens {
     private FinanceScreens() {
     }
 
-    /** Main API, wealth API and pay gateway all at a fresh stand-in. */
+    /** Main API, wealth API and pay gateway (its HTTPS address, as the pay SDKs reach it) all at a fresh stand-in. */
     public static BackendServer startBackend() throws IOException {
         BackendServer server = BackendServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         for (int type : new int[]{3, 4, 5}) {
-            ServerAddressUtil.switchServerAddress(context, 2, server.baseUrl(), type);
+            ServerAddressUtil.switchServerAddress(context, 2, type == 5 ? server.gatewayUrl() : server.baseUrl(), type);
         }
         return server;
+    }
+
+    /** The stand-in gateway's response to method with the business content biz. */
+    public static JsonObject gateway(BackendServer server, String method, String biz) {
+        Map<String, String> p = new HashMap<>();
+        p.put("method", method);
+        p.put("biz_content", biz);
+        return server.backend().answer("POST", "/gateway-u", p).getAsJsonObject().getAsJsonObject("response");
+    }
+
+    /** Sets the pay user's password at the stand-in, encrypted as the password component sends it. */
+    public static void setPayPassword(BackendServer server, String password) throws Exception {
+        String hash = Base64.encodeToString(md5(md5(password)).getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        String pwd = new Tfcc().a(new String(RequestUtils.ENCRYPT_KEY), hash, null).replace('+', '-').replace('/', '_').replace("=", "");
+        gateway(server, "tp.cashdesk.set_pwd", "{\"pwd\":\"" + pwd + "\"}");
+    }
+
+    private static String md5(String text) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes())));
     }
 
     /** Runs the main looper (answers arrive there) until done holds, for ten seconds at most. */
@@ -41,6 +68,23 @@ public final class FinanceScreens {
             Thread.sleep(20);
         }
         assertTrue("timed out", done.call());
+    }
+
+    /** Types digits on a pay keyboard (the cashier's or the password component's) by tapping the key that shows each. */
+    public static void type(View keyboard, String digits) {
+        for (char c : digits.toCharArray()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            tap(keyboard, String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static boolean tap(View view, String key) {
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), key)) return true;
+        }
+        return false;
     }
 
     /** The texts of the shown TextViews under view, one a line. */

@@ -337,6 +337,7 @@ class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView 
             // builder chain, clears the loading views and shows a toast instead of leaving the
             // spinner up.
             try {
+                b_2.w().setServerDomain(GateWayAPI.serverHost())
                 b_2.w().a(activity).b(if (GateWayAPI.checkPermission()) 0 else 1)
                     .c(JSONObject(response.pay_info.cashdesk_sdk_params).toStringMap())
                     .a(object : a_2 {

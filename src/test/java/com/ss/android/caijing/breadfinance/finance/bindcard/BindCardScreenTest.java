@@ -6,17 +6,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadapi.response.pay.UserPayInfo;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,17 +86,47 @@ public class BindCardScreenTest {
         await(() -> license.getVisibility() == View.VISIBLE);
         ((CheckBox) license.findViewById(R.id.checkbox)).setChecked(true);
         tapBind();
+        typeSmsCode();
+        JsonObject card = server.backend().snapshot("bound_cards").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("6222021234567890", card.get("card_no").getAsString());
+        await(() -> activity.findViewById(R.id.group_bind_card_success).getVisibility() == View.VISIBLE);
+    }
+
+    /** Types the SMS code that the stand-in sent for the bind process, on the page's keypad, and waits for the card. */
+    private void typeSmsCode() throws Exception {
         final View keypad = activity.findViewById(R.id.layout_input_auth_code);
         await(() -> keypad.getVisibility() == View.VISIBLE && texts(keypad).contains("138****5678"));
-
         String sms = null;
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.backend().snapshot("card_processes").getAsJsonObject().entrySet()) {
             if (e.getValue().getAsJsonObject().has("sms")) sms = e.getValue().getAsJsonObject().get("sms").getAsString();
         }
         for (char c : sms.toCharArray()) keypad.findViewById(DIGITS[c - '0']).performClick();
         await(() -> server.backend().snapshot("bound_cards").getAsJsonArray().size() == 1);
-        JsonObject card = server.backend().snapshot("bound_cards").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("6222021234567890", card.get("card_no").getAsString());
-        await(() -> activity.findViewById(R.id.group_bind_card_success).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aUserWithNoPayPasswordSetsOneAfterBinding() throws Exception {
+        server = FinanceScreens.startBackend();
+        PreferenceStore.Companion.obtain(RuntimeEnvironment.getApplication()).put("key_session_id", "s1");
+        // the pay info as the purchase page has it from the gateway: no pay password yet
+        UserPayInfo payInfo = new Gson().fromJson(FinanceScreens.gateway(server, "tp.cashdesk.trade_create", "{}"), UserPayInfo.class);
+        activity = Robolectric.buildActivity(BindCardActivity.class,
+                BindCardActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), payInfo, "", "M1", "A1")).setup().get();
+        type(R.id.item_card, "6222021234567890");
+        await(() -> texts(row(R.id.item_bank)).contains("工商银行"));
+        type(R.id.item_name, "张三");
+        type(R.id.item_id, "110101199001011234");
+        type(R.id.item_phone, "13812345678");
+        ((CheckBox) activity.findViewById(R.id.layout_bind_card_license).findViewById(R.id.checkbox)).setChecked(true);
+        tapBind();
+        typeSmsCode();
+
+        // the bound card opens the password component, which sets the password typed twice at the gateway
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Activity password = Robolectric.buildActivity(TTCJPasswordComponentActivity.class, intent).setup().get();
+        FinanceScreens.type(password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_keyboard_view), "147258147258");
+        await(activity::isFinishing);
+        assertEquals("1", server.backend().snapshot("pay_user").getAsJsonObject().get("pwd_status").getAsString());
     }
 }

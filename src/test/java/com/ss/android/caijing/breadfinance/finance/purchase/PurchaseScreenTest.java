@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadfinance.finance.purchase;
 
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.await;
+import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.gateway;
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,10 +14,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.ttcjpaysdk.ttcjpayapi.PaidForTest;
+import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
+import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.backend.PaidForTest;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.finance.purchase.result.PurchaseResultActivity;
@@ -32,8 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.time.Duration;
 
 /** Buying a product: the amount's checks, the agreement, the card, the cashier (unpaid unless a test pays) and the order's result page. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,6 @@ public class PurchaseScreenTest {
 
     @After
     public void close() {
-        PaidForTest.set(false);
         server.stop();
     }
 
@@ -73,18 +74,26 @@ public class PurchaseScreenTest {
 
     /** Binds card number cardNo at the stand-in as the bind-card page does: bank query, check, SMS code. */
     private void bindCard(String cardNo) {
-        String process = gateway("tp.cashdesk.card_info", "{\"card_no\":\"" + cardNo + "\"}")
+        String process = gateway(server, "tp.cashdesk.card_info", "{\"card_no\":\"" + cardNo + "\"}")
                 .getAsJsonObject("process_info").get("process_id").getAsString();
-        gateway("tp.cashdesk.card_check", "{\"process_info\":\"" + process + "\"}");
+        gateway(server, "tp.cashdesk.card_check", "{\"process_info\":\"" + process + "\"}");
         String sms = server.backend().snapshot("card_processes").getAsJsonObject().getAsJsonObject(process).get("sms").getAsString();
-        assertEquals("CD0000", gateway("tp.cashdesk.card_bind", "{\"process_info\":\"" + process + "\",\"sms\":\"" + sms + "\"}").get("code").getAsString());
+        assertEquals("CD0000", gateway(server, "tp.cashdesk.card_bind", "{\"process_info\":\"" + process + "\",\"sms\":\"" + sms + "\"}").get("code").getAsString());
     }
 
-    private JsonObject gateway(String method, String biz) {
-        Map<String, String> p = new HashMap<>();
-        p.put("method", method);
-        p.put("biz_content", biz);
-        return server.backend().answer("POST", "/gateway-u", p).getAsJsonObject().getAsJsonObject("response");
+    /** The cashier the pay entry opened, at its password page after the confirm. */
+    private TTCJPayCheckoutCounterActivity cashier() throws Exception {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        TTCJPayCheckoutCounterActivity cashier = Robolectric.buildActivity(TTCJPayCheckoutCounterActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return cashier;
+    }
+
+    private static void pay(TTCJPayCheckoutCounterActivity cashier, String password) {
+        FinanceScreens.type(cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_keyboard_view), password);
     }
 
     @Test
@@ -105,20 +114,28 @@ public class PurchaseScreenTest {
 
         // a card bound elsewhere is offered once the bind page reports back
         bindCard("6222021234567890");
+        FinanceScreens.setPayPassword(server, "147258");
         EventBus.getDefault().post(new FinanceStub());
         await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("工商银行"));
         tapBuy();
-        await(() -> orders() == 1);
+        // the pay entry opens the cashier over the gateway's cash desk for the order
+        TTCJPayCheckoutCounterActivity cashier = cashier();
         JsonObject order = server.backend().snapshot("purchase_orders").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(20000, order.get("amount").getAsLong());
         assertEquals("PAYING", order.get("status").getAsString());
-        // the cashier answered unpaid: no result page
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pay(cashier, "135790");
+        TextView tip = (TextView) cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_passport_input_error_tip);
+        await(() -> "支付密码错误，还可以输入4次".equals(tip.getText().toString()));
+        // the right password starts the payment, which the stand-in never completes: the cashier hands back 101
+        pay(cashier, "147258");
+        await(() -> texts(cashier.getWindow().getDecorView()).contains("支付处理中"));
+        await(cashier::isFinishing);
+        assertEquals(101, CJPayApi.getInstance().getPayResult().getCode());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        PaidForTest.set(true);
+        PaidForTest.set(server, true);
         tapBuy();
+        pay(cashier(), "147258");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(2, orders());
         Intent next = shadowOf(activity).getNextStartedActivity();

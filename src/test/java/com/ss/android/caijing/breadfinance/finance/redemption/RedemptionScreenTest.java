@@ -6,14 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
-import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
-import com.android.ttcjpasswordcomponentsdk.util.TTCJPasswordComponentResult;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
@@ -27,9 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
-/** Redeeming held shares: the amount's limits, the pay password, the order and its result page. */
+/** Redeeming held shares: the amount's limits, the pay password (checked by the gateway), the order and its result page. */
 @RunWith(RobolectricTestRunner.class)
 public class RedemptionScreenTest {
     private BackendServer server;
@@ -42,6 +40,7 @@ public class RedemptionScreenTest {
     @Test
     public void sharesWithinTheHoldingAreRedeemedAfterThePassword() throws Exception {
         server = FinanceScreens.startBackend();
+        FinanceScreens.setPayPassword(server, "147258");
         PreferenceStore.Companion.obtain(RuntimeEnvironment.getApplication()).put("key_session_id", "s1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedemptionActivity.class).putExtra("product_id", "F1002");
         final RedemptionActivity activity = Robolectric.buildActivity(RedemptionActivity.class, intent).setup().get();
@@ -57,10 +56,16 @@ public class RedemptionScreenTest {
         assertEquals("", error.getText().toString());
         Thread.sleep(700);
         activity.findViewById(R.id.tv_redemption).performClick();
-        assertEquals(TTCJPasswordComponentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        // the password component reports the verified password with its token
-        PasswordComponentConfig.getInstance().setResultCode(TTCJPasswordComponentResult.TT_CJ_PASSWORD_COMPONENT_VERIFY_PWD_SUCCEED)
-                .setCallBackInfo(Collections.singletonMap("token", "t1")).sendResult();
+        Intent verify = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TTCJPasswordComponentActivity.class.getName(), verify.getComponent().getClassName());
+        // the gateway refuses a wrong password; the right one gives the token the redemption is sent with
+        Activity password = Robolectric.buildActivity(TTCJPasswordComponentActivity.class, verify).setup().get();
+        View keyboard = password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_keyboard_view);
+        FinanceScreens.type(keyboard, "135790");
+        TextView tip = (TextView) password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_input_error_tip);
+        await(() -> "支付密码错误，还可以输入4次".equals(tip.getText().toString()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        FinanceScreens.type(keyboard, "147258");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RedemptionResultActivity.class.getName(), next.getComponent().getClassName());
