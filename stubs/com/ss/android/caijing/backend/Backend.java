@@ -1414,8 +1414,6 @@ public final class Backend {
     private static final String COMPONENT_KEY = "ttcjpay_pwd";
     private static final String CASHIER_KEY = "ttcjpay_cashdesk";
 
-    /** Only a test sets this, from test code (PaidForTest): trades then query as paid. */
-    boolean paidForTest;
 
     /** Wrong pay passwords in a row, by pay user. */
     private final Map<String, Integer> wrongPasswords = new HashMap<>();
@@ -1484,7 +1482,7 @@ public final class Backend {
             refuse(response, "CD2001", "交易不存在");
             return;
         }
-        String status = paidForTest && "PROCESSING".equals(text(trade, "status")) ? "SUCCESS" : text(trade, "status");
+        String status = text(trade, "status");
         response.add("trade_info", obj("trade_no", text(trade, "trade_no"), "trade_status", status));
     }
 

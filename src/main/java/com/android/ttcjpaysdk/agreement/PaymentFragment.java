@@ -16,8 +16,9 @@ import com.android.ttcjpaysdk.util2.TradeQueryTask;
 /**
  * Page 3: the payment under way (the order and its amount) while the pay type's app or the server
  * answers. It asks the gateway for the trade's status (trade_query, a second apart, as many times as
- * the cash desk's result page allows): SUCCESS ends the checkout paid (0); a trade still not paid after
- * the last query ends it with 101, the code the cashier gives when it is left before the payment is done.
+ * the cash desk's result page allows). SUCCESS, or the last query, ends the checkout with 0, the code the
+ * cashier gives once a payment is handed on: the app's result page then shows the order as its server
+ * holds it (still waiting while the trade is not paid).
  */
 public class PaymentFragment extends PageFragment {
 
@@ -30,7 +31,7 @@ public class PaymentFragment extends PageFragment {
             if (!paid && !queryTask.isMaxRetriesReached()) {
                 queryTask.postRetry();
             } else if (getActivity() instanceof TTCJPayCheckoutCounterActivity) {
-                CJPayApi.getInstance().setResultCode(paid ? 0 : 101);
+                CJPayApi.getInstance().setResultCode(0);
                 ((TTCJPayCheckoutCounterActivity) getActivity()).refreshCurrentFragment();
             }
         }

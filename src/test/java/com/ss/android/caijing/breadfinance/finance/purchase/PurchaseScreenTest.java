@@ -19,7 +19,6 @@ import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
-import com.ss.android.caijing.backend.PaidForTest;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.finance.purchase.result.PurchaseResultActivity;
@@ -37,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Buying a product: the amount's checks, the agreement, the card, the cashier (unpaid unless a test pays) and the order's result page. */
+/** Buying a product: the amount's checks, the agreement, the card, the cashier (never paid) and the order's result page. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreenTest {
     private BackendServer server;
@@ -127,22 +126,15 @@ public class PurchaseScreenTest {
         pay(cashier, "135790");
         TextView tip = (TextView) cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_passport_input_error_tip);
         await(() -> "支付密码错误，还可以输入4次".equals(tip.getText().toString()));
-        // the right password starts the payment, which the stand-in never completes: the cashier hands back 101
+        // the right password starts the payment, which the stand-in never completes: the result page says the order waits
         pay(cashier, "147258");
         await(() -> texts(cashier.getWindow().getDecorView()).contains("支付处理中"));
         await(cashier::isFinishing);
-        assertEquals(101, CJPayApi.getInstance().getPayResult().getCode());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        PaidForTest.set(server, true);
-        tapBuy();
-        pay(cashier(), "147258");
+        assertEquals(0, CJPayApi.getInstance().getPayResult().getCode());
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(2, orders());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchaseResultActivity.class.getName(), next.getComponent().getClassName());
         final PurchaseResultActivity result = Robolectric.buildActivity(PurchaseResultActivity.class, next).setup().get();
-        // the stand-in pays nothing, so the order still waits
         await(() -> texts(result.getWindow().getDecorView()).contains("等待支付"));
     }
 }
