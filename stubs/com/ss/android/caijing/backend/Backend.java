@@ -175,14 +175,14 @@ public final class Backend {
                 return ok(array("navigation"));
             case "/v0/bk/licai":
             case "/v1/bk/licai":
-                return ok(assetCard());
+                return ok(assetCard(p));
             case "/v1/bk/licai/asset": {
                 // My assets: the holdings' total and a row for each product held.
                 long total = 0;
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : array("products")) {
                     JsonObject info = e.getAsJsonObject().getAsJsonObject("product_info");
-                    long held = holding(info.get("product_id").getAsString());
+                    long held = holding(p, info.get("product_id").getAsString());
                     if (held <= 0) continue;
                     total += held;
                     JsonObject row = assetAmounts(held);
@@ -358,52 +358,37 @@ public final class Backend {
             case "/v1/pgc/detailinarticle": {
                 // The article page asks by its group id: the article's author.
                 JsonObject user = userOf(p.containsKey("group_id") ? found(find(array("articles"), "group_id", p.get("group_id")), "article", p.get("group_id")).get("uid").getAsString()
-                        : p.containsKey("uid") ? p.get("uid") : need(p, "media_id"));
-                return ok(obj("user_id", user.get("uid").getAsString(), "relation", relation(user), "media_id", user.get("media_id").getAsString(),
+                        : p.containsKey("uid") ? p.get("uid") : need(p, "media_id"), viewer(p));
+                return ok(obj("user_id", user.get("uid").getAsString(), "relation", user.get("relation"), "media_id", user.get("media_id").getAsString(),
                         "avatar_url", user.get("avatar_url").getAsString(), "auth_type", user.get("auth_type").getAsString(),
                         "name", user.get("name").getAsString(), "auth_info", user.get("auth_info").getAsString(),
                         "fans", user.getAsJsonObject("relation_count").get("Fans").getAsLong(), "is_author", true));
             }
             case "/v1/personal/follow":
             case "/v1/personal/cancel_follow": {
-                JsonObject user = userOf(need(p, "target_uid"));
+                // The signed-in account's follows; its fans and the user's are read from all the follows.
+                String me = viewer(p);
+                if (me == null) return error(CODE_NOT_SIGNED_IN, "请先登录");
+                String uid = userOf(need(p, "target_uid"), me).get("uid").getAsString();
                 boolean follow = path.endsWith("/follow");
-                String uid = user.get("uid").getAsString();
-                JsonArray follows = array("follows");
+                if (!object("follows").has(me)) object("follows").add(me, new JsonArray());
+                JsonArray follows = object("follows").getAsJsonArray(me);
                 boolean already = follows.contains(new JsonPrimitive(uid));
                 if (follow && !already) follows.add(uid);
                 if (!follow && already) follows.remove(new JsonPrimitive(uid));
-                if (follow != already) {
-                    JsonObject count = user.getAsJsonObject("relation_count");
-                    count.addProperty("Fans", count.get("Fans").getAsInt() + (follow ? 1 : -1));
-                }
                 return ok(obj("success", true, "relation", follow ? 1 : 0));
             }
             case "/v1/personal/detail": {
-                JsonObject user = userOf(p.containsKey("target_uid") ? p.get("target_uid") : need(p, "uid")).deepCopy();
-                user.addProperty("relation", relation(user));
-                return ok(user);
+                return ok(userOf(p.containsKey("target_uid") ? p.get("target_uid") : need(p, "uid"), viewer(p)));
             }
             case "/v1/personal/follow_list":
             case "/v1/personal/fans": {
-                // The lists of the user target_uid names: the signed-in user's are the state's own, an author's its seed's,
-                // its fans with the signed-in user while that follows it.
-                String me = me().get("user_id").getAsString();
-                JsonObject owner = !p.containsKey("target_uid") || p.get("target_uid").equals(me) ? state : userOf(p.get("target_uid"));
+                // The lists of the user target_uid names (the signed-in account's without one): whom it follows, and who follow it.
+                String me = viewer(p);
+                String owner = p.containsKey("target_uid") ? userOf(p.get("target_uid"), me).get("uid").getAsString() : me;
+                if (owner == null) return error(CODE_NOT_SIGNED_IN, "请先登录");
                 JsonArray users = new JsonArray();
-                for (JsonElement uid : owner.getAsJsonArray(path.endsWith("fans") ? "fans" : "follows")) {
-                    JsonObject user = find(array("users"), "uid", uid.getAsString());
-                    if (user != null) {
-                        JsonObject copy = user.deepCopy();
-                        copy.addProperty("relation", relation(user));
-                        users.add(copy);
-                    }
-                }
-                if (owner != state && path.endsWith("fans") && relation(owner) == 1) {
-                    JsonObject self = me();
-                    users.add(obj("uid", me, "name", self.get("screen_name").getAsString(), "screen_name", self.get("screen_name").getAsString(),
-                            "avatar_url", self.get("avatar_url").getAsString(), "is_self", true, "relation", 0));
-                }
+                for (String uid : path.endsWith("fans") ? fansOf(owner) : followsOf(owner)) users.add(userOf(uid, me));
                 return ok(obj("has_more", false, "cursor", 0, "count", users.size(), "user_info", users));
             }
             case "/v1/ugc/weitoutiao/publish": {
@@ -612,7 +597,7 @@ public final class Backend {
                 return ok(obj("profit_tip", "", "withdraw_method_list", state.has("withdraw_methods") ? array("withdraw_methods").deepCopy() : new JsonArray(),
                         "trade_rule", new JsonObject(), "product_info", obj("product_id", product.get("product_id").getAsString(),
                                 "product_name", product.get("product_name").getAsString(), "product_type", product.get("product_type").getAsString(),
-                                "min_redeem_vol", 100, "max_redeem_vol", holding(product.get("product_id").getAsString()), "merchant_id", "", "merchant_app_id", "")));
+                                "min_redeem_vol", 100, "max_redeem_vol", holding(p, product.get("product_id").getAsString()), "merchant_id", "", "merchant_app_id", "")));
             }
             case "/v1/redeem":
                 return ok(redeem(p));
@@ -641,16 +626,18 @@ public final class Backend {
             case "/v1/user/info": {
                 // The account signed in (the seed's user before any sign-in), its phone masked as the app shows it.
                 JsonObject info = object("user_info").deepCopy();
-                if (session != null) {
-                    String mobile = session.get("mobile").getAsString();
-                    info.addProperty("user_id", session.get("user_id").getAsString());
-                    info.addProperty("user_name", session.get("name").getAsString());
-                    info.addProperty("avatar_url", session.get("avatar_url").getAsString());
+                JsonObject account = sessionOf(p);
+                if (account != null) {
+                    String mobile = account.get("mobile").getAsString();
+                    info.addProperty("user_id", account.get("user_id").getAsString());
+                    info.addProperty("user_name", account.get("name").getAsString());
+                    info.addProperty("avatar_url", account.get("avatar_url").getAsString());
                     info.addProperty("phone", mobile.length() > 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
                 }
-                info.addProperty("timeline_count", postCount(info.get("user_id").getAsString()));
+                String uid = info.get("user_id").getAsString();
+                info.addProperty("timeline_count", postCount(uid));
                 info.addProperty("collect_count", array("favorites").size());
-                info.add("relation_count", obj("AnonymousFans", 0, "Following", array("follows").size(), "Fans", array("fans").size()));
+                info.add("relation_count", obj("AnonymousFans", 0, "Following", followsOf(uid).size(), "Fans", fansOf(uid).size()));
                 return ok(info);
             }
             case "/2/user/info/": {
@@ -788,8 +775,7 @@ public final class Backend {
      * type 2), paged like the other feeds, with the author in user_info.
      */
     private JsonObject personalFeed(String path, Map<String, String> p) {
-        JsonObject user = userOf(need(p, "target_uid")).deepCopy();
-        user.addProperty("relation", relation(user));
+        JsonObject user = userOf(need(p, "target_uid"), viewer(p));
         int type = path.endsWith("/article") ? 1 : path.endsWith("/video") ? 2 : 0;
         JsonArray items = new JsonArray();
         for (JsonElement e : array("articles")) {
@@ -932,14 +918,60 @@ public final class Backend {
         return me;
     }
 
-    private JsonObject userOf(String uid) {
-        JsonObject user = find(array("users"), "uid", uid);
-        if (user == null) user = find(array("users"), "media_id", uid);
-        return found(user, "user", uid);
+    /** The account a request is for: the one whose session it sends (sid), else the one signed in last (null before any sign-in). */
+    private JsonObject sessionOf(Map<String, String> p) {
+        JsonObject account = p.containsKey("sid") && !p.get("sid").isEmpty() ? account("session_key", p.get("sid")) : null;
+        return account != null ? account : session;
     }
 
-    private int relation(JsonObject user) {
-        return array("follows").contains(user.get("uid")) ? 1 : 0;
+    /** The uid of the account a request is for (the seed's "me" before any sign-in); null when the app sends no session (signed out). */
+    private String viewer(Map<String, String> p) {
+        if ("".equals(p.get("sid"))) return null;
+        JsonObject account = sessionOf(p);
+        return (account != null ? account : object("me")).get("user_id").getAsString();
+    }
+
+    /**
+     * The user uid names, as the pages show one (to the viewer, who may be null): an author of the seed's
+     * users (by uid or media_id), or an account the stand-in signed in, or the seed's "me"; with its follow
+     * and fans counts from the follows.
+     */
+    private JsonObject userOf(String uid, String viewer) {
+        JsonObject user = find(array("users"), "uid", uid);
+        if (user == null) user = find(array("users"), "media_id", uid);
+        if (user != null) {
+            user = user.deepCopy();
+        } else {
+            JsonObject account = account("user_id", uid);
+            if (account == null && !uid.equals(object("me").get("user_id").getAsString())) throw new BadRequest("unknown user: " + uid);
+            JsonObject me = object("me");
+            String name = account != null ? text(account, "name") : text(me, "screen_name");
+            user = obj("uid", uid, "name", name, "screen_name", name, "avatar_url", text(account != null ? account : me, "avatar_url"),
+                    "description", text(account != null ? account : me, "description"), "auth_type", "", "auth_info", "", "media_id", "", "area", "",
+                    "is_pgc", false, "has_video", false);
+        }
+        String id = user.get("uid").getAsString();
+        user.addProperty("is_self", id.equals(viewer));
+        user.addProperty("relation", viewer != null && followsOf(viewer).contains(id) ? 1 : 0);
+        user.add("relation_count", obj("AnonymousFans", 0, "Following", followsOf(id).size(), "Fans", fansOf(id).size()));
+        return user;
+    }
+
+    /** Whom uid follows. */
+    private List<String> followsOf(String uid) {
+        List<String> out = new ArrayList<>();
+        JsonElement follows = object("follows").get(uid);
+        if (follows != null) for (JsonElement e : follows.getAsJsonArray()) out.add(e.getAsString());
+        return out;
+    }
+
+    /** Who follow uid. */
+    private List<String> fansOf(String uid) {
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : object("follows").entrySet()) {
+            if (e.getValue().getAsJsonArray().contains(new JsonPrimitive(uid))) out.add(e.getKey());
+        }
+        return out;
     }
 
     private JsonObject watchList() {
@@ -1091,9 +1123,9 @@ public final class Backend {
      * The home asset card: what the user holds, summed over the holdings, when any; else the
      * first product on sale offered instead.
      */
-    private JsonObject assetCard() {
+    private JsonObject assetCard(Map<String, String> p) {
         long total = 0;
-        for (Map.Entry<String, JsonElement> e : object("holdings").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : holdings(p).entrySet()) {
             total += e.getValue().getAsLong();
         }
         JsonArray offered = new JsonArray();
@@ -1114,8 +1146,14 @@ public final class Backend {
         return obj("total_asset", String.format(java.util.Locale.ROOT, "%,d.%02d", fen / 100, fen % 100), "last_profit", "0.00", "total_profit", "0.00");
     }
 
-    private long holding(String productId) {
-        JsonObject holdings = object("holdings");
+    /** What the account a request is for holds (in fen, by product): nothing signed out or for an account that bought nothing. */
+    private JsonObject holdings(Map<String, String> p) {
+        String uid = viewer(p);
+        return uid != null && object("holdings").has(uid) ? object("holdings").getAsJsonObject(uid) : new JsonObject();
+    }
+
+    private long holding(Map<String, String> p, String productId) {
+        JsonObject holdings = holdings(p);
         return holdings.has(productId) ? holdings.get(productId).getAsLong() : 0;
     }
 
@@ -1154,9 +1192,9 @@ public final class Backend {
         JsonObject product = product(productId).getAsJsonObject("product_info");
         long share = needLong(p, "order_share");
         String orderNo = "R" + newId();
-        long held = holding(productId);
+        long held = holding(p, productId);
         String failure = share <= 0 ? "赎回份额无效" : share > held ? "可赎回份额不足" : null;
-        if (failure == null) object("holdings").addProperty(productId, held - share);
+        if (failure == null) holdings(p).addProperty(productId, held - share);
         array("redeem_orders").add(obj("order_no", orderNo, "product_name", product.get("product_name").getAsString(),
                 "share", share, "status", failure == null ? "REDEEMING" : "REDEEMFAIL", "failed_reason", failure == null ? "" : failure));
         return obj("redeem_info", obj("order_no", orderNo));

@@ -4,15 +4,23 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.google.gson.Gson
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.account.AccountManager
+import com.ss.android.caijing.breadfinance.login.LoginActivity
+import com.ss.android.caijing.breadfinance.uiwidgets.textview.PasswordEditText
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Test support for the author, video and micro-post pages: the app pointed at a backend stand-in, waiting, the texts on screen. */
 object Backed {
@@ -21,6 +29,22 @@ object Backed {
         for (type in 3..5) ServerAddressUtil.switchServerAddress(context, 2, server.baseUrl(), type)
         PreferenceStore.obtain(context).put("key_session_id", if (signedIn) "session-1001" else "")
         return context
+    }
+
+    /** Signs the phone in on the app's login page with the code the stand-in sent, as the user does; answers the account's uid. */
+    fun signIn(server: BackendServer, phone: String): String {
+        val context = RuntimeEnvironment.getApplication()
+        NetworkParams.setUrlTransformer { it.replace("https://security.account.example", server.baseUrl()) }
+        val page = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(context, "", 0, false)).setup().get()
+        page.findViewById<EditText>(R.id.et_phone_number).setText(phone)
+        page.findViewById<View>(R.id.tv_send_verify_code).performClick()
+        waitFor("the code") { server.backend().smsCode(phone) != null }
+        page.findViewById<PasswordEditText>(R.id.et_password).mContentEditText.setText(server.backend().smsCode(phone))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.findViewById<View>(R.id.btn_login).performClick()
+        waitFor("signed in") { page.isFinishing }
+        NetworkParams.setUrlTransformer(null)
+        return AccountManager.from(context).uid
     }
 
     /** An item of the feeds as the backend serves it. */

@@ -70,11 +70,11 @@ class FollowStateTest {
         val presenter = FollowPresenter(activity)
         presenter.follow("2002", 9002, callback)
         Backed.waitFor("the follow answered") { heard.size == 1 }
-        assertTrue(server.backend().snapshot("follows").toString().contains("2002"))
+        assertTrue(server.backend().snapshot("follows").asJsonObject["1001"].toString().contains("2002"))
         presenter.unfollow("2002", 9002, callback)
         Backed.waitFor("the unfollow answered") { heard.size == 2 }
         EventBus.getDefault().unregister(this)
-        assertFalse(server.backend().snapshot("follows").toString().contains("2002"))
+        assertFalse(server.backend().snapshot("follows").asJsonObject["1001"].toString().contains("2002"))
         assertEquals(listOf(1, 0), answers)
         assertEquals(listOf("2002" to 1, "2002" to 0), heard.map { it.userId to it.type })
     }

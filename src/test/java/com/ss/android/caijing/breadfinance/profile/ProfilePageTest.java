@@ -18,16 +18,20 @@ import android.widget.TextView;
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.bytedance.news.common.settings.SettingsManager;
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadapi.response.feeds.Article;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.appsetting.AppSettingManager;
 import com.ss.android.caijing.breadfinance.appsetting.InsuranceShowConfig;
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
+import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment;
 import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
 import com.ss.android.caijing.breadfinance.main.MainActivity;
 import com.ss.android.caijing.breadfinance.pgc.Backed;
 import com.ss.android.caijing.breadfinance.pgc.follow.FollowFansActivity;
+import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity;
+import com.ss.android.caijing.breadfinance.pgc.pgcdetail.feed.PgcAllFeedFragment;
 import com.ss.android.caijing.breadfinance.profile.favorite.FavoriteActivity;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 
@@ -124,8 +128,33 @@ public class ProfilePageTest {
         String uid = signIn("13912345678");
         MainActivity main = profileTab();
         Backed.INSTANCE.waitFor("the account's name", () -> "用户5678".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        // a new account follows nobody and nobody follows it
+        assertEquals("0", ((TextView) main.findViewById(R.id.following_count)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.follower_count)).getText().toString());
         main.findViewById(R.id.following_count).performClick();
         assertEquals(uid, shadowOf(main).getNextStartedActivity().getStringExtra("param_uid"));
+    }
+
+    @Test
+    public void theOwnPageShowsTheAccountAndWhatItPosted() throws Exception {
+        String uid = signIn("13912345678");
+        Map<String, String> post = new HashMap<>();
+        post.put("content", "第一次定投，记一笔");
+        post.put("forum_id", "4001");
+        server.backend().answer("POST", "/v1/ugc/weitoutiao/publish", post);
+        MainActivity main = profileTab();
+        Backed.INSTANCE.waitFor("the post counted", () -> "1".equals(((TextView) main.findViewById(R.id.posts_count)).getText().toString()));
+        main.findViewById(R.id.personal_page_entrance).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PgcUserDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(uid, intent.getStringExtra("uid"));
+        PgcUserDetailActivity page = Robolectric.buildActivity(PgcUserDetailActivity.class, intent).setup().get();
+        Backed.INSTANCE.waitFor("the account's header", () -> "用户5678".equals(((TextView) page.findViewById(R.id.profile_name)).getText().toString()));
+        assertEquals(View.GONE, page.findViewById(R.id.follow_button).getVisibility());
+        BaseFeedFragment<?> all = (BaseFeedFragment<?>) page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof PgcAllFeedFragment).findFirst().get();
+        Backed.INSTANCE.waitFor("its post", () -> all.getMAdapter().getItems().stream()
+                .anyMatch(item -> item.mData instanceof Article && "第一次定投，记一笔".equals(((Article) item.mData).getTitle())));
     }
 
     @Test

@@ -8,9 +8,11 @@ import android.view.View
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.pgc.Backed
+import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
@@ -93,8 +95,16 @@ class TopicPagesTest {
 
     @Test
     fun theLatestListShowsAMicroPostWithAPicture() {
-        val pager = openTopic(TopicDetailType.WEITOUTIAO).findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        val activity = openTopic(TopicDetailType.WEITOUTIAO)
+        val pager = activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
         waitFor { Backed.texts(pager).contains("今天定投日，继续买入指数基金") }
+        // its author opens the author's page
+        val list = (0 until pager.adapter!!.count).map { (pager.adapter as FragmentPagerAdapter).getItem(it).view!!.findViewById<PullToRefreshExtendRecyclerView>(R.id.recycler_view).refreshableView as RecyclerView }
+        val row = list.flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }.first { Backed.texts(it).contains("今天定投日，继续买入指数基金") }
+        row.findViewById<View>(R.id.news_feed_author).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PgcUserDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("2002", next.getStringExtra("uid"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.finance.home;
 
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.await;
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.asset.MyAssetActivity;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
@@ -16,6 +18,8 @@ import com.ss.android.caijing.breadfinance.fortune.fragment.FortuneFragment;
 import com.ss.android.caijing.breadfinance.home.fragment.HomeFragment;
 import com.ss.android.caijing.breadfinance.insurance.InsuranceActivity;
 import com.ss.android.caijing.breadfinance.loan.LoanActivity;
+import com.ss.android.caijing.breadfinance.pgc.Backed;
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +63,7 @@ public class FinancePagesTest {
 
     @Test
     public void myAssetsShowTheTotal() throws Exception {
+        PreferenceStore.Companion.obtain(RuntimeEnvironment.getApplication()).put("key_session_id", "s1");
         final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
                 MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         await(() -> texts(assets.getWindow().getDecorView()).contains("2,000.00"));
@@ -74,6 +79,23 @@ public class FinancePagesTest {
         final SingleFragmentActivity home = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
         home.showFragment(new HomeFragment());
         await(() -> texts(home.getWindow().getDecorView()).contains("1,995.00"));
+    }
+
+    @Test
+    public void aNewAccountAndTheSignedOutHoldNothing() throws Exception {
+        Backed.INSTANCE.signIn(server, "13912345678");
+        final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
+                MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> texts(assets.getWindow().getDecorView()).startsWith("0.00\n")
+                || texts(assets.getWindow().getDecorView()).contains("\n0.00\n"));
+        assertFalse(texts(assets.getWindow().getDecorView()).contains("2,000.00"));
+
+        AccountManager.from(RuntimeEnvironment.getApplication()).clearLocalState();
+        final SingleFragmentActivity home = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        home.showFragment(new HomeFragment());
+        // no holdings: the card offers a product
+        await(() -> texts(home.getWindow().getDecorView()).contains("预计次日起息"));
+        assertFalse(texts(home.getWindow().getDecorView()).contains("2,000.00"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class RedemptionScreenTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RedemptionResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().get("F1002").getAsLong());
+        assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().getAsJsonObject("1001").get("F1002").getAsLong());
         final RedemptionResultActivity result = Robolectric.buildActivity(RedemptionResultActivity.class, next).setup().get();
         await(() -> texts(result.getWindow().getDecorView()).contains("赎回中"));
     }
