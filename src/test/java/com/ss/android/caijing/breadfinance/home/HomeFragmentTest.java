@@ -19,13 +19,19 @@ import android.widget.TextView;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadfinance.asset.MyAssetActivity;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.feed.adapter.BaseItem;
 import com.ss.android.caijing.breadfinance.home.fragment.HomeFragment;
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment;
 import com.ss.android.caijing.breadfinance.home.fragment.RecommendFeedFragment;
 import com.ss.android.caijing.breadfinance.home.fragment.VideoFeedFragment;
+import com.ss.android.caijing.breadfinance.home.viewholder.ArticleViewHolder;
+import com.ss.android.caijing.breadfinance.home.viewholder.NewsFeedViewHolder;
+import com.ss.android.caijing.breadfinance.home.viewholder.SectionCardViewHolder;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity;
+import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity;
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.AfterClass;
@@ -40,7 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /** The home page as a user meets it, against the backend stand-in: its recommend feed and cards. */
@@ -116,6 +124,34 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** A finger's tap on the middle of a view, as the screen gets it. */
+    private void tap(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        View screen = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a view shows: its shown text views that hold any. */
+    private static List<String> shownTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static RecyclerView listOf(BaseFeedFragment<?> feed) {
+        ViewGroup pull = feed.getView().findViewById(R.id.recycler_view);
+        return (RecyclerView) ((com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshBase<?>) pull).getRefreshableView();
+    }
+
     @Test
     public void theFeedLoadsRefreshesWithNewItemsLoadsMoreAtTheEndAndOpensAnArticle() throws Exception {
         HomeFragment home = show();
@@ -172,5 +208,76 @@ public class HomeFragmentTest {
             list.scrollBy(0, 100);
             return FinanceScreens.texts(list).contains("保险配置") && FinanceScreens.texts(list).contains("额度与利率");
         });
+    }
+
+    @Test
+    public void theAssetCardOpensMyAssetsWhenItsAmountsAreTapped() throws Exception {
+        PreferenceStore.obtain(activity).put("key_session_id", "session-1001");
+        try {
+            show();
+            waitUntil(() -> activity.findViewById(R.id.total_asset) != null
+                    && "2,000.00".equals(((TextView) activity.findViewById(R.id.total_asset)).getText().toString()));
+            tap(activity.findViewById(R.id.total_asset));
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MyAssetActivity.class.getName(), opened.getComponent().getClassName());
+        } finally {
+            PreferenceStore.obtain(activity).put("key_session_id", "");
+        }
+    }
+
+    @Test
+    public void eachFeedRowShowsItsSourceOnceAndItsTimeAtMostOnce() throws Exception {
+        HomeFragment home = show();
+        RecommendFeedFragment feed = page(home, RecommendFeedFragment.class);
+        VideoFeedFragment videos = page(home, VideoFeedFragment.class);
+        waitUntil(() -> titles(feed).size() == 6 && !articles(videos).isEmpty());
+        Set<Class<?>> seen = new HashSet<>();
+        for (BaseFeedFragment<?> page : new BaseFeedFragment<?>[] {feed, videos}) {
+            RecyclerView list = listOf(page);
+            for (int step = 0; step < 60; step++) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+                    if (!(h instanceof NewsFeedViewHolder)) continue;
+                    Article a = ((NewsFeedViewHolder) h).getArticle();
+                    List<String> shown = shownTexts(h.itemView);
+                    String row = h.getClass().getSimpleName() + " " + shown;
+                    assertEquals(row, 1, Collections.frequency(shown, a.getSource()));
+                    assertTrue(row, Collections.frequency(shown, a.getFormat_time()) <= 1);
+                    seen.add(h.getClass());
+                }
+                if (!list.canScrollVertically(1)) break;
+                list.scrollBy(0, 150);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertTrue(seen.toString(), seen.contains(ArticleViewHolder.class));
+    }
+
+    @Test
+    public void theHotSectionCardShowsItsArticleAndItsMoreOpensTheTopicList() throws Exception {
+        RecommendFeedFragment feed = page(show(), RecommendFeedFragment.class);
+        waitUntil(() -> titles(feed).size() == 6);
+        RecyclerView list = listOf(feed);
+        SectionCardViewHolder[] card = {null};
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+                if (h instanceof SectionCardViewHolder) card[0] = (SectionCardViewHolder) h;
+            }
+            if (card[0] == null) list.scrollBy(0, 100);
+            return card[0] != null;
+        });
+        list.scrollBy(0, card[0].itemView.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView article = card[0].itemView.findViewById(R.id.tv_desc);
+        assertEquals("如何看懂货币基金的七日年化收益", article.getText().toString());
+        assertTrue(article.isShown() && article.getHeight() > 0);
+        TextView more = card[0].itemView.findViewById(R.id.tv_more);
+        assertEquals("更多", more.getText().toString());
+        tap(more);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoreTopicActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(0, opened.getIntExtra("param_tab", -1));
     }
 }

@@ -88,4 +88,21 @@ class DetailPagesTest {
         controller.pause().stop().destroy()
         assertFalse(EventBus.getDefault().isRegistered(comments))
     }
+
+    @Test
+    fun aCommentWrittenFromTheMicroPostsBarShowsInItsList() {
+        val context = Backed.app(server)
+        val post = Backed.article(server, "6600000000000000003")
+        val activity = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java,
+                WeitoutiaoDetailActivity.createIntent(context, post, false)).setup().get()
+        val page = activity.window.decorView
+        Backed.waitFor("the comments") { Backed.texts(page).contains("券商行情能持续吗") }
+        val bar = activity.findViewById<ViewGroup>(R.id.layout_comment)
+        assertTrue(Backed.texts(bar).containsAll(listOf("写评论…", "评论", "收藏")))
+        bar.findViewById<View>(R.id.tv_write_comment).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CommentInputDialog
+        dialog.findViewById<EditText>(R.id.et_input_view).setText("券商板块还能涨")
+        dialog.findViewById<TextView>(R.id.tv_send_reply_view).performClick()
+        Backed.waitFor("the posted comment") { Backed.texts(activity.findViewById(R.id.recycler_view)).contains("券商板块还能涨") }
+    }
 }
