@@ -19,6 +19,10 @@ public class JBArray {
         return items.isEmpty();
     }
 
+    public Object get(int index) {
+        return items.get(index);
+    }
+
     public String getString(int index) {
         Object o = items.get(index);
         return o == null ? null : String.valueOf(o);

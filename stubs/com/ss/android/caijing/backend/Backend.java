@@ -344,10 +344,14 @@ public final class Backend {
                 array("reports").add(obj("path", path, "id", need(p, "group_id"), "reason", p.get("reason")));
                 return ok(obj("sentiment_status", 0, "dislike_status", 0, "report_status", 1));
             case "/v2/stocks/announcement/detail": {
+                // An article's, or a stock's announcement (portfolio_news) with the page it is shown in (html_link).
                 String id = need(p, "id");
-                JsonObject article = found(find(array("articles"), "group_id", id), "article", id);
-                return ok(obj("group_id", id, "title", article.get("title").getAsString(), "html_link", "",
-                        "content", article.has("content") ? article.get("content").getAsString() : article.get("abstraction").getAsString()));
+                JsonObject article = find(array("articles"), "group_id", id);
+                if (article == null) {
+                    article = found(find(array("portfolio_news"), "id", id), "article", id);
+                }
+                return ok(obj("group_id", id, "title", article.get("title").getAsString(), "html_link", article.has("html_link") ? article.get("html_link").getAsString() : "",
+                        "content", article.has("content") ? article.get("content").getAsString() : article.has("abstraction") ? article.get("abstraction").getAsString() : ""));
             }
             case "/v1/stock/feed/status": {
                 String id = need(p, "group_id");

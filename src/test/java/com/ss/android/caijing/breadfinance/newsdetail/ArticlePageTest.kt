@@ -1,20 +1,38 @@
 package com.ss.android.caijing.breadfinance.newsdetail
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.webkit.JsPromptResult
+import android.webkit.JsResult
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.account.AccountManager
+import com.ss.android.caijing.breadfinance.common.preview.ThumbPreviewActivity
+import com.ss.android.caijing.breadfinance.login.LoginActivity
+import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity
 import com.ss.android.caijing.breadfinance.newsdetail.activity.LinkDetailActivity
 import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity
+import com.ss.android.caijing.breadfinance.newsdetail.activity.PDFViewerActivity
 import com.ss.android.caijing.breadfinance.newsdetail.view.CustomWebView
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.profile.SettingActivityTest
 import com.ss.android.caijing.breadfinance.profile.favorite.FavoriteActivity
+import com.ss.android.caijing.breadfinance.uiwidgets.textview.PasswordEditText
 import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
+import com.ss.android.image.Image
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** An article's page opened as the feed opens it, and a third-party link's page, against the backend stand-in. */
+/** An article's page opened as the feed opens it, and a third-party link's page, against the backend stand-in; their pages' calls to the app. */
 @RunWith(RobolectricTestRunner::class)
 class ArticlePageTest {
     private val server = BackendServer.start(0)
@@ -32,6 +52,8 @@ class ArticlePageTest {
     @After
     fun stop() {
         PreferenceStore.obtain(RuntimeEnvironment.getApplication()).put("key_session_id", "")
+        NetworkParams.setUrlTransformer(null)
+        AccountManager.from(RuntimeEnvironment.getApplication()).clearLocalState()
         server.stop()
     }
 
@@ -94,5 +116,145 @@ class ArticlePageTest {
         val web = activity.findViewById<CustomWebView>(R.id.custom_webview).webView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         assertEquals("面包财经", activity.findViewById<StandardTitleBar>(R.id.title_bar).mTitleView.text.toString())
+    }
+
+    private val link = "stockJsbridgeAndroid"
+
+    private fun linkPage(url: String = Backed.article(server, "6600000000000000001").getUrl()): LinkDetailActivity =
+            Robolectric.buildActivity(LinkDetailActivity::class.java, LinkDetailActivity.getStartIntent(Backed.app(server), url, "面包财经", true, 0xffffff)).setup().get()
+
+    /** The page finishes loading as the web view tells it: the app gives it the object named by the protocol. */
+    private fun loaded(web: WebView, protocol: String): WebView {
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        val script = shadowOf(web).lastLoadedUrl
+        assertTrue(script, script.startsWith("javascript:") && script.contains("\"$protocol\"") && script.contains("prompt("))
+        return web
+    }
+
+    private fun linkWeb(page: LinkDetailActivity) = loaded(page.findViewById<CustomWebView>(R.id.custom_webview).webView, link)
+
+    /** The page's script calls call(method, params, a function) on the protocol's object: the prompt the injected script makes, handed to the chrome client. */
+    private fun pageCalls(web: WebView, protocol: String, method: String, params: JSONObject, function: Int = 1): String? {
+        val message = "$protocol:" + JSONObject().put("module", "StaticModule").put("method", "call")
+                .put("args", JSONArray().put(method).put(params).put(JSONObject().put("__jbCallback", function)))
+        val result = JsPromptResult(JsResult.ResultReceiver { })
+        assertTrue(shadowOf(web).webChromeClient.onJsPrompt(web, shadowOf(web).lastLoadedUrl, message.toString(), "", result))
+        return result.stringResult
+    }
+
+    /** What the app answered into the page's function. */
+    private fun answered(web: WebView, function: Int = 1): JSONArray? = shadowOf(web).lastLoadedUrl.substringAfter("._answer($function,", "")
+            .removeSuffix(")").takeIf { it.isNotEmpty() }?.let { JSONArray(it) }
+
+    /** The page's call opens a page of the app: the intent it starts. */
+    private fun opens(from: Activity, web: WebView, protocol: String, method: String, params: JSONObject, page: Class<*>): Intent {
+        pageCalls(web, protocol, method, params)
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(page.name, next.component!!.className)
+        return next
+    }
+
+    private fun article(): Pair<NewsDetailActivity, WebView> = open().let { it to loaded(it.findViewById<CustomWebView>(R.id.webview).webView, "ToutiaoJSBridge") }
+
+    @Test
+    fun anArticlesImagesOpenInThePreview() {
+        val (activity, web) = article()
+        val preview = opens(activity, web, "ToutiaoJSBridge", "viewLargeImages",
+                JSONObject().put("images", JSONArray().put("https://img.example/1.jpg").put("https://img.example/2.jpg")).put("showInd", 1), ThumbPreviewActivity::class.java)
+        assertEquals(listOf("https://img.example/1.jpg", "https://img.example/2.jpg"), (preview.getSerializableExtra("large_images") as List<*>).map { (it as Image).url })
+        assertEquals(1, preview.getIntExtra("selected_index", 0))
+    }
+
+    @Test
+    fun anArticlesH5LinkOpensItsPage() {
+        val (activity, web) = article()
+        val page = opens(activity, web, "ToutiaoJSBridge", "goH5", JSONObject().put("url", "https://news.example/h5/7").put("title", "专题"), NewsDetailActivity::class.java)
+        assertEquals("https://news.example/h5/7", page.getStringExtra("offline_url"))
+        assertEquals("专题", page.getStringExtra("param_title"))
+    }
+
+    @Test
+    fun aLinkPagesThirdPartyLinkOpensInALinkPage() {
+        val page = linkPage()
+        val next = opens(page, linkWeb(page), link, "goThirdPartyWeb", JSONObject().put("url", "https://third.example/p/1"), LinkDetailActivity::class.java)
+        assertEquals("https://third.example/p/1", next.getStringExtra("link"))
+        assertEquals("第三方网页", next.getStringExtra("title"))
+    }
+
+    @Test
+    fun aLinkPagesPdfOpensInThePdfViewer() {
+        val page = linkPage()
+        val pdf = opens(page, linkWeb(page), link, "openPDF", JSONObject().put("url", "https://static.example/report.pdf").put("title", "年报"), PDFViewerActivity::class.java)
+        assertEquals("https://static.example/report.pdf", pdf.getStringExtra("param_pdf_url"))
+        assertEquals("年报", pdf.getStringExtra("param_title"))
+    }
+
+    @Test
+    fun aLinkPagesToastIsShown() {
+        val web = linkWeb(linkPage())
+        pageCalls(web, link, "toast", JSONObject().put("text", "已复制"))
+        assertEquals("已复制", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertEquals(0, answered(web)!!.getJSONObject(0).getInt("code"))
+    }
+
+    @Test
+    fun aLinkPageSetsItsTitle() {
+        val page = linkPage()
+        val web = linkWeb(page)
+        pageCalls(web, link, "setTitle", JSONObject().put("title", "公告详情"))
+        assertEquals("公告详情", page.findViewById<StandardTitleBar>(R.id.title_bar).mTitleView.text.toString())
+        assertEquals(0, answered(web)!!.getJSONObject(0).getInt("code"))
+    }
+
+    @Test
+    fun anAnnouncementsPageGetsTheAnnouncement() {
+        // The link page a stock's announcement opens (its row's offline_url): the app fetches the announcement, then loads its page.
+        val page = linkPage("https://static.example/a/9102?article_type=100&id=9102&ann_id=1&code=sh600519")
+        val web = page.findViewById<CustomWebView>(R.id.custom_webview).webView
+        Backed.waitFor("the announcement's page") { shadowOf(web).lastLoadedUrl == "https://static.example/a/9102.html" }
+        pageCalls(loaded(web, link), link, "getAnnoDetail", JSONObject().put("url", "https://static.example/a/9102.html"))
+        assertEquals("贵州茅台关于利润分配的公告", answered(web)!!.getJSONObject(0).getJSONObject("data").getString("title"))
+    }
+
+    @Test
+    fun aLinkPagesLoginOpensTheLoginAndIsAnsweredOnceSignedIn() {
+        NetworkParams.setUrlTransformer { it.replace("https://security.account.example", server.baseUrl()) }
+        val page = linkPage()
+        AccountManager.from(page).clearLocalState()
+        val web = linkWeb(page)
+        opens(page, web, link, "login", JSONObject(), HomeLoginActivity::class.java)
+        assertNull(answered(web))
+        // The user signs in with the code the backend sends to the phone.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(page)).setup().get()
+        login.findViewById<EditText>(R.id.et_phone_number).setText("13800000001")
+        login.findViewById<View>(R.id.tv_send_verify_code).performClick()
+        Backed.waitFor("the code") { server.backend().smsCode("13800000001") != null }
+        login.findViewById<PasswordEditText>(R.id.et_password).mContentEditText.setText(server.backend().smsCode("13800000001"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.findViewById<View>(R.id.btn_login).performClick()
+        Backed.waitFor("the page answered") { answered(web) != null }
+        assertTrue(AccountManager.from(page).isLoggedIn())
+    }
+
+    @Test
+    fun aLinkPageIsToldTheAppsNameAndVersion() {
+        val web = linkWeb(linkPage())
+        pageCalls(web, link, "appInfo", JSONObject(), 2)
+        val info = answered(web, 2)!!.getJSONObject(0)
+        assertEquals("面包财经", info.getString("appName"))
+        assertEquals("1.0.7", info.getString("appVersion"))
+    }
+
+    @Test
+    fun anUnknownCallDoesNothingAndThePagesOwnPromptIsAnsweredEmpty() {
+        val page = linkPage()
+        val web = linkWeb(page)
+        val injected = shadowOf(web).lastLoadedUrl
+        assertEquals("", pageCalls(web, link, "shareToMoon", JSONObject().put("text", "x")))
+        assertNull(shadowOf(page).nextStartedActivity)
+        assertEquals(injected, shadowOf(web).lastLoadedUrl)
+        val own = JsPromptResult(JsResult.ResultReceiver { })
+        assertTrue(shadowOf(web).webChromeClient.onJsPrompt(web, injected, "你的名字？", "", own))
+        assertEquals("", own.stringResult)
     }
 }

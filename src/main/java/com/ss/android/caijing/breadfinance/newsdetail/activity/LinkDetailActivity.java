@@ -420,8 +420,8 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
         readyCallback = callback;
     }
 
-    // A link page has no share sheet or login callback of its own: the bridge's share and login
-    // calls need nothing here.
+    // A link page has no share sheet of its own: the bridge's share calls need nothing here. Its
+    // goH5 opens the page as onImageSize does, and its login answers with the ready callback.
     @Override
     public void onRegistShareInfo(JBMap params) {
     }
@@ -444,10 +444,12 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
 
     @Override
     public void onOpenH5(JBMap params) {
+        onImageSize(params);
     }
 
     @Override
     public void setLoginCallback(JBCallback callback) {
+        setJsCallback(callback);
     }
 
     public void setCameraCallback(JBCallback cameraCallback) {

@@ -61,7 +61,8 @@ interface NewsDetailJsListener {
 
     fun onCallShare(platforms: ArrayList<String>) {}
 
-    fun onOpenH5(params: JBMap) {}
+    // goH5 opens its page as a host's onImageSize does; the login's callback is the one setJsCallback keeps.
+    fun onOpenH5(params: JBMap) = onImageSize(params)
 
-    fun setLoginCallback(callback: JBCallback) {}
+    fun setLoginCallback(callback: JBCallback) = setJsCallback(callback)
 }
