@@ -315,7 +315,7 @@ public final class Backend {
             case "/v1/comments/report/comment":
             case "/v1/comments/report/reply":
             case "/v1/comments/report/user": {
-                String id = p.containsKey("comment_id") ? p.get("comment_id") : p.containsKey("reply_id") ? p.get("reply_id") : need(p, "punish_uid");
+                String id = p.containsKey("reply_id") ? p.get("reply_id") : p.containsKey("comment_id") ? p.get("comment_id") : need(p, "punish_uid");
                 array("reports").add(obj("path", path, "id", id, "reason", p.get("reason")));
                 return ok(obj("result", true));
             }

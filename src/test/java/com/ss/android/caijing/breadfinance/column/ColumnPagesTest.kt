@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadfinance.column
 import android.content.Intent
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.feeds.Article
@@ -60,6 +61,8 @@ class ColumnPagesTest {
 
         val detail = Robolectric.buildActivity(ColumnDetailActivity::class.java, next).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.topic_name).text.contains("认识基金") }
+        // its toolbar shows the page's own header, not the app's name
+        assertTrue(detail.findViewById<Toolbar>(R.id.toolbar).title.isNullOrEmpty())
         val feedPage = detail.supportFragmentManager.fragments.first().childFragmentManager.fragments.first()
         val feed = feedPage.view!!.findViewById<PullToRefreshExtendRecyclerView>(R.id.recycler_view).refreshableView as RecyclerView
         // the sub-column's first page of ten articles, its own

@@ -1,6 +1,8 @@
 package com.ss.android.caijing.breadfinance.newsdetail
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** An article's page opened as the feed opens it, and a third-party link's page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +65,16 @@ class ArticlePageTest {
         // The comment has no replies: its row offers a reply, not a format string.
         assertTrue(Backed.texts(activity.window.decorView).none { it.contains("%1") })
         assertEquals(activity.getString(R.string.news), activity.findViewById<StandardTitleBar>(R.id.toolbar).mTitleView.text.toString())
+        // Long after it opened, nothing covers the article it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertTrue(shown(activity.window.decorView).none { it == activity.getString(R.string.widgets_empty) })
+    }
+
+    private fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadfinance.pgc
 
 import android.support.v4.view.ViewPager
+import android.support.v7.widget.Toolbar
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
@@ -57,6 +58,8 @@ class PgcUserDetailTest {
         val context = Backed.app(server, signedIn = false)
         val activity = Robolectric.buildActivity(PgcUserDetailActivity::class.java, PgcUserDetailActivity.createIntent(context, "2002")).setup().get()
         Backed.waitFor("the header") { activity.findViewById<TextView>(R.id.profile_name).text.toString() == "理财研究所" }
+        // its toolbar shows the page's own header, not the app's name
+        assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).title.isNullOrEmpty())
         activity.findViewById<TextView>(R.id.follow_button).performClick()
         assertEquals(HomeLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

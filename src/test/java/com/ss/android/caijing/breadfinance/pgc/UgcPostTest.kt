@@ -8,7 +8,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import com.bytedance.mediachooser.MediaChooserActivity
@@ -22,6 +24,7 @@ import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.pgc.post.UgcPostActivity
+import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -90,5 +93,25 @@ class UgcPostTest {
         val feed = topic.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
         Backed.waitFor("the post in its topic") { feed.adapter?.count == 2 && ((feed.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*>)
                 .mAdapter.items.any { (it.mData as? Article)?.title == "#基金# 定投三年的心得" } }
+    }
+
+    @Test
+    fun aFreshPostOpensFromItsTopic() {
+        val context = Backed.app(server)
+        val topic = Robolectric.buildActivity(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(context, 4001, "基金定投", 0)).setup().get()
+        val feed = topic.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        Backed.waitFor("the topic's feeds") { feed.adapter?.count == 2 }
+        val activity = Robolectric.buildActivity(UgcPostActivity::class.java, UgcPostActivity.createIntent(context, 4001, "基金")).setup().get()
+        activity.findViewById<EditText>(R.id.content).append("先看估值")
+        activity.findViewById<View>(R.id.tv_post).performClick()
+        Backed.waitFor("the post published") { activity.isFinishing }
+
+        val latest = ((feed.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*>).view
+        fun row(v: View?): View? = (v as? RecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "#基金# 先看估值" in Backed.texts(it) } }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        Backed.waitFor("the fresh post in its topic") { row(latest) != null }
+        row(latest)!!.performClick()
+        val opened = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
+        Backed.waitFor("the post's page") { "#基金# 先看估值" in Backed.texts(opened.window.decorView) }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
@@ -16,6 +17,7 @@ import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +55,8 @@ class TopicPagesTest {
     fun theListOpensATopic() {
         val intent = MoreTopicActivity.createIntent(RuntimeEnvironment.getApplication(), 1)
         val activity = Robolectric.buildActivity(MoreTopicActivity::class.java, intent).setup().get()
+        // the page's own title bar, no action bar above it
+        assertNull(activity.supportActionBar)
         val pager = activity.findViewById<ViewPager>(R.id.viewpager)
         assertEquals(1, pager.currentItem)
         val list = (pager.adapter as FragmentPagerAdapter).getItem(1).view!!.findViewById<RecyclerView>(R.id.recycler_view)
@@ -89,6 +93,8 @@ class TopicPagesTest {
         val pager = activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
         waitFor { activity.findViewById<TextView>(R.id.topic_name).text.contains("基金定投") && pager.adapter!!.count == 2 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.topic_detail_feed_tab_layout).visibility)
+        // its toolbar shows the page's own header, not the app's name
+        assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).title.isNullOrEmpty())
     }
 
     @Test

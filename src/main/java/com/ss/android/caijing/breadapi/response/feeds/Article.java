@@ -312,7 +312,7 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
 
     public String getDigg_count() {
         String value = realmGet$digg_count();
-        return value == null ? "" : value;
+        return value == null ? "0" : value;
     }
 
     public void setDigg_count(String value) {
@@ -365,7 +365,7 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
 
     public String getHas_digg() {
         String value = realmGet$has_digg();
-        return value == null ? "" : value;
+        return value == null ? "0" : value;
     }
 
     public void setHas_digg(String value) {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +74,19 @@ public class PDFViewerActivityTest {
         assertTrue(pager != null && pager.getAdapter() != null);
         File saved = new File(activity.getCacheDir(), PdfPagerView.cacheFileName(url));
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF-1.4"));
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
         activity.finish();
+    }
+
+    @Test
+    public void theLoadingShowsWhileTheDocumentDownloads() throws Exception {
+        // A server that takes the connection and has not answered yet.
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String url = "http://127.0.0.1:" + slow.getLocalPort() + "/files/report.pdf";
+            Intent intent = PDFViewerActivity.newIntent(RuntimeEnvironment.getApplication(), url, "Report");
+            PDFViewerActivity activity = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
+            assertTrue(activity.findViewById(R.id.loading).isShown());
+        }
     }
 
     @Test

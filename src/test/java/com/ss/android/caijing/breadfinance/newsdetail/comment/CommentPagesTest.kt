@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadfinance.newsdetail.comment
 
 import android.os.SystemClock
+import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -50,10 +52,32 @@ class CommentPagesTest {
 
         page.findViewById<TextView>(R.id.tv_bottom_input_view).performClick()
         val dialog = ShadowDialog.getLatestDialog() as CommentInputDialog
+        // the open reply box leaves the replies listed
+        ShadowLooper.idleMainLooper()
+        assertTrue(Backed.texts(page.window.decorView).any { it.contains("同意") })
         dialog.findViewById<EditText>(R.id.et_input_view).setText("Agreed, rates first")
         dialog.findViewById<TextView>(R.id.tv_send_reply_view).performClick()
         Backed.waitFor("the reply on the page") { Backed.texts(page.window.decorView).any { it.contains("Agreed, rates first") } }
         assertEquals(listOf("同意", "Agreed, rates first"), comment()["reply_list"].asJsonArray.map { it.asJsonObject["text"].asString })
+    }
+
+    @Test
+    fun aReplyIsReportedFromItsLongPressMenu() {
+        val page = openDetail()
+        val content = page.findViewById<RecyclerView>(R.id.rv_comment_detail_content).let { list ->
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_comment_content) }.first { it.text.toString() == "同意" }
+        }
+        content.performLongClick()
+        shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.tv_report).performClick()
+        val report = ShadowDialog.getLatestDialog()
+        ShadowLooper.idleMainLooper()
+        val reasons = report.findViewById<RecyclerView>(R.id.rv_content_view)
+        assertEquals("垃圾广告", Backed.texts(reasons.getChildAt(0)).first())
+        reasons.getChildAt(0).performClick()
+        report.findViewById<View>(R.id.tv_cancel).performClick()
+        Backed.waitFor("the report received") { server.backend().snapshot("reports").toString().contains("垃圾广告") }
+        val sent = server.backend().snapshot("reports").asJsonArray.last().asJsonObject
+        assertEquals(listOf("/v1/comments/report/reply", "7001", "垃圾广告"), listOf("path", "id", "reason").map { sent[it].asString })
     }
 
     @Test

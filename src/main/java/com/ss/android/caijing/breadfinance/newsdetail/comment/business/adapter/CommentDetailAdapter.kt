@@ -3,7 +3,6 @@ package com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +22,6 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.C
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
 import com.ss.android.caijing.breadfinance.uiwidgets.BasePopDialog
-import com.ss.android.richtext.TTRichTextView
 
 /**
  * The comment detail list: the head comment first, then its hot replies and all replies (a tap
@@ -100,11 +98,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         TYPE_HEAD -> ContentViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_list_detail_comment_item, parent, false))
-        TYPE_REPLY -> object : RecyclerView.ViewHolder(TTRichTextView(context).apply {
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val padding = (16 * context.resources.displayMetrics.density).toInt()
-            setPadding(padding, padding / 2, padding, padding / 2)
-        }) {}
+        TYPE_REPLY -> ContentViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_list_comment_item, parent, false))
         else -> object : RecyclerView.ViewHolder(TextView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }) {}
@@ -113,7 +107,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPE_HEAD -> bindHead(holder as ContentViewHolder)
-            TYPE_REPLY -> bindReply(holder.itemView as TTRichTextView, position - headCount())
+            TYPE_REPLY -> bindReply((holder as ContentViewHolder).contentView as CommentItemView, position - headCount())
             else -> (holder.itemView as TextView).text = emptyText
         }
     }
@@ -134,21 +128,31 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
         })
     }
 
-    private fun bindReply(view: TTRichTextView, index: Int) {
+    /**
+     * A reply shows as a comment row in the detail style: a long press on its text offers copy, and
+     * report for another user's reply (the own one is the "hot" one, with its delete button).
+     */
+    private fun bindReply(view: CommentItemView, index: Int) {
         val reply = replies()[index]
-        val text = reply.createSpannableText(context,
-                View.OnClickListener { v -> userInfoClickListener?.onUserInfoClick(head, reply.replyUserId, v) },
-                View.OnClickListener { v -> userInfoClickListener?.onUserInfoClick(head, reply.replyForUserId, v) })
-        CommentViewUtils.bindRichText(view, context.resources.displayMetrics.widthPixels, null, text, Integer.MAX_VALUE)
-        view.movementMethod = LinkMovementMethod.getInstance()
-        view.setOnClickListener { v ->
+        view.setStyle(CommentItemView.CommentItemStyle.SHOW_DETAIL_REPLAY)
+        view.bindCommentItem(CommentViewUtils.buildCommentFromReply(reply, context,
+                View.OnClickListener { v -> userInfoClickListener?.onUserInfoClick(head, reply.replyForUserId, v) }))
+        userInfoClickListener?.let { view.setOnUserInfoClickListener(it) }
+        contentOperationListener?.let { view.setContentOperationListener(it) }
+        view.setOnLikeClickListener(object : CommentItemView.LikeClickListener {
+            override fun onLikeClick(commentModel: CommentModel?, isDigg: Boolean, likeCount: Int, view: View) {
+                replyLikeClickListener?.onReplyLikeClick(reply, isDigg, index, view)
+            }
+        })
+        view.setContentClickListener(View.OnClickListener { v ->
             replyReplyChartClickListener?.onReplyReplyChartClick(reply, v)
             showReplyInput(reply.userName, head?.commentId ?: 0L, reply.commentId, reply.replyUserId)
-        }
-        view.setOnLongClickListener { v ->
-            replyDeleteClickListener?.onReplyDeleteClick(reply, v)
-            true
-        }
+        })
+        view.setOnDeleteCommentClickListener(object : CommentItemView.DeleteCommentClickListener {
+            override fun onDeleteClick(commentModel: CommentModel?, view: View) {
+                replyDeleteClickListener?.onReplyDeleteClick(reply, view)
+            }
+        })
     }
 
     fun setEmptyText(emptyText: String) {
@@ -174,10 +178,12 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
         this.hasMore = hasMore
     }
 
+    /**
+     * Called when the reply box reports no height: on its first layout, and once it closes. The
+     * list keeps no room for the box (updateScrollPosition only scrolls), so there is nothing to
+     * clear, and the replies stay listed.
+     */
     fun clearList() {
-        hotReplies.clear()
-        replyEntries.clear()
-        notifyDataSetChanged()
     }
 
     /** Keeps the row under lastScrollY in view when the reply box grows to maxHeight. */
