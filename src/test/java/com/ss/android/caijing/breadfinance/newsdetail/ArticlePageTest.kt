@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebView
@@ -84,6 +85,16 @@ class ArticlePageTest {
         // The comment has no replies: its row offers a reply, not a format string.
         assertTrue(Backed.texts(activity.window.decorView).none { it.contains("%1") })
         assertEquals(activity.getString(R.string.news), activity.findViewById<StandardTitleBar>(R.id.toolbar).mTitleView.text.toString())
+        // Long after it opened, nothing covers the article it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertTrue(shown(activity.window.decorView).none { it == activity.getString(R.string.widgets_empty) })
+    }
+
+    private fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
