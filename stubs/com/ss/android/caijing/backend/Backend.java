@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public final class Backend {
 
     private final JsonObject state;
     private long nextId = 900000;
+    /** The address this server answers at (BackendServer sets it), for the files it serves. */
+    String baseUrl = "";
 
     Backend(JsonObject seed) {
         this.state = seed;
@@ -145,6 +148,19 @@ public final class Backend {
         return ++nextId;
     }
 
+    /** A file under /files/ (the seed's and those uploaded), or null. */
+    synchronized JsonObject file(String path) {
+        JsonElement file = object("files").get(path);
+        return file == null ? null : file.getAsJsonObject().deepCopy();
+    }
+
+    /** Keeps an uploaded file part's bytes (its _base64) under /files/key and gives the address they are served at. */
+    private String keepFile(String key, Map<String, String> p, String part) {
+        String type = java.net.URLConnection.guessContentTypeFromName(key);
+        object("files").add("/files/" + key, obj("type", type == null ? "application/octet-stream" : type, "base64", need(p, part + "_base64")));
+        return baseUrl + "/files/" + key;
+    }
+
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -208,15 +224,21 @@ public final class Backend {
             case "/v1/forum/articles/hot":
             case "/v1/forum/thread/latest":
             case "/v1/section/article/list": {
-                // A topic's items: those posted to its forum_id.
+                // A topic's items: those posted to its forum_id; the latest feed newest first, the hot ones by heat (likes and
+                // comments), the newer first among equals.
                 String forum = need(p, "forum_id");
                 found(find(array("topics"), "forum_id", forum), "topic", forum);
-                JsonArray items = new JsonArray();
+                List<JsonObject> items = new ArrayList<>();
                 for (JsonElement e : array("articles")) {
                     JsonObject a = e.getAsJsonObject();
                     if (a.has("forum_id") && a.get("forum_id").getAsString().equals(forum)) items.add(a);
                 }
-                return ok(feed(items, p));
+                java.util.Comparator<JsonObject> newest = java.util.Comparator.comparingLong(a -> -a.get("publish_time").getAsLong());
+                items.sort(path.endsWith("/latest") ? newest : java.util.Comparator.<JsonObject>comparingLong(
+                        a -> -(a.get("digg_count").getAsLong() + a.get("comment_count").getAsLong())).thenComparing(newest));
+                JsonArray sorted = new JsonArray();
+                for (JsonObject a : items) sorted.add(a);
+                return ok(feed(sorted, p));
             }
             case "/v1/column/subcolumn/list": {
                 // A sub-column's items: those its group_ids name.
@@ -229,13 +251,17 @@ public final class Backend {
                 return ok(feed(items, p));
             }
             case "/v1/collect/list":
-                return ok(feed(favouriteArticles(), p));
+                return ok(favouritePage(p));
             // favourites
             case "/v1/collect/add": {
                 String id = need(p, "collect_id");
                 found(find(array("articles"), "group_id", id), "article", id);
                 if (!isFavourite(id)) {
-                    array("favorites").add(obj("collect_id", id, "content_type", p.containsKey("content_type") ? p.get("content_type") : "news"));
+                    // Its collect_time, later than the last one's, is the cursor the list pages by.
+                    JsonArray favourites = array("favorites");
+                    long last = favourites.size() == 0 ? 0 : favourites.get(favourites.size() - 1).getAsJsonObject().get("collect_time").getAsLong();
+                    favourites.add(obj("collect_id", id, "content_type", p.containsKey("content_type") ? p.get("content_type") : "news",
+                            "collect_time", Math.max(now(), last + 1)));
                 }
                 return ok(obj("success", true));
             }
@@ -407,15 +433,23 @@ public final class Backend {
                 return ok(obj("has_more", false, "cursor", 0, "count", users.size(), "user_info", users));
             }
             case "/v1/ugc/weitoutiao/publish": {
-                // A micro-post (type 3) by the signed-in user, kept with the feed items, so its topic's feeds serve it.
+                // A micro-post (type 3) by the signed-in user, kept with the feed items, so its topic's feeds serve it: with the
+                // rich span the app sent (its topic's link; none when the app sent none) and its picture, whose bytes are served.
                 String content = need(p, "content");
                 JsonObject me = me();
                 String uid = me.get("user_id").getAsString();
                 String id = String.valueOf(newId());
+                JsonArray pictures = new JsonArray();
+                if (p.containsKey("images_base64")) {
+                    pictures.add(obj("url", keepFile("ugc/" + id + "/" + p.get("images"), p, "images"), "width", intParam(p, "images_width", 0),
+                            "height", intParam(p, "images_height", 0), "text", ""));
+                }
+                String sent = p.getOrDefault("content_rich_span", "");
+                JsonElement richSpan = sent.isEmpty() ? obj("links", new JsonArray()) : new JsonParser().parse(sent);
                 array("articles").add(obj("id", id, "group_id", id, "item_id", id, "type", 3, "show_type", 1, "title", content,
-                        "abstraction", content, "content", content, "forum_id", p.get("forum_id"), "image", p.get("images"),
+                        "abstraction", content, "content", content, "forum_id", p.get("forum_id"), "content_rich_span", richSpan,
                         "publish_time", String.valueOf(now()), "format_time", "刚刚", "digg_count", "0", "has_digg", "0", "comment_count", "0",
-                        "uid", uid, "source", me.get("screen_name").getAsString(), "thumb_image_list", new JsonArray(), "origin_image_list", new JsonArray(),
+                        "uid", uid, "source", me.get("screen_name").getAsString(), "thumb_image_list", pictures, "origin_image_list", pictures.deepCopy(),
                         "pgc_media", obj("uid", uid, "name", me.get("screen_name").getAsString(), "logo", me.get("avatar_url").getAsString())));
                 return ok(obj("post_id", Long.parseLong(id), "post_count", postCount(uid)));
             }
@@ -583,11 +617,20 @@ public final class Backend {
                 JsonObject topic = found(find(array("topics"), "forum_id", id), "topic", id).deepCopy();
                 return ok(topic);
             }
-            case "/v1/column/detail":
-                return ok(object("column").deepCopy());
+            case "/v1/column/detail": {
+                String id = need(p, "column_id");
+                return ok(found(find(array("columns"), "column_id", id), "column", id).deepCopy());
+            }
             case "/v1/column/subcolumns": {
+                // The sub-columns of the column asked.
+                String id = need(p, "column_id");
+                found(find(array("columns"), "column_id", id), "column", id);
+                JsonArray subs = new JsonArray();
+                for (JsonElement e : array("sub_columns")) {
+                    if (e.getAsJsonObject().get("column_id").getAsString().equals(id)) subs.add(e);
+                }
                 JsonObject out = new JsonObject();
-                page(array("sub_columns"), intParam(p, "offset", 0), intParam(p, "count", 20), out, "sub_column_list");
+                page(subs, intParam(p, "offset", 0), intParam(p, "count", 20), out, "sub_column_list");
                 out.addProperty("offset", intParam(p, "offset", 0));
                 out.add("cards", new JsonArray());
                 out.add("cards_index", new JsonArray());
@@ -688,9 +731,10 @@ public final class Backend {
                 String content = need(p, "content");
                 JsonObject item = obj("id", newId(), "content", content, "contact", p.get("contact"), "image_url", p.get("image_uri"),
                         "timestamp", now(), "type", 0);
-                // The picture's size, kept from its upload, by which the list draws it.
+                // The picture's address and size, kept from its upload, by which the list draws it.
                 JsonObject image = object("uploads").getAsJsonObject(String.valueOf(p.get("image_uri")));
                 if (image != null) {
+                    item.add("image_url", image.get("url"));
                     item.add("image_width", image.get("width"));
                     item.add("image_height", image.get("height"));
                 }
@@ -719,9 +763,9 @@ public final class Backend {
                 return out;
             }
             case "/2/data/upload_image/": {
-                // Kept under its web_uri with its size (the server reads it from the picture's bytes).
+                // Kept under its web_uri with its size (the server reads it from the picture's bytes); its bytes are served at its url.
                 String uri = "feedback/" + newId() + "/" + need(p, "image");
-                JsonObject image = obj("width", intParam(p, "image_width", 0), "height", intParam(p, "image_height", 0));
+                JsonObject image = obj("width", intParam(p, "image_width", 0), "height", intParam(p, "image_height", 0), "url", keepFile(uri, p, "image"));
                 object("uploads").add(uri, image);
                 return ok(obj("web_uri", uri, "width", image.get("width"), "height", image.get("height")));
             }
@@ -816,13 +860,28 @@ public final class Backend {
         return out;
     }
 
-    private JsonArray favouriteArticles() {
-        JsonArray out = new JsonArray();
-        for (JsonElement f : array("favorites")) {
-            JsonObject article = find(array("articles"), "group_id", f.getAsJsonObject().get("collect_id").getAsString());
-            if (article != null) out.add(article);
+    /**
+     * The favourites, the last collected first, paged as the app asks: at most limit of those collected before mintime
+     * (0 for the first page); the answer's mintime is the last one's collect_time, the cursor of the next page.
+     */
+    private JsonObject favouritePage(Map<String, String> p) {
+        long before = Long.parseLong(p.getOrDefault("mintime", "0"));
+        JsonArray favourites = array("favorites");
+        JsonArray list = new JsonArray();
+        String cursor = String.valueOf(before);
+        boolean more = false;
+        for (int i = favourites.size() - 1; i >= 0; i--) {
+            JsonObject f = favourites.get(i).getAsJsonObject();
+            JsonObject article = find(array("articles"), "group_id", f.get("collect_id").getAsString());
+            if (article == null || (before > 0 && f.get("collect_time").getAsLong() >= before)) continue;
+            if (list.size() == intParam(p, "limit", 10)) {
+                more = true;
+                break;
+            }
+            list.add(article.deepCopy());
+            cursor = f.get("collect_time").getAsString();
         }
-        return out;
+        return obj("list", list, "has_more", more, "count", list.size(), "mintime", cursor, "groups", new JsonArray());
     }
 
     private boolean isFavourite(String id) {

@@ -57,21 +57,21 @@ public final class BackendServer {
     public static BackendServer start(int port, File seedFile) throws IOException {
         JsonObject seed = loadSeed(seedFile);
         final Backend backend = new Backend(seed);
-        JsonObject files = seed.has("files") ? seed.getAsJsonObject("files") : new JsonObject();
-        HttpServer server = serve(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), backend, files);
+        HttpServer server = serve(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), backend);
+        backend.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         SSLContext ssl = sslContext();
         HttpsServer https = null;
         if (ssl != null) {
             https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port == 0 ? 0 : port + 1), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            serve(https, backend, files);
+            serve(https, backend);
         }
         return new BackendServer(server, https, backend);
     }
 
-    private static HttpServer serve(HttpServer server, Backend backend, JsonObject files) {
+    private static HttpServer serve(HttpServer server, Backend backend) {
         server.createContext("/", exchange -> handle(backend, exchange));
-        server.createContext("/files/", exchange -> serveFile(files, exchange));
+        server.createContext("/files/", exchange -> serveFile(backend, exchange));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -186,9 +186,9 @@ public final class BackendServer {
         }
     }
 
-    /** Answers /files/... with the bytes the seed's "files" holds for that path (PDFs and pictures pages open). */
-    private static void serveFile(JsonObject files, HttpExchange exchange) throws IOException {
-        JsonElement file = files.get(exchange.getRequestURI().getPath());
+    /** Answers /files/... with the bytes the state's "files" holds for that path (the seed's PDFs and pictures, and uploads). */
+    private static void serveFile(Backend backend, HttpExchange exchange) throws IOException {
+        JsonElement file = backend.file(exchange.getRequestURI().getPath());
         byte[] out = file == null ? new byte[0]
                 : java.util.Base64.getDecoder().decode(file.getAsJsonObject().get("base64").getAsString());
         if (file != null) {
@@ -224,7 +224,7 @@ public final class BackendServer {
         }
     }
 
-    /** Text parts become parameters; a file part gives its file name as the value, and a picture its size (name_width, name_height). */
+    /** Text parts become parameters; a file part gives its file name as the value, its bytes (name_base64), and a picture its size (name_width, name_height). */
     static void parseMultipart(String contentType, byte[] body, Map<String, String> into) {
         int b = contentType.indexOf("boundary=");
         if (b < 0) return;
@@ -241,6 +241,7 @@ public final class BackendServer {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             boolean isFile = file.find();
             into.put(name.group(1), isFile ? file.group(1) : new String(value.getBytes(Charset.forName("ISO-8859-1")), UTF8));
+            if (isFile) into.put(name.group(1) + "_base64", java.util.Base64.getEncoder().encodeToString(value.getBytes(Charset.forName("ISO-8859-1"))));
             try {
                 java.awt.image.BufferedImage picture = isFile ? javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(value.getBytes(Charset.forName("ISO-8859-1")))) : null;
                 if (picture != null) {

@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadfinance.column
 import android.content.Intent
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
+import android.view.ViewGroup
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.feeds.Article
@@ -66,5 +67,23 @@ class ColumnPagesTest {
         waitFor { feed.childCount > 0 && feed.adapter!!.itemCount >= 10 }
         val titles = (feedPage as BaseFeedFragment<*>).mAdapter.items.mapNotNull { (it.mData as? Article)?.title }
         assertTrue(titles.toString(), titles.contains("如何给自己配置一份保险") && !titles.contains("沪指收涨0.8% 券商板块领涨"))
+    }
+
+    @Test
+    fun eachColumnIdShowsItsOwnColumnAndAnUnknownOneIsRefused() {
+        val open = { id: Long -> Robolectric.buildActivity(ColumnActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), ColumnActivity::class.java).putExtra("forum_id", id)).setup().get() }
+        val names = { page: ColumnActivity -> page.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
+                (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.column_name)?.text?.toString() } } }
+        val other = open(5002)
+        waitFor { names(other).isNotEmpty() && other.findViewById<TextView>(R.id.toolbar_column_name).text.toString() == "保险课堂" }
+        assertEquals(listOf("保险怎么买"), names(other))
+
+        // an id the stand-in does not hold: the page's error, no column
+        val unknown = open(5777)
+        val error = unknown.getString(R.string.widgets_load_error)
+        val loading = unknown.findViewById<ViewGroup>(R.id.loading)
+        waitFor { (0 until loading.childCount).map { loading.getChildAt(it) }.any { it.isShown && it is TextView && it.text.toString() == error } }
+        assertEquals(emptyList<String>(), names(unknown))
     }
 }

@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -23,6 +24,7 @@ import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.pgc.post.UgcPostActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,8 +33,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
-/** A micro-post: the text after the forum's tag and a picture picked in the media chooser are published. */
+/** A micro-post: the text after the forum's tag and a picture picked in the media chooser are published, and come back whole. */
 @RunWith(RobolectricTestRunner::class)
 class UgcPostTest {
     @get:Rule
@@ -60,7 +63,9 @@ class UgcPostTest {
     @Test
     fun theTextAndAPickedPictureArePublished() {
         val context = Backed.app(server)
-        Album.picture = folder.newFile("p.jpg").absolutePath
+        val picture = folder.newFile("p.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Album.picture = picture.absolutePath
         Robolectric.setupContentProvider(Album::class.java, "media")
         shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         context.applicationInfo.nativeLibraryDir = folder.newFolder("lib").absolutePath
@@ -84,11 +89,17 @@ class UgcPostTest {
         val post = server.backend().snapshot("articles").asJsonArray.last().asJsonObject
         assertEquals("#基金# 定投三年的心得", post["content"].asString)
         assertEquals("4001", post["forum_id"].asString)
-        assertEquals("p.jpg", post["image"].asString)
-        // it comes back in its topic's feed
+        // with the topic's link that the app sent, and the picture, served where its thumbnail points
+        val link = post["content_rich_span"].asJsonObject["links"].asJsonArray[0].asJsonObject
+        assertEquals("#基金#" to "snssdk1913://native/topic?forum_id=4001&forum_name=基金", link["text"].asString to link["link"].asString)
+        val thumb = post["thumb_image_list"].asJsonArray.single().asJsonObject
+        assertEquals(listOf(40, 30), listOf(thumb["width"].asInt, thumb["height"].asInt))
+        assertArrayEquals(picture.readBytes(), URL(thumb["url"].asString).readBytes())
+        // it comes back in its topic's feed, its row drawn with its text
         val topic = Robolectric.buildActivity(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(context, 4001, "基金定投", 0)).setup().get()
         val feed = topic.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
         Backed.waitFor("the post in its topic") { feed.adapter?.count == 2 && ((feed.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*>)
                 .mAdapter.items.any { (it.mData as? Article)?.title == "#基金# 定投三年的心得" } }
+        Backed.waitFor("the post's row") { Backed.texts(feed).any { it.contains("定投三年的心得") } }
     }
 }

@@ -162,6 +162,6 @@ public class ProfilePageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Backed.INSTANCE.waitFor("the deleted one gone", () -> !Backed.INSTANCE.texts(list).contains("央行开展逆回购操作 市场流动性保持合理充裕"));
         assertTrue(Backed.INSTANCE.texts(list).contains("一季度基金规模创新高 债基受青睐"));
-        assertEquals("[{\"collect_id\":\"6600000000000000002\",\"content_type\":\"news\"}]", server.backend().snapshot("favorites").toString());
+        assertEquals("[{\"collect_id\":\"6600000000000000002\",\"content_type\":\"news\",\"collect_time\":1765000000}]", server.backend().snapshot("favorites").toString());
     }
 }

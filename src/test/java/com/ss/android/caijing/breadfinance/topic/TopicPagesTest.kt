@@ -10,6 +10,7 @@ import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
@@ -80,7 +81,19 @@ class TopicPagesTest {
         val pager = openTopic(TopicDetailType.WEITOUTIAO, 4002, "A股复盘").findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
         val titles = { (pager.adapter as FragmentPagerAdapter).getItem(0).let { it as BaseFeedFragment<*> }.mAdapter.items.mapNotNull { (it.mData as? Article)?.title } }
         waitFor { pager.adapter?.count == 2 && titles().isNotEmpty() }
-        assertEquals(listOf("沪指收涨0.8% 券商板块领涨", "A股三大指数集体收涨 成交额突破万亿"), titles())
+        assertEquals(listOf("A股三大指数集体收涨 成交额突破万亿", "沪指收涨0.8% 券商板块领涨"), titles())
+    }
+
+    @Test
+    fun aTopicsLatestFeedIsNewestFirstAndItsHotFeedHottestFirst() {
+        val pager = openTopic(TopicDetailType.WEITOUTIAO).findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        val titles = { tab: Int -> ((pager.adapter as FragmentPagerAdapter).getItem(tab) as BaseFeedFragment<*>).mAdapter.items.mapNotNull { (it.mData as? Article)?.title } }
+        waitFor { pager.adapter?.count == 2 && titles(0).size == 5 && titles(1).size == 5 }
+        assertEquals(listOf("基金二季度持仓披露 消费板块获增持", "一季度基金规模创新高 债基受青睐", "定投基金的正确姿势", "今天定投日，继续买入指数基金",
+                "如何看懂货币基金的七日年化收益"), titles(0))
+        // by likes and comments, the newer first among equals
+        assertEquals(listOf("如何看懂货币基金的七日年化收益", "一季度基金规模创新高 债基受青睐", "基金二季度持仓披露 消费板块获增持", "定投基金的正确姿势",
+                "今天定投日，继续买入指数基金"), titles(1))
     }
 
     @Test
@@ -94,6 +107,11 @@ class TopicPagesTest {
     @Test
     fun theLatestListShowsAMicroPostWithAPicture() {
         val pager = openTopic(TopicDetailType.WEITOUTIAO).findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        // the fourth newest of its topic: scrolled to, its row shows
+        val latest = { (pager.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*> }
+        val at = { latest().mAdapter.items.indexOfFirst { (it.mData as? Article)?.title == "今天定投日，继续买入指数基金" } }
+        waitFor { pager.adapter?.count == 2 && at() >= 0 }
+        (latest().view!!.findViewById<PullToRefreshExtendRecyclerView>(R.id.recycler_view).refreshableView as RecyclerView).scrollToPosition(at() + 2)
         waitFor { Backed.texts(pager).contains("今天定投日，继续买入指数基金") }
     }
 

@@ -34,9 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** The earlier feedback with its reply; writing one with a picture, sending it and seeing it in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,13 +119,15 @@ public class FeedbackActivityTest {
         JsonObject sent = all.get(all.size() - 1).getAsJsonObject();
         assertEquals("行情页打不开", sent.get("content").getAsString());
         assertEquals("13800000000", sent.get("contact").getAsString());
-        assertTrue(sent.get("image_url").getAsString().startsWith("feedback/"));
 
         shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor(() -> listShows(feedback, "行情页打不开"));
-        // with the picture's size, by which the list draws it
+        // with the picture's size, by which the list draws it, and its address, which serves the picture
         assertEquals(40, listed(feedback, "行情页打不开").imageWidth);
         assertEquals(30, listed(feedback, "行情页打不开").imageHeight);
+        BufferedImage served = ImageIO.read(new URL(listed(feedback, "行情页打不开").imageUrl));
+        assertEquals(40, served.getWidth());
+        assertEquals(30, served.getHeight());
     }
 
     @Test
