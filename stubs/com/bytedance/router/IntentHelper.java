@@ -1,5 +1,7 @@
 // Stand-in for the maker's router SDK: wraps an activity's intent so that reading a bad extra gives the default
-// instead of throwing.
+// instead of throwing, and a typed read of a text extra parses the text. The router hands a link's parameters on as
+// text ("forum_id" -> "4002"); the pages read them through this wrapper (LifecycleActivity.getIntent, BaseAppActivity)
+// with typed getters, so getLongExtra("forum_id") gives 4002 as it does for the app's own putExtra("forum_id", 4002L).
 package com.bytedance.router;
 
 import android.content.Intent;
@@ -28,6 +30,17 @@ public class IntentHelper {
             }
         }
 
+        /** The extra as text when it was put as text, else null. */
+        private String text(String name) {
+            try {
+                Bundle extras = super.getExtras();
+                Object value = extras == null ? null : extras.get(name);
+                return value instanceof String ? (String) value : null;
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+
         @Override
         public String getStringExtra(String name) {
             try {
@@ -37,8 +50,13 @@ public class IntentHelper {
             }
         }
 
+        /** Text reads as a link writes it: "true" (any case) or "1" is true, other text false. */
         @Override
         public boolean getBooleanExtra(String name, boolean defaultValue) {
+            String text = text(name);
+            if (text != null) {
+                return "1".equals(text) || Boolean.parseBoolean(text);
+            }
             try {
                 return super.getBooleanExtra(name, defaultValue);
             } catch (RuntimeException e) {
@@ -46,8 +64,17 @@ public class IntentHelper {
             }
         }
 
+        /** Text that is no whole number in range ("12a", "3000000000") gives the default. */
         @Override
         public int getIntExtra(String name, int defaultValue) {
+            String text = text(name);
+            if (text != null) {
+                try {
+                    return Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    return defaultValue;
+                }
+            }
             try {
                 return super.getIntExtra(name, defaultValue);
             } catch (RuntimeException e) {
@@ -57,8 +84,33 @@ public class IntentHelper {
 
         @Override
         public long getLongExtra(String name, long defaultValue) {
+            String text = text(name);
+            if (text != null) {
+                try {
+                    return Long.parseLong(text);
+                } catch (NumberFormatException e) {
+                    return defaultValue;
+                }
+            }
             try {
                 return super.getLongExtra(name, defaultValue);
+            } catch (RuntimeException e) {
+                return defaultValue;
+            }
+        }
+
+        @Override
+        public float getFloatExtra(String name, float defaultValue) {
+            String text = text(name);
+            if (text != null) {
+                try {
+                    return Float.parseFloat(text);
+                } catch (NumberFormatException e) {
+                    return defaultValue;
+                }
+            }
+            try {
+                return super.getFloatExtra(name, defaultValue);
             } catch (RuntimeException e) {
                 return defaultValue;
             }

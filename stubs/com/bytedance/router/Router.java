@@ -1,5 +1,6 @@
-// Stand-in for the maker's router SDK: routes a URI to the activity whose @RouteUri names its "//host/path"; the
-// query parameters that are text go along as string extras too. Routes are read from the app's declared activities;
+// Stand-in for the maker's router SDK: routes a URI to the activity whose @RouteUri names its "//host/path"; every
+// query parameter goes along as a string extra too, its text as the link has it, which the SDK's intent wrapper
+// (IntentHelper, h.a(intent)) parses for the pages' typed reads. Routes are read from the app's declared activities;
 // a declared activity also answers the routes routes.json (beside this file) gives it, the URIs the app routes it by.
 package com.bytedance.router;
 
@@ -125,12 +126,12 @@ public class Router {
             intent.setData(uri);
             if (uri.isHierarchical()) {
                 for (String name : uri.getQueryParameterNames()) {
-                    // A number or true/false stays in the URI alone: the pages read those with typed getters that take
-                    // an extra first and else parse the URI's query, and a string extra would read as the default.
-                    String value = uri.getQueryParameter(name);
-                    if (!value.matches("(?i)-?\\d+|true|false")) {
-                        intent.putExtra(name, value);
-                    }
+                    // Each parameter is handed on as its text ("4002", "0", "true"): the pages that read extras alone
+                    // (the web page's hide_bar, title_alpha) get it, and so do the typed getters (getIntParam,
+                    // getLongParam, getBooleanParam), which read the activity's wrapped intent (IntentHelper), whose
+                    // typed reads parse text. A typed extra could not serve every reader: an Integer reads as the
+                    // default to getLongExtra and to getStringExtra (product_id, uid), and a colour's "000000" is text.
+                    intent.putExtra(name, uri.getQueryParameter(name));
                 }
             }
             if (!(context instanceof Activity)) {

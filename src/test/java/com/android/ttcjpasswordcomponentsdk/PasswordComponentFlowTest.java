@@ -20,6 +20,8 @@ import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
 import com.android.ttcjpasswordcomponentsdk.util.ResultCallback;
 import com.android.ttcjpasswordcomponentsdk.util.TTCJPasswordComponentResult;
 import com.android.ttcjpayhttpservicesdk.HttpRequest;
+import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -77,19 +82,23 @@ public class PasswordComponentFlowTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
+        return start(businessType, "127.0.0.1:" + closedPort, new ResultCallback() {
+            @Override
+            public void onResult(TTCJPasswordComponentResult result) {
+            }
+
+            @Override
+            public void onEvent(String event, Map<String, String> params) {
+            }
+        });
+    }
+
+    private Activity start(int businessType, String gatewayHost, ResultCallback callback) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PasswordComponentConfig.getInstance().setContext(host).setHost("127.0.0.1:" + closedPort)
+        PasswordComponentConfig.getInstance().setContext(host).setHost(gatewayHost)
                 .setUserId("merchant-1").setUserToken("app-1").setSessionId("sid-1").setMobileNo("card-9")
                 .setExtraInfo("salt").setBusinessType(businessType)
-                .setResultCallback(new ResultCallback() {
-                    @Override
-                    public void onResult(TTCJPasswordComponentResult result) {
-                    }
-
-                    @Override
-                    public void onEvent(String event, Map<String, String> params) {
-                    }
-                }).startPasswordActivity();
+                .setResultCallback(callback).startPasswordActivity();
 
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(TTCJPasswordComponentActivity.class.getName(), intent.getComponent().getClassName());
@@ -173,6 +182,40 @@ public class PasswordComponentFlowTest {
         JSONObject biz = form(request, "tp.customer.validate_password");
         assertEquals("sid-1", biz.getString("long_sid"));
         assertTrue(biz.getString("password").matches("[A-Za-z0-9_-]{20,}"));
+    }
+
+    /**
+     * The right password at the gateway stand-in, then the caller's order goes through (it dispatches status 0, as the
+     * redemption page does): the page says so in one phrase, "支付成功", after "支付处理中" while it checked.
+     */
+    @Test
+    public void aVerifiedPasswordEndsWithThePaymentSucceeded() throws Exception {
+        BackendServer server = FinanceScreens.startBackend();
+        try {
+            FinanceScreens.setPayPassword(server, "147258");
+            List<Integer> codes = new ArrayList<>();
+            Activity activity = start(PasswordComponentConfig.BUSINESS_TYPE_H5, URI.create(server.gatewayUrl()).getAuthority(), new ResultCallback() {
+                @Override
+                public void onResult(TTCJPasswordComponentResult result) {
+                    codes.add(result.getCode());
+                    if (result.getCode() == 4 && result.getCallBackInfo().containsKey("token")) {
+                        PasswordComponentConfig.getInstance().dispatchResultStatus(0);
+                    }
+                }
+
+                @Override
+                public void onEvent(String event, Map<String, String> params) {
+                }
+            });
+            TextView tip = (TextView) activity.findViewById(R.id.tt_cj_password_component_loading_view_tip);
+            assertEquals("支付处理中", tip.getText().toString());
+            type(activity, "147258");
+            FinanceScreens.await(() -> codes.contains(4));
+            FinanceScreens.await(() -> "支付成功".equals(tip.getText().toString()));
+            assertTrue(activity.findViewById(R.id.tt_cj_password_component_loading_layout).isShown());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

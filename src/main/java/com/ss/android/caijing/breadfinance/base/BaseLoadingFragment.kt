@@ -384,8 +384,10 @@ abstract class BaseLoadingFragment<P : com.bytedance.frameworks.base.mvp.a<*>> :
         } else {
             activity?.intent?.let {
                 if (it.hasExtra(param)) {
-                    // A matching extra of another type makes getIntExtra return defaultValue, and
-                    // the query string is then not consulted.
+                    // The activity's intent is the router SDK's wrapper (LifecycleActivity.getIntent),
+                    // whose typed reads parse a text extra, as the router hands a link's "12" on. An
+                    // extra that does not parse, or of another type, gives defaultValue, and the query
+                    // string is then not consulted.
                     return it.getIntExtra(param, defaultValue)
                 } else if (it.data != null) {
                     val value = it.data.getQueryParameter(param)

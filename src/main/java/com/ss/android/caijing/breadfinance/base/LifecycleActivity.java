@@ -246,8 +246,9 @@ public abstract class LifecycleActivity extends SlideActivity {
 
     /**
      * A missing query parameter reaches Integer.parseInt as null, which throws, so defaultValue is
-     * returned. Non-numeric or out-of-range text such as "3000000000" also gives defaultValue. An
-     * extra of another type gives defaultValue through getIntExtra.
+     * returned. Non-numeric or out-of-range text such as "3000000000" also gives defaultValue. A
+     * text extra (a link's parameter as the router hands it on) is parsed by getIntent()'s wrapper;
+     * an extra of another type gives defaultValue through getIntExtra.
      */
     public int getIntParam(String key, int defaultValue) {
         if (PatchProxy.isSupport(new Object[]{key, new Integer(defaultValue)}, this, patchRedirect, false, 1843, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {

@@ -1,17 +1,24 @@
 package com.ss.android.caijing.breadfinance.reactnative;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.ss.android.caijing.breadapi.network.FinanceApiConstants;
 import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
+import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
 import com.ss.android.caijing.breadfinance.common.webview.CommonWebView;
 import com.ss.android.caijing.breadfinance.common.webview.CommonWebViewActivity;
 
@@ -42,6 +49,77 @@ public class WebPagesTest {
         client.shouldOverrideUrlLoading(web, "bytedance://is_login?callback_id=4");
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"__callback_id\":\"4\"") && answer.contains("\"code\":0"));
+    }
+
+    /** Opens link as the app does (RouteLauncher, through the router) and shows the page it opens. */
+    private static BreadWebViewActivity openLink(String link) {
+        Activity from = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        RouteLauncher.openUrl(from, link);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(BreadWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(BreadWebViewActivity.class, opened).setup().get();
+    }
+
+    /** The page goes on to url, as a tap on one of its links does: its history then holds where it was and url. */
+    private static void goOn(WebView web, String url) {
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        web.loadUrl(url);
+        shadowOf(web).pushEntryToHistory(url);
+    }
+
+    /** Whether the page keeps the status bar: else it is laid out under it (hide_status_bar, style_canvas). */
+    private static boolean keepsTheStatusBar(Activity page) {
+        return (page.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) == 0;
+    }
+
+    /**
+     * The web link's own parameters, not its page's address, set the page up: a title bar (hide_bar=0) with the
+     * link's title and a divider, no back button, and with disableHistory back closes the page though it has gone on.
+     */
+    @Test
+    public void aWebLinksOwnParametersSetUpItsPage() {
+        BreadWebViewActivity page = openLink("snssdk1913://webview?url=" + Uri.encode("https://news.example/fund")
+                + "&hide_bar=0&title=" + Uri.encode("基金") + "&has_divider=1&hide_back_btn=1&disableHistory=1");
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("https://news.example/fund", shadowOf(web).getLastLoadedUrl());
+        TextView title = page.findViewById(R.id.title);
+        assertTrue(title.isShown());
+        assertEquals("基金", title.getText().toString());
+        assertTrue(page.findViewById(R.id.divider).isShown());
+        assertFalse(page.findViewById(R.id.back_btn).isShown());
+        assertTrue(keepsTheStatusBar(page));
+
+        goOn(web, "https://news.example/fund/2");
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
+    }
+
+    /** The app's own asset link (hide_bar=1, hide_status_bar=1) shows the page under neither bar; back goes back in it first. */
+    @Test
+    public void theAssetLinkHidesBothBars() {
+        BreadWebViewActivity page = openLink(FinanceApiConstants.MY_PROPERTY_URL);
+        assertEquals(FinanceApiConstants.API_URL_H5_LICAI_ONLINE + "/page/home/asset", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertFalse(page.findViewById(R.id.title).isShown());
+        assertFalse(keepsTheStatusBar(page));
+
+        WebView web = page.findViewById(R.id.webview);
+        goOn(web, FinanceApiConstants.API_URL_H5_LICAI_ONLINE + "/page/home/fund");
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+    }
+
+    /** style_canvas, written true or 1, lays the page over the whole screen. */
+    @Test
+    public void aCanvasLinkFillsTheScreen() {
+        for (String canvas : new String[]{"true", "1"}) {
+            BreadWebViewActivity page = openLink("snssdk1913://webview?url=" + Uri.encode("https://news.example/poster") + "&style_canvas=" + canvas);
+            assertTrue(canvas, (page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+            assertFalse(canvas, keepsTheStatusBar(page));
+        }
+        BreadWebViewActivity plain = openLink("snssdk1913://webview?url=" + Uri.encode("https://news.example/poster") + "&style_canvas=0");
+        assertEquals(0, plain.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Test

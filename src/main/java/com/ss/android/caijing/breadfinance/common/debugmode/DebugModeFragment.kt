@@ -319,7 +319,7 @@ class DebugModeFragment : Fragment() {
         override fun onClick(p0: View?) {
             alert {
                 var userEditText: EditText? = null
-                title = "请输入User"
+                title = "请输入用户名"
                 customView {
                     verticalLayout {
                         userEditText = editText {

@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadfinance.common.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.bytedance.react.ReactNativeSdk;
@@ -19,8 +21,12 @@ import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
 import com.ss.android.caijing.breadfinance.column.ColumnActivity;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
+import com.ss.android.caijing.breadfinance.finance.purchase.PurchaseActivity;
+import com.ss.android.caijing.breadfinance.finance.redemption.RedemptionActivity;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
+import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity;
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity;
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,6 +81,44 @@ public class DeepLinkTest {
         Activity router = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
         Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
         FinanceScreens.await(() -> ((TextView) topic.findViewById(R.id.topic_name)).getText().toString().contains("A股复盘"));
+    }
+
+    /** The link, as a push or another app hands it over: its own hide_bar=0 and title give the page its title bar. */
+    @Test
+    public void aWebLinkOpensItsPageAsItsParametersSay() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("snssdk1913://webview?url=https%3A%2F%2Fnews.example%2Ffund&hide_bar=0&title="
+                + Uri.encode("基金") + "&hide_back_btn=1"));
+        Activity router = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        assertEquals(BreadWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(BreadWebViewActivity.class, opened).setup().get();
+        TextView title = (TextView) page.findViewById(R.id.title);
+        assertTrue(title.isShown());
+        assertEquals("基金", title.getText().toString());
+        assertFalse(page.findViewById(R.id.back_btn).isShown());
+    }
+
+    /** A link's numbers reach the typed reads of the pages it opens: the topic list's tab, a purchase's and a redemption's product. */
+    @Test
+    public void aLinksParametersReachTheTypedReadsOfItsPage() throws Exception {
+        server = FinanceScreens.startBackend();
+        PreferenceStore.Companion.obtain(RuntimeEnvironment.getApplication()).put("key_session_id", "s1");
+        Activity from = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+
+        Intent list = open(from, "sslocal://more_topic?param_tab=1");
+        assertEquals(MoreTopicActivity.class.getName(), list.getComponent().getClassName());
+        Activity topics = Robolectric.buildActivity(MoreTopicActivity.class, list).setup().get();
+        assertEquals(1, ((ViewPager) topics.findViewById(R.id.viewpager)).getCurrentItem());
+
+        Intent buy = open(from, "sslocal://finance/purchase?product_id=F1001&auth_type=0");
+        assertEquals(PurchaseActivity.class.getName(), buy.getComponent().getClassName());
+        Activity purchase = Robolectric.buildActivity(PurchaseActivity.class, buy).setup().get();
+        FinanceScreens.await(() -> FinanceScreens.texts(purchase.getWindow().getDecorView()).contains("1元起投"));
+
+        Intent redeem = open(from, "snssdk1913://redemption?product_id=F1002");
+        assertEquals(RedemptionActivity.class.getName(), redeem.getComponent().getClassName());
+        Activity redemption = Robolectric.buildActivity(RedemptionActivity.class, redeem).setup().get();
+        FinanceScreens.await(() -> FinanceScreens.texts(redemption.getWindow().getDecorView()).contains("余额"));
     }
 
     /** A page that nothing else starts opens from its link: a column with its sub-columns. */
