@@ -30,14 +30,22 @@ public class IntentHelper {
             }
         }
 
-        /** The extra as text when it was put as text, else null. */
-        private String text(String name) {
+        /** A number read from a text extra: the parsed text, or the default where it does not parse; null for no text. */
+        private Number number(String name, Number defaultValue, boolean whole) {
+            Object value;
             try {
                 Bundle extras = super.getExtras();
-                Object value = extras == null ? null : extras.get(name);
-                return value instanceof String ? (String) value : null;
+                value = extras == null ? null : extras.get(name);
             } catch (RuntimeException e) {
                 return null;
+            }
+            if (!(value instanceof String)) {
+                return null;
+            }
+            try {
+                return whole ? (Number) Long.valueOf((String) value) : (Number) Float.valueOf((String) value);
+            } catch (NumberFormatException e) {
+                return defaultValue;
             }
         }
 
@@ -50,12 +58,12 @@ public class IntentHelper {
             }
         }
 
-        /** Text reads as a link writes it: "true" (any case) or "1" is true, other text false. */
+        /** A link writes true as "true" or "1"; other text is false. */
         @Override
         public boolean getBooleanExtra(String name, boolean defaultValue) {
-            String text = text(name);
-            if (text != null) {
-                return "1".equals(text) || Boolean.parseBoolean(text);
+            Number flag = number(name, 0L, true);
+            if (flag != null) {
+                return flag.longValue() == 1 || "true".equalsIgnoreCase(getStringExtra(name));
             }
             try {
                 return super.getBooleanExtra(name, defaultValue);
@@ -67,13 +75,9 @@ public class IntentHelper {
         /** Text that is no whole number in range ("12a", "3000000000") gives the default. */
         @Override
         public int getIntExtra(String name, int defaultValue) {
-            String text = text(name);
-            if (text != null) {
-                try {
-                    return Integer.parseInt(text);
-                } catch (NumberFormatException e) {
-                    return defaultValue;
-                }
+            Number n = number(name, defaultValue, true);
+            if (n != null) {
+                return n.longValue() == n.intValue() ? n.intValue() : defaultValue;
             }
             try {
                 return super.getIntExtra(name, defaultValue);
@@ -84,13 +88,9 @@ public class IntentHelper {
 
         @Override
         public long getLongExtra(String name, long defaultValue) {
-            String text = text(name);
-            if (text != null) {
-                try {
-                    return Long.parseLong(text);
-                } catch (NumberFormatException e) {
-                    return defaultValue;
-                }
+            Number n = number(name, defaultValue, true);
+            if (n != null) {
+                return n.longValue();
             }
             try {
                 return super.getLongExtra(name, defaultValue);
@@ -101,13 +101,9 @@ public class IntentHelper {
 
         @Override
         public float getFloatExtra(String name, float defaultValue) {
-            String text = text(name);
-            if (text != null) {
-                try {
-                    return Float.parseFloat(text);
-                } catch (NumberFormatException e) {
-                    return defaultValue;
-                }
+            Number n = number(name, defaultValue, false);
+            if (n != null) {
+                return n.floatValue();
             }
             try {
                 return super.getFloatExtra(name, defaultValue);

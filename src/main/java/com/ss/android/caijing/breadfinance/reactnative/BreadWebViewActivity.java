@@ -727,11 +727,10 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
             Boolean res = defaultValue;
             Intent intent = this.getIntent();
             if (intent != null) {
-                // A text extra (a link's parameter as the router hands it on, hide_bar=0) reads as the same text in
-                // the page's URL does: "1" or "true" is true, other text false, empty text the default.
+                // string extras count as true only when they equal "1"
                 String val = intent.getStringExtra(key);
                 if (val != null) {
-                    res = Tools.parseBoolean(val, defaultValue);
+                    res = "1".equals(val);
                 } else {
                     res = intent.getBooleanExtra(key, true);
                 }

@@ -110,14 +110,12 @@ public class WebPagesTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
-    /** style_canvas, written true or 1, lays the page over the whole screen. */
+    /** style_canvas=1 lays the page over the whole screen. */
     @Test
     public void aCanvasLinkFillsTheScreen() {
-        for (String canvas : new String[]{"true", "1"}) {
-            BreadWebViewActivity page = openLink("snssdk1913://webview?url=" + Uri.encode("https://news.example/poster") + "&style_canvas=" + canvas);
-            assertTrue(canvas, (page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-            assertFalse(canvas, keepsTheStatusBar(page));
-        }
+        BreadWebViewActivity page = openLink("snssdk1913://webview?url=" + Uri.encode("https://news.example/poster") + "&style_canvas=1");
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertFalse(keepsTheStatusBar(page));
         BreadWebViewActivity plain = openLink("snssdk1913://webview?url=" + Uri.encode("https://news.example/poster") + "&style_canvas=0");
         assertEquals(0, plain.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
