@@ -1128,9 +1128,11 @@ public final class Backend {
         if (amount < product.get("min_purchase_amount").getAsLong()) failure = "低于起购金额";
         else if (amount > product.get("max_purchase_amount").getAsLong()) failure = "超过限购金额";
         else if (amount > product.get("stock").getAsLong()) failure = "额度不足";
+        JsonObject card = boundCard(p.get("bank_card_id"));
         JsonObject order = obj("order_no", orderNo, "product_id", product.get("product_id").getAsString(),
                 "product_name", product.get("product_name").getAsString(), "amount", amount,
-                "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure);
+                "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure,
+                "bank_card_id", card == null ? "" : text(card, "bind_card_id"));
         array("purchase_orders").add(order);
         return obj("purchase_info", obj("order_no", orderNo),
                 "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", failure == null
@@ -1150,6 +1152,7 @@ public final class Backend {
     }
 
     private JsonObject redeem(Map<String, String> p) {
+        if (!passwordTokens.remove(need(p, "password_token"))) throw new BadRequest("支付密码验证已失效");
         String productId = need(p, "product_id");
         JsonObject product = product(productId).getAsJsonObject("product_info");
         long share = needLong(p, "order_share");
@@ -1174,7 +1177,7 @@ public final class Backend {
     /**
      * The pay gateway answers {response: {...}} by method (the customer methods with UM codes, the others with
      * CD codes); a stand-in for payment, it pays nothing: a trade whose pay password was confirmed stays
-     * PROCESSING, unless a test has set paid.
+     * PROCESSING.
      */
     private JsonObject gateway(Map<String, String> p) {
         String method = p.containsKey("method") ? p.get("method") : "";
@@ -1187,7 +1190,11 @@ public final class Backend {
         if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
         if ("tp.cashdesk.trade_create".equals(method)) payInfo(p, response);
         if ("tp.cashdesk.set_pwd".equals(method) || "ResetPassword".equals(method)) setPassword(p, response);
-        if ("tp.customer.validate_password".equals(method)) checkPassword(text(biz(p), "password"), COMPONENT_KEY, response);
+        if ("tp.customer.validate_password".equals(method) && checkPassword(text(biz(p), "password"), COMPONENT_KEY, response)) {
+            String token = "TK" + newId();
+            passwordTokens.add(token);
+            response.addProperty("token", token);
+        }
         if ("tp.cashdesk.trade_confirm".equals(method)) tradeConfirm(p, response);
         if ("tp.cashdesk.trade_query".equals(method)) tradeQuery(p, response);
         if ("tp.customer.api_confirm_authorization".equals(method)) {
@@ -1386,20 +1393,37 @@ public final class Backend {
      * desk: the merchant, the trade and a new trade process, which the confirm and the query name.
      */
     private void payInfo(Map<String, String> p, JsonObject response) {
-        JsonArray cards = array("bound_cards").deepCopy();
-        for (JsonElement card : cards) card.getAsJsonObject().addProperty("need_pwd", "1");
-        response.add("user_info", object("pay_user").deepCopy());
-        response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"),
-                "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
         JsonObject biz = biz(p);
+        JsonObject order = biz.has("trade_no") ? find(array("purchase_orders"), "order_no", text(biz, "out_order_no")) : null;
+        String chosen = order == null ? "" : text(order, "bank_card_id");
+        JsonObject user = object("pay_user");
+        JsonArray cards = new JsonArray();
+        for (JsonElement bound : array("bound_cards")) {
+            // a card's row in the cashier (its bank, the last digits of card_no, its type) and how it pays
+            JsonObject card = bound.getAsJsonObject().deepCopy();
+            JsonObject reads = obj("need_pwd", "1", "need_send_sms", "0", "card_type_name", "储蓄卡", "card_level", 1,
+                    "true_name_mask", text(user, "m_name"), "mobile_mask", text(user, "mobile"), "certificate_type", text(user, "certificate_type"));
+            for (Map.Entry<String, JsonElement> e : reads.entrySet()) card.add(e.getKey(), e.getValue());
+            // the card the order was placed with comes first: the cashier pays with its first card unless another is chosen
+            if (text(card, "bind_card_id").equals(chosen)) {
+                JsonArray first = new JsonArray();
+                first.add(card);
+                first.addAll(cards);
+                cards = first;
+            } else {
+                cards.add(card);
+            }
+        }
+        response.add("user_info", user.deepCopy());
+        response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"), "show_channel_num", 1,
+                "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
         if (!biz.has("trade_no")) return;
-        JsonObject order = find(array("purchase_orders"), "order_no", text(biz, "out_order_no"));
         if (order == null) {
             refuse(response, "CD1001", "订单不存在");
             return;
         }
         String processId = "TRADE" + newId();
-        object("trades").add(processId, obj("trade_no", text(biz, "trade_no"), "status", "INIT"));
+        object("trades").add(processId, obj("trade_no", text(biz, "trade_no"), "status", "INIT", "bank_card_id", chosen));
         response.add("merchant_info", obj("merchant_id", text(biz, "merchant_id"), "app_id", text(biz, "app_id")));
         response.add("trade_info", obj("trade_no", text(biz, "trade_no"), "out_trade_no", text(biz, "out_order_no"),
                 "trade_amount", order.get("amount").getAsLong(), "trade_name", order.get("product_name").getAsString()));
@@ -1415,8 +1439,13 @@ public final class Backend {
     private static final String CASHIER_KEY = "ttcjpay_cashdesk";
 
 
-    /** Wrong pay passwords in a row, by pay user. */
+    /** Wrong pay passwords in a row, by pay user; the fifth locks the password for LOCK_SECONDS (or until it is set again). */
     private final Map<String, Integer> wrongPasswords = new HashMap<>();
+    private final Map<String, Long> lockedUntil = new HashMap<>();
+    private static final long LOCK_SECONDS = 3 * 3600;
+
+    /** The tokens validate_password gave, each good for one redemption. */
+    private final java.util.Set<String> passwordTokens = new java.util.HashSet<>();
 
     /** What the clients encrypt (the password's double MD5, in Base64), or empty when text is not of that cipher. */
     private static String decrypt(String text, String keyText) {
@@ -1439,19 +1468,35 @@ public final class Backend {
             return;
         }
         object("pay_passwords").addProperty(object("pay_user").get("uid").getAsString(), password);
+        lockedUntil.remove(object("pay_user").get("uid").getAsString());
         object("pay_user").addProperty("pwd_status", "1");
     }
 
-    /** Whether encrypted is the pay user's password; a wrong one is refused with MT1001 and the tries left (of five). */
+    /**
+     * Whether encrypted is the pay user's password; a wrong one is refused with MT1001 and the tries left (of five),
+     * and while the password is locked every one is refused with MT1002 and the time left.
+     */
     private boolean checkPassword(String encrypted, String keyText, JsonObject response) {
         String uid = object("pay_user").get("uid").getAsString();
+        long locked = lockedUntil.getOrDefault(uid, 0L) - now();
+        if (locked > 0) {
+            String wait = (locked + 3599) / 3600 + "小时";
+            refuse(response, "MT1002", "支付密码已锁定");
+            response.addProperty("err_msg", "密码已被锁定，请" + wait + "后重试");
+            response.addProperty("pwd_left_lock_time", locked);
+            response.addProperty("pwd_left_lock_time_desc", wait);
+            return false;
+        }
         String kept = text(object("pay_passwords"), uid);
         if (!kept.isEmpty() && kept.equals(decrypt(encrypted, keyText))) {
             wrongPasswords.remove(uid);
-            response.addProperty("token", "TK" + newId());
             return true;
         }
         int left = Math.max(0, 5 - wrongPasswords.merge(uid, 1, Integer::sum));
+        if (left == 0) {
+            lockedUntil.put(uid, now() + LOCK_SECONDS);
+            wrongPasswords.remove(uid);
+        }
         refuse(response, "MT1001", "支付密码错误");
         response.addProperty("err_msg", "支付密码错误，还可以输入" + left + "次");
         response.addProperty("pwd_left_retry_time", left);
@@ -1465,15 +1510,26 @@ public final class Backend {
         return object("trades").has(id) ? object("trades").getAsJsonObject(id) : null;
     }
 
-    /** Confirming a trade with the right pay password starts its payment, which nothing here completes. */
+    /**
+     * Confirming a trade with the right pay password starts its payment with the card the cashier chose (card_item),
+     * which nothing here completes.
+     */
     private void tradeConfirm(Map<String, String> p, JsonObject response) {
         JsonObject biz = biz(p);
         JsonObject trade = trade(biz);
+        JsonObject card = biz.has("card_item") && biz.get("card_item").isJsonObject() ? boundCard(text(biz.getAsJsonObject("card_item"), "card_no")) : null;
         if (trade == null) {
             refuse(response, "CD2001", "交易不存在");
         } else if (checkPassword(text(biz, "pwd"), CASHIER_KEY, response)) {
             trade.addProperty("status", "PROCESSING");
+            if (card != null) trade.addProperty("bank_card_id", text(card, "bind_card_id"));
         }
+    }
+
+    /** The pay user's bound card that id names (its bind_card_id or its number, as the cashier and the purchase page send it), or null. */
+    private JsonObject boundCard(String id) {
+        JsonObject card = find(array("bound_cards"), "bind_card_id", String.valueOf(id));
+        return card != null ? card : find(array("bound_cards"), "card_no", String.valueOf(id));
     }
 
     private void tradeQuery(Map<String, String> p, JsonObject response) {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Page 1: every pay type of the cash desk (each bank card on its own row); choosing one makes it
  * the activity's pay type and goes back to the confirm page. A fragment type other than
- * "allPayment" lists that channel only.
+ * "allPayment" lists that channel only ("balanceAndBankCard": the balance and the bank cards).
  */
 public class MethodListFragment extends PageFragment {
     private String fragmentType = "allPayment";
@@ -62,7 +62,8 @@ public class MethodListFragment extends PageFragment {
         PayTypeInfo payTypes = CJPayApi.cashDeskResponse.paytype_info;
         String current = activity.getPaymentType();
         for (String channel : payTypes.pay_channels) {
-            if (!"allPayment".equals(fragmentType) && !channel.equals(fragmentType)) {
+            boolean balanceOrCard = "balance".equals(channel) || "quickpay".equals(channel);
+            if (!"allPayment".equals(fragmentType) && !channel.equals(fragmentType) && !("balanceAndBankCard".equals(fragmentType) && balanceOrCard)) {
                 continue;
             }
             if ("balance".equals(channel)) {

@@ -51,9 +51,17 @@ public final class FinanceScreens {
 
     /** Sets the pay user's password at the stand-in, encrypted as the password component sends it. */
     public static void setPayPassword(BackendServer server, String password) throws Exception {
+        gateway(server, "tp.cashdesk.set_pwd", "{\"pwd\":\"" + encrypted(password) + "\"}");
+    }
+
+    /** The token the stand-in's password check gives for password, asked as the password component asks it. */
+    public static String passwordToken(BackendServer server, String password) throws Exception {
+        return gateway(server, "tp.customer.validate_password", "{\"password\":\"" + encrypted(password) + "\"}").get("token").getAsString();
+    }
+
+    private static String encrypted(String password) throws Exception {
         String hash = Base64.encodeToString(md5(md5(password)).getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
-        String pwd = new Tfcc().a(new String(RequestUtils.ENCRYPT_KEY), hash, null).replace('+', '-').replace('/', '_').replace("=", "");
-        gateway(server, "tp.cashdesk.set_pwd", "{\"pwd\":\"" + pwd + "\"}");
+        return new Tfcc().a(new String(RequestUtils.ENCRYPT_KEY), hash, null).replace('+', '-').replace('/', '_').replace("=", "");
     }
 
     private static String md5(String text) throws Exception {

@@ -67,6 +67,8 @@ public class FinancePagesTest {
         Map<String, String> redeem = new HashMap<>();
         redeem.put("product_id", "F1002");
         redeem.put("order_share", "500");
+        FinanceScreens.setPayPassword(server, "147258");
+        redeem.put("password_token", FinanceScreens.passwordToken(server, "147258"));
         server.backend().answer("POST", "/v1/redeem", redeem);
         final MyAssetActivity after = Robolectric.buildActivity(MyAssetActivity.class,
                 MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -80,12 +80,18 @@ public class PurchaseScreenTest {
         assertEquals("CD0000", gateway(server, "tp.cashdesk.card_bind", "{\"process_info\":\"" + process + "\",\"sms\":\"" + sms + "\"}").get("code").getAsString());
     }
 
-    /** The cashier the pay entry opened, at its password page after the confirm. */
-    private TTCJPayCheckoutCounterActivity cashier() throws Exception {
+    /** The cashier the pay entry opened, at its confirm page. */
+    private TTCJPayCheckoutCounterActivity openCashier() throws Exception {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         TTCJPayCheckoutCounterActivity cashier = Robolectric.buildActivity(TTCJPayCheckoutCounterActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return cashier;
+    }
+
+    /** The cashier the pay entry opened, at its password page after the confirm. */
+    private TTCJPayCheckoutCounterActivity cashier() throws Exception {
+        TTCJPayCheckoutCounterActivity cashier = openCashier();
         cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_confirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return cashier;
@@ -136,5 +142,57 @@ public class PurchaseScreenTest {
         assertEquals(PurchaseResultActivity.class.getName(), next.getComponent().getClassName());
         final PurchaseResultActivity result = Robolectric.buildActivity(PurchaseResultActivity.class, next).setup().get();
         await(() -> texts(result.getWindow().getDecorView()).contains("等待支付"));
+    }
+
+    /** Taps the row (the nearest clickable view) that shows text under root. */
+    private static boolean tapRow(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theCashierListsTheBoundCardsAndPaysWithTheCardChosen() throws Exception {
+        bindCard("6222021234567890");
+        bindCard("6225881234561234");
+        FinanceScreens.setPayPassword(server, "147258");
+        EventBus.getDefault().post(new FinanceStub());
+        await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("工商银行（7890）"));
+        type("200");
+        ((CheckBox) activity.findViewById(R.id.layout_purchase_license).findViewById(R.id.checkbox)).setChecked(true);
+        // the second card, picked on the purchase page, goes with the order
+        Thread.sleep(700);
+        activity.findViewById(R.id.layout_purchase_payment).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> texts(sheet).contains("招商银行（1234）"));
+        assertTrue(tapRow(sheet, "招商银行（1234）"));
+        await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("招商银行（1234）"));
+        tapBuy();
+        TTCJPayCheckoutCounterActivity cashier = openCashier();
+        View page = cashier.getWindow().getDecorView();
+        // the cashier offers that card first; its card list (the row's arrow) has every bound card, and the other one is chosen there
+        assertTrue(texts(page).contains("招商银行(1234)"));
+        page.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_payment_method_arrow).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(tapRow(page, "工商银行(7890)"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pay(cashier, "147258");
+        await(() -> texts(cashier.getWindow().getDecorView()).contains("支付处理中"));
+        // the order keeps the card it was placed with, and the trade the card it is paid with
+        JsonArray cards = server.backend().snapshot("bound_cards").getAsJsonArray();
+        assertEquals(cards.get(1).getAsJsonObject().get("bind_card_id"), server.backend().snapshot("purchase_orders").getAsJsonArray().get(0).getAsJsonObject().get("bank_card_id"));
+        JsonObject trades = server.backend().snapshot("trades").getAsJsonObject();
+        assertEquals(1, trades.size());
+        for (String id : trades.keySet()) assertEquals(cards.get(0).getAsJsonObject().get("bind_card_id"), trades.getAsJsonObject(id).get("bank_card_id"));
     }
 }

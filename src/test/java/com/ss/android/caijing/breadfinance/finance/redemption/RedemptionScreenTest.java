@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadfinance.finance.redemption;
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.await;
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** Redeeming held shares: the amount's limits, the pay password (checked by the gateway), the order and its result page. */
 @RunWith(RobolectricTestRunner.class)
 public class RedemptionScreenTest {
@@ -37,14 +41,20 @@ public class RedemptionScreenTest {
         server.stop();
     }
 
-    @Test
-    public void sharesWithinTheHoldingAreRedeemedAfterThePassword() throws Exception {
+    /** The redemption page of F1002 (20 shares held), the pay password 147258 set. */
+    private RedemptionActivity open() throws Exception {
         server = FinanceScreens.startBackend();
         FinanceScreens.setPayPassword(server, "147258");
         PreferenceStore.Companion.obtain(RuntimeEnvironment.getApplication()).put("key_session_id", "s1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedemptionActivity.class).putExtra("product_id", "F1002");
         final RedemptionActivity activity = Robolectric.buildActivity(RedemptionActivity.class, intent).setup().get();
         await(() -> texts(activity.getWindow().getDecorView()).contains("余额"));
+        return activity;
+    }
+
+    @Test
+    public void sharesWithinTheHoldingAreRedeemedAfterThePassword() throws Exception {
+        final RedemptionActivity activity = open();
         EditText input = (EditText) activity.findViewById(R.id.layout_finance_redemption_input).findViewById(R.id.et_input);
         TextView error = (TextView) activity.findViewById(R.id.layout_finance_redemption_input).findViewById(R.id.tv_error_info);
         input.setText("30");
@@ -72,5 +82,33 @@ public class RedemptionScreenTest {
         assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().get("F1002").getAsLong());
         final RedemptionResultActivity result = Robolectric.buildActivity(RedemptionResultActivity.class, next).setup().get();
         await(() -> texts(result.getWindow().getDecorView()).contains("赎回中"));
+        // a redemption with any other token than the check gave redeems nothing
+        Map<String, String> forged = new HashMap<>();
+        forged.put("product_id", "F1002");
+        forged.put("order_share", "5");
+        forged.put("password_token", "TK1");
+        assertNotEquals(0, server.backend().answer("POST", "/v1/redeem", forged).getAsJsonObject().get("code").getAsInt());
+        assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().get("F1002").getAsLong());
+    }
+
+    @Test
+    public void theRightPasswordIsRefusedOnceTheTriesAreUsedUp() throws Exception {
+        final RedemptionActivity activity = open();
+        ((EditText) activity.findViewById(R.id.layout_finance_redemption_input).findViewById(R.id.et_input)).setText("5");
+        Thread.sleep(700);
+        activity.findViewById(R.id.tv_redemption).performClick();
+        Activity password = Robolectric.buildActivity(TTCJPasswordComponentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View keyboard = password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_keyboard_view);
+        TextView tip = (TextView) password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_input_error_tip);
+        for (int left = 4; left >= 0; left--) {
+            FinanceScreens.type(keyboard, "135790");
+            String said = "支付密码错误，还可以输入" + left + "次";
+            await(() -> said.equals(tip.getText().toString()));
+        }
+        // locked as the tries said: the right password is refused too, and nothing is redeemed
+        FinanceScreens.type(keyboard, "147258");
+        await(() -> "密码已被锁定，请3小时后重试".equals(tip.getText().toString()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(2000, server.backend().snapshot("holdings").getAsJsonObject().get("F1002").getAsLong());
     }
 }
