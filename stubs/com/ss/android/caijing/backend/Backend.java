@@ -1510,19 +1510,14 @@ public final class Backend {
         return object("trades").has(id) ? object("trades").getAsJsonObject(id) : null;
     }
 
-    /**
-     * Confirming a trade with the right pay password starts its payment with the card the cashier chose (card_item),
-     * which nothing here completes.
-     */
+    /** Confirming a trade with the right pay password starts its payment, which nothing here completes. */
     private void tradeConfirm(Map<String, String> p, JsonObject response) {
         JsonObject biz = biz(p);
         JsonObject trade = trade(biz);
-        JsonObject card = biz.has("card_item") && biz.get("card_item").isJsonObject() ? boundCard(text(biz.getAsJsonObject("card_item"), "card_no")) : null;
         if (trade == null) {
             refuse(response, "CD2001", "交易不存在");
         } else if (checkPassword(text(biz, "pwd"), CASHIER_KEY, response)) {
             trade.addProperty("status", "PROCESSING");
-            if (card != null) trade.addProperty("bank_card_id", text(card, "bind_card_id"));
         }
     }
 

@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Business content of a trade confirm (or pay type change): the merchant, the process, the bank card
- * chosen, and what the user gave (encrypted password, SMS code, the password step's token). Unset
- * fields are left out.
+ * Business content of a trade confirm (or pay type change): the merchant, the process, and what
+ * the user gave (encrypted password, SMS code, the password step's token). Unset fields are left
+ * out.
  */
 public class RequestParams {
     public String method;
@@ -22,7 +22,6 @@ public class RequestParams {
     public String smsCode;
     public String verifyType;
     public String token;
-    public String cardNo;
 
     public String toJson() {
         JSONObject json = new JSONObject();
@@ -44,11 +43,6 @@ public class RequestParams {
             putIfSet(json, "sms_code", smsCode);
             putIfSet(json, "verify_type", verifyType);
             putIfSet(json, "token", token);
-            if (!TextUtils.isEmpty(cardNo)) {
-                JSONObject card = new JSONObject();
-                putIfSet(card, "card_no", cardNo);
-                json.put("card_item", card);
-            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.ttcjpaysdk.R;
-import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
 import com.android.ttcjpaysdk.ttcjpaydata.RequestParams;
 import com.android.ttcjpaysdk.ttcjpayview.CommonDialog;
@@ -118,11 +117,6 @@ public class CJPayDialogUtils {
         params.appId = CJPayApi.cashDeskResponse.merchant_info.app_id;
         params.processInfo = CJPayApi.cashDeskResponse.process_info;
         params.commonParams = getClientInfo(context, false);
-        // the bank card the cashier pays with: its first one, or the one chosen on its list
-        if (context instanceof TTCJPayCheckoutCounterActivity && ((TTCJPayCheckoutCounterActivity) context).getPaymentMethodInfo() != null
-                && "quickpay".equals(((TTCJPayCheckoutCounterActivity) context).getPaymentMethodInfo().paymentType)) {
-            params.cardNo = ((TTCJPayCheckoutCounterActivity) context).getPaymentMethodInfo().card_no;
-        }
         return params;
     }
 

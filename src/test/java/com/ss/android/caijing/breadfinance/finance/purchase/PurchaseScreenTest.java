@@ -178,21 +178,22 @@ public class PurchaseScreenTest {
         tapBuy();
         TTCJPayCheckoutCounterActivity cashier = openCashier();
         View page = cashier.getWindow().getDecorView();
-        // the cashier offers that card first; its card list (the row's arrow) has every bound card, and the other one is chosen there
+        // the cashier offers that card first; its card list (the row's arrow) has every bound card
         assertTrue(texts(page).contains("招商银行(1234)"));
         page.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_payment_method_arrow).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(tapRow(page, "工商银行(7890)"));
+        assertTrue(texts(page).contains("工商银行(7890)"));
+        assertTrue(tapRow(page, "招商银行(1234)"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_confirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pay(cashier, "147258");
         await(() -> texts(cashier.getWindow().getDecorView()).contains("支付处理中"));
-        // the order keeps the card it was placed with, and the trade the card it is paid with
+        // the order and its trade keep the card it was placed with
         JsonArray cards = server.backend().snapshot("bound_cards").getAsJsonArray();
         assertEquals(cards.get(1).getAsJsonObject().get("bind_card_id"), server.backend().snapshot("purchase_orders").getAsJsonArray().get(0).getAsJsonObject().get("bank_card_id"));
         JsonObject trades = server.backend().snapshot("trades").getAsJsonObject();
         assertEquals(1, trades.size());
-        for (String id : trades.keySet()) assertEquals(cards.get(0).getAsJsonObject().get("bind_card_id"), trades.getAsJsonObject(id).get("bank_card_id"));
+        for (String id : trades.keySet()) assertEquals(cards.get(1).getAsJsonObject().get("bind_card_id"), trades.getAsJsonObject(id).get("bank_card_id"));
     }
 }
