@@ -1,5 +1,7 @@
 // Stand-in for the maker's router SDK: wraps an activity's intent so that reading a bad extra gives the default
-// instead of throwing.
+// instead of throwing, and a typed read of a text extra parses the text. The router hands a link's parameters on as
+// text ("forum_id" -> "4002"); the pages read them through this wrapper (LifecycleActivity.getIntent, BaseAppActivity)
+// with typed getters, so getLongExtra("forum_id") gives 4002 as it does for the app's own putExtra("forum_id", 4002L).
 package com.bytedance.router;
 
 import android.content.Intent;
@@ -28,6 +30,25 @@ public class IntentHelper {
             }
         }
 
+        /** A number read from a text extra: the parsed text, or the default where it does not parse; null for no text. */
+        private Number number(String name, Number defaultValue, boolean whole) {
+            Object value;
+            try {
+                Bundle extras = super.getExtras();
+                value = extras == null ? null : extras.get(name);
+            } catch (RuntimeException e) {
+                return null;
+            }
+            if (!(value instanceof String)) {
+                return null;
+            }
+            try {
+                return whole ? (Number) Long.valueOf((String) value) : (Number) Float.valueOf((String) value);
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
+        }
+
         @Override
         public String getStringExtra(String name) {
             try {
@@ -37,8 +58,13 @@ public class IntentHelper {
             }
         }
 
+        /** A link writes true as "true" or "1"; other text is false. */
         @Override
         public boolean getBooleanExtra(String name, boolean defaultValue) {
+            Number flag = number(name, 0L, true);
+            if (flag != null) {
+                return flag.longValue() == 1 || "true".equalsIgnoreCase(getStringExtra(name));
+            }
             try {
                 return super.getBooleanExtra(name, defaultValue);
             } catch (RuntimeException e) {
@@ -46,8 +72,13 @@ public class IntentHelper {
             }
         }
 
+        /** Text that is no whole number in range ("12a", "3000000000") gives the default. */
         @Override
         public int getIntExtra(String name, int defaultValue) {
+            Number n = number(name, defaultValue, true);
+            if (n != null) {
+                return n.longValue() == n.intValue() ? n.intValue() : defaultValue;
+            }
             try {
                 return super.getIntExtra(name, defaultValue);
             } catch (RuntimeException e) {
@@ -57,8 +88,25 @@ public class IntentHelper {
 
         @Override
         public long getLongExtra(String name, long defaultValue) {
+            Number n = number(name, defaultValue, true);
+            if (n != null) {
+                return n.longValue();
+            }
             try {
                 return super.getLongExtra(name, defaultValue);
+            } catch (RuntimeException e) {
+                return defaultValue;
+            }
+        }
+
+        @Override
+        public float getFloatExtra(String name, float defaultValue) {
+            Number n = number(name, defaultValue, false);
+            if (n != null) {
+                return n.floatValue();
+            }
+            try {
+                return super.getFloatExtra(name, defaultValue);
             } catch (RuntimeException e) {
                 return defaultValue;
             }

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public final class Backend {
 
     private final JsonObject state;
     private long nextId = 900000;
+    /** The address this server answers at (BackendServer sets it), for the files it serves. */
+    String baseUrl = "";
 
     Backend(JsonObject seed) {
         this.state = seed;
@@ -145,6 +148,19 @@ public final class Backend {
         return ++nextId;
     }
 
+    /** A file under /files/ (the seed's and those uploaded), or null. */
+    synchronized JsonObject file(String path) {
+        JsonElement file = object("files").get(path);
+        return file == null ? null : file.getAsJsonObject().deepCopy();
+    }
+
+    /** Keeps an uploaded file part's bytes (its _base64) under /files/key and gives the address they are served at. */
+    private String keepFile(String key, Map<String, String> p, String part) {
+        String type = java.net.URLConnection.guessContentTypeFromName(key);
+        object("files").add("/files/" + key, obj("type", type == null ? "application/octet-stream" : type, "base64", need(p, part + "_base64")));
+        return baseUrl + "/files/" + key;
+    }
+
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -208,15 +224,21 @@ public final class Backend {
             case "/v1/forum/articles/hot":
             case "/v1/forum/thread/latest":
             case "/v1/section/article/list": {
-                // A topic's items: those posted to its forum_id.
+                // A topic's items: those posted to its forum_id; the latest feed newest first, the hot ones by heat (likes and
+                // comments), the newer first among equals.
                 String forum = need(p, "forum_id");
                 found(find(array("topics"), "forum_id", forum), "topic", forum);
-                JsonArray items = new JsonArray();
+                List<JsonObject> items = new ArrayList<>();
                 for (JsonElement e : array("articles")) {
                     JsonObject a = e.getAsJsonObject();
                     if (a.has("forum_id") && a.get("forum_id").getAsString().equals(forum)) items.add(a);
                 }
-                return ok(feed(items, p));
+                java.util.Comparator<JsonObject> newest = java.util.Comparator.comparingLong(a -> -a.get("publish_time").getAsLong());
+                items.sort(path.endsWith("/latest") ? newest : java.util.Comparator.<JsonObject>comparingLong(
+                        a -> -(a.get("digg_count").getAsLong() + a.get("comment_count").getAsLong())).thenComparing(newest));
+                JsonArray sorted = new JsonArray();
+                for (JsonObject a : items) sorted.add(a);
+                return ok(feed(sorted, p));
             }
             case "/v1/column/subcolumn/list": {
                 // A sub-column's items: those its group_ids name.
@@ -229,13 +251,17 @@ public final class Backend {
                 return ok(feed(items, p));
             }
             case "/v1/collect/list":
-                return ok(feed(favouriteArticles(), p));
+                return ok(favouritePage(p));
             // favourites
             case "/v1/collect/add": {
                 String id = need(p, "collect_id");
                 found(find(array("articles"), "group_id", id), "article", id);
                 if (!isFavourite(id)) {
-                    array("favorites").add(obj("collect_id", id, "content_type", p.containsKey("content_type") ? p.get("content_type") : "news"));
+                    // Its collect_time, later than the last one's, is the cursor the list pages by.
+                    JsonArray favourites = array("favorites");
+                    long last = favourites.size() == 0 ? 0 : favourites.get(favourites.size() - 1).getAsJsonObject().get("collect_time").getAsLong();
+                    favourites.add(obj("collect_id", id, "content_type", p.containsKey("content_type") ? p.get("content_type") : "news",
+                            "collect_time", Math.max(now(), last + 1)));
                 }
                 return ok(obj("success", true));
             }
@@ -315,7 +341,7 @@ public final class Backend {
             case "/v1/comments/report/comment":
             case "/v1/comments/report/reply":
             case "/v1/comments/report/user": {
-                String id = p.containsKey("comment_id") ? p.get("comment_id") : p.containsKey("reply_id") ? p.get("reply_id") : need(p, "punish_uid");
+                String id = p.containsKey("reply_id") ? p.get("reply_id") : p.containsKey("comment_id") ? p.get("comment_id") : need(p, "punish_uid");
                 array("reports").add(obj("path", path, "id", id, "reason", p.get("reason")));
                 return ok(obj("result", true));
             }
@@ -344,10 +370,14 @@ public final class Backend {
                 array("reports").add(obj("path", path, "id", need(p, "group_id"), "reason", p.get("reason")));
                 return ok(obj("sentiment_status", 0, "dislike_status", 0, "report_status", 1));
             case "/v2/stocks/announcement/detail": {
+                // An article's, or a stock's announcement (portfolio_news) with the page it is shown in (html_link).
                 String id = need(p, "id");
-                JsonObject article = found(find(array("articles"), "group_id", id), "article", id);
-                return ok(obj("group_id", id, "title", article.get("title").getAsString(), "html_link", "",
-                        "content", article.has("content") ? article.get("content").getAsString() : article.get("abstraction").getAsString()));
+                JsonObject article = find(array("articles"), "group_id", id);
+                if (article == null) {
+                    article = found(find(array("portfolio_news"), "id", id), "article", id);
+                }
+                return ok(obj("group_id", id, "title", article.get("title").getAsString(), "html_link", article.has("html_link") ? article.get("html_link").getAsString() : "",
+                        "content", article.has("content") ? article.get("content").getAsString() : article.has("abstraction") ? article.get("abstraction").getAsString() : ""));
             }
             case "/v1/stock/feed/status": {
                 String id = need(p, "group_id");
@@ -392,15 +422,23 @@ public final class Backend {
                 return ok(obj("has_more", false, "cursor", 0, "count", users.size(), "user_info", users));
             }
             case "/v1/ugc/weitoutiao/publish": {
-                // A micro-post (type 3) by the signed-in user, kept with the feed items, so its topic's feeds serve it.
+                // A micro-post (type 3) by the signed-in user, kept with the feed items, so its topic's feeds serve it: with the
+                // rich span the app sent (its topic's link; none when the app sent none) and its picture, whose bytes are served.
                 String content = need(p, "content");
                 JsonObject me = me();
                 String uid = me.get("user_id").getAsString();
                 String id = String.valueOf(newId());
+                JsonArray pictures = new JsonArray();
+                if (p.containsKey("images_base64")) {
+                    pictures.add(obj("url", keepFile("ugc/" + id + "/" + p.get("images"), p, "images"), "width", intParam(p, "images_width", 0),
+                            "height", intParam(p, "images_height", 0), "text", ""));
+                }
+                String sent = p.getOrDefault("content_rich_span", "");
+                JsonElement richSpan = sent.isEmpty() ? obj("links", new JsonArray()) : new JsonParser().parse(sent);
                 array("articles").add(obj("id", id, "group_id", id, "item_id", id, "type", 3, "show_type", 1, "title", content,
-                        "abstraction", content, "content", content, "forum_id", p.get("forum_id"), "image", p.get("images"),
+                        "abstraction", content, "content", content, "forum_id", p.get("forum_id"), "content_rich_span", richSpan,
                         "publish_time", String.valueOf(now()), "format_time", "刚刚", "digg_count", "0", "has_digg", "0", "comment_count", "0",
-                        "uid", uid, "source", me.get("screen_name").getAsString(), "thumb_image_list", new JsonArray(), "origin_image_list", new JsonArray(),
+                        "uid", uid, "source", me.get("screen_name").getAsString(), "thumb_image_list", pictures, "origin_image_list", pictures.deepCopy(),
                         "pgc_media", obj("uid", uid, "name", me.get("screen_name").getAsString(), "logo", me.get("avatar_url").getAsString())));
                 return ok(obj("post_id", Long.parseLong(id), "post_count", postCount(uid)));
             }
@@ -568,11 +606,20 @@ public final class Backend {
                 JsonObject topic = found(find(array("topics"), "forum_id", id), "topic", id).deepCopy();
                 return ok(topic);
             }
-            case "/v1/column/detail":
-                return ok(object("column").deepCopy());
+            case "/v1/column/detail": {
+                String id = need(p, "column_id");
+                return ok(found(find(array("columns"), "column_id", id), "column", id).deepCopy());
+            }
             case "/v1/column/subcolumns": {
+                // The sub-columns of the column asked.
+                String id = need(p, "column_id");
+                found(find(array("columns"), "column_id", id), "column", id);
+                JsonArray subs = new JsonArray();
+                for (JsonElement e : array("sub_columns")) {
+                    if (e.getAsJsonObject().get("column_id").getAsString().equals(id)) subs.add(e);
+                }
                 JsonObject out = new JsonObject();
-                page(array("sub_columns"), intParam(p, "offset", 0), intParam(p, "count", 20), out, "sub_column_list");
+                page(subs, intParam(p, "offset", 0), intParam(p, "count", 20), out, "sub_column_list");
                 out.addProperty("offset", intParam(p, "offset", 0));
                 out.add("cards", new JsonArray());
                 out.add("cards_index", new JsonArray());
@@ -675,9 +722,10 @@ public final class Backend {
                 String content = need(p, "content");
                 JsonObject item = obj("id", newId(), "content", content, "contact", p.get("contact"), "image_url", p.get("image_uri"),
                         "timestamp", now(), "type", 0);
-                // The picture's size, kept from its upload, by which the list draws it.
+                // The picture's address and size, kept from its upload, by which the list draws it.
                 JsonObject image = object("uploads").getAsJsonObject(String.valueOf(p.get("image_uri")));
                 if (image != null) {
+                    item.add("image_url", image.get("url"));
                     item.add("image_width", image.get("width"));
                     item.add("image_height", image.get("height"));
                 }
@@ -706,9 +754,9 @@ public final class Backend {
                 return out;
             }
             case "/2/data/upload_image/": {
-                // Kept under its web_uri with its size (the server reads it from the picture's bytes).
+                // Kept under its web_uri with its size (the server reads it from the picture's bytes); its bytes are served at its url.
                 String uri = "feedback/" + newId() + "/" + need(p, "image");
-                JsonObject image = obj("width", intParam(p, "image_width", 0), "height", intParam(p, "image_height", 0));
+                JsonObject image = obj("width", intParam(p, "image_width", 0), "height", intParam(p, "image_height", 0), "url", keepFile(uri, p, "image"));
                 object("uploads").add(uri, image);
                 return ok(obj("web_uri", uri, "width", image.get("width"), "height", image.get("height")));
             }
@@ -802,13 +850,28 @@ public final class Backend {
         return out;
     }
 
-    private JsonArray favouriteArticles() {
-        JsonArray out = new JsonArray();
-        for (JsonElement f : array("favorites")) {
-            JsonObject article = find(array("articles"), "group_id", f.getAsJsonObject().get("collect_id").getAsString());
-            if (article != null) out.add(article);
+    /**
+     * The favourites, the last collected first, paged as the app asks: at most limit of those collected before mintime
+     * (0 for the first page); the answer's mintime is the last one's collect_time, the cursor of the next page.
+     */
+    private JsonObject favouritePage(Map<String, String> p) {
+        long before = Long.parseLong(p.getOrDefault("mintime", "0"));
+        JsonArray favourites = array("favorites");
+        JsonArray list = new JsonArray();
+        String cursor = String.valueOf(before);
+        boolean more = false;
+        for (int i = favourites.size() - 1; i >= 0; i--) {
+            JsonObject f = favourites.get(i).getAsJsonObject();
+            JsonObject article = find(array("articles"), "group_id", f.get("collect_id").getAsString());
+            if (article == null || (before > 0 && f.get("collect_time").getAsLong() >= before)) continue;
+            if (list.size() == intParam(p, "limit", 10)) {
+                more = true;
+                break;
+            }
+            list.add(article.deepCopy());
+            cursor = f.get("collect_time").getAsString();
         }
-        return out;
+        return obj("list", list, "has_more", more, "count", list.size(), "mintime", cursor, "groups", new JsonArray());
     }
 
     private boolean isFavourite(String id) {
@@ -1166,9 +1229,11 @@ public final class Backend {
         if (amount < product.get("min_purchase_amount").getAsLong()) failure = "低于起购金额";
         else if (amount > product.get("max_purchase_amount").getAsLong()) failure = "超过限购金额";
         else if (amount > product.get("stock").getAsLong()) failure = "额度不足";
+        JsonObject card = boundCard(p.get("bank_card_id"));
         JsonObject order = obj("order_no", orderNo, "product_id", product.get("product_id").getAsString(),
                 "product_name", product.get("product_name").getAsString(), "amount", amount,
-                "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure);
+                "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure,
+                "bank_card_id", card == null ? "" : text(card, "bind_card_id"));
         array("purchase_orders").add(order);
         return obj("purchase_info", obj("order_no", orderNo),
                 "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", failure == null
@@ -1188,6 +1253,7 @@ public final class Backend {
     }
 
     private JsonObject redeem(Map<String, String> p) {
+        if (!passwordTokens.remove(need(p, "password_token"))) throw new BadRequest("支付密码验证已失效");
         String productId = need(p, "product_id");
         JsonObject product = product(productId).getAsJsonObject("product_info");
         long share = needLong(p, "order_share");
@@ -1212,7 +1278,7 @@ public final class Backend {
     /**
      * The pay gateway answers {response: {...}} by method (the customer methods with UM codes, the others with
      * CD codes); a stand-in for payment, it pays nothing: a trade whose pay password was confirmed stays
-     * PROCESSING, unless a test has set paid.
+     * PROCESSING.
      */
     private JsonObject gateway(Map<String, String> p) {
         String method = p.containsKey("method") ? p.get("method") : "";
@@ -1225,7 +1291,11 @@ public final class Backend {
         if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
         if ("tp.cashdesk.trade_create".equals(method)) payInfo(p, response);
         if ("tp.cashdesk.set_pwd".equals(method) || "ResetPassword".equals(method)) setPassword(p, response);
-        if ("tp.customer.validate_password".equals(method)) checkPassword(text(biz(p), "password"), COMPONENT_KEY, response);
+        if ("tp.customer.validate_password".equals(method) && checkPassword(text(biz(p), "password"), COMPONENT_KEY, response)) {
+            String token = "TK" + newId();
+            passwordTokens.add(token);
+            response.addProperty("token", token);
+        }
         if ("tp.cashdesk.trade_confirm".equals(method)) tradeConfirm(p, response);
         if ("tp.cashdesk.trade_query".equals(method)) tradeQuery(p, response);
         if ("tp.customer.api_confirm_authorization".equals(method)) {
@@ -1424,20 +1494,37 @@ public final class Backend {
      * desk: the merchant, the trade and a new trade process, which the confirm and the query name.
      */
     private void payInfo(Map<String, String> p, JsonObject response) {
-        JsonArray cards = array("bound_cards").deepCopy();
-        for (JsonElement card : cards) card.getAsJsonObject().addProperty("need_pwd", "1");
-        response.add("user_info", object("pay_user").deepCopy());
-        response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"),
-                "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
         JsonObject biz = biz(p);
+        JsonObject order = biz.has("trade_no") ? find(array("purchase_orders"), "order_no", text(biz, "out_order_no")) : null;
+        String chosen = order == null ? "" : text(order, "bank_card_id");
+        JsonObject user = object("pay_user");
+        JsonArray cards = new JsonArray();
+        for (JsonElement bound : array("bound_cards")) {
+            // a card's row in the cashier (its bank, the last digits of card_no, its type) and how it pays
+            JsonObject card = bound.getAsJsonObject().deepCopy();
+            JsonObject reads = obj("need_pwd", "1", "need_send_sms", "0", "card_type_name", "储蓄卡", "card_level", 1,
+                    "true_name_mask", text(user, "m_name"), "mobile_mask", text(user, "mobile"), "certificate_type", text(user, "certificate_type"));
+            for (Map.Entry<String, JsonElement> e : reads.entrySet()) card.add(e.getKey(), e.getValue());
+            // the card the order was placed with comes first: the cashier pays with its first card unless another is chosen
+            if (text(card, "bind_card_id").equals(chosen)) {
+                JsonArray first = new JsonArray();
+                first.add(card);
+                first.addAll(cards);
+                cards = first;
+            } else {
+                cards.add(card);
+            }
+        }
+        response.add("user_info", user.deepCopy());
+        response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"), "show_channel_num", 1,
+                "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
         if (!biz.has("trade_no")) return;
-        JsonObject order = find(array("purchase_orders"), "order_no", text(biz, "out_order_no"));
         if (order == null) {
             refuse(response, "CD1001", "订单不存在");
             return;
         }
         String processId = "TRADE" + newId();
-        object("trades").add(processId, obj("trade_no", text(biz, "trade_no"), "status", "INIT"));
+        object("trades").add(processId, obj("trade_no", text(biz, "trade_no"), "status", "INIT", "bank_card_id", chosen));
         response.add("merchant_info", obj("merchant_id", text(biz, "merchant_id"), "app_id", text(biz, "app_id")));
         response.add("trade_info", obj("trade_no", text(biz, "trade_no"), "out_trade_no", text(biz, "out_order_no"),
                 "trade_amount", order.get("amount").getAsLong(), "trade_name", order.get("product_name").getAsString()));
@@ -1453,8 +1540,13 @@ public final class Backend {
     private static final String CASHIER_KEY = "ttcjpay_cashdesk";
 
 
-    /** Wrong pay passwords in a row, by pay user. */
+    /** Wrong pay passwords in a row, by pay user; the fifth locks the password for LOCK_SECONDS (or until it is set again). */
     private final Map<String, Integer> wrongPasswords = new HashMap<>();
+    private final Map<String, Long> lockedUntil = new HashMap<>();
+    private static final long LOCK_SECONDS = 3 * 3600;
+
+    /** The tokens validate_password gave, each good for one redemption. */
+    private final java.util.Set<String> passwordTokens = new java.util.HashSet<>();
 
     /** What the clients encrypt (the password's double MD5, in Base64), or empty when text is not of that cipher. */
     private static String decrypt(String text, String keyText) {
@@ -1477,19 +1569,35 @@ public final class Backend {
             return;
         }
         object("pay_passwords").addProperty(object("pay_user").get("uid").getAsString(), password);
+        lockedUntil.remove(object("pay_user").get("uid").getAsString());
         object("pay_user").addProperty("pwd_status", "1");
     }
 
-    /** Whether encrypted is the pay user's password; a wrong one is refused with MT1001 and the tries left (of five). */
+    /**
+     * Whether encrypted is the pay user's password; a wrong one is refused with MT1001 and the tries left (of five),
+     * and while the password is locked every one is refused with MT1002 and the time left.
+     */
     private boolean checkPassword(String encrypted, String keyText, JsonObject response) {
         String uid = object("pay_user").get("uid").getAsString();
+        long locked = lockedUntil.getOrDefault(uid, 0L) - now();
+        if (locked > 0) {
+            String wait = (locked + 3599) / 3600 + "小时";
+            refuse(response, "MT1002", "支付密码已锁定");
+            response.addProperty("err_msg", "密码已被锁定，请" + wait + "后重试");
+            response.addProperty("pwd_left_lock_time", locked);
+            response.addProperty("pwd_left_lock_time_desc", wait);
+            return false;
+        }
         String kept = text(object("pay_passwords"), uid);
         if (!kept.isEmpty() && kept.equals(decrypt(encrypted, keyText))) {
             wrongPasswords.remove(uid);
-            response.addProperty("token", "TK" + newId());
             return true;
         }
         int left = Math.max(0, 5 - wrongPasswords.merge(uid, 1, Integer::sum));
+        if (left == 0) {
+            lockedUntil.put(uid, now() + LOCK_SECONDS);
+            wrongPasswords.remove(uid);
+        }
         refuse(response, "MT1001", "支付密码错误");
         response.addProperty("err_msg", "支付密码错误，还可以输入" + left + "次");
         response.addProperty("pwd_left_retry_time", left);
@@ -1512,6 +1620,12 @@ public final class Backend {
         } else if (checkPassword(text(biz, "pwd"), CASHIER_KEY, response)) {
             trade.addProperty("status", "PROCESSING");
         }
+    }
+
+    /** The pay user's bound card that id names (its bind_card_id or its number, as the cashier and the purchase page send it), or null. */
+    private JsonObject boundCard(String id) {
+        JsonObject card = find(array("bound_cards"), "bind_card_id", String.valueOf(id));
+        return card != null ? card : find(array("bound_cards"), "card_no", String.valueOf(id));
     }
 
     private void tradeQuery(Map<String, String> p, JsonObject response) {

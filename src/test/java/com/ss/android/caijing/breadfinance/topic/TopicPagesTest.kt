@@ -4,6 +4,7 @@ import android.os.Looper
 import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
@@ -11,6 +12,7 @@ import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
@@ -18,6 +20,7 @@ import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +58,8 @@ class TopicPagesTest {
     fun theListOpensATopic() {
         val intent = MoreTopicActivity.createIntent(RuntimeEnvironment.getApplication(), 1)
         val activity = Robolectric.buildActivity(MoreTopicActivity::class.java, intent).setup().get()
+        // the page's own title bar, no action bar above it
+        assertNull(activity.supportActionBar)
         val pager = activity.findViewById<ViewPager>(R.id.viewpager)
         assertEquals(1, pager.currentItem)
         val list = (pager.adapter as FragmentPagerAdapter).getItem(1).view!!.findViewById<RecyclerView>(R.id.recycler_view)
@@ -82,7 +87,19 @@ class TopicPagesTest {
         val pager = openTopic(TopicDetailType.WEITOUTIAO, 4002, "A股复盘").findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
         val titles = { (pager.adapter as FragmentPagerAdapter).getItem(0).let { it as BaseFeedFragment<*> }.mAdapter.items.mapNotNull { (it.mData as? Article)?.title } }
         waitFor { pager.adapter?.count == 2 && titles().isNotEmpty() }
-        assertEquals(listOf("沪指收涨0.8% 券商板块领涨", "A股三大指数集体收涨 成交额突破万亿"), titles())
+        assertEquals(listOf("A股三大指数集体收涨 成交额突破万亿", "沪指收涨0.8% 券商板块领涨"), titles())
+    }
+
+    @Test
+    fun aTopicsLatestFeedIsNewestFirstAndItsHotFeedHottestFirst() {
+        val pager = openTopic(TopicDetailType.WEITOUTIAO).findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        val titles = { tab: Int -> ((pager.adapter as FragmentPagerAdapter).getItem(tab) as BaseFeedFragment<*>).mAdapter.items.mapNotNull { (it.mData as? Article)?.title } }
+        waitFor { pager.adapter?.count == 2 && titles(0).size == 5 && titles(1).size == 5 }
+        assertEquals(listOf("基金二季度持仓披露 消费板块获增持", "一季度基金规模创新高 债基受青睐", "定投基金的正确姿势", "今天定投日，继续买入指数基金",
+                "如何看懂货币基金的七日年化收益"), titles(0))
+        // by likes and comments, the newer first among equals
+        assertEquals(listOf("如何看懂货币基金的七日年化收益", "一季度基金规模创新高 债基受青睐", "基金二季度持仓披露 消费板块获增持", "定投基金的正确姿势",
+                "今天定投日，继续买入指数基金"), titles(1))
     }
 
     @Test
@@ -91,12 +108,19 @@ class TopicPagesTest {
         val pager = activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
         waitFor { activity.findViewById<TextView>(R.id.topic_name).text.contains("基金定投") && pager.adapter!!.count == 2 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.topic_detail_feed_tab_layout).visibility)
+        // its toolbar shows the page's own header, not the app's name
+        assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).title.isNullOrEmpty())
     }
 
     @Test
     fun theLatestListShowsAMicroPostWithAPicture() {
         val activity = openTopic(TopicDetailType.WEITOUTIAO)
         val pager = activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        // the fourth newest of its topic: scrolled to, its row shows
+        val latest = { (pager.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*> }
+        val at = { latest().mAdapter.items.indexOfFirst { (it.mData as? Article)?.title == "今天定投日，继续买入指数基金" } }
+        waitFor { pager.adapter?.count == 2 && at() >= 0 }
+        (latest().view!!.findViewById<PullToRefreshExtendRecyclerView>(R.id.recycler_view).refreshableView as RecyclerView).scrollToPosition(at() + 2)
         waitFor { Backed.texts(pager).contains("今天定投日，继续买入指数基金") }
         // its author opens the author's page
         val list = (0 until pager.adapter!!.count).map { (pager.adapter as FragmentPagerAdapter).getItem(it).view!!.findViewById<PullToRefreshExtendRecyclerView>(R.id.recycler_view).refreshableView as RecyclerView }
