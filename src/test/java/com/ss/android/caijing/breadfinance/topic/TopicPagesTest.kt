@@ -12,7 +12,6 @@ import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
-import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
