@@ -88,7 +88,7 @@ public class RedemptionScreenTest {
         forged.put("order_share", "5");
         forged.put("password_token", "TK1");
         assertNotEquals(0, server.backend().answer("POST", "/v1/redeem", forged).getAsJsonObject().get("code").getAsInt());
-        assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().get("F1002").getAsLong());
+        assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().getAsJsonObject("1001").get("F1002").getAsLong());
     }
 
     @Test
@@ -109,6 +109,6 @@ public class RedemptionScreenTest {
         FinanceScreens.type(keyboard, "147258");
         await(() -> "密码已被锁定，请3小时后重试".equals(tip.getText().toString()));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(2000, server.backend().snapshot("holdings").getAsJsonObject().get("F1002").getAsLong());
+        assertEquals(2000, server.backend().snapshot("holdings").getAsJsonObject().getAsJsonObject("1001").get("F1002").getAsLong());
     }
 }
