@@ -185,7 +185,7 @@ public final class Backend {
         switch (path) {
             // home: cards, navigation, asset card
             case "/v1/home/cards":
-                return ok(homeCards());
+                return ok(homeCards(p));
             case "/v0/navigation/list":
             case "/v1/navigation/list":
                 return ok(array("navigation"));
@@ -777,13 +777,14 @@ public final class Backend {
      * The home cards; the course card lists its videos by group id and each is answered as the
      * articles hold it, as the feeds answer it (the app keeps one cached copy per group id).
      */
-    private JsonObject homeCards() {
+    private JsonObject homeCards(Map<String, String> p) {
         JsonObject cards = object("home_cards").deepCopy();
         JsonArray groups = cards.getAsJsonObject("fortune_class_cell").getAsJsonArray("groups");
         for (int i = 0; i < groups.size(); i++) {
             String id = groups.get(i).getAsJsonObject().get("group_id").getAsString();
             groups.set(i, found(find(array("articles"), "group_id", id), "article", id).deepCopy());
         }
+        byAsker(groups, p);
         return cards;
     }
 
@@ -810,7 +811,7 @@ public final class Backend {
             served = 0;
         }
         JsonObject out = new JsonObject();
-        JsonArray list = page(pool, served, Math.min(intParam(p, "count", 10), RECOMMEND_PAGE), out, "list");
+        JsonArray list = byAsker(page(pool, served, Math.min(intParam(p, "count", 10), RECOMMEND_PAGE), out, "list"), p);
         recommendServed.put(path, served + list.size());
         out.addProperty("has_more", pool.size() > 0);
         out.addProperty("count", list.size());
@@ -841,7 +842,7 @@ public final class Backend {
     private JsonObject feed(JsonArray articles, Map<String, String> p) {
         JsonObject out = new JsonObject();
         int offset = intParam(p, "offset", 0);
-        JsonArray list = page(articles, offset, intParam(p, "count", 10), out, "list");
+        JsonArray list = byAsker(page(articles, offset, intParam(p, "count", 10), out, "list"), p);
         out.addProperty("count", list.size());
         out.addProperty("offset", String.valueOf(offset + list.size()));
         out.addProperty("mintime", list.size() == 0 ? (p.containsKey("mintime") ? p.get("mintime") : "0")
@@ -871,7 +872,17 @@ public final class Backend {
             list.add(article.deepCopy());
             cursor = f.get("collect_time").getAsString();
         }
-        return obj("list", list, "has_more", more, "count", list.size(), "mintime", cursor, "groups", new JsonArray());
+        return obj("list", byAsker(list, p), "has_more", more, "count", list.size(), "mintime", cursor, "groups", new JsonArray());
+    }
+
+    /** Feed items as answered (copies): each author (pgc_media) is_self when it is the account asking. */
+    private JsonArray byAsker(JsonArray items, Map<String, String> p) {
+        String viewer = viewer(p);
+        for (JsonElement e : items) {
+            JsonElement media = e.getAsJsonObject().get("pgc_media");
+            if (media != null && media.isJsonObject()) media.getAsJsonObject().addProperty("is_self", media.getAsJsonObject().get("uid").getAsString().equals(viewer));
+        }
+        return items;
     }
 
     private boolean isFavourite(String id) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
@@ -12,6 +13,8 @@ import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.column.detail.ColumnDetailActivity
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
+import com.ss.android.caijing.breadfinance.pgc.Backed
+import com.ss.android.caijing.breadfinance.uiwidgets.LoadingView
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,6 +73,17 @@ class ColumnPagesTest {
         waitFor { feed.childCount > 0 && feed.adapter!!.itemCount >= 10 }
         val titles = (feedPage as BaseFeedFragment<*>).mAdapter.items.mapNotNull { (it.mData as? Article)?.title }
         assertTrue(titles.toString(), titles.contains("如何给自己配置一份保险") && !titles.contains("沪指收涨0.8% 券商板块领涨"))
+        // and nothing is left over it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(emptyList<View>(), Backed.shown(detail.window.decorView).filter { it is LoadingView })
+    }
+
+    @Test
+    fun anUnknownSubColumnSaysSo() {
+        val page = Robolectric.buildActivity(ColumnDetailActivity::class.java,
+                ColumnDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 9999, "")).setup().get()
+        val error = page.getString(R.string.widgets_load_error)
+        waitFor { Backed.shown(page.window.decorView).any { it is TextView && it.text.toString() == error } }
     }
 
     @Test

@@ -65,4 +65,8 @@ object Backed {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The views of view's tree that are on screen (shown, none of them or their parents hidden). */
+    fun shown(view: View): List<View> = if (!view.isShown) emptyList()
+            else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
 }

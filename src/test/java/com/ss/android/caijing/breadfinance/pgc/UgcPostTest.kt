@@ -104,7 +104,20 @@ class UgcPostTest {
         Backed.waitFor("the post in its topic") { feed.adapter?.count == 2 && ((feed.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*>)
                 .mAdapter.items.any { (it.mData as? Article)?.title == "#基金# 定投三年的心得" } }
         Backed.waitFor("the post's row") { Backed.texts(feed).any { it.contains("定投三年的心得") } }
+        // my own post: neither its row nor its page offers to follow its author, me
+        val row = row(feed, "#基金# 定投三年的心得")!!
+        row.performClick()
+        val page = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
+        assertEquals(emptyList<View>(), follows(row) + follows(page.window.decorView))
     }
+
+    /** The row of a list under v that shows text. */
+    private fun row(v: View?, text: String): View? = (v as? RecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in Backed.texts(it) } }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it), text) } }
+
+    /** The follow buttons under v that are not hidden. */
+    private fun follows(v: View): List<View> = (if (v.id == R.id.tv_follow && v.visibility == View.VISIBLE) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { follows(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aFreshPostOpensFromItsTopic() {
@@ -118,10 +131,8 @@ class UgcPostTest {
         Backed.waitFor("the post published") { activity.isFinishing }
 
         val latest = ((feed.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*>).view
-        fun row(v: View?): View? = (v as? RecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "#基金# 先看估值" in Backed.texts(it) } }
-                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        Backed.waitFor("the fresh post in its topic") { row(latest) != null }
-        row(latest)!!.performClick()
+        Backed.waitFor("the fresh post in its topic") { row(latest, "#基金# 先看估值") != null }
+        row(latest, "#基金# 先看估值")!!.performClick()
         val opened = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
         Backed.waitFor("the post's page") { "#基金# 先看估值" in Backed.texts(opened.window.decorView) }
     }

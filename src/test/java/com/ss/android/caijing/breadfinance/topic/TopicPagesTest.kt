@@ -1,5 +1,7 @@
 package com.ss.android.caijing.breadfinance.topic
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
@@ -12,10 +14,12 @@ import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.common.router.RouterActivity
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
+import com.ss.android.caijing.breadfinance.uiwidgets.LoadingView
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +113,18 @@ class TopicPagesTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.topic_detail_feed_tab_layout).visibility)
         // its toolbar shows the page's own header, not the app's name
         assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).title.isNullOrEmpty())
+        // and nothing is left over the content once it has come
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(emptyList<View>(), Backed.shown(activity.window.decorView).filter { it is LoadingView })
+    }
+
+    @Test
+    fun anUnknownTopicsLinkSaysSo() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("snssdk1913://native/topic?forum_id=4999"))
+        val router = Robolectric.buildActivity(RouterActivity::class.java, link).setup().get()
+        val page = Robolectric.buildActivity(TopicDetailActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val error = page.getString(R.string.widgets_load_error)
+        waitFor { Backed.shown(page.window.decorView).any { it is TextView && it.text.toString() == error } }
     }
 
     @Test

@@ -101,6 +101,7 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
     }
 
     override fun showError(code: Int, msg: String) {
+        showNetworkError()
     }
 
     override fun onDestroyView() {
