@@ -284,9 +284,11 @@ public final class Backend {
             case "/v1/comments/post":
                 return ok(obj("comment", postComment(p)));
             case "/v1/comments/delete": {
+                // a reply's own id deletes just that reply (as the app deletes one under a comment of source 1 or 2)
                 String id = need(p, "comment_id");
-                JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
-                array("comments").remove(comment);
+                JsonObject comment = find(array("comments"), "id", id);
+                if (comment != null) array("comments").remove(comment);
+                else removeReply(id, "comment");
                 return ok(obj("comment_id", Long.parseLong(id)));
             }
             case "/v1/comments/like":
@@ -312,16 +314,8 @@ public final class Backend {
                 return ok(postReply(p));
             case "/v1/comments/reply/delete": {
                 String id = need(p, "reply_id");
-                for (JsonElement e : array("comments")) {
-                    JsonArray replies = e.getAsJsonObject().getAsJsonArray("reply_list");
-                    JsonObject reply = find(replies, "id", id);
-                    if (reply != null) {
-                        replies.remove(reply);
-                        e.getAsJsonObject().addProperty("reply_count", replies.size());
-                        return ok(obj("reply_id", Long.parseLong(id)));
-                    }
-                }
-                throw new BadRequest("unknown reply: " + id);
+                removeReply(id, "reply");
+                return ok(obj("reply_id", Long.parseLong(id)));
             }
             case "/v1/comments/reply/action": {
                 String id = need(p, "reply_id");
@@ -918,6 +912,20 @@ public final class Backend {
                 "reply_list", new JsonArray(), "user_info", me(), "digg_users", new JsonArray(), "is_self", true);
         array("comments").add(comment);
         return comment.deepCopy();
+    }
+
+    /** Takes the reply off its comment's replies; an id that names none is refused as an unknown what. */
+    private void removeReply(String id, String what) {
+        for (JsonElement e : array("comments")) {
+            JsonArray replies = e.getAsJsonObject().getAsJsonArray("reply_list");
+            JsonObject reply = find(replies, "id", id);
+            if (reply != null) {
+                replies.remove(reply);
+                e.getAsJsonObject().addProperty("reply_count", replies.size());
+                return;
+            }
+        }
+        throw new BadRequest("unknown " + what + ": " + id);
     }
 
     private JsonObject postReply(Map<String, String> p) {

@@ -490,6 +490,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     }
 
     override fun showCodeError(msg: String) {
+        showError(-1, msg)
     }
 
     override fun onCodeSent() {

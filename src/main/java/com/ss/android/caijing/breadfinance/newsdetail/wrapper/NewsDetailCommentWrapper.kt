@@ -15,6 +15,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.presenter.CommentP
 import com.ss.android.caijing.breadfinance.newsdetail.comment.presenter.CommentPostView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.newsdetail.event.CommentEvent
+import com.ss.android.caijing.breadfinance.newsdetail.event.PlainEvent
 import com.ss.android.caijing.breadfinance.newsdetail.ui.a.ListScroller
 import com.ss.android.caijing.breadfinance.newsdetail.ui.a.OverlayHost
 import com.ss.android.caijing.breadfinance.profile.favorite.feed.FavoriteArticleApi
@@ -22,13 +23,16 @@ import com.ss.android.caijing.breadfinance.profile.favorite.feed.FavoriteArticle
 import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
 import com.ss.android.caijing.breadfinance.utils.EnterFrom
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The comment bar under an article: "write a comment" opens the input box and posts through
  * CommentPostPresenter (the box itself refuses empty text), a posted comment reaches the comment
  * list as a CommentEvent; the comments button toggles the page between the article and its
  * comments; the favourite button adds or removes the article from the favourites. Writing and
- * favouriting ask for login first.
+ * favouriting ask for login first. A tap on the empty comment list's prompt (its PlainEvent) opens
+ * the input box too.
  */
 class NewsDetailCommentWrapper(view: View, private val dataCenter: DataCenter, private val host: OverlayHost?) : CommentPostView {
 
@@ -65,7 +69,11 @@ class NewsDetailCommentWrapper(view: View, private val dataCenter: DataCenter, p
         favoriteView?.setOnClickListener { toggleFavorite() }
         dataCenter.addObserver("is_favorite", favoriteObserver)
         dataCenter.addObserver("key_call_post_comment", postCommentObserver)
+        EventBus.getDefault().register(this)
     }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PlainEvent) = showInput()
 
     fun getBarView(): View = barView
 
@@ -117,6 +125,7 @@ class NewsDetailCommentWrapper(view: View, private val dataCenter: DataCenter, p
     fun onDestroy() {
         dataCenter.removeObserver("is_favorite", favoriteObserver)
         dataCenter.removeObserver("key_call_post_comment", postCommentObserver)
+        EventBus.getDefault().unregister(this)
         inputDialog?.dismiss()
         postPresenter.cancelCalls()
         favoriteApi.cancelCalls()

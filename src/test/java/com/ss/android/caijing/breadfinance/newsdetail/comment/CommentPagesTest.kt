@@ -4,12 +4,17 @@ import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity
+import com.ss.android.caijing.breadfinance.newsdetail.comment.business.b.ReplyPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.digglist.DiggListActivity
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
@@ -26,7 +31,10 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** A comment's own page, opened as the article's comment list opens it, and the list of users who liked it. */
+/**
+ * An article's comment list (the user's own reply deleted, the empty list's prompt, 回复 signed out), a comment's own page,
+ * opened as the list opens it, and the list of users who liked it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommentPagesTest {
     private val server = BackendServer.start(0)
@@ -35,6 +43,7 @@ class CommentPagesTest {
     @After
     fun tearDown() {
         PreferenceStore.obtain(context).put("key_session_id", "")
+        NetworkParams.setUrlTransformer(null)
         server.stop()
     }
 
@@ -43,7 +52,89 @@ class CommentPagesTest {
         Backed.waitFor("the comment") { Backed.texts(page.window.decorView).contains("流动性宽松利好债市") }
     }
 
-    private fun comment() = server.backend().snapshot("comments").asJsonArray.first { it.asJsonObject["id"].asLong == 5001L }.asJsonObject
+    private fun comment(id: Long = 5001) = server.backend().snapshot("comments").asJsonArray.first { it.asJsonObject["id"].asLong == id }.asJsonObject
+
+    private fun replies(to: Long = 5001) = comment(to)["reply_list"].asJsonArray.map { it.asJsonObject["text"].asString }
+
+    /** The article's page as the feed opens it, once its comment list has loaded. */
+    private fun openArticle(group: String, shown: String) = Backed.article(server, group).let { a ->
+        Robolectric.buildActivity(NewsDetailActivity::class.java, NewsDetailActivity.createDetailIntent(context, a.getOffline_url(),
+                context.getString(R.string.news), a.getGroup_id(), a.getItem_id(), a.getClick_from(), a.getLog_pb(), a.getUrl(),
+                thirdPartUrl = a.getArticle_url(), feedInfo = a.getBasicFeedInfo().toString())).setup().get()
+    }.also { page -> Backed.waitFor(shown) { Backed.texts(page.window.decorView).any { it.contains(shown) } } }
+
+    /** The signed-in user's reply to a comment, as the app posts it. */
+    private fun postMyReply(text: String, to: Long = 5001) {
+        ReplyPresenter(context).sendReply(text, to, 0, "")
+        Backed.waitFor("the reply posted") { replies(to).contains(text) }
+    }
+
+    /** The text view showing text, under root. */
+    private fun view(root: View, text: String): View? = when (root) {
+        is TextView -> root.takeIf { it.text.toString().contains(text) }
+        is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { view(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun confirmDelete() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    @Test
+    fun myReplyDeletedInTheArticlesListLeavesItsComment() {
+        postMyReply("Mine, to delete", 5003)
+        val page = openArticle("6600000000000000003", "Mine, to delete")
+        view(page.window.decorView, "Mine, to delete")!!.performClick()
+        confirmDelete()
+        Backed.waitFor("only my reply gone") { replies(5003).isEmpty() }
+        Backed.waitFor("my reply off the list") { view(page.window.decorView, "Mine, to delete")?.isShown != true }
+        assertTrue(view(page.window.decorView, "券商行情能持续吗")!!.isShown)
+    }
+
+    @Test
+    fun myReplyDeletedOnTheCommentPageLeavesThePage() {
+        postMyReply("Mine, to delete")
+        val page = openDetail()
+        val list = page.findViewById<RecyclerView>(R.id.rv_comment_detail_content)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Backed.waitFor("my reply") { view(list, "Mine, to delete") != null }
+        var row: View = view(list, "Mine, to delete")!!
+        while (row !is CommentItemView) row = row.parent as View
+        row.findViewById<View>(R.id.tv_delete_comment).performClick()
+        confirmDelete()
+        Backed.waitFor("my reply off the page") { Backed.texts(page.window.decorView).none { it.contains("Mine, to delete") } }
+        assertEquals(listOf("同意"), replies())
+        assertTrue(Backed.texts(page.window.decorView).any { it.contains("同意") })
+    }
+
+    @Test
+    fun theEmptyListsPromptOpensTheCommentBoxThatPostsTheComment() {
+        // the article's only comment is gone
+        server.backend().answer("POST", "/v1/comments/delete", mapOf("comment_id" to "5003"))
+        val page = openArticle("6600000000000000003", context.getString(R.string.comment_empty_click_to_post))
+        (view(page.window.decorView, context.getString(R.string.comment_empty_click_to_post))!!.parent as View).performClick()
+        val box = ShadowDialog.getLatestDialog() as CommentInputDialog
+        assertTrue(box.isShowing)
+        box.findViewById<EditText>(R.id.et_input_view).setText("First!")
+        box.findViewById<TextView>(R.id.tv_send_reply_view).performClick()
+        Backed.waitFor("the comment on the page") { Backed.texts(page.window.decorView).contains("First!") }
+    }
+
+    @Test
+    fun aRefusedAccountIsToldWhyInTheLoginDialogThatReplyOpens() {
+        Backed.app(server, signedIn = false)
+        NetworkParams.setUrlTransformer { it.replace("https://security.account.example", server.baseUrl()) }
+        val page = openArticle("6600000000000000003", "券商行情能持续吗")
+        page.findViewById<View>(R.id.tv_comment_reply).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_input_phone).setText("13900000002")
+        dialog.findViewById<View>(R.id.layout_fetch_btn).performClick()
+        Backed.waitFor("the code") { server.backend().smsCode("13900000002") != null }
+        dialog.findViewById<EditText>(R.id.edit_input_auth_code).setText(server.backend().smsCode("13900000002"))
+        val told = dialog.findViewById<TextView>(R.id.tv_auth_error_info)
+        Backed.waitFor("the refusal told") { told.visibility == View.VISIBLE && told.text.toString() == "该账号存在安全风险，暂时无法登录" }
+        assertTrue(dialog.isShowing)
+    }
 
     @Test
     fun theCommentPageShowsRepliesAndPostsOne() {

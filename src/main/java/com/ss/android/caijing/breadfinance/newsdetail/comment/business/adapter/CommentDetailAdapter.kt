@@ -11,7 +11,10 @@ import com.ss.android.caijing.breadapi.response.newsdetail.comment.Reply
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentNews
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentStock
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.newsdetail.comment.business.b.CommentOperationPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.b.ReplyPresenter
+import com.ss.android.caijing.breadfinance.newsdetail.comment.business.c.ReplyDeleteDialog
+import com.ss.android.caijing.breadfinance.newsdetail.comment.business.d.CommentActionView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.d.ReplyView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
@@ -21,15 +24,19 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.C
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.ContentViewHolder
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
+import com.ss.android.caijing.breadfinance.newsdetail.event.RelationIdEvent
 import com.ss.android.caijing.breadfinance.uiwidgets.BasePopDialog
+import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The comment detail list: the head comment first, then its hot replies and all replies (a tap
  * answers it), or an empty row when there are none. The
- * reply box posts through ReplyPresenter; a sent reply goes to the top of the list.
+ * reply box posts through ReplyPresenter; a sent reply goes to the top of the list. The user's own
+ * reply is deleted as the article's comment list deletes it, once confirmed.
  */
 class CommentDetailAdapter(private val context: Context, private val groupId: String, private val basicFeedInfo: String)
-    : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReplyView {
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReplyView, CommentActionView {
 
     interface ReplyCountChangeListener {
         fun onReplyCountChanged(count: Int)
@@ -70,6 +77,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
     private var reportClickListener: CommentDetailItemView.ReportClickListener? = null
 
     private val replyPresenter = ReplyPresenter(context)
+    private val operationPresenter = CommentOperationPresenter(context)
     private var inputDialog: CommentInputDialog? = null
     /** The reply being answered: 0 answers the head comment itself. */
     private var replyToReplyId = 0L
@@ -77,6 +85,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
 
     init {
         replyPresenter.attachView(this)
+        operationPresenter.attachView(this)
     }
 
     /** Rows before the replies: the head comment, when there is one. */
@@ -150,10 +159,44 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
         })
         view.setOnDeleteCommentClickListener(object : CommentItemView.DeleteCommentClickListener {
             override fun onDeleteClick(commentModel: CommentModel?, view: View) {
+                confirmDelete(reply)
                 replyDeleteClickListener?.onReplyDeleteClick(reply, view)
             }
         })
     }
+
+    private fun confirmDelete(reply: CommentModel2) {
+        val dialog = ReplyDeleteDialog(context)
+        dialog.setCancelListener(View.OnClickListener { dialog.dismiss() })
+        dialog.setConfirmListener(View.OnClickListener {
+            dialog.dismiss()
+            if (head?.level == 1 || head?.level == 2) {
+                operationPresenter.deleteReply(reply.replyId, reply.commentId)
+            } else {
+                operationPresenter.deleteCommentReply(reply.replyId, reply.commentId)
+            }
+        })
+        dialog.show()
+    }
+
+    /**
+     * The presenter names the deleted reply first, then its comment. The page reloads its comment on
+     * the RelationIdEvent, and the article's comment list drops the reply.
+     */
+    override fun showDeleteReplyResult(success: Boolean, replyId: Long, commentId: Long) {
+        CenterToast.showToast(context, context.getString(if (success) R.string.comment_delete_success else R.string.comment_delete_fail))
+        if (success) EventBus.getDefault().post(RelationIdEvent(replyId, commentId.toString()))
+    }
+
+    override fun showPraiseReplyResult(success: Boolean, replyId: Long, commentId: Long) = showDeleteReplyResult(success, replyId, commentId)
+
+    override fun showPraiseResult(success: Boolean, commentId: Long) {}
+
+    override fun showDeleteResult(success: Boolean, commentId: Long) {}
+
+    override fun showReportResult(success: Boolean, commentId: Long) {}
+
+    override fun showReportReplyResult(success: Boolean, commentId: Long, replyId: Long) {}
 
     fun setEmptyText(emptyText: String) {
         this.emptyText = emptyText
@@ -230,6 +273,8 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
         inputDialog?.dismiss()
         replyPresenter.cancelCalls()
         replyPresenter.detachView()
+        operationPresenter.cancelCalls()
+        operationPresenter.detachView()
     }
 
     fun setReplyChartClickListener(l: CommentItemView.ReplyChartClickListener) { replyChartClickListener = l }

@@ -229,9 +229,9 @@ class CommentListAdapter(private val context: Context,
                     // Types 1 and 2 go through deleteReply. Every other type, including a null
                     // model, goes through deleteCommentReply.
                     if (model != null && (model.level == 1 || model.level == 2)) {
-                        commentRequestManager.deleteReply(reply.commentId, reply.updatedTime)
+                        commentRequestManager.deleteReply(reply.replyId, reply.commentId)
                     } else {
-                        commentRequestManager.deleteReply(reply.commentId, reply.updatedTime)
+                        commentRequestManager.deleteCommentReply(reply.replyId, reply.commentId)
                     }
                 })
                 dialog.show()
@@ -451,8 +451,8 @@ class CommentListAdapter(private val context: Context,
     override fun showDeleteReplyResult(success: Boolean, reviewId: Long, replyId: Long) {
         if (success) {
             CenterToast.showToast(context, context.resources.getString(R.string.comment_delete_success))
-            // The TimeRangeEvent handler looks up event.end as the comment id and removes
-            // event.start from that comment's replies.
+            // The TimeRangeEvent handler looks up event.start as the comment id and removes
+            // event.end from that comment's replies.
             EventBus.getDefault().post(TimeRangeEvent(replyId, reviewId))
         } else {
             CenterToast.showToast(context, context.resources.getString(R.string.comment_delete_fail))
@@ -519,9 +519,9 @@ class CommentListAdapter(private val context: Context,
                 }
             }
             is TimeRangeEvent -> {
-                if (commentMap.containsKey(event.end)) {
-                    val commentModel = commentMap[event.end]
-                    commentModel?.removeReply(event.start)
+                if (commentMap.containsKey(event.start)) {
+                    val commentModel = commentMap[event.start]
+                    commentModel?.removeReply(event.end)
                     refreshList()
                     val replyCount = commentModel?.replyCount
                     val commentId = commentModel?.commentId

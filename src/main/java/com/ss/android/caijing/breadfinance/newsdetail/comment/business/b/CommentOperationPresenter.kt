@@ -129,7 +129,7 @@ class CommentOperationPresenter(context: Context) : CallTrackingPresenter<Commen
         addCall(call)
     }
 
-    fun operateReply(commentId: Long, replyId: Long) {
+    fun deleteCommentReply(commentId: Long, replyId: Long) {
         if (PatchProxy.isSupport(arrayOf(commentId, replyId), this, patchRedirect, false, 4897, arrayOf(java.lang.Long.TYPE, java.lang.Long.TYPE), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(commentId, replyId), this, patchRedirect, false, 4897, arrayOf(java.lang.Long.TYPE, java.lang.Long.TYPE), Void.TYPE)
             return

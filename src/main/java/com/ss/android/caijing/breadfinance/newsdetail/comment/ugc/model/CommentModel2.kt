@@ -42,6 +42,9 @@ class CommentModel2 private constructor(
 
     private var cachedText: SpannableStringBuilder? = null
 
+    /** The comment this reply answers (buildReplyModel keeps its reply_to_comment_id as updatedTime). */
+    val replyId: Long get() = updatedTime
+
     /**
      * Defaults are zero ids and times, false flags, an empty string for every text field, enabled
      * true, and a new ImageModel for each image.
