@@ -108,10 +108,10 @@ public class TradeQueryTask implements Runnable {
                     .setParams(CJPayDialogUtils.buildRequestParams("tp.cashdesk.trade_query", tradeQueryRequest.toJson(), null))
                     .setUrl(reqUrl)
                     .setHeaders(CJPayDialogUtils.buildRequestHeaders(reqUrl, "tp.cashdesk.trade_query")).build();
-            tradeCall.execute(false);
-            // Set only after execute returns, so an exception while building the request leaves it
-            // false and the next run() can try again.
+            // Set before the call goes out, as its answer (on OkHttp's thread) may clear it before
+            // execute returns; an exception while building the request leaves it false.
             requesting = true;
+            tradeCall.execute(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -40,9 +40,10 @@ class ColumnPagesTest {
     fun stop() = server.stop()
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 12000
-        while (!what() && System.currentTimeMillis() < end) {
+        var waited = 0
+        while (!what() && waited < 12000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waited += 50
             Thread.sleep(20)
         }
         assertTrue(what())

@@ -68,10 +68,9 @@ public final class FinanceScreens {
         return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes())));
     }
 
-    /** Runs the main looper (answers arrive there) until done holds, for ten seconds at most. */
+    /** Runs the main looper (answers arrive there) until done holds, for ten seconds of its time at most (a short sleep a turn lets the network's threads answer). */
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
+        for (int waited = 0; !done.call() && waited < 10000; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -106,7 +106,7 @@ public class HomeFragmentTest {
     }
 
     private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (int waited = 0; waited < 15000; waited += 100, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.call()) return;
         }

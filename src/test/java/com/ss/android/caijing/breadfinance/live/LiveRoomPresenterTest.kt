@@ -50,9 +50,10 @@ class LiveRoomPresenterTest {
     fun stop() = server.stop()
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!what() && System.currentTimeMillis() < end) {
+        var waited = 0
+        while (!what() && waited < 10000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waited += 50
             Thread.sleep(20)
         }
         assertTrue(what())

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ import java.time.Duration;
 public class PurchaseScreenTest {
     private BackendServer server;
     private PurchaseActivity activity;
+    private ActivityController<TTCJPayCheckoutCounterActivity> cashierController;
 
     @Before
     public void open() throws Exception {
@@ -50,8 +52,10 @@ public class PurchaseScreenTest {
         await(() -> texts(activity.getWindow().getDecorView()).contains("1元起投"));
     }
 
+    /** Leaves the cashier (its payment page stops asking the gateway), else it would end the next test's checkout. */
     @After
     public void close() {
+        if (cashierController != null) cashierController.pause().stop().destroy();
         server.stop();
     }
 
@@ -84,9 +88,9 @@ public class PurchaseScreenTest {
     private TTCJPayCheckoutCounterActivity openCashier() throws Exception {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        TTCJPayCheckoutCounterActivity cashier = Robolectric.buildActivity(TTCJPayCheckoutCounterActivity.class, intent).setup().get();
+        cashierController = Robolectric.buildActivity(TTCJPayCheckoutCounterActivity.class, intent).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return cashier;
+        return cashierController.get();
     }
 
     /** The cashier the pay entry opened, at its password page after the confirm. */

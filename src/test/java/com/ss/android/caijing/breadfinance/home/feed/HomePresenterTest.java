@@ -55,7 +55,7 @@ public class HomePresenterTest {
     }
 
     private static void waitFor(Screen screen, int count) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; screen.shown.size() < count && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (int waited = 0; screen.shown.size() < count && waited < 15000; waited += 50, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         if (screen.shown.size() < count) fail("shown only " + screen.shown);

@@ -57,7 +57,7 @@ public class NewsFeedPageListTest {
         };
         feed.addListener(listener);
         start.run();
-        for (long end = System.currentTimeMillis() + 15000; !completed[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (int waited = 0; !completed[0] && waited < 15000; waited += 50, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         feed.removeListener(listener);
