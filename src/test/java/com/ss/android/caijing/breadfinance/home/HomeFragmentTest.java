@@ -195,6 +195,8 @@ public class HomeFragmentTest {
         }
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         show();
+        // The cards come in with the feed's cache, read once the refused request has answered.
+        waitUntil(() -> activity.findViewById(R.id.card_read) != null);
         assertEquals(fetched, ((TextView) activity.findViewById(R.id.card_read)).getText().toString());
     }
 
