@@ -322,7 +322,7 @@ public final class Backend {
                 for (JsonElement e : array("comments")) {
                     JsonObject reply = find(e.getAsJsonObject().getAsJsonArray("reply_list"), "id", id);
                     if (reply != null) {
-                        boolean digg = !"cancel_digg".equals(p.get("action"));
+                        boolean digg = !"3".equals(need(p, "action_type"));
                         if (reply.get("user_digg").getAsBoolean() != digg) {
                             reply.addProperty("user_digg", digg);
                             reply.addProperty("digg_count", reply.get("digg_count").getAsInt() + (digg ? 1 : -1));

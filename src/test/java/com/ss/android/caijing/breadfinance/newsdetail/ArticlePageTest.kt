@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadfinance.newsdetail
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JsPromptResult
@@ -59,7 +60,7 @@ class ArticlePageTest {
     }
 
     /** The intent NewsFeedViewHolder starts when the item is tapped; Android starts it only when the manifest declares the page. */
-    private fun open(): NewsDetailActivity {
+    private fun open(group: String = this.group): NewsDetailActivity {
         val context = Backed.app(server)
         val a = Backed.article(server, group)
         val intent = NewsDetailActivity.createDetailIntent(context,
@@ -88,6 +89,25 @@ class ArticlePageTest {
         // Long after it opened, nothing covers the article it shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
         assertTrue(shown(activity.window.decorView).none { it == activity.getString(R.string.widgets_empty) })
+    }
+
+    @Test
+    fun aThirdPartyArticleShowsItsOwnTextOnceTheThirdPartyPageTimesOut() {
+        val activity = open("6600000000000000001")
+        val web = activity.findViewById<CustomWebView>(R.id.webview).webView
+        assertEquals(Backed.article(server, "6600000000000000001").getArticle_url(), shadowOf(web).lastLoadedUrl)
+        // The third-party page (outside) never answers; after its timeout the page loads the article's own, which the web view starts and finishes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val own = shadowOf(web).lastLoadedUrl
+        shadowOf(web).webViewClient.onPageStarted(web, own, null)
+        shadowOf(web).webViewClient.onPageFinished(web, own)
+        Backed.waitFor("the article rendered") { shadowOf(web).lastEvaluatedJavascript?.contains("今日央行开展逆回购操作") == true }
+        // The page is a screen high: its comments are below, where the user scrolls.
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        Backed.waitFor("the article's comment") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Backed.texts(list).contains("流动性宽松利好债市")
+        }
     }
 
     private fun shown(view: View): List<String> = when {

@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * An article's comment list (the user's own reply deleted, the empty list's prompt, 回复 signed out), a comment's own page,
- * opened as the list opens it, and the list of users who liked it.
+ * An article's comment list (the user's own reply deleted, the empty list's prompt, 回复 signed out, following what its
+ * comment page did), a comment's own page (a reply posted, reported, liked), opened as the list opens it, and the list of
+ * users who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentPagesTest {
@@ -76,6 +77,13 @@ class CommentPagesTest {
         else -> null
     }
 
+    /** The comment row (on the comment page, a reply's row) that shows text. */
+    private fun row(root: View, text: String): CommentItemView {
+        var row: View = view(root, text)!!
+        while (row !is CommentItemView) row = row.parent as View
+        return row
+    }
+
     private fun confirmDelete() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
     }
@@ -98,13 +106,31 @@ class CommentPagesTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_comment_detail_content)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         Backed.waitFor("my reply") { view(list, "Mine, to delete") != null }
-        var row: View = view(list, "Mine, to delete")!!
-        while (row !is CommentItemView) row = row.parent as View
-        row.findViewById<View>(R.id.tv_delete_comment).performClick()
+        row(list, "Mine, to delete").findViewById<View>(R.id.tv_delete_comment).performClick()
         confirmDelete()
         Backed.waitFor("my reply off the page") { Backed.texts(page.window.decorView).none { it.contains("Mine, to delete") } }
         assertEquals(listOf("同意"), replies())
         assertTrue(Backed.texts(page.window.decorView).any { it.contains("同意") })
+    }
+
+    @Test
+    fun aReplyPostedAndDeletedOnTheCommentPageIsFollowedByTheArticlesList() {
+        val article = openArticle("6600000000000000003", "券商行情能持续吗")
+        view(article.window.decorView, "券商行情能持续吗")!!.performClick()
+        val page = Robolectric.buildActivity(CommentDetailActivity::class.java, shadowOf(article).nextStartedActivity).setup().get()
+        Backed.waitFor("the comment page") { Backed.texts(page.window.decorView).contains("券商行情能持续吗") }
+        page.findViewById<TextView>(R.id.tv_bottom_input_view).performClick()
+        val box = ShadowDialog.getLatestDialog() as CommentInputDialog
+        box.findViewById<EditText>(R.id.et_input_view).setText("Mine, then gone")
+        box.findViewById<TextView>(R.id.tv_send_reply_view).performClick()
+        Backed.waitFor("the reply on the article's list") { view(article.window.decorView, "Mine, then gone") != null }
+        assertEquals("1条回复", row(article.window.decorView, "券商行情能持续吗").findViewById<TextView>(R.id.tv_comment_reply_count).text.toString())
+
+        row(page.findViewById(R.id.rv_comment_detail_content), "Mine, then gone").findViewById<View>(R.id.tv_delete_comment).performClick()
+        confirmDelete()
+        Backed.waitFor("the reply off the article's list") { view(article.window.decorView, "Mine, then gone")?.isShown != true }
+        assertTrue(replies(5003).isEmpty())
+        assertTrue(row(article.window.decorView, "券商行情能持续吗").findViewById<View>(R.id.tv_comment_reply_count).visibility != View.VISIBLE)
     }
 
     @Test
@@ -171,15 +197,35 @@ class CommentPagesTest {
         assertEquals(listOf("/v1/comments/report/reply", "7001", "垃圾广告"), listOf("path", "id", "reason").map { sent[it].asString })
     }
 
-    @Test
-    fun likingTheCommentListsTheUserOnItsLikesPage() {
-        val page = openDetail()
-        val like = page.findViewById<View>(R.id.iv_like_comment)
-        // The like button takes one tap per throttle window, counted from the clock's start.
+    /** A tap on the like button, as the finger makes it: it takes one tap per throttle window, counted from the clock's start. */
+    private fun tap(like: View) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         val now = SystemClock.uptimeMillis()
         like.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         like.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    private fun reply(id: Long) = comment()["reply_list"].asJsonArray.map { it.asJsonObject }.first { it["id"].asLong == id }
+
+    @Test
+    fun anotherUsersReplyLikedOnTheCommentPageStaysLikedWhenThePageReopens() {
+        tap(row(openDetail().findViewById(R.id.rv_comment_detail_content), "同意").findViewById(R.id.outer_layout))
+        Backed.waitFor("the like recorded") { reply(7001)["user_digg"].asBoolean }
+        assertEquals(1, reply(7001)["digg_count"].asInt)
+
+        val like = row(openDetail().findViewById(R.id.rv_comment_detail_content), "同意").findViewById<View>(R.id.digg_layout)
+        assertTrue(like.isSelected)
+        assertTrue(Backed.texts(like).contains("1"))
+        tap(like.parent as View)
+        Backed.waitFor("the like taken back") { !reply(7001)["user_digg"].asBoolean }
+        assertEquals(0, reply(7001)["digg_count"].asInt)
+    }
+
+    @Test
+    fun likingTheCommentListsTheUserOnItsLikesPage() {
+        val page = openDetail()
+        val like = page.findViewById<View>(R.id.iv_like_comment)
+        tap(like)
         Backed.waitFor("the like recorded") { comment()["user_digg"].asBoolean }
         assertTrue(like.isSelected)
 

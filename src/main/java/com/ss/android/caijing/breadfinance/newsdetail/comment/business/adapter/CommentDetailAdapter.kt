@@ -25,6 +25,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.C
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
 import com.ss.android.caijing.breadfinance.newsdetail.event.RelationIdEvent
+import com.ss.android.caijing.breadfinance.newsdetail.event.ReplyEvent
 import com.ss.android.caijing.breadfinance.uiwidgets.BasePopDialog
 import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
 import org.greenrobot.eventbus.EventBus
@@ -32,7 +33,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * The comment detail list: the head comment first, then its hot replies and all replies (a tap
  * answers it), or an empty row when there are none. The
- * reply box posts through ReplyPresenter; a sent reply goes to the top of the list. The user's own
+ * reply box posts through ReplyPresenter; a sent reply goes to the top of the list and, by a
+ * ReplyEvent, to the article's comment list. A reply's like goes to the server. The user's own
  * reply is deleted as the article's comment list deletes it, once confirmed.
  */
 class CommentDetailAdapter(private val context: Context, private val groupId: String, private val basicFeedInfo: String)
@@ -150,6 +152,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
         contentOperationListener?.let { view.setContentOperationListener(it) }
         view.setOnLikeClickListener(object : CommentItemView.LikeClickListener {
             override fun onLikeClick(commentModel: CommentModel?, isDigg: Boolean, likeCount: Int, view: View) {
+                operationPresenter.setReplyDigg(reply.replyId, reply.commentId, isDigg)
                 replyLikeClickListener?.onReplyLikeClick(reply, isDigg, index, view)
             }
         })
@@ -264,6 +267,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
         inputDialog?.clearInput()
         inputDialog?.dismiss()
         replyEntries.add(0, CommentViewUtils.buildReplyModel(reply, context))
+        EventBus.getDefault().post(ReplyEvent(CommentViewUtils.fillReplyUserDefaults(reply, context)))
         head?.let { it.replyCount = it.replyCount + 1 }
         notifyDataSetChanged()
         replyCountChangeListener?.onReplyCountChanged(head?.replyCount ?: replyEntries.size)
