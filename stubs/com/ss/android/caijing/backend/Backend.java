@@ -25,6 +25,8 @@ public final class Backend {
     private long nextId = 900000;
     /** The address this server answers at (BackendServer sets it), for the files it serves. */
     String baseUrl = "";
+    /** The address the pay gateway answers at (its HTTPS one when served; BackendServer sets it), for the pages it serves. */
+    String gatewayUrl = "";
 
     Backend(JsonObject seed) {
         this.state = seed;
@@ -1535,6 +1537,8 @@ public final class Backend {
             }
         }
         response.add("user_info", user.deepCopy());
+        // where the cashier's 忘记密码 leads: the pay provider's reset page, which the gateway serves as a plain stand-in
+        response.getAsJsonObject("user_info").addProperty("find_pwd_url", gatewayUrl + "/usercenter/setpass");
         response.add("paytype_info", obj("default_pay_channel", "quickpay", "pay_channels", obj0("quickpay"), "show_channel_num", 1,
                 "quick_pay", obj("status", "1", "cards", cards, "enable_bind_card", "1")));
         if (!biz.has("trade_no")) return;
@@ -1630,14 +1634,19 @@ public final class Backend {
         return object("trades").has(id) ? object("trades").getAsJsonObject(id) : null;
     }
 
-    /** Confirming a trade with the right pay password starts its payment, which nothing here completes. */
+    /**
+     * Confirming a trade with the right pay password starts its payment with the card the cashier chose (card_item),
+     * which nothing here completes.
+     */
     private void tradeConfirm(Map<String, String> p, JsonObject response) {
         JsonObject biz = biz(p);
         JsonObject trade = trade(biz);
+        JsonObject card = biz.has("card_item") && biz.get("card_item").isJsonObject() ? boundCard(text(biz.getAsJsonObject("card_item"), "card_no")) : null;
         if (trade == null) {
             refuse(response, "CD2001", "交易不存在");
         } else if (checkPassword(text(biz, "pwd"), CASHIER_KEY, response)) {
             trade.addProperty("status", "PROCESSING");
+            if (card != null) trade.addProperty("bank_card_id", text(card, "bind_card_id"));
         }
     }
 

@@ -66,12 +66,15 @@ public final class BackendServer {
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             serve(https, backend);
         }
-        return new BackendServer(server, https, backend);
+        BackendServer started = new BackendServer(server, https, backend);
+        backend.gatewayUrl = started.gatewayUrl();
+        return started;
     }
 
     private static HttpServer serve(HttpServer server, Backend backend) {
         server.createContext("/", exchange -> handle(backend, exchange));
         server.createContext("/files/", exchange -> serveFile(backend, exchange));
+        server.createContext("/usercenter/setpass", BackendServer::serveResetPage);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -196,6 +199,21 @@ public final class BackendServer {
         }
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * The pay provider's password reset page (both 忘记密码 taps open it), outside the app: a plain page that says it is
+     * that page's stand-in and resets nothing.
+     */
+    private static void serveResetPage(HttpExchange exchange) throws IOException {
+        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>找回支付密码</title></head><body><h1>找回支付密码</h1>"
+                + "<p>支付服务方的找回密码页（替身）：真正的页面属于支付服务方，不在本应用之内；这里不能重设密码。</p></body></html>").getBytes(UTF8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        exchange.getResponseHeaders().set("Connection", "close");
+        exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

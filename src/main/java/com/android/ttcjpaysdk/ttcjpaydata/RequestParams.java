@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Business content of a trade confirm (or pay type change): the merchant, the process, and what
- * the user gave (encrypted password, SMS code, the password step's token). Unset fields are left
- * out.
+ * Business content of a trade confirm (or pay type change): the merchant, the process, the bank card
+ * chosen, and what the user gave (encrypted password, SMS code, the password step's token). Unset
+ * fields are left out.
  */
 public class RequestParams {
     public String method;
@@ -22,6 +22,7 @@ public class RequestParams {
     public String smsCode;
     public String verifyType;
     public String token;
+    public String cardNo;
 
     public String toJson() {
         JSONObject json = new JSONObject();
@@ -43,6 +44,9 @@ public class RequestParams {
             putIfSet(json, "sms_code", smsCode);
             putIfSet(json, "verify_type", verifyType);
             putIfSet(json, "token", token);
+            if (!TextUtils.isEmpty(cardNo)) {
+                json.put("card_item", new JSONObject().put("card_no", cardNo));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

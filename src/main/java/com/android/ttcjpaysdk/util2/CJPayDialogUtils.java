@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.ttcjpaysdk.R;
+import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
 import com.android.ttcjpaysdk.ttcjpaydata.RequestParams;
+import com.android.ttcjpaysdk.ttcjpaydata.TTCJPayPaymentMethodInfo;
 import com.android.ttcjpaysdk.ttcjpayview.CommonDialog;
 import com.bdcaijing.tfccsdk.Tfcc;
 
@@ -117,6 +119,11 @@ public class CJPayDialogUtils {
         params.appId = CJPayApi.cashDeskResponse.merchant_info.app_id;
         params.processInfo = CJPayApi.cashDeskResponse.process_info;
         params.commonParams = getClientInfo(context, false);
+        // the bank card the user chose on the cashier (its first card unless another was picked)
+        TTCJPayPaymentMethodInfo method = context instanceof TTCJPayCheckoutCounterActivity ? ((TTCJPayCheckoutCounterActivity) context).getPaymentMethodInfo() : null;
+        if (method != null && "quickpay".equals(method.paymentType)) {
+            params.cardNo = method.card_no;
+        }
         return params;
     }
 

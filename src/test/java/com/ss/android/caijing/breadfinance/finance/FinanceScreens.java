@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.util.RequestUtils;
@@ -20,10 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.net.URL;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /** What the finance screens' tests share: the backend stand-in as every server the screens call, waiting, and what a screen shows. */
@@ -92,6 +95,20 @@ public final class FinanceScreens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), key)) return true;
         }
         return false;
+    }
+
+    /** The page the web view under view loaded, read from its address (a web view under Robolectric fetches nothing), or null without one. */
+    public static String loadedPage(View view) throws IOException {
+        if (view instanceof WebView) {
+            try (Scanner page = new Scanner(new URL(shadowOf((WebView) view).getLastLoadedUrl()).openStream(), "UTF-8")) {
+                return page.useDelimiter("\\A").next();
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String page = loadedPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) return page;
+        }
+        return null;
     }
 
     /** The texts of the shown TextViews under view, one a line. */

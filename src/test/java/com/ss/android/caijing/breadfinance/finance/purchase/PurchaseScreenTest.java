@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
+import com.android.ttcjpaysdk.ttcjpayweb.TTCJPayH5Activity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
@@ -82,6 +83,16 @@ public class PurchaseScreenTest {
         gateway(server, "tp.cashdesk.card_check", "{\"process_info\":\"" + process + "\"}");
         String sms = server.backend().snapshot("card_processes").getAsJsonObject().getAsJsonObject(process).get("sms").getAsString();
         assertEquals("CD0000", gateway(server, "tp.cashdesk.card_bind", "{\"process_info\":\"" + process + "\",\"sms\":\"" + sms + "\"}").get("code").getAsString());
+    }
+
+    /** The cards bound, the pay password 147258 set and the page told; 200 typed and the agreement checked. */
+    private void readyToBuy(String... cardNos) throws Exception {
+        for (String cardNo : cardNos) bindCard(cardNo);
+        FinanceScreens.setPayPassword(server, "147258");
+        EventBus.getDefault().post(new FinanceStub());
+        await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("工商银行（7890）"));
+        type("200");
+        ((CheckBox) activity.findViewById(R.id.layout_purchase_license).findViewById(R.id.checkbox)).setChecked(true);
     }
 
     /** The cashier the pay entry opened, at its confirm page. */
@@ -164,13 +175,7 @@ public class PurchaseScreenTest {
 
     @Test
     public void theCashierListsTheBoundCardsAndPaysWithTheCardChosen() throws Exception {
-        bindCard("6222021234567890");
-        bindCard("6225881234561234");
-        FinanceScreens.setPayPassword(server, "147258");
-        EventBus.getDefault().post(new FinanceStub());
-        await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("工商银行（7890）"));
-        type("200");
-        ((CheckBox) activity.findViewById(R.id.layout_purchase_license).findViewById(R.id.checkbox)).setChecked(true);
+        readyToBuy("6222021234567890", "6225881234561234");
         // the second card, picked on the purchase page, goes with the order
         Thread.sleep(700);
         activity.findViewById(R.id.layout_purchase_payment).performClick();
@@ -182,22 +187,37 @@ public class PurchaseScreenTest {
         tapBuy();
         TTCJPayCheckoutCounterActivity cashier = openCashier();
         View page = cashier.getWindow().getDecorView();
-        // the cashier offers that card first; its card list (the row's arrow) has every bound card
+        // the cashier offers that card first; its card list (the row's arrow, 更多支付方式) has every bound card, and the other one is chosen there
         assertTrue(texts(page).contains("招商银行(1234)"));
         page.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_payment_method_arrow).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(texts(page).contains("工商银行(7890)"));
-        assertTrue(tapRow(page, "招商银行(1234)"));
+        assertTrue(texts(page).contains("更多支付方式"));
+        assertTrue(tapRow(page, "工商银行(7890)"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String confirm = texts(cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_payment_list_view));
+        assertTrue(confirm, confirm.contains("工商银行(7890)") && !confirm.contains("招商银行(1234)"));
         cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_confirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pay(cashier, "147258");
         await(() -> texts(cashier.getWindow().getDecorView()).contains("支付处理中"));
-        // the order and its trade keep the card it was placed with
+        // the order keeps the card it was placed with, its trade the card it is paid with; the order stays unpaid
         JsonArray cards = server.backend().snapshot("bound_cards").getAsJsonArray();
-        assertEquals(cards.get(1).getAsJsonObject().get("bind_card_id"), server.backend().snapshot("purchase_orders").getAsJsonArray().get(0).getAsJsonObject().get("bank_card_id"));
+        JsonObject order = server.backend().snapshot("purchase_orders").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(cards.get(1).getAsJsonObject().get("bind_card_id"), order.get("bank_card_id"));
+        assertEquals("PAYING", order.get("status").getAsString());
         JsonObject trades = server.backend().snapshot("trades").getAsJsonObject();
         assertEquals(1, trades.size());
-        for (String id : trades.keySet()) assertEquals(cards.get(1).getAsJsonObject().get("bind_card_id"), trades.getAsJsonObject(id).get("bank_card_id"));
+        for (String id : trades.keySet()) assertEquals(cards.get(0).getAsJsonObject().get("bind_card_id"), trades.getAsJsonObject(id).get("bank_card_id"));
+    }
+
+    @Test
+    public void theCashiersForgotPasswordOpensTheResetPage() throws Exception {
+        readyToBuy("6222021234567890");
+        tapBuy();
+        TTCJPayCheckoutCounterActivity cashier = cashier();
+        cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_forget_password_view).performClick();
+        Intent reset = shadowOf(cashier).getNextStartedActivity();
+        TTCJPayH5Activity page = Robolectric.buildActivity(TTCJPayH5Activity.class, reset).setup().get();
+        assertTrue(FinanceScreens.loadedPage(page.getWindow().getDecorView()).contains("找回支付密码"));
     }
 }

@@ -5,6 +5,7 @@ import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
+import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentH5Activity;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
@@ -91,13 +93,29 @@ public class RedemptionScreenTest {
         assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().getAsJsonObject("1001").get("F1002").getAsLong());
     }
 
-    @Test
-    public void theRightPasswordIsRefusedOnceTheTriesAreUsedUp() throws Exception {
-        final RedemptionActivity activity = open();
+    /** The pay password page that redeeming 5 shares opens. */
+    private static Activity passwordPage(RedemptionActivity activity) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.layout_finance_redemption_input).findViewById(R.id.et_input)).setText("5");
         Thread.sleep(700);
         activity.findViewById(R.id.tv_redemption).performClick();
         Activity password = Robolectric.buildActivity(TTCJPasswordComponentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return password;
+    }
+
+    @Test
+    public void forgotPasswordOpensTheResetPage() throws Exception {
+        final RedemptionActivity activity = open();
+        Activity password = passwordPage(activity);
+        password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_forget_password_view).performClick();
+        Intent reset = shadowOf(password).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(TTCJPasswordComponentH5Activity.class, reset).setup().get();
+        assertTrue(FinanceScreens.loadedPage(page.getWindow().getDecorView()).contains("找回支付密码"));
+    }
+
+    @Test
+    public void theRightPasswordIsRefusedOnceTheTriesAreUsedUp() throws Exception {
+        final RedemptionActivity activity = open();
+        Activity password = passwordPage(activity);
         View keyboard = password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_keyboard_view);
         TextView tip = (TextView) password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_input_error_tip);
         for (int left = 4; left >= 0; left--) {
