@@ -46,6 +46,7 @@ public class UpdateHelper {
     private String downloadUrl = "";
     private String description = "";
     private String title = "";
+    private String downloadedHint = "";
     private boolean forceUpdate;
     private boolean preDownload;
     private int preDownloadDelayDays;
@@ -144,6 +145,7 @@ public class UpdateHelper {
         downloadUrl = data.optString("download_url");
         description = data.optString("whats_new");
         title = data.optString("title");
+        downloadedHint = data.optString("downloaded_hint");
         forceUpdate = data.optInt("force_update") == 1;
         preDownload = data.optInt("pre_download") == 1;
         preDownloadDelayDays = data.optInt("delay_days");
@@ -201,7 +203,7 @@ public class UpdateHelper {
     }
 
     public String getDownloadedHint() {
-        return "";
+        return downloadedHint;
     }
 
     public boolean shouldShowDownloadedHint() {

@@ -49,6 +49,10 @@ public class WebPagesTest {
         client.shouldOverrideUrlLoading(web, "bytedance://is_login?callback_id=4");
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"__callback_id\":\"4\"") && answer.contains("\"code\":0"));
+        // the page reads the package's version, the app's own
+        client.shouldOverrideUrlLoading(web, "bytedance://apiParam?callback_id=5");
+        answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"version_code\":\"1070\"") && answer.contains("\"version_name\":\"1.0.7\""));
     }
 
     /** Opens link as the app does (RouteLauncher, through the router) and shows the page it opens. */

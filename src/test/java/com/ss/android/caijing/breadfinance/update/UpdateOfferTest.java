@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -84,6 +85,14 @@ public class UpdateOfferTest {
         }
     }
 
+    /** Offers the version with files' package to download and takes it, as the user does; returns the dialog. */
+    private static Dialog take(int versionCode, String versionName, int force, BackendServer files) throws Exception {
+        Dialog dialog = check(versionCode, versionName, force, files.baseUrl() + "/files/report.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        dialog.findViewById(R.id.update_btn).performClick();
+        return dialog;
+    }
+
     @Test
     public void aNewerVersionIsOfferedAndClosingItSkipsThatVersion() throws Exception {
         Dialog dialog = check(100, "1.0.0", 0);
@@ -111,14 +120,29 @@ public class UpdateOfferTest {
     public void takingTheUpdateDownloadsItsPackage() throws Exception {
         BackendServer files = BackendServer.start(0);
         try {
-            Dialog dialog = check(104, "1.0.4", 0, files.baseUrl() + "/files/report.pdf");
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-            dialog.findViewById(R.id.update_btn).performClick();
+            take(104, "1.0.4", 0, files);
             for (int i = 0; i < 300 && UpdateHelper.getInstance().getDownloadedFile() == null; i++) {
                 Thread.sleep(10);
             }
             File apk = UpdateHelper.getInstance().getDownloadedFile();
             assertTrue(apk != null && apk.length() > 0);
+        } finally {
+            files.stop();
+        }
+    }
+
+    @Test
+    public void aForcedUpdateOnceDownloadedShowsTheAnswersDownloadedHint() throws Exception {
+        BackendServer files = BackendServer.start(0);
+        try {
+            Dialog dialog = take(105, "1.0.5", 1, files);
+            // the dialog stays and refreshes itself once the download has ended
+            for (int i = 0; i < 1000 && dialog.findViewById(R.id.downloaded_hint).getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("新版本已在 Wi-Fi 下载好，无需流量即可安装", ((TextView) dialog.findViewById(R.id.description)).getText().toString());
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.downloaded_hint).getVisibility());
         } finally {
             files.stop();
         }

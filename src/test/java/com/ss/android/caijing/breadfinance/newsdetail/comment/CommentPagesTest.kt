@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.ss.android.caijing.backend.BackendServer
@@ -20,6 +21,8 @@ import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -174,7 +177,11 @@ class CommentPagesTest {
     @Test
     fun likingTheCommentListsTheUserOnItsLikesPage() {
         val page = openDetail()
-        val like = page.findViewById<View>(R.id.iv_like_comment)
+        val like = page.findViewById<ImageView>(R.id.iv_like_comment)
+        // the like looks apart from the share beside it, and its liked state shows
+        val share = page.findViewById<ImageView>(R.id.iv_share_comment)
+        assertNotEquals(shadowOf(share.drawable).createdFromResId, shadowOf(like.drawable).createdFromResId)
+        val unliked = like.drawable.current
         // The like button takes one tap per throttle window, counted from the clock's start.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         val now = SystemClock.uptimeMillis()
@@ -182,6 +189,7 @@ class CommentPagesTest {
         like.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         Backed.waitFor("the like recorded") { comment()["user_digg"].asBoolean }
         assertTrue(like.isSelected)
+        assertNotSame(unliked, like.drawable.current)
 
         page.findViewById<View>(R.id.digg_count_layout).performClick()
         val intent = shadowOf(page).nextStartedActivity
