@@ -1,7 +1,10 @@
-// Stands in for the maker's view helper (com.bytedance.common.utility.ViewUtils): sizes, dp, visibility, toasts.
+// Stands in for the maker's view helper (com.bytedance.common.utility.ViewUtils): sizes, dp, visibility, toasts (shown
+// on the main thread whichever thread asks).
 package com.bytedance.common.utility;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -76,8 +79,15 @@ public class ViewUtils {
         return parent instanceof ViewGroup ? ((ViewGroup) parent).indexOfChild(view) : -1;
     }
 
+    /** A toast shows on the main thread, whichever thread asks for it: true when it was handed on to that thread. */
+    private static boolean toMainThread(Runnable toast) {
+        if (Looper.myLooper() == Looper.getMainLooper()) return false;
+        new Handler(Looper.getMainLooper()).post(toast);
+        return true;
+    }
+
     public static void showToast(Context context, String text, int duration) {
-        if (context == null || StringUtils.isEmpty(text)) return;
+        if (context == null || StringUtils.isEmpty(text) || toMainThread(() -> showToast(context, text, duration))) return;
         Toast.makeText(context, text, duration).show();
     }
 
@@ -88,7 +98,7 @@ public class ViewUtils {
 
     /** A toast with the icon shown beside the text. */
     public static void displayToastWithIcon(Context context, int iconRes, int textRes) {
-        if (context == null) return;
+        if (context == null || toMainThread(() -> displayToastWithIcon(context, iconRes, textRes))) return;
         Toast toast = Toast.makeText(context, context.getString(textRes), Toast.LENGTH_SHORT);
         View v = toast.getView();
         if (v != null) {

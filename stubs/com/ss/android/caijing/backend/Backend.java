@@ -256,9 +256,9 @@ public final class Backend {
             case "/v1/collect/add": {
                 String id = need(p, "collect_id");
                 found(find(array("articles"), "group_id", id), "article", id);
-                if (!isFavourite(id)) {
+                if (!isFavourite(p, id)) {
                     // Its collect_time, later than the last one's, is the cursor the list pages by.
-                    JsonArray favourites = array("favorites");
+                    JsonArray favourites = own("favorites", viewer(p));
                     long last = favourites.size() == 0 ? 0 : favourites.get(favourites.size() - 1).getAsJsonObject().get("collect_time").getAsLong();
                     favourites.add(obj("collect_id", id, "content_type", p.containsKey("content_type") ? p.get("content_type") : "news",
                             "collect_time", Math.max(now(), last + 1)));
@@ -266,16 +266,16 @@ public final class Backend {
                 return ok(obj("success", true));
             }
             case "/v1/collect/cancel":
-                return ok(obj("success", removeFavourite(need(p, "collect_id"))));
+                return ok(obj("success", removeFavourite(p, need(p, "collect_id"))));
             case "/v1/collect/batch_cancel": {
                 boolean any = false;
                 for (String pair : need(p, "ids").split("\\|")) {
-                    any |= removeFavourite(pair.split(",")[0]);
+                    any |= removeFavourite(p, pair.split(",")[0]);
                 }
                 return ok(obj("success", any));
             }
             case "/v1/collect/is_collect":
-                return ok(obj("is_collect", isFavourite(p.containsKey("collect_id") ? p.get("collect_id") : need(p, "group_id"))));
+                return ok(obj("is_collect", isFavourite(p, p.containsKey("collect_id") ? p.get("collect_id") : need(p, "group_id"))));
             // comments
             case "/v1/comments/list":
                 return ok(commentList(p));
@@ -395,8 +395,7 @@ public final class Backend {
                 if (me == null) return error(CODE_NOT_SIGNED_IN, "请先登录");
                 String uid = userOf(need(p, "target_uid"), me).get("uid").getAsString();
                 boolean follow = path.endsWith("/follow");
-                if (!object("follows").has(me)) object("follows").add(me, new JsonArray());
-                JsonArray follows = object("follows").getAsJsonArray(me);
+                JsonArray follows = own("follows", me);
                 boolean already = follows.contains(new JsonPrimitive(uid));
                 if (follow && !already) follows.add(uid);
                 if (!follow && already) follows.remove(new JsonPrimitive(uid));
@@ -571,10 +570,12 @@ public final class Backend {
             case "/v1/live/comment/digg": {
                 String id = need(p, "comment_id");
                 JsonObject comment = found(find(array("live_comments"), "comment_id", id), "live comment", id);
-                // action 1 likes, 2 takes the like back
+                // action 1 likes, 2 takes the like back; each account's likes are its own
                 boolean digg = !"2".equals(p.get("action"));
-                if (comment.get("has_digg").getAsBoolean() != digg) {
-                    comment.addProperty("has_digg", digg);
+                JsonArray liked = own("live_likes", viewer(p));
+                if (liked.contains(new JsonPrimitive(id)) != digg) {
+                    if (digg) liked.add(id);
+                    else liked.remove(new JsonPrimitive(id));
                     comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + (digg ? 1 : -1));
                 }
                 return ok(obj("success", true));
@@ -677,7 +678,7 @@ public final class Backend {
                 }
                 String uid = info.get("user_id").getAsString();
                 info.addProperty("timeline_count", postCount(uid));
-                info.addProperty("collect_count", array("favorites").size());
+                info.addProperty("collect_count", own("favorites", uid).size());
                 info.add("relation_count", obj("AnonymousFans", 0, "Following", followsOf(uid).size(), "Fans", fansOf(uid).size()));
                 return ok(info);
             }
@@ -846,12 +847,12 @@ public final class Backend {
     }
 
     /**
-     * The favourites, the last collected first, paged as the app asks: at most limit of those collected before mintime
-     * (0 for the first page); the answer's mintime is the last one's collect_time, the cursor of the next page.
+     * The favourites of the account asking, the last collected first, paged as the app asks: at most limit of those collected
+     * before mintime (0 for the first page); the answer's mintime is the last one's collect_time, the cursor of the next page.
      */
     private JsonObject favouritePage(Map<String, String> p) {
         long before = Long.parseLong(p.getOrDefault("mintime", "0"));
-        JsonArray favourites = array("favorites");
+        JsonArray favourites = own("favorites", viewer(p));
         JsonArray list = new JsonArray();
         String cursor = String.valueOf(before);
         boolean more = false;
@@ -869,23 +870,27 @@ public final class Backend {
         return obj("list", byAsker(list, p), "has_more", more, "count", list.size(), "mintime", cursor, "groups", new JsonArray());
     }
 
-    /** Feed items as answered (copies): each author (pgc_media) is_self when it is the account asking. */
+    /** Feed items as answered (copies): each author (pgc_media) is_self when it is the account asking, with its now_relation to it. */
     private JsonArray byAsker(JsonArray items, Map<String, String> p) {
         String viewer = viewer(p);
         for (JsonElement e : items) {
             JsonElement media = e.getAsJsonObject().get("pgc_media");
-            if (media != null && media.isJsonObject()) media.getAsJsonObject().addProperty("is_self", media.getAsJsonObject().get("uid").getAsString().equals(viewer));
+            if (media == null || !media.isJsonObject()) continue;
+            String uid = media.getAsJsonObject().get("uid").getAsString();
+            media.getAsJsonObject().addProperty("is_self", uid.equals(viewer));
+            media.getAsJsonObject().addProperty("now_relation", relation(viewer, uid));
         }
         return items;
     }
 
-    private boolean isFavourite(String id) {
-        return find(array("favorites"), "collect_id", id) != null;
+    private boolean isFavourite(Map<String, String> p, String id) {
+        return find(own("favorites", viewer(p)), "collect_id", id) != null;
     }
 
-    private boolean removeFavourite(String id) {
-        JsonObject f = find(array("favorites"), "collect_id", id);
-        return f != null && array("favorites").remove(f);
+    private boolean removeFavourite(Map<String, String> p, String id) {
+        JsonArray favourites = own("favorites", viewer(p));
+        JsonObject f = find(favourites, "collect_id", id);
+        return f != null && favourites.remove(f);
     }
 
     private JsonObject commentList(Map<String, String> p) {
@@ -1034,9 +1039,21 @@ public final class Backend {
         }
         String id = user.get("uid").getAsString();
         user.addProperty("is_self", id.equals(viewer));
-        user.addProperty("relation", viewer != null && followsOf(viewer).contains(id) ? 1 : 0);
+        user.addProperty("relation", relation(viewer, id));
         user.add("relation_count", obj("AnonymousFans", 0, "Following", followsOf(id).size(), "Fans", fansOf(id).size()));
         return user;
+    }
+
+    /** What the account uid keeps under key (its follows, favourites, live likes); for none (signed out), a list kept nowhere. */
+    private JsonArray own(String key, String uid) {
+        if (uid == null) return new JsonArray();
+        if (!object(key).has(uid)) object(key).add(uid, new JsonArray());
+        return object(key).getAsJsonArray(uid);
+    }
+
+    /** The viewer's relation to uid as the app reads it: 1 when following, else 0 (signed out too). */
+    private int relation(String viewer, String uid) {
+        return viewer != null && followsOf(viewer).contains(uid) ? 1 : 0;
     }
 
     /** Whom uid follows. */
@@ -1185,7 +1202,12 @@ public final class Backend {
         boolean hasMore = found.size() > limit;
         if (hasMore) found = newer ? found.subList(0, limit) : found.subList(found.size() - limit, found.size());
         JsonArray list = new JsonArray();
-        for (JsonObject c : found) list.add(c.deepCopy());
+        JsonArray liked = own("live_likes", viewer(p));
+        for (JsonObject c : found) {
+            JsonObject copy = c.deepCopy();
+            copy.addProperty("has_digg", liked.contains(new JsonPrimitive(c.get("comment_id").getAsString())));
+            list.add(copy);
+        }
         // the list runs oldest first: top_cursor is its oldest comment, bottom_cursor its newest
         long top = found.isEmpty() ? 0 : found.get(0).get("comment_id").getAsLong();
         long bottom = found.isEmpty() ? 0 : found.get(found.size() - 1).get("comment_id").getAsLong();

@@ -8,9 +8,11 @@ import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
 import com.ss.android.caijing.breadapi.response.live.LiveInfo
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.live.detail.LiveDetailActivity
 import com.ss.android.caijing.breadfinance.live.detail.fragment.LiveDetailFragment
 import com.ss.android.caijing.breadfinance.live.list.LiveListActivity
+import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.After
@@ -43,7 +45,10 @@ class LiveRoomTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AccountManager.from(RuntimeEnvironment.getApplication()).clearLocalState()
+        server.stop()
+    }
 
     private fun waitFor(what: () -> Boolean) {
         var waited = 0
@@ -111,5 +116,21 @@ class LiveRoomTest {
         val before = comments.size
         server.backend().answer("POST", "/v1/live/comment/post", mapOf("room_id" to "3001", "text" to "What about insurers?"))
         waitFor { comments.size > before && comments.last().text == "What about insurers?" }
+    }
+
+    @Test
+    fun eachAccountLikesAMessageForItself() {
+        val intent = LiveDetailActivity.newIntent(RuntimeEnvironment.getApplication(), LiveInfo().apply { room_id = 3001 })
+        val text = "今天券商走得很强"
+        // the message has 2 likes; each account finds it not liked by itself, with the likes of those before it
+        for ((phone, likes) in listOf("13912340001" to 2, "13912340002" to 3)) {
+            Backed.signIn(server, phone)
+            val room = Robolectric.buildActivity(LiveDetailActivity::class.java, intent).setup().get().window.decorView
+            fun shown() = Backed.row(room, text)?.let { it.findViewById<View>(R.id.iv_digg).isSelected to it.findViewById<TextView>(R.id.tv_digg).text.toString() }
+            waitFor { shown() != null }
+            assertEquals(false to "$likes", shown())
+            Backed.row(room, text)!!.findViewById<View>(R.id.like_container).performClick()
+            waitFor { shown() == (true to "${likes + 1}") }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.pgc
 
 import android.app.Application
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -65,6 +66,10 @@ object Backed {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The row of a list under v that shows text. */
+    fun row(v: View?, text: String): View? = (v as? RecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it), text) } }
 
     /** The views of view's tree that are on screen (shown, none of them or their parents hidden). */
     fun shown(view: View): List<View> = if (!view.isShown) emptyList()

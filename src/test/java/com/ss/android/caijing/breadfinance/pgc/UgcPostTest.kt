@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.TextView
 import com.bytedance.mediachooser.MediaChooserActivity
 import com.bytedance.mediachooser.MediaChooserFragment
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -24,6 +25,7 @@ import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.pgc.post.UgcPostActivity
 import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity
 import org.junit.After
@@ -35,6 +37,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
@@ -46,7 +49,10 @@ class UgcPostTest {
     private val server = BackendServer.start(0)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AccountManager.from(RuntimeEnvironment.getApplication()).clearLocalState()
+        server.stop()
+    }
 
     /** The device's album, one picture. */
     class Album : ContentProvider() {
@@ -105,15 +111,37 @@ class UgcPostTest {
                 .mAdapter.items.any { (it.mData as? Article)?.title == "#基金# 定投三年的心得" } }
         Backed.waitFor("the post's row") { Backed.texts(feed).any { it.contains("定投三年的心得") } }
         // my own post: neither its row nor its page offers to follow its author, me
-        val row = row(feed, "#基金# 定投三年的心得")!!
+        val row = Backed.row(feed, "#基金# 定投三年的心得")!!
         row.performClick()
         val page = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
         assertEquals(emptyList<View>(), follows(row) + follows(page.window.decorView))
     }
 
-    /** The row of a list under v that shows text. */
-    private fun row(v: View?, text: String): View? = (v as? RecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in Backed.texts(it) } }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it), text) } }
+    @Test
+    fun eachAccountSeesItsOwnFollowOfAPostsAuthor() {
+        val context = Backed.app(server)
+        val title = "今天定投日，继续买入指数基金"
+        /** The follow buttons of the post's row in its topic's list, freshly loaded, and of its page opened from that row. */
+        fun followButtons(): List<TextView> {
+            val topic = Robolectric.buildActivity(TopicDetailActivity::class.java, TopicDetailActivity.createIntent(context, 4001, "基金定投", 0)).setup().get()
+            val feed = topic.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+            val latest = { (feed.adapter as? FragmentPagerAdapter)?.getItem(0) as? BaseFeedFragment<*> }
+            Backed.waitFor("the post in its topic") { latest()?.mAdapter?.items?.any { (it.mData as? Article)?.title == title } == true }
+            // the user scrolls down until it shows
+            val list = Backed.shown(latest()!!.view!!).filterIsInstance<RecyclerView>().first()
+            while (Backed.row(feed, title) == null && list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
+            val row = Backed.row(feed, title)!!
+            row.performClick()
+            val page = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
+            return (follows(row) + follows(page.window.decorView)).map { it as TextView }
+        }
+        val uid = Backed.signIn(server, "13912340001")
+        followButtons().last().performClick()
+        Backed.waitFor("the follow kept") { "2002" in server.backend().snapshot("follows").asJsonObject[uid]?.toString().orEmpty() }
+        assertEquals(listOf("已关注", "已关注"), followButtons().map { it.text.toString() })
+        Backed.signIn(server, "13912340002")
+        assertEquals(listOf("关注", "关注"), followButtons().map { it.text.toString() })
+    }
 
     /** The follow buttons under v that are not hidden. */
     private fun follows(v: View): List<View> = (if (v.id == R.id.tv_follow && v.visibility == View.VISIBLE) listOf(v) else emptyList()) +
@@ -131,8 +159,8 @@ class UgcPostTest {
         Backed.waitFor("the post published") { activity.isFinishing }
 
         val latest = ((feed.adapter as FragmentPagerAdapter).getItem(0) as BaseFeedFragment<*>).view
-        Backed.waitFor("the fresh post in its topic") { row(latest, "#基金# 先看估值") != null }
-        row(latest, "#基金# 先看估值")!!.performClick()
+        Backed.waitFor("the fresh post in its topic") { Backed.row(latest, "#基金# 先看估值") != null }
+        Backed.row(latest, "#基金# 先看估值")!!.performClick()
         val opened = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
         Backed.waitFor("the post's page") { "#基金# 先看估值" in Backed.texts(opened.window.decorView) }
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.bytedance.news.common.settings.SettingsManager;
+import com.google.gson.JsonArray;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
 import com.ss.android.caijing.breadfinance.R;
@@ -34,6 +35,7 @@ import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity;
 import com.ss.android.caijing.breadfinance.pgc.pgcdetail.feed.PgcAllFeedFragment;
 import com.ss.android.caijing.breadfinance.profile.favorite.FavoriteActivity;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
+import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -172,10 +175,10 @@ public class ProfilePageTest {
 
     @Test
     public void favouritesListWhatTheStandInKeepsAndDeletingOneRemovesIt() throws Exception {
-        signIn("13800000001");
-        Map<String, String> add = new HashMap<>();
-        add.put("collect_id", "6600000000000000001");
-        server.backend().answer("POST", "/v1/collect/add", add);
+        String uid = signIn("13800000001");
+        for (String id : new String[]{"6600000000000000002", "6600000000000000001"}) {
+            server.backend().answer("POST", "/v1/collect/add", Collections.singletonMap("collect_id", id));
+        }
         MainActivity main = profileTab();
         main.findViewById(R.id.item_my_favourite).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -191,6 +194,30 @@ public class ProfilePageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Backed.INSTANCE.waitFor("the deleted one gone", () -> !Backed.INSTANCE.texts(list).contains("央行开展逆回购操作 市场流动性保持合理充裕"));
         assertTrue(Backed.INSTANCE.texts(list).contains("一季度基金规模创新高 债基受青睐"));
-        assertEquals("[{\"collect_id\":\"6600000000000000002\",\"content_type\":\"news\",\"collect_time\":1765000000}]", server.backend().snapshot("favorites").toString());
+        JsonArray kept = server.backend().snapshot("favorites").getAsJsonObject().getAsJsonArray(uid);
+        assertEquals(1, kept.size());
+        assertEquals("6600000000000000002", kept.get(0).getAsJsonObject().get("collect_id").getAsString());
+    }
+
+    @Test
+    public void eachAccountListsItsOwnFavourites() throws Exception {
+        // each account favourites a post from its page's bar
+        String[][] picks = {{"13912340001", "6600000000000000003"}, {"13912340002", "6600000000000000201"}};
+        for (String[] pick : picks) {
+            Backed.INSTANCE.signIn(server, pick[0]);
+            Activity post = Robolectric.buildActivity(WeitoutiaoDetailActivity.class,
+                    WeitoutiaoDetailActivity.Companion.createIntent(app, Backed.INSTANCE.article(server, pick[1]), false)).setup().get();
+            TextView favourite = post.findViewById(R.id.tv_favorite);
+            favourite.performClick();
+            Backed.INSTANCE.waitFor("favourited", favourite::isSelected);
+        }
+        // the second account's favourites are its own: not the first account's, nor the seed user's
+        MainActivity main = profileTab();
+        main.findViewById(R.id.item_my_favourite).performClick();
+        Activity page = Robolectric.buildActivity(FavoriteActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ViewGroup list = (ViewGroup) ((PullToRefreshExtendRecyclerView) page.findViewById(R.id.recycler_view)).getRefreshableView();
+        Backed.INSTANCE.waitFor("its favourite", () -> Backed.INSTANCE.texts(list).contains("今天定投日，继续买入指数基金"));
+        assertFalse(Backed.INSTANCE.texts(list).contains("沪指收涨0.8% 券商板块领涨"));
+        assertFalse(Backed.INSTANCE.texts(list).contains("一季度基金规模创新高 债基受青睐"));
     }
 }
