@@ -1,10 +1,13 @@
-// Stands in for the maker's newmedia SDK service that receives push messages and hands them to handleMessage.
+// Stands in for the maker's newmedia SDK service that receives push messages: each goes to the push SDK's host handler, its message to handleMessage.
 package com.ss.android.newmedia.message;
 
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+
+import com.ss.android.message.PushListener;
+import com.ss.android.pushmanager.e;
 
 public abstract class MessageReceiverService extends Service {
     public static final String EXTRA_TYPE = "message_type";
@@ -20,8 +23,12 @@ public abstract class MessageReceiverService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** An intent carrying a message object is passed on to handleMessage. */
+    /** Each push goes to the host's push handler; one carrying a message object is passed on to handleMessage. */
     public void handleIntent(Context context, Intent intent) {
+        PushListener listener = e.getPushListener();
+        if (listener != null && intent != null) {
+            listener.dispatchIntent(intent);
+        }
         if (intent != null && intent.hasExtra(EXTRA_OBJ)) {
             handleMessage(context, intent.getIntExtra(EXTRA_TYPE, 0), intent.getStringExtra(EXTRA_OBJ),
                     intent.getIntExtra(EXTRA_FROM, 0), intent.getStringExtra(EXTRA_EXTRA));

@@ -9,8 +9,10 @@ import android.text.TextUtils;
 
 import com.ss.android.caijing.breadapi.network.FinanceApiConstants;
 import com.ss.android.caijing.breadfinance.base.BaseConstants;
+import com.ss.android.caijing.breadfinance.event.SettingUpdateEvent;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -126,6 +128,9 @@ public class UpdateHelper {
         }
         mainHandler.post(new Runnable() {
             public void run() {
+                if (needUpdate()) {
+                    EventBus.getDefault().post(new SettingUpdateEvent());
+                }
                 if (listener != null && needUpdate()) {
                     listener.onUpdateChecked();
                 }

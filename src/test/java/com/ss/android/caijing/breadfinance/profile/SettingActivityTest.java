@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.profile.setting.SettingActivity;
+import com.ss.android.caijing.breadfinance.update.UpdateDialog;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
@@ -27,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
 
 /** The settings page as a signed-in user opens it from the profile menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +94,31 @@ public class SettingActivityTest {
         settle();
         assertFalse(AccountManager.from(app).isLoggedIn());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void checkingForUpdatesOffersTheServersNewerVersionAndShowsItsDot() throws Exception {
+        JsonObject seed = new JsonParser().parse(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), "UTF-8")).getAsJsonObject();
+        seed.getAsJsonObject("app_update").addProperty("version_code", 1080);
+        seed.getAsJsonObject("app_update").addProperty("version_name", "1.0.8");
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes("UTF-8"));
+        BackendServer newer = BackendServer.start(0, file);
+        try {
+            ServerAddressUtil.switchServerAddress(app, 2, newer.baseUrl(), 3);
+            shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            settle();
+            assertEquals(View.GONE, page.findViewById(R.id.new_version_dot).getVisibility());
+            page.findViewById(R.id.layout_check_update).performClick();
+            settle();
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(offer instanceof UpdateDialog && offer.isShowing());
+            assertTrue(((TextView) offer.findViewById(R.id.current_version)).getText().toString().contains("1.0.8"));
+            assertEquals(View.VISIBLE, page.findViewById(R.id.new_version_dot).getVisibility());
+        } finally {
+            newer.stop();
+        }
     }
 }

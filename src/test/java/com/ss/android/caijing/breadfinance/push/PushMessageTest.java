@@ -21,6 +21,7 @@ import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.common.router.RouterActivity;
 import com.ss.android.caijing.breadfinance.push.lockscreen.LockScreenNotificationActivity;
 import com.ss.android.caijing.breadfinance.push.pushmanager.PushMessageReceiverImpl;
+import com.ss.android.newmedia.redbadge.setting.RedBadgeSettings;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
 
@@ -118,5 +119,20 @@ public class PushMessageTest {
         assertNotNull(shadowOf(manager).getNotification("app_notify", 11));
         assertNull(shadowOf(manager).getNotification("app_notify", 12));
         assertNotNull(shadowOf(manager).getNotification("app_notify", 13));
+    }
+
+    @Test
+    public void aPushCarryingABadgeCountSetsTheLauncherBadge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RedBadgeSettings badge = RedBadgeSettings.getInstance(app);
+        // The start turns badges on in the background.
+        for (int i = 0; i < 200 && !badge.isBadgeEnabled(); i++) {
+            Thread.sleep(10);
+        }
+        Intent push = new Intent(app, MessageHandler.class).putExtra("message_type", 1).putExtra("message_from", 2).putExtra("badge_count", 3)
+                .putExtra("message_obj", "{\"id\":14,\"group_id\":141,\"title\":\"Bonds\",\"content\":\"Yields fall\",\"open_url\":\"snssdk1913://native/home\"}");
+        Robolectric.buildService(MessageHandler.class, push).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, badge.getBadgeCount());
     }
 }

@@ -10,6 +10,7 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.uiwidgets.CenterToast
 import com.ss.android.caijing.breadfinance.uiwidgets.LoadingDialog
 import com.ss.android.caijing.breadfinance.uiwidgets.TextDialog
+import com.ss.android.caijing.breadfinance.update.UpdateHelper
 import com.ss.android.caijing.breadfinance.update.UpdateInfo
 import com.ss.android.caijing.breadfinance.update.UpdateInfoImpl
 import com.ss.android.common.AbsApiThread
@@ -91,7 +92,7 @@ class VersionUpdateHelper(val mContext: Context, private val mListener: OnUpdate
 
                 // A failed check counts as a network error only if the network is gone by then.
                 // Otherwise it is reported as no update.
-                if (!updateChecker.isCheckEnabled()) {
+                if (!UpdateHelper.getInstance().checkUpdatesSync()) {
                     if (!NetworkUtils2.isNetworkAvailable(mContext)) {
                         handler.sendEmptyMessage(msgNetworkError)
                     } else {
