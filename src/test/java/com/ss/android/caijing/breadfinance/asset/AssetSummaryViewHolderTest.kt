@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.asset
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.ss.android.caijing.breadapi.response.home.Asset
 import com.ss.android.caijing.breadfinance.R
@@ -9,6 +10,7 @@ import com.ss.android.caijing.breadfinance.asset.viewholder.AssetSummaryViewHold
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +37,11 @@ class AssetSummaryViewHolderTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.total_profit).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.iv_total_asset_mask).visibility)
 
-        view.findViewById<View>(R.id.show_hide_asset_button).performClick()
+        // the eye shows whether the amounts are shown
+        val eye = view.findViewById<ImageView>(R.id.show_hide_asset_button)
+        val shown = eye.drawable.current
+        eye.performClick()
+        assertNotSame(shown, eye.drawable.current)
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.total_asset).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_total_asset_mask).visibility)
 

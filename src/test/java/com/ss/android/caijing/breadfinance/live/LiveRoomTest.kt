@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadfinance.live
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
@@ -17,6 +18,7 @@ import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,6 +92,10 @@ class LiveRoomTest {
         val likes = first.digg_count
         fragment.onItemUpdated(first.comment_id, 1)
         waitFor { first.has_digg && first.digg_count == likes + 1 }
+
+        // the comment bar's label looks apart from its picture button
+        fun look(id: Int) = shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
+        assertNotEquals(look(R.id.label_write_comment), look(R.id.iv_pick_image))
 
         // the comment box refuses an empty comment and posts a written one: listed at once, then sent
         activity.findViewById<TextView>(R.id.ll_comment).performClick()

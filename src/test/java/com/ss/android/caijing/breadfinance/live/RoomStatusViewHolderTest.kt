@@ -10,11 +10,14 @@ import com.ss.android.caijing.breadfinance.live.detail.wrapper.RoomStatusViewHol
 import com.ss.android.caijing.breadfinance.uiwidgets.SwitchButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The live room's status line: what each room status shows, and the host-only switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +50,14 @@ class RoomStatusViewHolderTest {
         assertEquals("即将开始", status.text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.iv_gif).visibility)
 
+        val icon = view.findViewById<ImageView>(R.id.iv_live_icon)
+        val open = icon.drawable.current
         holder.bindStatus(LiveInfo().apply { status = 3 }, false)
         assertEquals("已结束", status.text.toString())
-        assertFalse(view.findViewById<ImageView>(R.id.iv_live_icon).isEnabled)
+        assertFalse(icon.isEnabled)
+        // the icon shows the room finished, and looks apart from a message's like
+        assertNotSame(open, icon.drawable.current)
+        val like = LayoutInflater.from(view.context).inflate(R.layout.item_live_comment_text, null).findViewById<ImageView>(R.id.iv_digg)
+        assertNotEquals(shadowOf(like.drawable).createdFromResId, shadowOf(icon.drawable).createdFromResId)
     }
 }

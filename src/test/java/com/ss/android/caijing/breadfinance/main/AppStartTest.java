@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
@@ -28,7 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.time.Duration;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The app's start as Android runs it: launcher splash, the main screen's bottom tabs and their pages, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +59,8 @@ public class AppStartTest {
             String[] titles = {main.getString(R.string.tab_home), main.getString(R.string.tab_stock), main.getString(R.string.tab_profile)};
             Class<?>[] pages = {HomeFragment.class, StockFragment.class, ProfileFragment.class};
             assertEquals(3, tabs.getTabCount());
+            // each tab's icon image is its own, in its active and in its inactive look
+            Set<String> icons = new HashSet<>();
             for (int i = 2; i >= 0; i--) {
                 TabLayout.Tab tab = tabs.getTabAt(i);
                 assertEquals(titles[i], ((TextView) tab.getCustomView().findViewById(R.id.tv_title)).getText().toString());
@@ -63,7 +70,14 @@ public class AppStartTest {
                 Fragment page = ((MainPagerAdapter) pager.getAdapter()).getItem(i);
                 assertTrue(pages[i].isInstance(page));
                 assertTrue(page.isAdded() && page.getView() != null && page.getUserVisibleHint());
+                for (int j = 0; j < 3; j++) {
+                    ImageView icon = tabs.getTabAt(j).getCustomView().findViewById(R.id.iv_title);
+                    try (InputStream png = main.getResources().openRawResource(shadowOf(icon.getDrawable()).getCreatedFromResId())) {
+                        icons.add(Base64.getEncoder().encodeToString(png.readAllBytes()));
+                    }
+                }
             }
+            assertEquals(6, icons.size());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -2,11 +2,14 @@ package com.ss.android.caijing.breadfinance.finance.home;
 
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.await;
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
@@ -59,6 +62,11 @@ public class FinancePagesTest {
         await(() -> texts(host.getWindow().getDecorView()).contains("保险"));
         String shown = texts(host.getWindow().getDecorView());
         assertTrue(shown, shown.contains("4.10%") && shown.contains("2.35%"));
+        // the top card's more button says so and opens the finance home
+        TextView more = host.findViewById(R.id.view_more);
+        assertEquals("更多", more.getText().toString());
+        more.performClick();
+        assertEquals(FinanceActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

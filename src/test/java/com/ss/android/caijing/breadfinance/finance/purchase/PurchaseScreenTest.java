@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
@@ -37,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Buying a product: the amount's checks, the agreement, the card, the cashier (never paid) and the order's result page. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +141,13 @@ public class PurchaseScreenTest {
         EventBus.getDefault().post(new FinanceStub());
         // the card's row: its bank and its number's last four digits
         await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("工商银行（7890）"));
+        // back, clear, the card's bank and the matured choice each look their own
+        Set<Integer> looks = new HashSet<>();
+        for (int id : new int[]{R.id.iv_left, R.id.iv_delete, R.id.iv_bank_icon, R.id.iv_select_card}) {
+            ImageView icon = activity.findViewById(id);
+            looks.add(shadowOf(icon.getDrawable() != null ? icon.getDrawable() : icon.getBackground()).getCreatedFromResId());
+        }
+        assertEquals(4, looks.size());
         tapBuy();
         // the pay entry opens the cashier over the gateway's cash desk for the order
         TTCJPayCheckoutCounterActivity cashier = cashier();
