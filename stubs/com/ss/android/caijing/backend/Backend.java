@@ -167,7 +167,28 @@ public final class Backend {
         return System.currentTimeMillis() / 1000;
     }
 
-    /** The answer for one request, or null for a path this server does not know. */
+    /** An article (by group_id) or a watch-list news item (portfolio_news, by id). */
+    private JsonObject news(String id) {
+        JsonObject article = find(array("articles"), "group_id", id);
+        return article != null ? article : found(find(array("portfolio_news"), "id", id), "article", id);
+    }
+
+    /** An item's text: its content, else its abstract. */
+    private static String body(JsonObject item) {
+        return item.has("content") ? text(item, "content") : text(item, "abstraction");
+    }
+
+    /** A plain page, served as HTML: its title, as its heading too, then its body. */
+    private static JsonPrimitive page(String title, String body) {
+        return new JsonPrimitive("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1>" + body + "</body></html>");
+    }
+
+    private static String encode(String text) {
+        return java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The answer for one request (a page's HTML as a text), or null for a path this server does not know. */
     public synchronized JsonElement answer(String method, String path, Map<String, String> p) {
         try {
             return route(method, path, p);
@@ -180,9 +201,14 @@ public final class Backend {
         JsonObject statics = object("static");
         if (path.startsWith("/article/full/")) {
             String[] parts = path.split("/");
-            JsonObject article = found(find(array("articles"), "group_id", parts.length > 5 ? parts[5] : ""), "article", path);
-            return ok(obj("group_id", article.get("group_id").getAsString(), "title", article.get("title").getAsString(),
-                    "content", article.has("content") ? article.get("content").getAsString() : article.get("abstraction").getAsString()));
+            String id = parts.length > 5 ? parts[5] : "";
+            JsonObject article = news(id);
+            return ok(obj("group_id", id, "title", text(article, "title"), "content", body(article)));
+        }
+        if (path.startsWith("/announcement/")) {
+            // the page an announcement's html_link names
+            JsonObject news = news(path.substring("/announcement/".length()));
+            return page(text(news, "title"), body(news));
         }
         switch (path) {
             // home: cards, navigation, asset card
@@ -209,8 +235,17 @@ public final class Backend {
                     row.addProperty("url", "sslocal://finance/purchase?product_id=" + info.get("product_id").getAsString());
                     rows.add(row);
                 }
+                // 去看看 opens the finance home; 交易明细 the page of the account's orders, in the app's web page
                 return ok(obj("id", 1, "asset", assetAmounts(total), "asset_in_review", 0, "asset_in_review_text", "", "product", rows,
-                        "products_url", "", "trans_detail_url", "", "in_review_url", ""));
+                        "products_url", "sslocal://finance", "trans_detail_url", "sslocal://webview?hide_bar=0&title=" + encode("交易明细")
+                                + "&url=" + encode(baseUrl + "/page/orders"), "in_review_url", ""));
+            }
+            case "/page/orders":
+                return ordersPage(p);
+            case "/usercenter/setpass": {
+                // The pay provider's password reset page (both 忘记密码 taps open it), outside the app: a plain page that says it
+                // is that page's stand-in and resets nothing.
+                return page("找回支付密码", "<p>支付服务方的找回密码页（替身）：真正的页面属于支付服务方，不在本应用之内；这里不能重设密码。</p>");
             }
             // feeds
             case "/v2/feed/newsrecommend":
@@ -296,19 +331,14 @@ public final class Backend {
             case "/v1/comments/like":
             case "/v1/comments/cancel_like": {
                 String id = need(p, "comment_id");
-                JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
-                boolean like = path.endsWith("/like");
-                if (comment.get("user_digg").getAsBoolean() != like) {
-                    comment.addProperty("user_digg", like);
-                    comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + (like ? 1 : -1));
-                }
+                like("comment_likes", p, id, path.endsWith("/like"), found(find(array("comments"), "id", id), "comment", id));
                 return ok(obj("comment_id", Long.parseLong(id)));
             }
             case "/v1/comments/digg_list": {
                 String id = need(p, "comment_id");
                 JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
                 JsonArray users = new JsonArray();
-                if (comment.get("user_digg").getAsBoolean()) users.add(me());
+                for (String uid : holders("comment_likes", id)) users.add(commentUser(account("user_id", uid)));
                 return ok(obj("count", comment.get("digg_count").getAsInt(), "user_count", users.size(),
                         "anonymous_count", comment.get("digg_count").getAsInt() - users.size(), "offset", 0, "has_more", false, "user_infos", users));
             }
@@ -324,11 +354,7 @@ public final class Backend {
                 for (JsonElement e : array("comments")) {
                     JsonObject reply = find(e.getAsJsonObject().getAsJsonArray("reply_list"), "id", id);
                     if (reply != null) {
-                        boolean digg = !"3".equals(need(p, "action_type"));
-                        if (reply.get("user_digg").getAsBoolean() != digg) {
-                            reply.addProperty("user_digg", digg);
-                            reply.addProperty("digg_count", reply.get("digg_count").getAsInt() + (digg ? 1 : -1));
-                        }
+                        like("comment_likes", p, id, !"3".equals(need(p, "action_type")), reply);
                         return ok(obj("reply_id", Long.parseLong(id)));
                     }
                 }
@@ -344,13 +370,8 @@ public final class Backend {
             // article status
             case "/v1/article/digg": {
                 String id = need(p, "group_id");
-                JsonObject article = found(find(array("articles"), "group_id", id), "article", id);
                 // action 1 likes, 0 takes the like back.
-                boolean digg = !"0".equals(p.get("action"));
-                if ("1".equals(article.get("has_digg").getAsString()) != digg) {
-                    article.addProperty("has_digg", digg ? "1" : "0");
-                    article.addProperty("digg_count", String.valueOf(Integer.parseInt(article.get("digg_count").getAsString()) + (digg ? 1 : -1)));
-                }
+                like("article_likes", p, id, !"0".equals(p.get("action")), found(find(array("articles"), "group_id", id), "article", id));
                 return ok(new JsonPrimitive("success"));
             }
             case "/v1/article/digg_count": {
@@ -358,7 +379,7 @@ public final class Backend {
                 for (JsonElement e : array("articles")) {
                     JsonObject a = e.getAsJsonObject();
                     info.add(a.get("group_id").getAsString(), obj("digg_count", Integer.parseInt(a.get("digg_count").getAsString()),
-                            "show_status", true, "digg_status", "1".equals(a.get("has_digg").getAsString()) ? 1 : 0));
+                            "show_status", true, "digg_status", likes("article_likes", p, a.get("group_id").getAsString()) ? 1 : 0));
                 }
                 return ok(obj("article_digg_info", info, "media_digg_info", new JsonObject(), "weitoutiao_digg_info", new JsonObject()));
             }
@@ -368,12 +389,9 @@ public final class Backend {
             case "/v2/stocks/announcement/detail": {
                 // An article's, or a stock's announcement (portfolio_news) with the page it is shown in (html_link).
                 String id = need(p, "id");
-                JsonObject article = find(array("articles"), "group_id", id);
-                if (article == null) {
-                    article = found(find(array("portfolio_news"), "id", id), "article", id);
-                }
-                return ok(obj("group_id", id, "title", article.get("title").getAsString(), "html_link", article.has("html_link") ? article.get("html_link").getAsString() : "",
-                        "content", article.has("content") ? article.get("content").getAsString() : article.has("abstraction") ? article.get("abstraction").getAsString() : ""));
+                JsonObject article = news(id);
+                return ok(obj("group_id", id, "title", text(article, "title"), "html_link", article.has("html_link") ? baseUrl + text(article, "html_link") : "",
+                        "content", body(article)));
             }
             case "/v1/stock/feed/status": {
                 String id = need(p, "group_id");
@@ -572,14 +590,8 @@ public final class Backend {
             case "/v1/live/comment/digg": {
                 String id = need(p, "comment_id");
                 JsonObject comment = found(find(array("live_comments"), "comment_id", id), "live comment", id);
-                // action 1 likes, 2 takes the like back; each account's likes are its own
-                boolean digg = !"2".equals(p.get("action"));
-                JsonArray liked = own("live_likes", viewer(p));
-                if (liked.contains(new JsonPrimitive(id)) != digg) {
-                    if (digg) liked.add(id);
-                    else liked.remove(new JsonPrimitive(id));
-                    comment.addProperty("digg_count", comment.get("digg_count").getAsInt() + (digg ? 1 : -1));
-                }
+                // action 1 likes, 2 takes the like back
+                like("live_likes", p, id, !"2".equals(p.get("action")), comment);
                 return ok(obj("success", true));
             }
             case "/v1/live/comment/poll_interval": {
@@ -668,16 +680,12 @@ public final class Backend {
                 return ok(obj("setting", array("settings").deepCopy()));
             }
             case "/v1/user/info": {
-                // The account signed in (the seed's user before any sign-in), its phone masked as the app shows it.
-                JsonObject info = object("user_info").deepCopy();
+                // The account signed in, its phone masked as the app shows it: only the seed's user (before any sign-in) has
+                // the seed's risk level, balance and profit.
                 JsonObject account = sessionOf(p);
-                if (account != null) {
-                    String mobile = account.get("mobile").getAsString();
-                    info.addProperty("user_id", account.get("user_id").getAsString());
-                    info.addProperty("user_name", account.get("name").getAsString());
-                    info.addProperty("avatar_url", account.get("avatar_url").getAsString());
-                    info.addProperty("phone", mobile.length() > 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
-                }
+                JsonObject info = account == null ? object("user_info").deepCopy() : obj("user_id", account.get("user_id").getAsString(),
+                        "user_name", account.get("name").getAsString(), "avatar_url", account.get("avatar_url").getAsString(),
+                        "phone", masked(account.get("mobile").getAsString()));
                 String uid = info.get("user_id").getAsString();
                 info.addProperty("timeline_count", postCount(uid));
                 info.addProperty("collect_count", own("favorites", uid).size());
@@ -872,10 +880,14 @@ public final class Backend {
         return obj("list", byAsker(list, p), "has_more", more, "count", list.size(), "mintime", cursor, "groups", new JsonArray());
     }
 
-    /** Feed items as answered (copies): each author (pgc_media) is_self when it is the account asking, with its now_relation to it. */
+    /**
+     * Feed items as answered (copies): has_digg is whether the account asking liked each, and each author (pgc_media) is_self when
+     * it is the account asking, with its now_relation to it.
+     */
     private JsonArray byAsker(JsonArray items, Map<String, String> p) {
         String viewer = viewer(p);
         for (JsonElement e : items) {
+            e.getAsJsonObject().addProperty("has_digg", likes("article_likes", p, e.getAsJsonObject().get("group_id").getAsString()) ? "1" : "0");
             JsonElement media = e.getAsJsonObject().get("pgc_media");
             if (media == null || !media.isJsonObject()) continue;
             String uid = media.getAsJsonObject().get("uid").getAsString();
@@ -905,6 +917,7 @@ public final class Backend {
         JsonObject out = new JsonObject();
         int offset = intParam(p, "offset", 0);
         JsonArray page = page(all, offset, intParam(p, "count", 20), out, "comments");
+        for (JsonElement c : page) likedBy(c.getAsJsonObject(), p);
         out.addProperty("count", page.size());
         out.addProperty("total_count", all.size());
         out.addProperty("offset", offset + page.size());
@@ -913,12 +926,19 @@ public final class Backend {
 
     private JsonObject commentDetail(Map<String, String> p) {
         String id = need(p, "comment_id");
-        JsonObject comment = found(find(array("comments"), "id", id), "comment", id);
+        JsonObject comment = likedBy(found(find(array("comments"), "id", id), "comment", id).deepCopy(), p);
         JsonArray replies = comment.getAsJsonArray("reply_list");
         JsonArray reasons = new JsonArray();
         for (JsonElement r : array("report_reasons")) reasons.add(r);
-        return obj("comment", comment.deepCopy(), "report_reasons", reasons, "next", 0, "is_admin", false,
+        return obj("comment", comment, "report_reasons", reasons, "next", 0, "is_admin", false,
                 "reply", obj("has_more", false, "count", replies.size(), "reply_list", replies.deepCopy(), "top_reply_list", new JsonArray()));
+    }
+
+    /** A comment or reply as answered (a copy) to the account asking: user_digg is whether it liked it, and each of its replies. */
+    private JsonObject likedBy(JsonObject comment, Map<String, String> p) {
+        comment.addProperty("user_digg", likes("comment_likes", p, comment.get("id").getAsString()));
+        if (comment.has("reply_list")) for (JsonElement reply : comment.getAsJsonArray("reply_list")) likedBy(reply.getAsJsonObject(), p);
+        return comment;
     }
 
     private JsonObject postComment(Map<String, String> p) {
@@ -997,12 +1017,17 @@ public final class Backend {
 
     /** The signed-in account as comments and posts name their user (the seed's "me" before any sign-in). */
     private JsonObject me() {
+        return commentUser(session);
+    }
+
+    /** An account as comments name their user (the seed's "me" for none). */
+    private JsonObject commentUser(JsonObject account) {
         JsonObject me = object("me").deepCopy();
-        if (session != null) {
-            me.addProperty("user_id", session.get("user_id").getAsString());
-            me.addProperty("screen_name", session.get("name").getAsString());
-            me.addProperty("avatar_url", session.get("avatar_url").getAsString());
-            me.addProperty("description", session.get("description").getAsString());
+        if (account != null) {
+            me.addProperty("user_id", account.get("user_id").getAsString());
+            me.addProperty("screen_name", account.get("name").getAsString());
+            me.addProperty("avatar_url", account.get("avatar_url").getAsString());
+            me.addProperty("description", account.get("description").getAsString());
         }
         return me;
     }
@@ -1015,8 +1040,11 @@ public final class Backend {
 
     /** The uid of the account a request is for (the seed's "me" before any sign-in); null when the app sends no session (signed out). */
     private String viewer(Map<String, String> p) {
-        if ("".equals(p.get("sid"))) return null;
-        JsonObject account = sessionOf(p);
+        return "".equals(p.get("sid")) ? null : uid(sessionOf(p));
+    }
+
+    /** An account's uid (the seed's "me" for none). */
+    private String uid(JsonObject account) {
         return (account != null ? account : object("me")).get("user_id").getAsString();
     }
 
@@ -1046,11 +1074,27 @@ public final class Backend {
         return user;
     }
 
-    /** What the account uid keeps under key (its follows, favourites, live likes); for none (signed out), a list kept nowhere. */
+    /** What the account uid keeps under key (its follows, favourites, likes); for none (signed out), a list kept nowhere. */
     private JsonArray own(String key, String uid) {
         if (uid == null) return new JsonArray();
         if (!object(key).has(uid)) object(key).add(uid, new JsonArray());
         return object(key).getAsJsonArray(uid);
+    }
+
+    /** Whether the account a request is for likes item id (its likes of a kind are kept under key). */
+    private boolean likes(String key, Map<String, String> p, String id) {
+        return own(key, viewer(p)).contains(new JsonPrimitive(id));
+    }
+
+    /** The account a request is for likes item id (under key), or takes its like back; the item's digg_count is everyone's likes. */
+    private void like(String key, Map<String, String> p, String id, boolean like, JsonObject item) {
+        JsonArray liked = own(key, viewer(p));
+        if (liked.contains(new JsonPrimitive(id)) == like) return;
+        if (like) liked.add(id);
+        else liked.remove(new JsonPrimitive(id));
+        JsonPrimitive count = item.getAsJsonPrimitive("digg_count");
+        int likes = count.getAsInt() + (like ? 1 : -1);
+        item.add("digg_count", count.isString() ? new JsonPrimitive(String.valueOf(likes)) : new JsonPrimitive(likes));
     }
 
     /** The viewer's relation to uid as the app reads it: 1 when following, else 0 (signed out too). */
@@ -1068,9 +1112,14 @@ public final class Backend {
 
     /** Who follow uid. */
     private List<String> fansOf(String uid) {
+        return holders("follows", uid);
+    }
+
+    /** The accounts whose lists under key (their follows, their likes) hold value. */
+    private List<String> holders(String key, String value) {
         List<String> out = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : object("follows").entrySet()) {
-            if (e.getValue().getAsJsonArray().contains(new JsonPrimitive(uid))) out.add(e.getKey());
+        for (Map.Entry<String, JsonElement> e : object(key).entrySet()) {
+            if (e.getValue().getAsJsonArray().contains(new JsonPrimitive(value))) out.add(e.getKey());
         }
         return out;
     }
@@ -1204,10 +1253,9 @@ public final class Backend {
         boolean hasMore = found.size() > limit;
         if (hasMore) found = newer ? found.subList(0, limit) : found.subList(found.size() - limit, found.size());
         JsonArray list = new JsonArray();
-        JsonArray liked = own("live_likes", viewer(p));
         for (JsonObject c : found) {
             JsonObject copy = c.deepCopy();
-            copy.addProperty("has_digg", liked.contains(new JsonPrimitive(c.get("comment_id").getAsString())));
+            copy.addProperty("has_digg", likes("live_likes", p, c.get("comment_id").getAsString()));
             list.add(copy);
         }
         // the list runs oldest first: top_cursor is its oldest comment, bottom_cursor its newest
@@ -1249,7 +1297,12 @@ public final class Backend {
      * with its profits: nothing accrues in this stand-in.
      */
     private static JsonObject assetAmounts(long fen) {
-        return obj("total_asset", String.format(java.util.Locale.ROOT, "%,d.%02d", fen / 100, fen % 100), "last_profit", "0.00", "total_profit", "0.00");
+        return obj("total_asset", yuan(fen), "last_profit", "0.00", "total_profit", "0.00");
+    }
+
+    /** An amount in fen (or shares in hundredths) as the app shows it, with two decimals: 199500 is "1,995.00". */
+    private static String yuan(long fen) {
+        return String.format(java.util.Locale.ROOT, "%,d.%02d", fen / 100, fen % 100);
     }
 
     /** What the account a request is for holds (in fen, by product): nothing signed out or for an account that bought nothing. */
@@ -1276,7 +1329,7 @@ public final class Backend {
         JsonObject order = obj("order_no", orderNo, "product_id", product.get("product_id").getAsString(),
                 "product_name", product.get("product_name").getAsString(), "amount", amount,
                 "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure,
-                "bank_card_id", card == null ? "" : text(card, "bind_card_id"));
+                "bank_card_id", card == null ? "" : text(card, "bind_card_id"), "uid", viewer(p), "create_time", now());
         array("purchase_orders").add(order);
         return obj("purchase_info", obj("order_no", orderNo),
                 "pay_info", obj("payment_no", failure == null ? "PAY" + orderNo : "", "cashdesk_sdk_params", failure == null
@@ -1286,12 +1339,20 @@ public final class Backend {
                         "ret_user_msg", failure == null ? "" : failure));
     }
 
+    /**
+     * A purchase's result: its steps, dated from the day it was placed (one that failed has only that one; a product with a lockup
+     * period matures after it), and the button to my assets.
+     */
     private JsonObject purchaseResult(String orderNo) {
         JsonObject order = found(find(array("purchase_orders"), "order_no", orderNo), "order", orderNo);
         String status = order.get("status").getAsString();
-        return obj("cycle_info_list", new JsonArray(), "jump_link_info", new JsonObject(),
+        int lockup = product(order.get("product_id").getAsString()).getAsJsonObject("product_info").get("lockup_period").getAsInt();
+        JsonArray steps = step(new JsonArray(), order, "提交订单", 0);
+        if (!"BUYFAIL".equals(status)) step(steps, order, "确认份额，开始计算收益", 1);
+        if (!"BUYFAIL".equals(status) && lockup > 0) step(steps, order, "到期，可赎回", 1 + lockup);
+        return obj("cycle_info_list", steps, "jump_link_info", toMyAssets(),
                 "product_info", obj("product_name", order.get("product_name").getAsString()),
-                "purchase_info", obj("order_status", status, "order_status_desc", "BUYFAIL".equals(status) ? "购买失败" : "等待支付"),
+                "purchase_info", obj("order_status", status, "order_status_desc", statusText(status)),
                 "pay_info", obj("failed_err_classify", "", "failed_err_code", "", "failed_reason", order.get("failed_reason").getAsString()));
     }
 
@@ -1305,17 +1366,67 @@ public final class Backend {
         String failure = share <= 0 ? "赎回份额无效" : share > held ? "可赎回份额不足" : null;
         if (failure == null) holdings(p).addProperty(productId, held - share);
         array("redeem_orders").add(obj("order_no", orderNo, "product_name", product.get("product_name").getAsString(),
-                "share", share, "status", failure == null ? "REDEEMING" : "REDEEMFAIL", "failed_reason", failure == null ? "" : failure));
+                "share", share, "status", failure == null ? "REDEEMING" : "REDEEMFAIL", "failed_reason", failure == null ? "" : failure,
+                "uid", viewer(p), "create_time", now()));
         return obj("redeem_info", obj("order_no", orderNo));
     }
 
+    /** A redemption's result: its steps, dated from the day it was placed (the money arrives the next day), and the button to my assets. */
     private JsonObject redeemResult(String orderNo) {
         JsonObject order = found(find(array("redeem_orders"), "order_no", orderNo), "order", orderNo);
         String status = order.get("status").getAsString();
-        return obj("cycle_info_list", new JsonArray(), "jump_link_info", new JsonObject(),
+        JsonArray steps = step(new JsonArray(), order, "提交赎回", 0);
+        if (!"REDEEMFAIL".equals(status)) step(steps, order, "赎回到账", 1);
+        return obj("cycle_info_list", steps, "jump_link_info", toMyAssets(),
                 "product_info", obj("product_name", order.get("product_name").getAsString()),
-                "redeem_info", obj("order_status", status, "order_status_desc", "REDEEMFAIL".equals(status) ? "赎回失败" : "赎回中",
+                "redeem_info", obj("order_status", status, "order_status_desc", statusText(status),
                         "failed_reason", order.get("failed_reason").getAsString()));
+    }
+
+    /** Adds to steps the order's event, dated days after the day the order was placed. */
+    private static JsonArray step(JsonArray steps, JsonObject order, String event, int days) {
+        steps.add(obj("date", day(order, days), "event", event));
+        return steps;
+    }
+
+    /** The day that is days after the order was placed, as the pages show it (2026-12-16). */
+    private static String day(JsonObject order, int days) {
+        return java.time.Instant.ofEpochSecond(order.get("create_time").getAsLong()).atZone(java.time.ZoneId.systemDefault())
+                .toLocalDate().plusDays(days).toString();
+    }
+
+    /** The result pages' button: my assets (the route of MyAssetActivity). */
+    private static JsonObject toMyAssets() {
+        return obj("name", "查看资产", "url", "sslocal://app/asset");
+    }
+
+    /** An order's status as the result pages and the orders page say it. */
+    private static String statusText(String status) {
+        switch (status) {
+            case "BUYFAIL": return "购买失败";
+            case "REDEEMFAIL": return "赎回失败";
+            case "REDEEMING": return "赎回中";
+            default: return "等待支付";
+        }
+    }
+
+    /** 交易明细: the purchases and redemptions of the account asking, the latest first. */
+    private JsonPrimitive ordersPage(Map<String, String> p) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (String key : new String[]{"purchase_orders", "redeem_orders"}) {
+            for (JsonElement e : array(key)) {
+                if (text(e.getAsJsonObject(), "uid").equals(viewer(p))) orders.add(e.getAsJsonObject());
+            }
+        }
+        orders.sort(java.util.Comparator.comparingLong(o -> -o.get("create_time").getAsLong()));
+        StringBuilder rows = new StringBuilder();
+        for (JsonObject o : orders) {
+            boolean bought = o.has("amount");
+            rows.append("<li>").append(day(o, 0)).append(bought ? " 买入 " : " 赎回 ").append(text(o, "product_name"))
+                    .append(bought ? " " + yuan(o.get("amount").getAsLong()) + "元 " : " " + yuan(o.get("share").getAsLong()) + "份 ")
+                    .append(statusText(text(o, "status"))).append("</li>");
+        }
+        return page("交易明细", orders.isEmpty() ? "<p>暂无交易记录</p>" : "<ul>" + rows + "</ul>");
     }
 
     /**
@@ -1334,7 +1445,7 @@ public final class Backend {
         if ("tp.cashdesk.card_info".equals(method)) cardInfo(p, response);
         if ("tp.cashdesk.trade_create".equals(method)) payInfo(p, response);
         if ("tp.cashdesk.set_pwd".equals(method) || "ResetPassword".equals(method)) setPassword(p, response);
-        if ("tp.customer.validate_password".equals(method) && checkPassword(text(biz(p), "password"), COMPONENT_KEY, response)) {
+        if ("tp.customer.validate_password".equals(method) && checkPassword(p, text(biz(p), "password"), COMPONENT_KEY, response)) {
             String token = "TK" + newId();
             passwordTokens.add(token);
             response.addProperty("token", token);
@@ -1540,7 +1651,7 @@ public final class Backend {
         JsonObject biz = biz(p);
         JsonObject order = biz.has("trade_no") ? find(array("purchase_orders"), "order_no", text(biz, "out_order_no")) : null;
         String chosen = order == null ? "" : text(order, "bank_card_id");
-        JsonObject user = object("pay_user");
+        JsonObject user = payUser(p);
         JsonArray cards = new JsonArray();
         for (JsonElement bound : array("bound_cards")) {
             // a card's row in the cashier (its bank, the last digits of card_no, its type) and how it pays
@@ -1580,6 +1691,11 @@ public final class Backend {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
+    /** A phone as the app shows it: 13912345678 is 139****5678. */
+    private static String masked(String mobile) {
+        return mobile.length() > 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
+    }
+
     /** The key texts of the Tfcc cipher that the password component and the cashier encrypt the pay password with. */
     private static final String COMPONENT_KEY = "ttcjpay_pwd";
     private static final String CASHIER_KEY = "ttcjpay_cashdesk";
@@ -1613,17 +1729,33 @@ public final class Backend {
             refuse(response, "CD3001", "支付密码无效");
             return;
         }
-        object("pay_passwords").addProperty(object("pay_user").get("uid").getAsString(), password);
-        lockedUntil.remove(object("pay_user").get("uid").getAsString());
-        object("pay_user").addProperty("pwd_status", "1");
+        JsonObject user = payUser(p);
+        object("pay_passwords").addProperty(user.get("uid").getAsString(), password);
+        lockedUntil.remove(user.get("uid").getAsString());
+        user.addProperty("pwd_status", "1");
+    }
+
+    /**
+     * The pay user of the account signed in (pay_users, by its uid; the seed's user, before any sign-in, has the seed's): made on
+     * first use, with the account's phone masked, no name and no pay password.
+     */
+    private JsonObject payUser(Map<String, String> p) {
+        JsonObject account = sessionOf(p);
+        String uid = uid(account);
+        if (!object("pay_users").has(uid)) {
+            String id = String.valueOf(newId());
+            object("pay_users").add(uid, obj("uid", id, "mid", "MID" + id, "m_name", "", "auth_status", "0", "pwd_status", "0",
+                    "mobile", masked(text(account, "mobile")), "certificate_type", "ID_CARD"));
+        }
+        return object("pay_users").getAsJsonObject(uid);
     }
 
     /**
      * Whether encrypted is the pay user's password; a wrong one is refused with MT1001 and the tries left (of five),
      * and while the password is locked every one is refused with MT1002 and the time left.
      */
-    private boolean checkPassword(String encrypted, String keyText, JsonObject response) {
-        String uid = object("pay_user").get("uid").getAsString();
+    private boolean checkPassword(Map<String, String> p, String encrypted, String keyText, JsonObject response) {
+        String uid = payUser(p).get("uid").getAsString();
         long locked = lockedUntil.getOrDefault(uid, 0L) - now();
         if (locked > 0) {
             String wait = (locked + 3599) / 3600 + "小时";
@@ -1666,7 +1798,7 @@ public final class Backend {
         JsonObject card = biz.has("card_item") && biz.get("card_item").isJsonObject() ? boundCard(text(biz.getAsJsonObject("card_item"), "card_no")) : null;
         if (trade == null) {
             refuse(response, "CD2001", "交易不存在");
-        } else if (checkPassword(text(biz, "pwd"), CASHIER_KEY, response)) {
+        } else if (checkPassword(p, text(biz, "pwd"), CASHIER_KEY, response)) {
             trade.addProperty("status", "PROCESSING");
             if (card != null) trade.addProperty("bank_card_id", text(card, "bind_card_id"));
         }
@@ -1727,6 +1859,6 @@ public final class Backend {
                 "perpay_limit", 5000000, "perday_limit", 5000000));
         object("card_processes").remove(biz.get("process_info").getAsString());
         response.add("card_info", obj("card_no", cardNo, "front_bank_code_name", process.get("bank").getAsString(), "bind_card_id", bindId));
-        response.add("user_info", object("pay_user").deepCopy());
+        response.add("user_info", payUser(p).deepCopy());
     }
 }

@@ -74,7 +74,6 @@ public final class BackendServer {
     private static HttpServer serve(HttpServer server, Backend backend) {
         server.createContext("/", exchange -> handle(backend, exchange));
         server.createContext("/files/", exchange -> serveFile(backend, exchange));
-        server.createContext("/usercenter/setpass", BackendServer::serveResetPage);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -153,6 +152,7 @@ public final class BackendServer {
     private static void handle(Backend backend, HttpExchange exchange) throws IOException {
         byte[] out;
         int status = 200;
+        boolean page = false;
         try {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
@@ -175,12 +175,14 @@ public final class BackendServer {
                 status = 404;
                 answer = Backend.error(404, "no such path: " + exchange.getRequestURI().getPath());
             }
-            out = answer.toString().getBytes(UTF8);
+            // a page (a text answer) goes out as HTML
+            page = answer.isJsonPrimitive();
+            out = (page ? answer.getAsString() : answer.toString()).getBytes(UTF8);
         } catch (RuntimeException e) {
             status = 500;
             out = Backend.error(500, String.valueOf(e)).toString().getBytes(UTF8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=UTF-8");
         // No kept-alive connections: a client pooling one would wait on it after the server stops.
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, out.length);
@@ -199,21 +201,6 @@ public final class BackendServer {
         }
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
-    }
-
-    /**
-     * The pay provider's password reset page (both 忘记密码 taps open it), outside the app: a plain page that says it is
-     * that page's stand-in and resets nothing.
-     */
-    private static void serveResetPage(HttpExchange exchange) throws IOException {
-        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>找回支付密码</title></head><body><h1>找回支付密码</h1>"
-                + "<p>支付服务方的找回密码页（替身）：真正的页面属于支付服务方，不在本应用之内；这里不能重设密码。</p></body></html>").getBytes(UTF8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-        exchange.getResponseHeaders().set("Connection", "close");
-        exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

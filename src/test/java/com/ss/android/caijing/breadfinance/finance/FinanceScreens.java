@@ -1,8 +1,10 @@
 package com.ss.android.caijing.breadfinance.finance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
@@ -15,6 +17,8 @@ import com.android.ttcjpasswordcomponentsdk.util.RequestUtils;
 import com.bdcaijing.tfccsdk.Tfcc;
 import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.asset.MyAssetActivity;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +113,16 @@ public final class FinanceScreens {
             if (page != null) return page;
         }
         return null;
+    }
+
+    /** A result page's shown layout: the order's steps from firstStep on its day, and its button, which opens my assets. */
+    public static void stepsAndMyAssets(Activity result, View layout, String firstStep) {
+        String shown = texts(layout);
+        assertTrue(shown, shown.contains(firstStep + "\n" + java.time.LocalDate.now()));
+        TextView button = layout.findViewById(R.id.btn_next_page);
+        assertEquals("查看资产", button.getText().toString());
+        button.performClick();
+        assertEquals(MyAssetActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The texts of the shown TextViews under view, one a line. */

@@ -33,6 +33,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -124,12 +125,12 @@ class ArticlePageTest {
         Backed.waitFor("the like count") { count.text.toString() == "12" }
         activity.findViewById<View>(R.id.ll_like).performClick()
         Backed.waitFor("liked") { count.text.toString() == "13" }
-        assertEquals("1", Backed.article(server, group).getHas_digg())
+        assertTrue(server.backend().snapshot("article_likes").toString().contains(group))
         // The like button takes one tap per 600 ms of wall-clock time.
         Thread.sleep(600)
         activity.findViewById<View>(R.id.ll_like).performClick()
         Backed.waitFor("like taken back") { count.text.toString() == "12" }
-        assertEquals("0", Backed.article(server, group).getHas_digg())
+        assertFalse(server.backend().snapshot("article_likes").toString().contains(group))
 
         val favourite = activity.findViewById<TextView>(R.id.tv_favorite)
         favourite.performClick()
@@ -242,8 +243,9 @@ class ArticlePageTest {
         // The link page a stock's announcement opens (its row's offline_url): the app fetches the announcement, then loads its page.
         val page = linkPage("https://static.example/a/9102?article_type=100&id=9102&ann_id=1&code=sh600519")
         val web = page.findViewById<CustomWebView>(R.id.custom_webview).webView
-        Backed.waitFor("the announcement's page") { shadowOf(web).lastLoadedUrl == "https://static.example/a/9102.html" }
-        pageCalls(loaded(web, link), link, "getAnnoDetail", JSONObject().put("url", "https://static.example/a/9102.html"))
+        val html = server.baseUrl() + "/announcement/9102"
+        Backed.waitFor("the announcement's page") { shadowOf(web).lastLoadedUrl == html }
+        pageCalls(loaded(web, link), link, "getAnnoDetail", JSONObject().put("url", html))
         assertEquals("贵州茅台关于利润分配的公告", answered(web)!!.getJSONObject(0).getJSONObject("data").getString("title"))
     }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.account.AccountManager;
+import com.ss.android.caijing.breadfinance.pgc.Backed;
 import com.ss.android.caijing.breadfinance.profile.setting.about.AboutActivity;
 import com.ss.android.caijing.breadfinance.profile.setting.userinfo.UserInfoActivity;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
@@ -44,6 +46,7 @@ public class AboutAndUserInfoTest {
 
     @After
     public void stop() {
+        AccountManager.from(app).clearLocalState();
         server.stop();
     }
 
@@ -63,5 +66,15 @@ public class AboutAndUserInfoTest {
         assertEquals("面包用户", ((TextView) info.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("138****0000", ((TextView) info.findViewById(R.id.tv_phone_number)).getText().toString());
         assertEquals("稳健型", ((TextView) info.findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
+    public void aNewAccountsInfoIsItsOwn() throws Exception {
+        Backed.INSTANCE.signIn(server, "13912345678");
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        SettingActivityTest.settle();
+        assertEquals("139****5678", ((TextView) info.findViewById(R.id.tv_phone_number)).getText().toString());
+        // it has taken no risk test: not the seed user's level
+        assertEquals("未测评", ((TextView) info.findViewById(R.id.tv_type)).getText().toString());
     }
 }

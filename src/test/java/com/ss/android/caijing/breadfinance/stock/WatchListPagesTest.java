@@ -23,9 +23,14 @@ import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
 import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
 import com.ss.android.caijing.breadfinance.main.MainActivity;
 import com.ss.android.caijing.breadfinance.main.MainPagerAdapter;
+import com.ss.android.caijing.breadfinance.newsdetail.activity.LinkDetailActivity;
+import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity;
+import com.ss.android.caijing.breadfinance.newsdetail.view.CustomWebView;
+import com.ss.android.caijing.breadfinance.pgc.Backed;
 import com.ss.android.caijing.breadfinance.profile.SettingActivityTest;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
 import com.ss.android.caijing.breadfinance.stock.portfolio.StockPortfolioManager;
@@ -124,9 +129,25 @@ public class WatchListPagesTest {
         assertEquals(List.of("0.80", "-0.35", "1.27"), shown(list, R.id.tv_stock_change));
         View news = page.findViewById(R.id.recycler_view_news);
         assertEquals(List.of("贵州茅台发布年度经营数据", "贵州茅台关于利润分配的公告", "平安银行零售业务稳步增长"), shown(news, R.id.tv_title));
+        // a news row opens its article, which shows its text once the third-party page times out
+        Backed.INSTANCE.row(news, "贵州茅台发布年度经营数据").performClick();
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView web = ((CustomWebView) article.findViewById(R.id.webview)).getWebView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String own = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageStarted(web, own, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, own);
+        Backed.INSTANCE.waitFor("the news' text", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("营业收入同比增长"));
+
         page.findViewById(R.id.cb_article_filter).performClick();
         SettingActivityTest.settle();
         assertEquals(List.of("贵州茅台关于利润分配的公告"), shown(news, R.id.tv_title));
+        // the announcement opens its page, which the server serves with its text
+        Backed.INSTANCE.row(news, "贵州茅台关于利润分配的公告").performClick();
+        LinkDetailActivity notice = Robolectric.buildActivity(LinkDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView noticeWeb = ((CustomWebView) notice.findViewById(R.id.custom_webview)).getWebView();
+        Backed.INSTANCE.waitFor("its page", () -> String.valueOf(shadowOf(noticeWeb).getLastLoadedUrl()).startsWith(server.baseUrl()));
+        assertTrue(FinanceScreens.loadedPage(noticeWeb).contains("每10股派发现金红利"));
     }
 
     @Test

@@ -21,8 +21,9 @@ import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadapi.response.pay.UserPayInfo;
 import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
-import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
+import com.ss.android.caijing.breadfinance.pgc.Backed;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class BindCardScreenTest {
 
     @After
     public void stop() {
+        AccountManager.from(RuntimeEnvironment.getApplication()).clearLocalState();
         server.stop();
     }
 
@@ -105,13 +107,16 @@ public class BindCardScreenTest {
     }
 
     @Test
-    public void aUserWithNoPayPasswordSetsOneAfterBinding() throws Exception {
+    public void aNewAccountSetsItsOwnPayPasswordAfterBinding() throws Exception {
         server = FinanceScreens.startBackend();
-        PreferenceStore.Companion.obtain(RuntimeEnvironment.getApplication()).put("key_session_id", "s1");
-        // the pay info as the purchase page has it from the gateway: no pay password yet
+        // the seed's user has a pay password; a new account signs in
+        FinanceScreens.setPayPassword(server, "147258");
+        String uid = Backed.INSTANCE.signIn(server, "13912345678");
+        // the pay info as the purchase page has it from the gateway: the account's own, no pay password yet
         UserPayInfo payInfo = new Gson().fromJson(FinanceScreens.gateway(server, "tp.cashdesk.trade_create", "{}"), UserPayInfo.class);
         activity = Robolectric.buildActivity(BindCardActivity.class,
                 BindCardActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), payInfo, "", "M1", "A1")).setup().get();
+        assertEquals("139****5678", ((EditText) row(R.id.item_phone).findViewById(R.id.et_input)).getText().toString());
         type(R.id.item_card, "6222021234567890");
         await(() -> texts(row(R.id.item_bank)).contains("工商银行"));
         type(R.id.item_name, "张三");
@@ -127,6 +132,8 @@ public class BindCardScreenTest {
         Activity password = Robolectric.buildActivity(TTCJPasswordComponentActivity.class, intent).setup().get();
         FinanceScreens.type(password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_keyboard_view), "147258147258");
         await(activity::isFinishing);
-        assertEquals("1", server.backend().snapshot("pay_user").getAsJsonObject().get("pwd_status").getAsString());
+        assertEquals("1", server.backend().snapshot("pay_users").getAsJsonObject().getAsJsonObject(uid).get("pwd_status").getAsString());
+        // the seed user's password stays beside it
+        assertEquals(2, server.backend().snapshot("pay_passwords").getAsJsonObject().size());
     }
 }

@@ -2,8 +2,10 @@ package com.ss.android.caijing.breadfinance.finance.home;
 
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.await;
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +21,7 @@ import com.ss.android.caijing.breadfinance.home.fragment.HomeFragment;
 import com.ss.android.caijing.breadfinance.insurance.InsuranceActivity;
 import com.ss.android.caijing.breadfinance.loan.LoanActivity;
 import com.ss.android.caijing.breadfinance.pgc.Backed;
+import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 
 import org.junit.After;
@@ -44,6 +47,7 @@ public class FinancePagesTest {
 
     @After
     public void stop() {
+        AccountManager.from(RuntimeEnvironment.getApplication()).clearLocalState();
         server.stop();
     }
 
@@ -98,6 +102,27 @@ public class FinancePagesTest {
         // no holdings: the card offers a product
         await(() -> texts(home.getWindow().getDecorView()).contains("预计次日起息"));
         assertFalse(texts(home.getWindow().getDecorView()).contains("2,000.00"));
+    }
+
+    @Test
+    public void aNewAccountsAssetsLinkToTheProductsAndToItsOwnOrders() throws Exception {
+        // the seed's user buys, then a new account signs in and buys
+        Map<String, String> order = new HashMap<>();
+        order.put("product_id", "F1001");
+        order.put("order_amount", "20000");
+        server.backend().answer("POST", "/v1/purchase", order);
+        Backed.INSTANCE.signIn(server, "13912345678");
+        order.put("order_amount", "30000");
+        server.backend().answer("POST", "/v1/purchase", order);
+        final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
+                MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> texts(assets.getWindow().getDecorView()).contains("去看看"));
+        assets.findViewById(R.id.tv_look_around).performClick();
+        assertEquals(FinanceActivity.class.getName(), shadowOf(assets).getNextStartedActivity().getComponent().getClassName());
+        assets.findViewById(R.id.tv_transaction_detail).performClick();
+        BreadWebViewActivity page = Robolectric.buildActivity(BreadWebViewActivity.class, shadowOf(assets).getNextStartedActivity()).setup().get();
+        String orders = FinanceScreens.loadedPage(page.getWindow().getDecorView());
+        assertTrue(orders, orders.contains("300.00") && !orders.contains("200.00"));
     }
 
     @Test

@@ -157,6 +157,7 @@ public class PurchaseScreenTest {
         assertEquals(PurchaseResultActivity.class.getName(), next.getComponent().getClassName());
         final PurchaseResultActivity result = Robolectric.buildActivity(PurchaseResultActivity.class, next).setup().get();
         await(() -> texts(result.getWindow().getDecorView()).contains("等待支付"));
+        FinanceScreens.stepsAndMyAssets(result, result.findViewById(R.id.layout_purchase_ongoing), "提交订单");
     }
 
     /** Taps the row (the nearest clickable view) that shows text under root. */

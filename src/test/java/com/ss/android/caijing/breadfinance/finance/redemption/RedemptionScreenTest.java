@@ -84,6 +84,7 @@ public class RedemptionScreenTest {
         assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().getAsJsonObject("1001").get("F1002").getAsLong());
         final RedemptionResultActivity result = Robolectric.buildActivity(RedemptionResultActivity.class, next).setup().get();
         await(() -> texts(result.getWindow().getDecorView()).contains("赎回中"));
+        FinanceScreens.stepsAndMyAssets(result, result.findViewById(R.id.layout_purchase_succeed), "提交赎回");
         // a redemption with any other token than the check gave redeems nothing
         Map<String, String> forged = new HashMap<>();
         forged.put("product_id", "F1002");

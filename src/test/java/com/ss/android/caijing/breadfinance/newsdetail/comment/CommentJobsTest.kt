@@ -22,6 +22,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.presenter.CommentP
 import com.ss.android.caijing.breadfinance.newsdetail.comment.presenter.CommentPostView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.report.ReportPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.report.ReportView
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,10 @@ class CommentJobsTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        PreferenceStore.obtain(app).put("key_session_id", "")
+        server.stop()
+    }
 
     private fun await(what: String) {
         for (i in 0 until 200) {
@@ -143,6 +147,8 @@ class CommentJobsTest {
         await("detail")
         assertTrue(events.last(), events.last().startsWith("detail 5001") && events.last().contains("Agreed, thanks"))
 
+        // the seed's user, signed in, likes it: the likes list names it
+        PreferenceStore.obtain(app).put("key_session_id", "session-1001")
         detail.diggUpComment(5001)
         await("digg")
         val diggs = DiggListPresenter(app)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
+import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.b.ReplyPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailActivity
@@ -21,6 +22,7 @@ import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -48,6 +50,7 @@ class CommentPagesTest {
     fun tearDown() {
         PreferenceStore.obtain(context).put("key_session_id", "")
         NetworkParams.setUrlTransformer(null)
+        AccountManager.from(context).clearLocalState()
         server.stop()
     }
 
@@ -213,19 +216,17 @@ class CommentPagesTest {
     @Test
     fun anotherUsersReplyLikedOnTheCommentPageStaysLikedWhenThePageReopens() {
         tap(row(openDetail().findViewById(R.id.rv_comment_detail_content), "同意").findViewById(R.id.outer_layout))
-        Backed.waitFor("the like recorded") { reply(7001)["user_digg"].asBoolean }
-        assertEquals(1, reply(7001)["digg_count"].asInt)
+        Backed.waitFor("the like recorded") { reply(7001)["digg_count"].asInt == 1 }
 
         val like = row(openDetail().findViewById(R.id.rv_comment_detail_content), "同意").findViewById<View>(R.id.digg_layout)
         assertTrue(like.isSelected)
         assertTrue(Backed.texts(like).contains("1"))
         tap(like.parent as View)
-        Backed.waitFor("the like taken back") { !reply(7001)["user_digg"].asBoolean }
-        assertEquals(0, reply(7001)["digg_count"].asInt)
+        Backed.waitFor("the like taken back") { reply(7001)["digg_count"].asInt == 0 }
     }
 
     @Test
-    fun likingTheCommentListsTheUserOnItsLikesPage() {
+    fun likingTheCommentListsTheUserOnItsLikesPageAndAnotherAccountsLikeIsItsOwn() {
         val page = openDetail()
         val like = page.findViewById<ImageView>(R.id.iv_like_comment)
         // the like looks apart from the share beside it, and its liked state shows
@@ -233,7 +234,7 @@ class CommentPagesTest {
         assertNotEquals(shadowOf(share.drawable).createdFromResId, shadowOf(like.drawable).createdFromResId)
         val unliked = like.drawable.current
         tap(like)
-        Backed.waitFor("the like recorded") { comment()["user_digg"].asBoolean }
+        Backed.waitFor("the like recorded") { comment()["digg_count"].asInt == 4 }
         assertTrue(like.isSelected)
         assertNotSame(unliked, like.drawable.current)
 
@@ -242,5 +243,15 @@ class CommentPagesTest {
         assertEquals(DiggListActivity::class.java.name, intent.component!!.className)
         val likes = Robolectric.buildActivity(DiggListActivity::class.java, intent).setup().get()
         Backed.waitFor("the user who liked it") { Backed.texts(likes.window.decorView).contains("面包用户") }
+
+        // to another account the comment shows unliked; its like adds to the count, and the likes page lists both
+        Backed.signIn(server, "13912345678")
+        val other = openDetail()
+        assertFalse(other.findViewById<View>(R.id.iv_like_comment).isSelected)
+        tap(other.findViewById(R.id.iv_like_comment))
+        Backed.waitFor("its like counted") { comment()["digg_count"].asInt == 5 }
+        other.findViewById<View>(R.id.digg_count_layout).performClick()
+        val both = Robolectric.buildActivity(DiggListActivity::class.java, shadowOf(other).nextStartedActivity).setup().get()
+        Backed.waitFor("both who liked it") { Backed.texts(both.window.decorView).containsAll(listOf("面包用户", "用户5678")) }
     }
 }
