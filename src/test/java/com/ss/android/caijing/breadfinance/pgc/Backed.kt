@@ -1,6 +1,8 @@
 package com.ss.android.caijing.breadfinance.pgc
 
 import android.app.Application
+import android.content.Intent
+import android.os.Parcel
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -51,6 +53,13 @@ object Backed {
     /** An item of the feeds as the backend serves it. */
     fun article(server: BackendServer, groupId: String): Article = Gson().fromJson(
             server.backend().snapshot("articles").asJsonArray.first { it.asJsonObject["group_id"].asString == groupId }, Article::class.java)
+
+    /** The intent as Android hands it on to the activity it starts: parcelled, then read back. */
+    fun parcelled(intent: Intent): Intent = Parcel.obtain().run {
+        intent.writeToParcel(this, 0)
+        setDataPosition(0)
+        Intent.CREATOR.createFromParcel(this).also { recycle() }
+    }
 
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000

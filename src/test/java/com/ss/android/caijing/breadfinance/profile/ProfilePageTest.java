@@ -200,6 +200,16 @@ public class ProfilePageTest {
     }
 
     @Test
+    public void aNewAccountsFavouritesSayThereAreNone() throws Exception {
+        signIn("13912345678");
+        MainActivity main = profileTab();
+        main.findViewById(R.id.item_my_favourite).performClick();
+        Activity page = Robolectric.buildActivity(FavoriteActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        Backed.INSTANCE.waitFor("暂无收藏 on the page", () -> Backed.INSTANCE.shown(page.getWindow().getDecorView()).stream()
+                .anyMatch(v -> v instanceof TextView && "暂无收藏".equals(((TextView) v).getText().toString())));
+    }
+
+    @Test
     public void eachAccountListsItsOwnFavourites() throws Exception {
         // each account favourites a post from its page's bar
         String[][] picks = {{"13912340001", "6600000000000000003"}, {"13912340002", "6600000000000000201"}};

@@ -21,6 +21,7 @@ import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.uiwidgets.LoadingView
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
+import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -145,6 +146,10 @@ class TopicPagesTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PgcUserDetailActivity::class.java.name, next.component!!.className)
         assertEquals("2002", next.getStringExtra("uid"))
+        // the row opens the post's page, handed on as Android hands it on
+        row.performClick()
+        val post = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java, Backed.parcelled(shadowOf(activity).nextStartedActivity)).setup().get()
+        waitFor { Backed.texts(post.window.decorView).contains("今天定投日，继续买入指数基金") }
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.request.Request
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
@@ -87,6 +89,16 @@ class DetailPagesTest {
         val comments = adapter(page)!!.getCommentManager()
         controller.pause().stop().destroy()
         assertFalse(EventBus.getDefault().isRegistered(comments))
+    }
+
+    @Test
+    fun aVideoHandedOnParcelledKeepsItsCover() {
+        val context = Backed.app(server)
+        val video = Backed.article(server, "6600000000000000107")
+        val activity = Robolectric.buildActivity(VideoDetailActivity::class.java,
+                Backed.parcelled(VideoDetailActivity.createIntent(context, "v107", video.group_id, video))).setup().get()
+        // the page's poster asks for the video's cover, not the default one
+        assertTrue(activity.findViewById<View>(R.id.fake_cover).findViewById<ImageView>(R.id.iv_video_poster).tag is Request)
     }
 
     @Test

@@ -161,7 +161,8 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
     }
 
     // Feed and view state, not stored: the feed rebuilds dislike, rich content and cover from the
-    // stored strings (dislikeStr, contentRichSpanStr, article_cover_url).
+    // stored strings (dislikeStr, contentRichSpanStr, article_cover_url); a parcel carries the rich
+    // content and cover themselves.
     @Ignore
     private List<Tag> tag = new ArrayList<Tag>();
     @Ignore
@@ -263,6 +264,8 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
         realmSet$uid(in.readString());
         realmSet$url(in.readString());
         realmSet$video_id(in.readString());
+        content_rich_span = in.readParcelable(RichContent.class.getClassLoader());
+        in.readStringList(cover_url);
     }
 
     public String getAbstraction() {
@@ -885,6 +888,8 @@ public class Article extends RealmObject implements Parcelable, com_ss_android_c
         dest.writeString(realmGet$uid());
         dest.writeString(realmGet$url());
         dest.writeString(realmGet$video_id());
+        dest.writeParcelable(content_rich_span, flags);
+        dest.writeStringList(cover_url);
     }
 
     @Override

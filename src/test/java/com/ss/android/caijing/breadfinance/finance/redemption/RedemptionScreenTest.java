@@ -21,6 +21,7 @@ import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.finance.redemption.result.RedemptionResultActivity;
+import com.ss.android.caijing.breadfinance.pgc.Backed;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 
 import org.junit.After;
@@ -84,6 +85,8 @@ public class RedemptionScreenTest {
         assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().getAsJsonObject("1001").get("F1002").getAsLong());
         final RedemptionResultActivity result = Robolectric.buildActivity(RedemptionResultActivity.class, next).setup().get();
         await(() -> texts(result.getWindow().getDecorView()).contains("赎回中"));
+        // the order's one section shows, with its one 完成
+        assertEquals(1, Backed.INSTANCE.shown(result.getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.btn_next_page).count());
         // a redemption with any other token than the check gave redeems nothing
         Map<String, String> forged = new HashMap<>();
         forged.put("product_id", "F1002");

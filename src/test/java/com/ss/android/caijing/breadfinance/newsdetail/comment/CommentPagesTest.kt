@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
+import com.google.gson.JsonParser
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity
@@ -21,6 +22,7 @@ import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -29,14 +31,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
 import java.time.Duration
 
 /**
  * An article's comment list (the user's own reply deleted, the empty list's prompt, 回复 signed out, following what its
- * comment page did), a comment's own page (a reply posted, reported, liked), opened as the list opens it, and the list of
+ * comment page did, a comment's picture), a comment's own page (a reply posted, reported, liked), opened as the list opens it, and the list of
  * users who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -137,6 +141,28 @@ class CommentPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
+    fun aCommentWithAPictureShowsItAndOneWithoutShowsNone() {
+        // a seed copy: the article's comment carries a picture, and another comment without one joins it
+        val seed = JsonParser().parse(BackendServer::class.java.getResourceAsStream("seed.json")!!.reader()).asJsonObject
+        val comments = seed["comments"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asLong }
+        comments[5003]!!.add("content_rich_span", JsonParser().parse(
+                """{"thumb_image_list": [{"uri": "http://127.0.0.1/image/c5003.png", "url": "http://127.0.0.1/image/c5003.png", "width": 300, "height": 200}]}"""))
+        comments[5002]!!.addProperty("group_id", 6600000000000000003)
+        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        val pictured = BackendServer.start(0, file)
+        try {
+            Backed.app(pictured)
+            val page = openArticle("6600000000000000003", "券商行情能持续吗")
+            fun shown(text: String, id: Int) = row(page.window.decorView, text).findViewById<View>(id).isShown
+            assertTrue(shown("券商行情能持续吗", R.id.iv_image_photo))
+            assertFalse(shown("关注后续降准", R.id.iv_image_photo) || shown("关注后续降准", R.id.iv_lang_image))
+        } finally {
+            pictured.stop()
+        }
+    }
+
+    @Test
     fun theEmptyListsPromptOpensTheCommentBoxThatPostsTheComment() {
         // the article's only comment is gone
         server.backend().answer("POST", "/v1/comments/delete", mapOf("comment_id" to "5003"))
@@ -193,6 +219,10 @@ class CommentPagesTest {
         ShadowLooper.idleMainLooper()
         val reasons = report.findViewById<RecyclerView>(R.id.rv_content_view)
         assertEquals("垃圾广告", Backed.texts(reasons.getChildAt(0)).first())
+        // each reason listed once, and the button says it reports
+        val listed = Backed.shown(reasons).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+        assertEquals(listed.distinct(), listed)
+        assertEquals("举报", report.findViewById<TextView>(R.id.tv_cancel).text.toString())
         reasons.getChildAt(0).performClick()
         report.findViewById<View>(R.id.tv_cancel).performClick()
         Backed.waitFor("the report received") { server.backend().snapshot("reports").toString().contains("垃圾广告") }
