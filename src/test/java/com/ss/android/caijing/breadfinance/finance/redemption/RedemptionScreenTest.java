@@ -21,6 +21,7 @@ import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.finance.redemption.result.RedemptionResultActivity;
+import com.ss.android.caijing.breadfinance.pgc.Backed;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 
 import org.junit.After;
@@ -85,6 +86,8 @@ public class RedemptionScreenTest {
         final RedemptionResultActivity result = Robolectric.buildActivity(RedemptionResultActivity.class, next).setup().get();
         await(() -> texts(result.getWindow().getDecorView()).contains("赎回中"));
         FinanceScreens.stepsAndMyAssets(result, result.findViewById(R.id.layout_purchase_succeed), "提交赎回");
+        // the order's one section shows, with its one button
+        assertEquals(1, Backed.INSTANCE.shown(result.getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.btn_next_page).count());
         // a redemption with any other token than the check gave redeems nothing
         Map<String, String> forged = new HashMap<>();
         forged.put("product_id", "F1002");
