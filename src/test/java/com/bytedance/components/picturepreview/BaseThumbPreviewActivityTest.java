@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.image.Image;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -52,7 +54,7 @@ public class BaseThumbPreviewActivityTest {
     }
 
     @Test
-    public void showsOnePagePerLargeImageFromTheSelectedOneAndATapCloses() {
+    public void showsOnePagePerLargeImageFromTheSelectedOneAndATapCloses() throws Exception {
         ArrayList<Image> large = new ArrayList<>();
         large.add(image(folder.getRoot().toURI() + "a.jpg"));
         large.add(image(folder.getRoot().toURI() + "b.jpg"));
@@ -61,6 +63,9 @@ public class BaseThumbPreviewActivityTest {
         intent.putExtra("selected_index", 1);
         BaseThumbPreviewActivity activity = Robolectric.buildActivity(BaseThumbPreviewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // neither image is there: both pages' loads end in 加载失败, and the test waits for them to end
+        FinanceScreens.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(activity.getString(R.string.loading_failed), ShadowToast.getTextOfLatestToast());
         ViewPager pager = activity.galleryPager;
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

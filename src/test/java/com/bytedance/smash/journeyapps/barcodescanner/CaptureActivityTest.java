@@ -20,9 +20,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.qrcode.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,8 @@ import javax.imageio.ImageIO;
 /** Scanning a QR code: the camera (Robolectric's) is fed a frame that shows the code. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
 
     @Before
     public void setUp() {

@@ -4,10 +4,12 @@ import android.view.View
 import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
 import com.ss.android.caijing.breadapi.response.live.LiveInfo
 import com.ss.android.caijing.breadapi.response.live.LivePollResponse
+import com.ss.android.caijing.breadfinance.ClosesScreens
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.live.detail.LiveDetailActivity
 import com.ss.android.caijing.breadfinance.live.detail.fragment.LiveDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 /** How a live room merges newer messages and follows the poll answer. */
 @RunWith(RobolectricTestRunner::class)
 class LivePollRulesTest {
+    @get:Rule
+    val screens = ClosesScreens()
     private fun comment(id: Long, text: String) = LiveCommentInfo().apply { comment_id = id; this.text = text }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
 import com.ss.android.caijing.breadapi.response.live.LiveInfo
+import com.ss.android.caijing.breadfinance.ClosesScreens
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.live.detail.LiveDetailActivity
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,8 @@ import java.time.Duration
 /** The live rooms against the backend stand-in: the list opens a room; a room lists, likes, posts and polls. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
+    @get:Rule
+    val screens = ClosesScreens()
     private lateinit var server: BackendServer
 
     @Before

@@ -18,6 +18,7 @@ import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity;
@@ -31,6 +32,7 @@ import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Toutiao and Douyin one-tap sign-in through the sign-in stand-in, binding a phone when the account has none. */
 @RunWith(RobolectricTestRunner.class)
 public class OneTapLoginTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
+
     private BackendServer server;
     private Context context;
 

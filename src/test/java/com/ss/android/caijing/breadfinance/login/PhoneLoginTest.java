@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.uiwidgets.textview.PasswordEditText;
@@ -24,6 +25,7 @@ import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import java.util.function.BooleanSupplier;
 /** Signing in with a phone and the SMS code the backend stand-in sends, on the login page and in the half-screen dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
+
     private BackendServer server;
     private Context context;
 

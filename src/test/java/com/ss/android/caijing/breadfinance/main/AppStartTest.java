@@ -16,12 +16,14 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.home.fragment.HomeFragment;
 import com.ss.android.caijing.breadfinance.profile.fragment.ProfileFragment;
 import com.ss.android.caijing.breadfinance.stock.fragment.StockFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import java.time.Duration;
 /** The app's start as Android runs it: launcher splash, the main screen's bottom tabs and their pages, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
+
     @Test
     public void splashOpensMainWithTabsAndBackTwiceLeaves() throws Exception {
         BackendServer server = FinanceScreens.startBackend();

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.ClosesScreens
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.common.preview.ThumbPreviewActivity
@@ -36,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +50,8 @@ import java.time.Duration
 /** An article's page opened as the feed opens it, and a third-party link's page, against the backend stand-in; their pages' calls to the app. */
 @RunWith(RobolectricTestRunner::class)
 class ArticlePageTest {
+    @get:Rule
+    val screens = ClosesScreens()
     private val server = BackendServer.start(0)
     private val group = "6600000000000000003"
 

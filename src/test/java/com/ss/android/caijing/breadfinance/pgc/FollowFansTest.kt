@@ -1,11 +1,13 @@
 package com.ss.android.caijing.breadfinance.pgc
 
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.ClosesScreens
 import com.ss.android.caijing.breadfinance.pgc.fans.FansFragment
 import com.ss.android.caijing.breadfinance.pgc.follow.FollowFansActivity
 import com.ss.android.caijing.breadfinance.pgc.follow.FollowFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** The follow and fans lists of the signed-in user, each tab showing its own users. */
 @RunWith(RobolectricTestRunner::class)
 class FollowFansTest {
+    @get:Rule
+    val screens = ClosesScreens()
     private val server = BackendServer.start(0)
 
     @After

@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager
 import android.support.v7.widget.Toolbar
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.ClosesScreens
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.login.home.HomeLoginActivity
@@ -13,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 /** An author's page from its intent: the header, the feeds of the author's items, unfollow and follow again. */
 @RunWith(RobolectricTestRunner::class)
 class PgcUserDetailTest {
+    @get:Rule
+    val screens = ClosesScreens()
     private val server = BackendServer.start(0)
 
     @After

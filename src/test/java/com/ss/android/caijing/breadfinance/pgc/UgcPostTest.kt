@@ -22,6 +22,7 @@ import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadfinance.ClosesScreens
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.topic.detail.TopicDetailActivity
 import com.ss.android.caijing.breadfinance.R
@@ -46,6 +47,8 @@ import java.net.URL
 class UgcPostTest {
     @get:Rule
     val folder = TemporaryFolder()
+    @get:Rule
+    val screens = ClosesScreens()
     private val server = BackendServer.start(0)
 
     @After

@@ -20,6 +20,7 @@ import com.bytedance.news.common.settings.SettingsManager;
 import com.google.gson.JsonArray;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.appsetting.AppSettingManager;
@@ -39,6 +40,7 @@ import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,9 @@ import java.util.Map;
 /** The profile tab of the main screen and the favourites it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePageTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
+
     private BackendServer server;
     private Application app;
 

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
 import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
@@ -37,6 +38,7 @@ import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WatchListPagesTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
+
     private BackendServer server;
     private Application app;
 

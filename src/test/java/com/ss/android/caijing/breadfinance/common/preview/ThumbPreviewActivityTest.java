@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
@@ -61,6 +63,16 @@ public class ThumbPreviewActivityTest {
         await(save::isEnabled);
         assertTrue(save.isEnabled());
         assertEquals(1, save.getTag());
+        await(() -> loadsEnded(activity));
+    }
+
+    /** Whether every page the viewer built has ended its load (its loading animation gone), so that none outlives the test. */
+    private static boolean loadsEnded(Activity viewer) {
+        ViewGroup pager = viewer.findViewById(R.id.screenshot_gallery);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(R.id.loading_progress).getVisibility() != View.GONE) return false;
+        }
+        return true;
     }
 
     /** Runs the main looper until done, five seconds at most. */
@@ -103,8 +115,10 @@ public class ThumbPreviewActivityTest {
     }
 
     @Test
-    public void anEmptyListClosesTheViewer() {
+    public void anEmptyListClosesTheViewer() throws Exception {
         assertTrue(open(new ArrayList<>(), 0).isFinishing());
-        assertFalse(open(new ArrayList<>(Arrays.asList("http://127.0.0.1:1/x.png")), 0).isFinishing());
+        ThumbPreviewActivity viewer = open(new ArrayList<>(Arrays.asList("http://127.0.0.1:1/x.png")), 0);
+        assertFalse(viewer.isFinishing());
+        await(() -> loadsEnded(viewer));
     }
 }

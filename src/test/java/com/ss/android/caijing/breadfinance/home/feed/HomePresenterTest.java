@@ -90,5 +90,6 @@ public class HomePresenterTest {
             next.refreshHomeCards(true);
             assertEquals("[直播课]", nextScreen.shown.toString());
         }
+        waitFor(nextScreen, 2);
     }
 }

@@ -29,9 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +89,14 @@ public class PDFViewerActivityTest {
             Intent intent = PDFViewerActivity.newIntent(RuntimeEnvironment.getApplication(), url, "Report");
             PDFViewerActivity activity = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
             assertTrue(activity.findViewById(R.id.loading).isShown());
+            // it answers at last (with the served document), and the download ends with the test
+            try (Socket connection = slow.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                while (!request.readLine().isEmpty()) { }
+                connection.getOutputStream().write(("HTTP/1.1 302 Found\r\nLocation: " + server.baseUrl()
+                        + "/files/report.pdf\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes());
+            }
+            assertTrue(waitForPager(activity) != null);
         }
     }
 

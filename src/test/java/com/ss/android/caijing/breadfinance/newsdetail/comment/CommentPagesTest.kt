@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.ClosesScreens
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.b.ReplyPresenter
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentPagesTest {
+    @get:Rule
+    val screens = ClosesScreens()
     private val server = BackendServer.start(0)
     private val context = Backed.app(server)
 
