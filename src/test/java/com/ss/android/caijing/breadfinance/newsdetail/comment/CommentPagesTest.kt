@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.google.gson.JsonParser
 import com.ss.android.caijing.backend.BackendServer
+import com.ss.android.caijing.breadfinance.ClosesScreens
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity
@@ -27,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +48,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentPagesTest {
+    @get:Rule
+    val screens = ClosesScreens()
     private val server = BackendServer.start(0)
     private val context = Backed.app(server)
 
