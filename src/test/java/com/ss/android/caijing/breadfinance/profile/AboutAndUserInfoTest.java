@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.pgc.Backed;
@@ -21,6 +22,7 @@ import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AboutAndUserInfoTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
+
     private BackendServer server;
     private Application app;
 

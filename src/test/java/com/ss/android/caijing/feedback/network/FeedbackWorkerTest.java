@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.ref.Reference;
 import java.util.Collections;
 
 /** The feedback list's paging: pages of 50 back to the oldest item, and a failed refresh keeps the stored list. */
@@ -43,7 +44,9 @@ public class FeedbackWorkerTest {
 
     private Message load(int type) throws InterruptedException {
         final Message[] result = new Message[1];
-        CallbackHandler handler = new CallbackHandler(msg -> result[0] = Message.obtain(msg));
+        // the handler holds its receiver weakly: the test keeps it until the answer is in, else a GC drops the answer
+        CallbackHandler.Callback receiver = msg -> result[0] = Message.obtain(msg);
+        CallbackHandler handler = new CallbackHandler(receiver);
         FeedbackListQuery query = new FeedbackListQuery("bread", 0, 0, -1);
         query.type = type;
         new FeedbackWorker(handler, RuntimeEnvironment.getApplication(), query, false).start();
@@ -52,6 +55,7 @@ public class FeedbackWorkerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        Reference.reachabilityFence(receiver);
         assertNotNull(result[0]);
         return result[0];
     }

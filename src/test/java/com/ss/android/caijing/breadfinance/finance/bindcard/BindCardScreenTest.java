@@ -20,12 +20,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadapi.response.pay.UserPayInfo;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.pgc.Backed;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Binding a card as a user does: card number, the bank it names, identity, phone, then the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindCardScreenTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
+
     private static final int[] DIGITS = {R.id.tv_zero, R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four,
             R.id.tv_five, R.id.tv_six, R.id.tv_seven, R.id.tv_eight, R.id.tv_nine};
     private BackendServer server;

@@ -195,6 +195,8 @@ class CommentPagesTest {
         val told = dialog.findViewById<TextView>(R.id.tv_auth_error_info)
         Backed.waitFor("the refusal told") { told.visibility == View.VISIBLE && told.text.toString() == "该账号存在安全风险，暂时无法登录" }
         assertTrue(dialog.isShowing)
+        // closed, as the user closes it: its code countdown ticks on for a minute, and in a window still showing each tick lays it out again in later tests
+        dialog.findViewById<View>(R.id.iv_close).performClick()
     }
 
     @Test
