@@ -272,7 +272,7 @@ public final class Backend {
                 }
                 java.util.Comparator<JsonObject> newest = java.util.Comparator.comparingLong(a -> -a.get("publish_time").getAsLong());
                 items.sort(path.endsWith("/latest") ? newest : java.util.Comparator.<JsonObject>comparingLong(
-                        a -> -(a.get("digg_count").getAsLong() + a.get("comment_count").getAsLong())).thenComparing(newest));
+                        a -> -(a.get("digg_count").getAsLong() + commentCount(a.get("group_id").getAsString()))).thenComparing(newest));
                 JsonArray sorted = new JsonArray();
                 for (JsonObject a : items) sorted.add(a);
                 return ok(feed(sorted, p));
@@ -457,17 +457,17 @@ public final class Backend {
             }
             // watch list and quotes
             case "/v1/fortune/portfolios/group/list":
-                return ok(groupList());
+                return ok(groupList(p));
             case "/v1/fortune/portfolios/group/merge": {
                 // Codes kept on the device before sign-in join the end of the server's list.
                 if (p.containsKey("codes")) {
-                    JsonArray codes = watchList().getAsJsonArray("codes");
+                    JsonArray codes = watchList(p).getAsJsonArray("codes");
                     for (String code : p.get("codes").split(",")) {
                         String c = code.trim();
                         if (!c.isEmpty() && indexOf(codes, c) < 0 && find(array("stocks"), "code", c) != null) codes.add(c);
                     }
                 }
-                return ok(groupList());
+                return ok(groupList(p));
             }
             case "/v1/fortune/portfolios/stock/add":
             case "/v1/fortune/portfolios/stock/delete":
@@ -497,7 +497,7 @@ public final class Backend {
                     if (s.get("code").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)
                             || s.get("name").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)
                             || s.get("pinyin").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)) {
-                        stocks.add(searchResult(s));
+                        stocks.add(searchResult(s, p));
                     }
                 }
                 return ok(obj("stocks", stocks));
@@ -505,13 +505,13 @@ public final class Backend {
             case "/v1/fortune/stocks/hot_stock": {
                 JsonArray hot = new JsonArray();
                 for (JsonElement e : array("stocks")) {
-                    if (hot.size() < intParam(p, "limit", 10)) hot.add(searchResult(e.getAsJsonObject()));
+                    if (hot.size() < intParam(p, "limit", 10)) hot.add(searchResult(e.getAsJsonObject(), p));
                 }
                 return ok(obj("hot_stocks", hot, "plan", "A"));
             }
             case "/v3/golden_stock/home": {
                 // Stocks to recommend: those not in the watch list and not among the codes the app shows already.
-                JsonArray codes = watchList().getAsJsonArray("codes");
+                JsonArray codes = watchList(p).getAsJsonArray("codes");
                 List<String> shown = java.util.Arrays.asList(p.getOrDefault("codes", "").split("\\|"));
                 JsonArray guide = new JsonArray();
                 for (JsonElement e : array("stocks")) {
@@ -528,7 +528,7 @@ public final class Backend {
             case "/v1/fortune/portfolios/mixed_news": {
                 // News of the watch-list stocks, newest first, older than "end" (a pub_date, 0 for the first page);
                 // filter 4 keeps announcements only.
-                JsonArray codes = watchList().getAsJsonArray("codes");
+                JsonArray codes = watchList(p).getAsJsonArray("codes");
                 long end = intParam(p, "end", 0);
                 boolean announcements = intParam(p, "filter", 0) == 4;
                 List<JsonObject> news = new ArrayList<>();
@@ -881,13 +881,14 @@ public final class Backend {
     }
 
     /**
-     * Feed items as answered (copies): has_digg is whether the account asking liked each, and each author (pgc_media) is_self when
-     * it is the account asking, with its now_relation to it.
+     * Feed items as answered (copies): has_digg is whether the account asking liked each, comment_count its comments held, and each
+     * author (pgc_media) is_self when it is the account asking, with its now_relation to it.
      */
     private JsonArray byAsker(JsonArray items, Map<String, String> p) {
         String viewer = viewer(p);
         for (JsonElement e : items) {
             e.getAsJsonObject().addProperty("has_digg", likes("article_likes", p, e.getAsJsonObject().get("group_id").getAsString()) ? "1" : "0");
+            e.getAsJsonObject().addProperty("comment_count", String.valueOf(commentCount(e.getAsJsonObject().get("group_id").getAsString())));
             JsonElement media = e.getAsJsonObject().get("pgc_media");
             if (media == null || !media.isJsonObject()) continue;
             String uid = media.getAsJsonObject().get("uid").getAsString();
@@ -905,6 +906,15 @@ public final class Backend {
         JsonArray favourites = own("favorites", viewer(p));
         JsonObject f = find(favourites, "collect_id", id);
         return f != null && favourites.remove(f);
+    }
+
+    /** How many comments the article groupId has. */
+    private int commentCount(String groupId) {
+        int count = 0;
+        for (JsonElement e : array("comments")) {
+            if (e.getAsJsonObject().get("group_id").getAsString().equals(groupId)) count++;
+        }
+        return count;
     }
 
     private JsonObject commentList(Map<String, String> p) {
@@ -1124,12 +1134,24 @@ public final class Backend {
         return out;
     }
 
-    private JsonObject watchList() {
-        return object("watchlist");
+    /**
+     * The watch list of the account a request is for: the seed's for the seed's user and signed out (no session), else the
+     * account's own (watchlists, by uid), made empty on first use.
+     */
+    private JsonObject watchList(Map<String, String> p) {
+        String uid = viewer(p);
+        if (uid == null || uid.equals(uid(null))) return object("watchlist");
+        if (!object("watchlists").has(uid)) {
+            JsonObject own = object("watchlist").deepCopy();
+            own.add("codes", new JsonArray());
+            own.addProperty("top_size", 0);
+            object("watchlists").add(uid, own);
+        }
+        return object("watchlists").getAsJsonObject(uid);
     }
 
-    private JsonObject groupContent() {
-        JsonObject w = watchList();
+    private JsonObject groupContent(Map<String, String> p) {
+        JsonObject w = watchList(p);
         JsonArray stocks = new JsonArray();
         for (JsonElement code : w.getAsJsonArray("codes")) {
             JsonObject stock = find(array("stocks"), "code", code.getAsString());
@@ -1138,14 +1160,14 @@ public final class Backend {
         return obj("pid", w.get("pid").getAsLong(), "wording", stocks.size() == 0 ? "添加自选股" : "", "top_size", w.get("top_size").getAsInt(), "stocks", stocks);
     }
 
-    private JsonObject groupList() {
-        JsonObject w = watchList();
-        return obj("pg_id", w.get("pid").getAsLong(), "sid", String.valueOf(w.get("pid").getAsLong()), "stocks", groupContent(),
+    private JsonObject groupList(Map<String, String> p) {
+        JsonObject w = watchList(p);
+        return obj("pg_id", w.get("pid").getAsLong(), "sid", String.valueOf(w.get("pid").getAsLong()), "stocks", groupContent(p),
                 "list", w.getAsJsonArray("groups").deepCopy());
     }
 
     private JsonObject changeWatchList(String action, Map<String, String> p) {
-        JsonObject w = watchList();
+        JsonObject w = watchList(p);
         // Before the app has fetched its groups it sends pid 0, meaning the default group.
         String pid = p.containsKey("pid") ? p.get("pid") : "0";
         if (!pid.equals("0") && !pid.equals(w.get("pid").getAsString())) throw new BadRequest("unknown group: " + pid);
@@ -1161,7 +1183,7 @@ public final class Backend {
                 codes.remove(at);
                 if (at < w.get("top_size").getAsInt()) w.addProperty("top_size", w.get("top_size").getAsInt() - 1);
             }
-            return groupContent();
+            return groupContent(p);
         }
         JsonPrimitive key = new JsonPrimitive(code);
         int topSize = w.get("top_size").getAsInt();
@@ -1172,7 +1194,7 @@ public final class Backend {
                 codes.add(key);
                 moveTo(codes, codes.size() - 1, topSize);
             }
-            return groupContent();
+            return groupContent(p);
         }
         if (index < 0) throw new BadRequest("stock not in the watch list: " + code);
         switch (action) {
@@ -1203,7 +1225,7 @@ public final class Backend {
             default:
                 throw new BadRequest("unknown action: " + action);
         }
-        return groupContent();
+        return groupContent(p);
     }
 
     private static int indexOf(JsonArray codes, String code) {
@@ -1222,12 +1244,12 @@ public final class Backend {
         for (JsonElement e : list) codes.add(e);
     }
 
-    private JsonObject searchResult(JsonObject stock) {
+    private JsonObject searchResult(JsonObject stock, Map<String, String> p) {
         return obj("code", stock.get("code").getAsString(), "name", stock.get("name").getAsString(),
                 "display_name", stock.get("name").getAsString(), "symbol", stock.get("symbol").getAsString(),
                 "pinyin", stock.get("pinyin").getAsString(), "full_pinyin", stock.get("pinyin").getAsString(),
                 "type", Integer.parseInt(stock.get("type").getAsString()), "market", 1, "label", "", "label_color", "", "timestamp", now(),
-                "is_portfolio", indexOf(watchList().getAsJsonArray("codes"), stock.get("code").getAsString()) >= 0);
+                "is_portfolio", indexOf(watchList(p).getAsJsonArray("codes"), stock.get("code").getAsString()) >= 0);
     }
 
     private JsonObject liveComments(Map<String, String> p) {
@@ -1325,7 +1347,7 @@ public final class Backend {
         if (amount < product.get("min_purchase_amount").getAsLong()) failure = "低于起购金额";
         else if (amount > product.get("max_purchase_amount").getAsLong()) failure = "超过限购金额";
         else if (amount > product.get("stock").getAsLong()) failure = "额度不足";
-        JsonObject card = boundCard(p.get("bank_card_id"));
+        JsonObject card = boundCard(p, p.get("bank_card_id"));
         JsonObject order = obj("order_no", orderNo, "product_id", product.get("product_id").getAsString(),
                 "product_name", product.get("product_name").getAsString(), "amount", amount,
                 "status", failure == null ? "PAYING" : "BUYFAIL", "failed_reason", failure == null ? "" : failure,
@@ -1643,7 +1665,7 @@ public final class Backend {
     }
 
     /**
-     * The pay user and the cards bound so far (each paid with the pay password), as the cashier's pre-query
+     * The pay user and the cards it has bound (each paid with the pay password), as the cashier's pre-query
      * answers them; for an order (its trade_no and out_order_no, as the pay entry sends them) also the cash
      * desk: the merchant, the trade and a new trade process, which the confirm and the query name.
      */
@@ -1653,7 +1675,7 @@ public final class Backend {
         String chosen = order == null ? "" : text(order, "bank_card_id");
         JsonObject user = payUser(p);
         JsonArray cards = new JsonArray();
-        for (JsonElement bound : array("bound_cards")) {
+        for (JsonElement bound : boundCards(p)) {
             // a card's row in the cashier (its bank, the last digits of card_no, its type) and how it pays
             JsonObject card = bound.getAsJsonObject().deepCopy();
             JsonObject reads = obj("need_pwd", "1", "need_send_sms", "0", "card_type_name", "储蓄卡", "card_level", 1,
@@ -1752,7 +1774,7 @@ public final class Backend {
 
     /**
      * Whether encrypted is the pay user's password; a wrong one is refused with MT1001 and the tries left (of five),
-     * and while the password is locked every one is refused with MT1002 and the time left.
+     * and the fifth, which locks the password, and every one while it is locked with MT1002 and the time left.
      */
     private boolean checkPassword(Map<String, String> p, String encrypted, String keyText, JsonObject response) {
         String uid = payUser(p).get("uid").getAsString();
@@ -1774,6 +1796,8 @@ public final class Backend {
         if (left == 0) {
             lockedUntil.put(uid, now() + LOCK_SECONDS);
             wrongPasswords.remove(uid);
+            // answered as locked, as every try while it is
+            return checkPassword(p, encrypted, keyText, response);
         }
         refuse(response, "MT1001", "支付密码错误");
         response.addProperty("err_msg", "支付密码错误，还可以输入" + left + "次");
@@ -1795,7 +1819,7 @@ public final class Backend {
     private void tradeConfirm(Map<String, String> p, JsonObject response) {
         JsonObject biz = biz(p);
         JsonObject trade = trade(biz);
-        JsonObject card = biz.has("card_item") && biz.get("card_item").isJsonObject() ? boundCard(text(biz.getAsJsonObject("card_item"), "card_no")) : null;
+        JsonObject card = biz.has("card_item") && biz.get("card_item").isJsonObject() ? boundCard(p, text(biz.getAsJsonObject("card_item"), "card_no")) : null;
         if (trade == null) {
             refuse(response, "CD2001", "交易不存在");
         } else if (checkPassword(p, text(biz, "pwd"), CASHIER_KEY, response)) {
@@ -1805,9 +1829,16 @@ public final class Backend {
     }
 
     /** The pay user's bound card that id names (its bind_card_id or its number, as the cashier and the purchase page send it), or null. */
-    private JsonObject boundCard(String id) {
-        JsonObject card = find(array("bound_cards"), "bind_card_id", String.valueOf(id));
-        return card != null ? card : find(array("bound_cards"), "card_no", String.valueOf(id));
+    private JsonObject boundCard(Map<String, String> p, String id) {
+        JsonObject card = find(boundCards(p), "bind_card_id", String.valueOf(id));
+        return card != null ? card : find(boundCards(p), "card_no", String.valueOf(id));
+    }
+
+    /** The cards the pay user of the account a request is for has bound (each keeps its account's uid, as payUser finds it). */
+    private JsonArray boundCards(Map<String, String> p) {
+        JsonArray own = new JsonArray();
+        for (JsonElement card : array("bound_cards")) if (text(card.getAsJsonObject(), "uid").equals(uid(sessionOf(p)))) own.add(card);
+        return own;
     }
 
     private void tradeQuery(Map<String, String> p, JsonObject response) {
@@ -1854,7 +1885,7 @@ public final class Backend {
         }
         String cardNo = process.get("card_no").getAsString();
         String bindId = "BC" + newId();
-        array("bound_cards").add(obj("status", "1", "bind_card_id", bindId, "card_no", cardNo, "card_type", "DEBIT",
+        array("bound_cards").add(obj("uid", uid(sessionOf(p)), "status", "1", "bind_card_id", bindId, "card_no", cardNo, "card_type", "DEBIT",
                 "card_no_mask", cardNo.replaceAll("\\d(?=\\d{4})", "*"), "front_bank_code_name", process.get("bank").getAsString(),
                 "perpay_limit", 5000000, "perday_limit", 5000000));
         object("card_processes").remove(biz.get("process_info").getAsString());

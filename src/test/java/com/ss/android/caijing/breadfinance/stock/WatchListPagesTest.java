@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
 import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
@@ -80,6 +81,7 @@ public class WatchListPagesTest {
         server.stop();
         StockPortfolioManager.INSTANCE.clearCache();
         PreferenceStore.obtain(app).putString("key_session_id", "");
+        AccountManager.from(app).clearLocalState();
     }
 
     private static void texts(View view, int id, List<String> out) {
@@ -248,14 +250,34 @@ public class WatchListPagesTest {
     }
 
     @Test
-    public void signedOutAnAddAsksToSignInAndChangesNothing() throws Exception {
-        PreferenceStore.obtain(app).putString("key_session_id", "");
+    public void aNewAccountHasItsOwnListEmptyAtFirst() throws Exception {
+        String uid = Backed.INSTANCE.signIn(server, "13912345678");
+        Activity page = stockPage();
+        // none listed: the page offers 添加自选股 (and stocks to add) instead
+        assertEquals(List.of(), shown(page.findViewById(R.id.ll_portfolio_container), R.id.tv_stock_name));
+        assertTrue(page.findViewById(R.id.fl_add_stock).isShown());
+        // a stock added joins its own list only
+        addFound("600000");
+        String own = server.backend().snapshot("watchlists").getAsJsonObject().get(uid).toString();
+        assertTrue(own, own.contains("\"codes\":[\"sh600000\"]"));
+        assertFalse(watchList().contains("sh600000"));
+    }
+
+    /** Searches for query and taps 添加自选股 on the stock found; answers the search page. */
+    private Activity addFound(String query) throws InterruptedException {
         Activity page = Robolectric.buildActivity(SearchActivity.class, SearchActivity.newIntent(app, 0)).setup().get();
         SettingActivityTest.settle();
-        ((TextView) page.findViewById(R.id.et_input)).setText("600000");
+        ((TextView) page.findViewById(R.id.et_input)).setText(query);
         SettingActivityTest.settle();
         page.findViewById(R.id.recycler_view_auto_complete).findViewById(R.id.tv_add_stock).performClick();
         SettingActivityTest.settle();
+        return page;
+    }
+
+    @Test
+    public void signedOutAnAddAsksToSignInAndChangesNothing() throws Exception {
+        PreferenceStore.obtain(app).putString("key_session_id", "");
+        Activity page = addFound("600000");
         assertFalse(watchList().contains("sh600000"));
         assertEquals(HomeLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }

@@ -108,6 +108,17 @@ class TopicPagesTest {
     }
 
     @Test
+    fun aCommentHeldCountsOnItsRowAndInTheHotOrder() {
+        server.backend().answer("POST", "/v1/comments/post", mapOf("group_id" to "6600000000000000103", "text" to "消费还能涨"))
+        val pager = openTopic(TopicDetailType.WEITOUTIAO).findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)
+        val hot = { ((pager.adapter as FragmentPagerAdapter).getItem(1) as BaseFeedFragment<*>).mAdapter.items.mapNotNull { it.mData as? Article } }
+        waitFor { pager.adapter?.count == 2 && hot().size == 5 }
+        // its likes and its one comment tie it with the next one, which it is newer than
+        assertEquals(listOf("如何看懂货币基金的七日年化收益", "基金二季度持仓披露 消费板块获增持", "一季度基金规模创新高 债基受青睐"), hot().take(3).map { it.title })
+        waitFor { Backed.texts(pager).contains("1评论") }
+    }
+
+    @Test
     fun aTopicShowsItsLatestAndHotFeeds() {
         val activity = openTopic(TopicDetailType.WEITOUTIAO)
         val pager = activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager)

@@ -21,14 +21,18 @@ import com.android.ttcjpaysdk.ttcjpayweb.TTCJPayH5Activity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
+import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.finance.FinanceScreens;
 import com.ss.android.caijing.breadfinance.finance.purchase.result.PurchaseResultActivity;
 import com.ss.android.caijing.breadfinance.finance.state.FinanceStub;
+import com.ss.android.caijing.breadfinance.pgc.Backed;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +48,9 @@ import java.util.Set;
 /** Buying a product: the amount's checks, the agreement, the card, the cashier (never paid) and the order's result page. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreenTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
+
     private BackendServer server;
     private PurchaseActivity activity;
     private ActivityController<TTCJPayCheckoutCounterActivity> cashierController;
@@ -60,6 +67,7 @@ public class PurchaseScreenTest {
     @After
     public void close() {
         if (cashierController != null) cashierController.pause().stop().destroy();
+        AccountManager.from(RuntimeEnvironment.getApplication()).clearLocalState();
         server.stop();
     }
 
@@ -219,6 +227,38 @@ public class PurchaseScreenTest {
         JsonObject trades = server.backend().snapshot("trades").getAsJsonObject();
         assertEquals(1, trades.size());
         for (String id : trades.keySet()) assertEquals(cards.get(0).getAsJsonObject().get("bind_card_id"), trades.getAsJsonObject(id).get("bank_card_id"));
+    }
+
+    @Test
+    public void anotherAccountBuysWithItsOwnCardsOnly() throws Exception {
+        readyToBuy("6222021234567890");
+        // another account signs in and binds its own card: the purchase page and the cashier's card list offer that one alone
+        Backed.INSTANCE.signIn(server, "13912345678");
+        FinanceScreens.setPayPassword(server, "147258");
+        bindCard("6225881234561234");
+        EventBus.getDefault().post(new FinanceStub());
+        await(() -> texts(activity.findViewById(R.id.layout_purchase_payment)).contains("招商银行（1234）"));
+        tapBuy();
+        TTCJPayCheckoutCounterActivity cashier = openCashier();
+        cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_payment_method_arrow).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String cards = texts(cashier.getWindow().getDecorView());
+        assertTrue(cards, cards.contains("更多支付方式") && cards.contains("招商银行(1234)") && !cards.contains("工商银行(7890)"));
+    }
+
+    @Test
+    public void theFifthWrongPasswordLocksItAndTheCashierSaysSo() throws Exception {
+        readyToBuy("6222021234567890");
+        tapBuy();
+        TTCJPayCheckoutCounterActivity cashier = cashier();
+        TextView tip = (TextView) cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_passport_input_error_tip);
+        for (int left = 4; left >= 1; left--) {
+            pay(cashier, "135790");
+            String said = "支付密码错误，还可以输入" + left + "次";
+            await(() -> said.equals(tip.getText().toString()));
+        }
+        pay(cashier, "135790");
+        await(() -> "密码已被锁定，请3小时后重试".equals(tip.getText().toString()));
     }
 
     @Test

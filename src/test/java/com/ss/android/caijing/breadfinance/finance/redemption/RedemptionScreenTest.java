@@ -122,12 +122,14 @@ public class RedemptionScreenTest {
         Activity password = passwordPage(activity);
         View keyboard = password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_keyboard_view);
         TextView tip = (TextView) password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_input_error_tip);
-        for (int left = 4; left >= 0; left--) {
+        for (int left = 4; left >= 1; left--) {
             FinanceScreens.type(keyboard, "135790");
             String said = "支付密码错误，还可以输入" + left + "次";
             await(() -> said.equals(tip.getText().toString()));
         }
-        // locked as the tries said: the right password is refused too, and nothing is redeemed
+        // the fifth wrong one locks the password, as the page says at once; then the right one is refused too, and nothing is redeemed
+        FinanceScreens.type(keyboard, "135790");
+        await(() -> "密码已被锁定，请3小时后重试".equals(tip.getText().toString()));
         FinanceScreens.type(keyboard, "147258");
         await(() -> "密码已被锁定，请3小时后重试".equals(tip.getText().toString()));
         assertNull(shadowOf(activity).getNextStartedActivity());
