@@ -1,12 +1,14 @@
 package com.android.ttcjpaysdk.ttcjpayactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.ttcjpaysdk.agreement.PasswordFragment;
@@ -18,15 +20,16 @@ import com.android.ttcjpaysdk.ttcjpayapi.TTCJPayResult;
 import com.android.ttcjpaysdk.ttcjpayapi.a_2;
 import com.android.ttcjpaysdk.ttcjpayapi.b_2;
 import com.android.ttcjpaysdk.ttcjpaydata.CashDeskParser;
+import com.ss.android.caijing.breadfinance.ClosesScreens;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -43,6 +46,8 @@ import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutCounterTest {
+    @Rule
+    public final ClosesScreens screens = new ClosesScreens();
 
     @After
     public void release() {
@@ -60,6 +65,41 @@ public class CheckoutCounterTest {
             }
         }
         return false;
+    }
+
+    /** The cashier over a cash desk (show, its show config; card, more of its card's fields), its confirm tapped: the password page. */
+    private static TTCJPayCheckoutCounterActivity passwordPage(String show, String card) throws Exception {
+        CJPayApi.cashDeskResponse = CashDeskParser.parseCashDeskInfo(new JSONObject("{\"code\":\"CD0000\"," + show
+                + "\"merchant_info\":{\"merchant_id\":\"m1\",\"app_id\":\"a1\"},"
+                + "\"trade_info\":{\"trade_amount\":1234,\"trade_name\":\"Fund A\"},"
+                + "\"user_info\":{\"pwd_status\":\"1\"},"
+                + "\"paytype_info\":{\"default_pay_channel\":\"quickpay\",\"pay_channels\":[\"quickpay\"],"
+                + "\"quick_pay\":{\"status\":\"1\",\"cards\":[{\"card_no\":\"c1\",\"card_no_mask\":\"1234\",\"status\":\"1\","
+                + card + "\"need_pwd\":\"1\",\"front_bank_code_name\":\"Bank\"}]}}}"));
+        TTCJPayCheckoutCounterActivity activity = Robolectric.buildActivity(TTCJPayCheckoutCounterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.tt_cj_pay_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    @Test
+    public void theFullScreenPasswordPageOpensWithNoLoadingImageNorAgreementBox() throws Exception {
+        b_2.w().a(RuntimeEnvironment.getApplication()).a(0, com.ss.android.caijing.breadfinance.R.drawable.icon_pay_loading);
+        View page = passwordPage("\"cashdesk_show_conf\":{\"show_style\":1},", "").getCurrentFragment().getView();
+        assertFalse(page.findViewById(R.id.tt_cj_pay_gif_loading_layout).isShown());
+        assertFalse(page.findViewById(R.id.tt_cj_pay_checkbox).isShown());
+    }
+
+    @Test
+    public void aCardsAgreementShowsItsRowWhoseBoxTicks() throws Exception {
+        View page = passwordPage("", "\"user_agreement\":[{\"title\":\"快捷支付服务协议\"}],").getCurrentFragment().getView();
+        assertEquals("快捷支付服务协议", ((TextView) page.findViewById(R.id.tt_cj_pay_checkbox_notice)).getText().toString());
+        assertTrue(page.findViewById(R.id.tt_cj_pay_checkbox_notice).isShown());
+        page.findViewById(R.id.tt_cj_pay_pay_checkbox_layout).performClick();
+        ImageView box = page.findViewById(R.id.tt_cj_pay_checkbox);
+        assertTrue(box.isShown() && box.getDrawable() == null);
+        assertEquals(R.drawable.tt_cj_pay_icon_agreement_check_box_pressed, shadowOf(box.getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -80,22 +120,9 @@ public class CheckoutCounterTest {
             closedPort = socket.getLocalPort();
         }
         b_2.w().e(Collections.singletonMap("sessionid", "s1")).setServerDomain("http://127.0.0.1:" + closedPort);
-        CJPayApi.cashDeskResponse = CashDeskParser.parseCashDeskInfo(new JSONObject("{\"code\":\"CD0000\","
-                + "\"merchant_info\":{\"merchant_id\":\"m1\",\"app_id\":\"a1\"},"
-                + "\"trade_info\":{\"trade_amount\":1234,\"trade_name\":\"Fund A\"},"
-                + "\"user_info\":{\"pwd_status\":\"1\"},"
-                + "\"paytype_info\":{\"default_pay_channel\":\"quickpay\",\"pay_channels\":[\"quickpay\"],"
-                + "\"quick_pay\":{\"status\":\"1\",\"cards\":[{\"card_no\":\"c1\",\"card_no_mask\":\"1234\",\"status\":\"1\","
-                + "\"need_pwd\":\"1\",\"front_bank_code_name\":\"Bank\"}]}}}"));
-
-        ActivityController<TTCJPayCheckoutCounterActivity> controller = Robolectric.buildActivity(TTCJPayCheckoutCounterActivity.class).setup();
-        TTCJPayCheckoutCounterActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("12.34", ((TextView) activity.findViewById(R.id.tt_cj_pay_total_value)).getText().toString());
-
         // The card needs the pay password, so confirming opens the password page.
-        activity.findViewById(R.id.tt_cj_pay_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TTCJPayCheckoutCounterActivity activity = passwordPage("", "");
+        assertEquals("12.34", ((TextView) activity.findViewById(R.id.tt_cj_pay_total_value)).getText().toString());
         assertEquals(2, activity.getPageType());
 
         // The password goes to the gateway's trade_confirm encrypted; nothing listens there.

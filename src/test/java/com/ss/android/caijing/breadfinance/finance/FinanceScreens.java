@@ -1,6 +1,7 @@
 package com.ss.android.caijing.breadfinance.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.util.RequestUtils;
@@ -99,6 +101,19 @@ public final class FinanceScreens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), key)) return true;
         }
         return false;
+    }
+
+    /** An input row's clear button: not on the empty field, shown once the focused field has text, and a tap empties the field. */
+    public static void clearButtonClears(View row) {
+        EditText input = row.findViewById(R.id.et_input);
+        View clear = row.findViewById(R.id.iv_delete);
+        assertFalse(clear.isShown());
+        input.requestFocus();
+        input.setText("12");
+        assertTrue(clear.isShown());
+        clear.performClick();
+        assertEquals("", input.getText().toString());
+        assertFalse(clear.isShown());
     }
 
     /** The page the web view under view loaded, read from its address (a web view under Robolectric fetches nothing), or null without one. */

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
@@ -29,6 +30,7 @@ import com.ss.android.caijing.breadfinance.home.fragment.VideoFeedFragment;
 import com.ss.android.caijing.breadfinance.home.viewholder.ArticleViewHolder;
 import com.ss.android.caijing.breadfinance.home.viewholder.NewsFeedViewHolder;
 import com.ss.android.caijing.breadfinance.home.viewholder.SectionCardViewHolder;
+import com.ss.android.caijing.breadfinance.home.viewholder.VideoFeedViewHolder2;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity;
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
@@ -227,8 +229,18 @@ public class HomeFragmentTest {
         }
     }
 
+    /** A video row's cover (the poster its play button sits with) shows at a video's size, 16:9, with the play button on it. */
+    private static void coverAndPlayShow(View row, String what) {
+        View play = row.findViewById(R.id.iv_play);
+        View poster = ((ViewGroup) play.getParent()).findViewById(R.id.iv_video_poster);
+        assertTrue(what, poster.isShown() && poster.getWidth() > 0 && Math.abs(poster.getHeight() - poster.getWidth() * 9 / 16) <= 1);
+        assertTrue(what, play.isShown() && play.getHeight() > 0 && ((ImageView) play).getDrawable() != null);
+        assertTrue(what, play.getLeft() >= poster.getLeft() && play.getRight() <= poster.getRight()
+                && play.getTop() >= poster.getTop() && play.getBottom() <= poster.getBottom());
+    }
+
     @Test
-    public void eachFeedRowShowsItsSourceOnceAndItsTimeAtMostOnce() throws Exception {
+    public void eachFeedRowShowsItsSourceOnceItsTimeAtMostOnceAndAVideosCover() throws Exception {
         HomeFragment home = show();
         RecommendFeedFragment feed = page(home, RecommendFeedFragment.class);
         VideoFeedFragment videos = page(home, VideoFeedFragment.class);
@@ -245,6 +257,7 @@ public class HomeFragmentTest {
                     String row = h.getClass().getSimpleName() + " " + shown;
                     assertEquals(row, 1, Collections.frequency(shown, a.getSource()));
                     assertTrue(row, Collections.frequency(shown, a.getFormat_time()) <= 1);
+                    if (a.isVideo()) coverAndPlayShow(h.itemView, row);
                     seen.add(h.getClass());
                 }
                 if (!list.canScrollVertically(1)) break;
@@ -252,7 +265,7 @@ public class HomeFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
-        assertTrue(seen.toString(), seen.contains(ArticleViewHolder.class));
+        assertTrue(seen.toString(), seen.contains(ArticleViewHolder.class) && seen.contains(VideoFeedViewHolder2.class));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.ss.android.caijing.breadfinance.pgc.follow.FollowFansActivity;
 import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity;
 import com.ss.android.caijing.breadfinance.pgc.pgcdetail.feed.PgcAllFeedFragment;
 import com.ss.android.caijing.breadfinance.profile.favorite.FavoriteActivity;
+import com.ss.android.caijing.breadfinance.update.UpdateHelper;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity;
 
@@ -129,6 +130,23 @@ public class ProfilePageTest {
         assertEquals("700001", fans.getStringExtra("param_uid"));
         FollowFansActivity page = Robolectric.buildActivity(FollowFansActivity.class, fans).setup().get();
         assertEquals(1, ((ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aNewerVersionsDotShowsInTheSettingsRow() throws Exception {
+        BackendServer newer = SettingActivityTest.newerVersionServer();
+        try {
+            Backed.INSTANCE.app(newer, false);
+            // the app's check for updates, as at its start, finds the newer version
+            assertTrue(UpdateHelper.getInstance().checkUpdatesSync());
+            View dot = profileTab().findViewById(R.id.item_setting).findViewById(R.id.new_version_dot);
+            assertTrue(dot != null && dot.isShown());
+        } finally {
+            newer.stop();
+            // the next tests' app is up to date again
+            Backed.INSTANCE.app(server, false);
+            UpdateHelper.getInstance().checkUpdatesSync();
+        }
     }
 
     @Test

@@ -96,14 +96,19 @@ public class SettingActivityTest {
         assertTrue(page.isFinishing());
     }
 
-    @Test
-    public void checkingForUpdatesOffersTheServersNewerVersionAndShowsItsDot() throws Exception {
+    /** A stand-in whose app update is 1.0.8, newer than the app. */
+    public static BackendServer newerVersionServer() throws Exception {
         JsonObject seed = new JsonParser().parse(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), "UTF-8")).getAsJsonObject();
         seed.getAsJsonObject("app_update").addProperty("version_code", 1080);
         seed.getAsJsonObject("app_update").addProperty("version_name", "1.0.8");
         File file = File.createTempFile("seed", ".json");
         Files.write(file.toPath(), seed.toString().getBytes("UTF-8"));
-        BackendServer newer = BackendServer.start(0, file);
+        return BackendServer.start(0, file);
+    }
+
+    @Test
+    public void checkingForUpdatesOffersTheServersNewerVersionAndShowsItsDot() throws Exception {
+        BackendServer newer = newerVersionServer();
         try {
             ServerAddressUtil.switchServerAddress(app, 2, newer.baseUrl(), 3);
             shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

@@ -74,6 +74,7 @@ public class BindCardScreenTest {
         server = FinanceScreens.startBackend();
         activity = Robolectric.buildActivity(BindCardActivity.class,
                 BindCardActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, "", "M1", "A1")).setup().get();
+        FinanceScreens.clearButtonClears(row(R.id.item_name));
         type(R.id.item_card, "622202123456");
         await(() -> texts(row(R.id.item_bank)).contains("工商银行"));
         type(R.id.item_name, "张三");

@@ -4,6 +4,7 @@ import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.await;
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.gateway;
 import static com.ss.android.caijing.breadfinance.finance.FinanceScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,7 @@ public class PurchaseScreenTest {
 
     @Test
     public void amountAgreementAndCardAreCheckedBeforeTheCashierOpens() throws Exception {
+        FinanceScreens.clearButtonClears(activity.findViewById(R.id.layout_purchase_input));
         tapBuy();
         assertNull(ShadowDialog.getLatestDialog());
         type("0.5");
@@ -226,6 +228,10 @@ public class PurchaseScreenTest {
         readyToBuy("6222021234567890");
         tapBuy();
         TTCJPayCheckoutCounterActivity cashier = cashier();
+        // the password page shows no loading image, and no agreement box for a card with no agreement
+        View password = cashier.getCurrentFragment().getView();
+        assertFalse(password.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_gif_loading_layout).isShown());
+        assertFalse(password.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_checkbox).isShown());
         cashier.findViewById(com.android.ttcjpaysdk.R.id.tt_cj_pay_forget_password_view).performClick();
         Intent reset = shadowOf(cashier).getNextStartedActivity();
         TTCJPayH5Activity page = Robolectric.buildActivity(TTCJPayH5Activity.class, reset).setup().get();

@@ -58,6 +58,7 @@ public class RedemptionScreenTest {
     @Test
     public void sharesWithinTheHoldingAreRedeemedAfterThePassword() throws Exception {
         final RedemptionActivity activity = open();
+        FinanceScreens.clearButtonClears(activity.findViewById(R.id.layout_finance_redemption_input));
         EditText input = (EditText) activity.findViewById(R.id.layout_finance_redemption_input).findViewById(R.id.et_input);
         TextView error = (TextView) activity.findViewById(R.id.layout_finance_redemption_input).findViewById(R.id.tv_error_info);
         input.setText("30");
