@@ -51,6 +51,9 @@ class DetailPagesTest {
         // the author's page opens for the author's uid
         activity.findViewById<View>(R.id.news_feed_author).performClick()
         assertEquals("2001", shadowOf(activity).nextStartedActivity.getStringExtra("uid"))
+        // and a commenter's name opens the commenter's page
+        Backed.row(list, "讲得很清楚")!!.findViewById<View>(R.id.tv_comment_user_name).performClick()
+        assertEquals("2002", shadowOf(activity).nextStartedActivity?.getStringExtra("uid"))
     }
 
     @Test
@@ -83,6 +86,9 @@ class DetailPagesTest {
         val page = controller.get().window.decorView
         Backed.waitFor("the comments") { Backed.texts(page).contains("券商行情能持续吗") }
         assertTrue(Backed.texts(page).contains("沪指收涨0.8% 券商板块领涨"))
+        // a commenter's avatar opens the commenter's page
+        Backed.row(page, "券商行情能持续吗")!!.findViewById<View>(R.id.iv_comment_avatar).performClick()
+        assertEquals("2001", shadowOf(controller.get()).nextStartedActivity?.getStringExtra("uid"))
         // closed, the page's comment list stops hearing new comments
         fun adapter(v: View): BaseCommentAdapter? = (v as? RecyclerView)?.adapter as? BaseCommentAdapter
                 ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { adapter(g.getChildAt(it)) } }

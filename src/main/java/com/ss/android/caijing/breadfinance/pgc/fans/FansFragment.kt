@@ -127,12 +127,12 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
             } else {
                 adapter.appendData(response.user_info)
             }
+            dismissAllAbnormalViews()
         }
 
         // Saved even when the page is empty, so the next request continues from the server's
         // position.
         cursor = response.cursor
-        dismissAllAbnormalViews()
     }
 
     override fun onNetworkChanging() {

@@ -144,9 +144,9 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
             } else {
                 adapter.appendData(response.user_info)
             }
+            dismissAllAbnormalViews()
         }
         this.cursor = response.cursor
-        dismissAllAbnormalViews()
     }
 
     override fun loadMore() {

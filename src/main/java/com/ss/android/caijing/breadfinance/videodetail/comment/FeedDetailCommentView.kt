@@ -9,8 +9,11 @@ import com.ss.android.caijing.breadapi.response.newsdetail.IsFavoriteResponse
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.Comment
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.datacenter.DataCenter
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
+import com.ss.android.caijing.breadfinance.pgc.pgcdetail.PgcUserDetailActivity
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 
 /**
@@ -44,6 +47,12 @@ abstract class FeedDetailCommentView(val view: View, val article: Article, val d
         commentAdapter?.setCommentListNotify(object : CommentListAdapter.OnDeleteClickListener {
             override fun onDeleteClick() {
                 commentAdapter.notifyDataSetChanged()
+            }
+        })
+        // A commenter's name or avatar, and a reply's name, open the commenter's page.
+        commentAdapter?.setUserInfoClickListener(object : CommentItemView.UserInfoClickListener {
+            override fun onUserInfoClick(model: CommentModel?, userId: String, rootView: View) {
+                view.context.startActivity(PgcUserDetailActivity.createIntent(view.context, userId))
             }
         })
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
