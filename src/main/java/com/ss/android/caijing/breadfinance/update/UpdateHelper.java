@@ -23,7 +23,7 @@ import okhttp3.Response;
 
 /**
  * The app's update check: asks the server's check_version for the latest version, compares it with
- * the running update version code, and downloads the package when the user accepts.
+ * the running update version code, and downloads the package when the user accepts, then opens the installer.
  */
 public class UpdateHelper {
     /** Told on the main thread when a check has finished with an answer. */
@@ -60,6 +60,8 @@ public class UpdateHelper {
     private volatile File downloadedFile;
     private boolean accepted;
     private boolean refused;
+    /** Taken from accepted when a download starts, apart from resetState (which the dialog calls meanwhile). */
+    private boolean installWhenDone;
 
     public static synchronized UpdateHelper getInstance() {
         if (instance == null) {
@@ -252,12 +254,20 @@ public class UpdateHelper {
     }
 
     public void startPreDownload() {
-        startDownload();
+        startDownload(false);
     }
 
-    /** Downloads the package from download_url into the app's cache on a background thread. */
-    public synchronized void startDownload() {
-        if (downloading || context == null || TextUtils.isEmpty(downloadUrl)) {
+    /** Downloads the package from download_url into the app's cache on a background thread; an accepted one then installs. */
+    public void startDownload() {
+        startDownload(accepted);
+    }
+
+    private synchronized void startDownload(boolean install) {
+        if (context == null || TextUtils.isEmpty(downloadUrl)) {
+            return;
+        }
+        installWhenDone |= install;
+        if (downloading) {
             return;
         }
         downloading = true;
@@ -266,13 +276,26 @@ public class UpdateHelper {
         new Thread("update-download") {
             @Override
             public void run() {
+                boolean installNow = false;
                 try {
                     target.delete();
                     if (new UpdateDownloader(UpdateHelper.this, context).download(url, target.getPath(), false, null)) {
                         downloadedFile = target;
+                        installNow = true;
                     }
                 } finally {
-                    downloading = false;
+                    synchronized (UpdateHelper.this) {
+                        downloading = false;
+                        installNow &= installWhenDone;
+                        installWhenDone = false;
+                    }
+                }
+                if (installNow) {
+                    mainHandler.post(new Runnable() {
+                        public void run() {
+                            installApk(context, target);
+                        }
+                    });
                 }
             }
         }.start();

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -117,15 +119,21 @@ public class UpdateOfferTest {
     }
 
     @Test
-    public void takingTheUpdateDownloadsItsPackage() throws Exception {
+    public void takingTheUpdateDownloadsItsPackageAndOpensTheInstaller() throws Exception {
         BackendServer files = BackendServer.start(0);
         try {
             take(104, "1.0.4", 0, files);
-            for (int i = 0; i < 300 && UpdateHelper.getInstance().getDownloadedFile() == null; i++) {
+            Intent installer = null;
+            for (int i = 0; i < 300 && installer == null; i++) {
                 Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             File apk = UpdateHelper.getInstance().getDownloadedFile();
             assertTrue(apk != null && apk.length() > 0);
+            assertEquals(Intent.ACTION_VIEW, installer.getAction());
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            assertEquals(Uri.fromFile(apk), installer.getData());
         } finally {
             files.stop();
         }
