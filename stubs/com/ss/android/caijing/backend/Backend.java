@@ -944,9 +944,10 @@ public final class Backend {
                 "reply", obj("has_more", false, "count", replies.size(), "reply_list", replies.deepCopy(), "top_reply_list", new JsonArray()));
     }
 
-    /** A comment or reply as answered (a copy) to the account asking: user_digg is whether it liked it, and each of its replies. */
+    /** A comment or reply as answered (a copy) to the account asking: user_digg is whether it liked it, is_self whether it posted it, and each of its replies. */
     private JsonObject likedBy(JsonObject comment, Map<String, String> p) {
         comment.addProperty("user_digg", likes("comment_likes", p, comment.get("id").getAsString()));
+        comment.addProperty("is_self", comment.getAsJsonObject("user_info").get("user_id").getAsString().equals(viewer(p)));
         if (comment.has("reply_list")) for (JsonElement reply : comment.getAsJsonArray("reply_list")) likedBy(reply.getAsJsonObject(), p);
         return comment;
     }

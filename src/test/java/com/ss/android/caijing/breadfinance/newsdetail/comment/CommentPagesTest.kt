@@ -17,6 +17,7 @@ import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.b.ReplyPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailActivity
+import com.ss.android.caijing.breadfinance.newsdetail.comment.presenter.CommentPostPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.digglist.DiggListActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
@@ -166,6 +167,25 @@ class CommentPagesTest {
         } finally {
             pictured.stop()
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun deleteShowsOnOnesOwnCommentAndReplyAloneForEachAccount() {
+        Backed.signIn(server, "13900007777")
+        CommentPostPresenter(context).postComment("7777's comment", groupId = "6600000000000000003")
+        Backed.waitFor("the comment posted") { server.backend().snapshot("comments").toString().contains("7777's comment") }
+        postMyReply("7777's reply")
+        fun deleteShown(): List<Boolean> {
+            val list = openDetail().findViewById<RecyclerView>(R.id.rv_comment_detail_content)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Backed.waitFor("the reply") { view(list, "7777's reply") != null }
+            val article = openArticle("6600000000000000003", "7777's comment").window.decorView
+            return listOf(row(article, "7777's comment"), row(list, "7777's reply")).map { it.findViewById<View>(R.id.tv_delete_comment).isShown }
+        }
+        assertEquals(listOf(true, true), deleteShown())
+        Backed.signIn(server, "13900008888")
+        assertEquals(listOf(false, false), deleteShown())
     }
 
     @Test
