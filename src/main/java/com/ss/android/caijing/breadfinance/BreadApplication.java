@@ -28,6 +28,8 @@ import com.ss.android.caijing.breadfinance.pulltorefresh.PullToRefreshBase;
 import com.ss.android.caijing.breadfinance.push.PushHelper;
 import com.ss.android.caijing.breadfinance.push.PushMessageDepend;
 import com.ss.android.caijing.breadfinance.push.PushSettings;
+import com.ss.android.caijing.breadfinance.realm.BreadRealmSetup;
+import com.ss.android.caijing.breadfinance.realm.RealmManager;
 import com.ss.android.caijing.breadfinance.update.DefaultUpdateBridge;
 import com.ss.android.caijing.breadfinance.update.UpdateBridgeHolder;
 import com.ss.android.caijing.breadfinance.update.UpdateHelper;
@@ -169,6 +171,11 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
             // This comes first so that every later step here that reads BaseConstants sees the
             // debug version values.
             openMarketIfAvailable();
+            // The caches' Realm, set up with the app's own configuration and error listener; initAsync then
+            // opens it on the worker, and must be called on the main thread.
+            BreadRealmSetup realmSetup = new BreadRealmSetup();
+            RealmManager.getInstance().init(realmSetup, realmSetup);
+            RealmManager.getInstance().initAsync(null);
             Fresco.initialize(this);
             com.ss.android.image.FrescoUtils.init(this, false);
             getCronetPrefs();

@@ -6,7 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 
+import com.ss.android.caijing.breadapi.response.feeds.Article;
+import com.ss.android.caijing.breadfinance.realm.MainThreadRealmExecutor;
+import com.ss.android.caijing.breadfinance.realm.RealmBase;
+import com.ss.android.caijing.breadfinance.realm.RealmManager;
+import com.ss.android.caijing.breadfinance.realm.RealmQueryBuilder;
 import com.ss.android.caijing.breadfinance.update.UpdateHelper;
+import com.ss.android.caijing.breadfinance.utils.Logger2;
+import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.image.FrescoUtils;
 import com.ss.android.newmedia.redbadge.setting.RedBadgeSettings;
@@ -16,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The manifest's application starts as Android starts it, as the main process. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +48,18 @@ public class BreadApplicationTest {
         assertTrue(badge.getStrategy().contains("strategy_default"));
         // The update check waits for the main screen to ask.
         assertFalse(UpdateHelper.getInstance().isCheckEnabled());
+    }
+
+    /** The caches run through the Realm setup the start makes: no failed init is stored, and a cache error is logged. */
+    @Test
+    public void theCachesRunThroughTheAppsRealmSetup() throws Exception {
+        Article article = new Article();
+        article.setGroup_id("6601");
+        assertTrue(MainThreadRealmExecutor.getInstance().copyToRealm(article));
+        assertTrue(RealmManager.getInstance().isInitialized());
+        assertFalse(PreferenceStore.obtain(RuntimeEnvironment.getApplication()).getBoolean("realm_init_last_status", false));
+        Logger2.setVerbose(true);
+        new RealmBase().findCopy(new RealmQueryBuilder<Article>(Article.class).equalTo("no_such_field", "6601").findFirst(), null);
+        assertEquals(1, ShadowLog.getLogsForTag("RealmManager").size());
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.ss.android.caijing.breadapi.network.FinanceApiConstants;
 import com.ss.android.caijing.breadfinance.base.BaseConstants;
 import com.ss.android.caijing.breadfinance.event.SettingUpdateEvent;
+import com.ss.android.caijing.breadfinance.utils.FileUtils;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -317,8 +318,8 @@ public class UpdateHelper {
 
     public void installApk(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(FileUtils.getUriForFile(context, file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 

@@ -1,8 +1,15 @@
 package com.ss.android.caijing.breadfinance.newsdetail
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
+import android.support.v4.content.FileProvider
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -271,6 +279,23 @@ class ArticlePageTest {
         login.findViewById<View>(R.id.btn_login).performClick()
         Backed.waitFor("the page answered") { answered(web) != null }
         assertTrue(AccountManager.from(page).isLoggedIn())
+    }
+
+    /** The page's takePicture (camera) opens the camera to write into a file the app shares through its file provider. */
+    @Test
+    fun aLinkPagesTakePictureOpensTheCamera() {
+        // the provider's roots are this test's directories (a process keeps them)
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        val page = linkPage()
+        shadowOf(page.application).grantPermissions(Manifest.permission.CAMERA)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } }
+        shadowOf(page.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
+        pageCalls(linkWeb(page), link, "takePicture", JSONObject().put("type", "camera"))
+        val capture = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://com.ss.android.account.FileProvider1913", output.scheme + "://" + output.authority)
     }
 
     @Test

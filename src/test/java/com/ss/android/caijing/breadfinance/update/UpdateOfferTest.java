@@ -5,13 +5,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.ss.android.caijing.backend.BackendServer;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.BaseConstants;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
+import com.ss.android.caijing.breadfinance.utils.FileUtils;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
@@ -37,16 +40,20 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** The application's update check (set up by BreadApplication.onCreate) against the backend, on a screen in front. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateOfferTest {
-    /** The hint state lives as long as the process; each test starts a new one. */
+    /** The hint state and the file provider's roots (this test's directories) live as long as the process; each test starts a new one. */
     @Before
     public void newProcess() throws Exception {
         java.lang.reflect.Field instance = UpdateHelper2.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The preference store outlives the test's application here; the skipped version is forgotten again. */
@@ -133,7 +140,14 @@ public class UpdateOfferTest {
             assertTrue(apk != null && apk.length() > 0);
             assertEquals(Intent.ACTION_VIEW, installer.getAction());
             assertEquals("application/vnd.android.package-archive", installer.getType());
-            assertEquals(Uri.fromFile(apk), installer.getData());
+            // the installer reads the package through the app's file provider (a device refuses a file:// one), and the
+            // app asks for the right to install, without which canRequestPackageInstalls stays false on a device
+            Application app = RuntimeEnvironment.getApplication();
+            assertEquals(FileUtils.getUriForFile(app, apk), installer.getData());
+            assertEquals("content", installer.getData().getScheme());
+            assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            assertTrue(Arrays.asList(asked).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
         } finally {
             files.stop();
         }
