@@ -1,7 +1,9 @@
 // Stands in for the video player SDK's media view (com.ss.android.videoshop.mediaview.SimpleMediaView): a plain player with no decoder whose clock runs on the main thread, driving the layers and listeners.
+// Its picture (black, there being no decoder) and the layers' views show from a play until the video is released; at rest it shows nothing and lets taps through to what lies under it (the page's own cover).
 package com.ss.android.videoshop.mediaview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -32,6 +34,7 @@ public class SimpleMediaView extends RelativeLayout {
     private static final int IDLE = 0, PLAYING = 1, PAUSED = 2, COMPLETED = 3;
 
     private final List<BaseVideoLayer> layers = new ArrayList<>();
+    private RelativeLayout picture;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private PlayEntity playEntity;
     private int state = IDLE;
@@ -113,7 +116,7 @@ public class SimpleMediaView extends RelativeLayout {
             layers.add(layer);
         }
         Collections.sort(layers, (x, y) -> Integer.compare(x.getPriority(), y.getPriority()));
-        removeAllViews();
+        picture().removeAllViews();
         for (BaseVideoLayer layer : layers) {
             Map<View, RelativeLayout.LayoutParams> views = layer.createCoverLayout(getContext());
             if (views == null) {
@@ -123,9 +126,20 @@ public class SimpleMediaView extends RelativeLayout {
                 if (entry.getKey().getParent() instanceof android.view.ViewGroup) {
                     ((android.view.ViewGroup) entry.getKey().getParent()).removeView(entry.getKey());
                 }
-                addView(entry.getKey(), entry.getValue());
+                picture.addView(entry.getKey(), entry.getValue());
             }
         }
+    }
+
+    /** The picture the layers' views sit on, invisible until a play. */
+    private RelativeLayout picture() {
+        if (picture == null) {
+            picture = new RelativeLayout(getContext());
+            picture.setBackgroundColor(Color.BLACK);
+            picture.setVisibility(INVISIBLE);
+            addView(picture, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        return picture;
     }
 
     /** The layer with this id, or null. */
@@ -210,6 +224,7 @@ public class SimpleMediaView extends RelativeLayout {
         if (playEntity == null || state == PLAYING) {
             return;
         }
+        picture().setVisibility(VISIBLE);
         if (state == IDLE || state == COMPLETED) {
             position = 0;
             watched = 0;
@@ -266,6 +281,7 @@ public class SimpleMediaView extends RelativeLayout {
     }
 
     private void stop() {
+        picture().setVisibility(INVISIBLE);
         handler.removeCallbacks(tick);
         state = IDLE;
         position = 0;

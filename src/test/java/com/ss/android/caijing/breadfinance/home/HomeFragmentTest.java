@@ -35,6 +35,9 @@ import com.ss.android.caijing.breadfinance.newsdetail.activity.NewsDetailActivit
 import com.ss.android.caijing.breadfinance.topic.activity.MoreTopicActivity;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
+import com.ss.android.caijing.breadfinance.videoshop.DataTrafficHelper;
+import com.ss.android.videoshop.context.VideoContext;
+import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -266,6 +269,57 @@ public class HomeFragmentTest {
             }
         }
         assertTrue(seen.toString(), seen.contains(ArticleViewHolder.class) && seen.contains(VideoFeedViewHolder2.class));
+    }
+
+    /** Where a view lies in the window: left, top, width, height. */
+    private static List<Integer> placeOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return List.of(at[0], at[1], view.getWidth(), view.getHeight());
+    }
+
+    @Test
+    public void aVideoRowPlaysInItsPostersPlace() throws Exception {
+        DataTrafficHelper.setEnabled(true); // else the player asks first on the test's mobile network
+        BackendServer own = BackendServer.start(0); // so the other cases' feeds page on from where they were
+        try {
+            for (int type = 3; type <= 5; type++) {
+                ServerAddressUtil.switchServerAddress(RuntimeEnvironment.getApplication(), 2, own.baseUrl(), type);
+            }
+            VideoFeedFragment videos = page(show(), VideoFeedFragment.class);
+            waitUntil(() -> !articles(videos).isEmpty());
+            RecyclerView list = listOf(videos);
+            View row = null;
+            for (int i = 0; row == null && i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof VideoFeedViewHolder2) row = list.getChildAt(i);
+            }
+            View play = row.findViewById(R.id.iv_play), poster = ((ViewGroup) play.getParent()).findViewById(R.id.iv_video_poster);
+            SimpleMediaView player = row.findViewById(R.id.video_view);
+            // At rest the player holds the poster's place with nothing of its own shown over the poster and its play button.
+            assertEquals(placeOf(poster), placeOf(player));
+            assertTrue(poster.isShown() && play.isShown() && !player.findViewById(R.id.iv_loading).isShown());
+
+            // a finger's tap on the play button, as the row gets it
+            List<Integer> at = placeOf(play), from = placeOf(row);
+            float x = at.get(0) - from.get(0) + at.get(2) / 2f, y = at.get(1) - from.get(1) + at.get(3) / 2f;
+            long t = SystemClock.uptimeMillis();
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(player.i());
+            // The play shows over the poster and its button, in the poster's 16:9 place at the row's width.
+            List<Integer> place = placeOf(player);
+            assertEquals(placeOf(poster), place);
+            assertTrue(place.toString(), place.get(3) > 0 && Math.abs(place.get(3) - place.get(2) * 9 / 16) <= 1);
+            assertEquals(((View) poster.getParent()).getWidth(), (int) place.get(2));
+            ViewGroup area = (ViewGroup) player.getParent();
+            assertTrue(area == poster.getParent() && area.indexOfChild(player) > Math.max(area.indexOfChild(poster), area.indexOfChild(play)));
+            assertTrue(player.findViewById(R.id.root_view_gesture).isShown());
+        } finally {
+            VideoContext.getVideoContext(activity).m();
+            DataTrafficHelper.setEnabled(false);
+            own.stop();
+        }
     }
 
     @Test
