@@ -73,7 +73,8 @@ class LiveRoomTest {
     fun theListOpensARoom() {
         val activity = Robolectric.buildActivity(LiveListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.childCount > 0 }
+        // the footer is a child from the start: wait for the first card itself
+        waitFor { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_title) != null }
         val card = list.getChildAt(0)
         assertEquals("午间收评直播", card.findViewById<TextView>(R.id.tv_title).text.toString())
         card.performClick()

@@ -68,7 +68,8 @@ class TopicPagesTest {
         val pager = activity.findViewById<ViewPager>(R.id.viewpager)
         assertEquals(1, pager.currentItem)
         val list = (pager.adapter as FragmentPagerAdapter).getItem(1).view!!.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.childCount > 0 }
+        // the footer is a child from the start: wait for the first row itself
+        waitFor { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_topic) != null }
         val row = list.getChildAt(0)
         assertEquals("基金定投", row.findViewById<TextView>(R.id.tv_topic).text.toString())
         row.performClick()
@@ -78,7 +79,7 @@ class TopicPagesTest {
         assertEquals(TopicDetailType.WEITOUTIAO.type, next.getIntExtra("forum_type", -1))
         // the selected tab lists the selected topics only
         val selected = (pager.adapter as FragmentPagerAdapter).getItem(0).view!!.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { selected.childCount > 0 }
+        waitFor { selected.childCount > 0 && selected.getChildAt(0).findViewById<TextView>(R.id.tv_topic) != null }
         assertEquals(listOf("A股复盘"), (0 until selected.childCount).mapNotNull { selected.getChildAt(it).findViewById<TextView>(R.id.tv_topic)?.text?.toString() })
     }
 
