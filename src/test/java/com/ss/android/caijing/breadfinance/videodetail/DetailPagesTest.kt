@@ -1,6 +1,9 @@
 package com.ss.android.caijing.breadfinance.videodetail
 
+import android.os.Looper
+import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,8 +14,11 @@ import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import com.ss.android.caijing.breadfinance.pgc.Backed
+import com.ss.android.caijing.breadfinance.videoshop.DataTrafficHelper
 import com.ss.android.caijing.breadfinance.weitoutiao.WeitoutiaoDetailActivity
 import com.ss.android.caijing.breadfinance.videodetail.comment.BaseCommentAdapter
+import com.ss.android.videoshop.context.VideoContext
+import com.ss.android.videoshop.mediaview.SimpleMediaView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** A video's page and a micro-post's page from their intents: the item itself, its author's page, then its comments from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +82,41 @@ class DetailPagesTest {
         dialog.findViewById<EditText>(R.id.et_input_view).setText("画面很清楚")
         dialog.findViewById<TextView>(R.id.tv_send_reply_view).performClick()
         Backed.waitFor("the posted comment") { Backed.texts(list).contains("画面很清楚") }
+    }
+
+    /** A finger's tap on the middle of a view, as the screen gets it, and the 250 ms the player's gestures wait for a second tap. */
+    private fun tap(screen: View, target: View) {
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        val t = SystemClock.uptimeMillis()
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun aVideoPagePlaysOverItsCoverAndItsPlayerTakesTheTouches() {
+        DataTrafficHelper.isEnabled = true // else the player asks first on the test's mobile network
+        val activity = openVideo()
+        try {
+            val screen = activity.window.decorView
+            val play = activity.findViewById<View>(R.id.iv_play)
+            val player = activity.findViewById<SimpleMediaView>(R.id.video_view)
+            // at rest the cover's play icon shows and takes the tap
+            assertTrue(play.isShown && !player.findViewById<View>(R.id.root_view_gesture).isShown)
+            tap(screen, play)
+            assertTrue(player.i())
+            // playing, the player lies over the cover: a tap at its centre reaches its gestures, which show its toolbar, whose 暂停 pauses
+            tap(screen, play)
+            val pause = player.findViewById<TextView>(R.id.tv_video_play_pause)
+            assertTrue(pause.isShown)
+            tap(screen, pause)
+            assertFalse(player.i())
+        } finally {
+            VideoContext.getVideoContext(activity).m()
+            DataTrafficHelper.isEnabled = false
+        }
     }
 
     @Test
