@@ -324,8 +324,12 @@ public final class Backend {
                 // a reply's own id deletes just that reply (as the app deletes one under a comment of source 1 or 2)
                 String id = need(p, "comment_id");
                 JsonObject comment = find(array("comments"), "id", id);
-                if (comment != null) array("comments").remove(comment);
-                else removeReply(id, "comment");
+                if (comment != null) {
+                    array("comments").remove(comment);
+                    array("deleted_comments").add(id);
+                } else {
+                    removeReply(id, "comment");
+                }
                 return ok(obj("comment_id", Long.parseLong(id)));
             }
             case "/v1/comments/like":
@@ -936,6 +940,8 @@ public final class Backend {
 
     private JsonObject commentDetail(Map<String, String> p) {
         String id = need(p, "comment_id");
+        // a deleted comment's page is answered with no comment, which the app reads as deleted
+        if (array("deleted_comments").contains(new JsonPrimitive(id))) return obj("next", 0);
         JsonObject comment = likedBy(found(find(array("comments"), "id", id), "comment", id).deepCopy(), p);
         JsonArray replies = comment.getAsJsonArray("reply_list");
         JsonArray reasons = new JsonArray();

@@ -44,7 +44,7 @@ import java.time.Duration
 
 /**
  * An article's comment list (the user's own reply deleted, the empty list's prompt, 回复 signed out, following what its
- * comment page did, a comment's picture), a comment's own page (a reply posted, reported, liked), opened as the list opens it, and the list of
+ * comment page did, a comment's picture), a comment's own page (a reply posted, reported, liked; one's own comment deleted), opened as the list opens it, and the list of
  * users who liked it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +82,13 @@ class CommentPagesTest {
     private fun postMyReply(text: String, to: Long = 5001) {
         ReplyPresenter(context).sendReply(text, to, 0, "")
         Backed.waitFor("the reply posted") { replies(to).contains(text) }
+    }
+
+    /** A new account's (7777's) comment on the article, as the app posts it. */
+    private fun postCommentOf7777() {
+        Backed.signIn(server, "13900007777")
+        CommentPostPresenter(context).postComment("7777's comment", groupId = "6600000000000000003")
+        Backed.waitFor("the comment posted") { server.backend().snapshot("comments").toString().contains("7777's comment") }
     }
 
     /** The text view showing text, under root. */
@@ -172,9 +179,7 @@ class CommentPagesTest {
     @Test
     @Config(qualifiers = "h1000dp")
     fun deleteShowsOnOnesOwnCommentAndReplyAloneForEachAccount() {
-        Backed.signIn(server, "13900007777")
-        CommentPostPresenter(context).postComment("7777's comment", groupId = "6600000000000000003")
-        Backed.waitFor("the comment posted") { server.backend().snapshot("comments").toString().contains("7777's comment") }
+        postCommentOf7777()
         postMyReply("7777's reply")
         fun deleteShown(): List<Boolean> {
             val list = openDetail().findViewById<RecyclerView>(R.id.rv_comment_detail_content)
@@ -186,6 +191,22 @@ class CommentPagesTest {
         assertEquals(listOf(true, true), deleteShown())
         Backed.signIn(server, "13900008888")
         assertEquals(listOf(false, false), deleteShown())
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun onesOwnCommentDeletedFromItsCommentPageEndsThePageAndLeavesTheArticlesList() {
+        postCommentOf7777()
+        val article = openArticle("6600000000000000003", "7777's comment")
+        view(article.window.decorView, "7777's comment")!!.performClick()
+        val page = Robolectric.buildActivity(CommentDetailActivity::class.java, shadowOf(article).nextStartedActivity).setup().get()
+        Backed.waitFor("the comment page") { Backed.texts(page.window.decorView).contains("7777's comment") }
+        page.findViewById<View>(R.id.tv_delete_self_comment).performClick()
+        confirmDelete()
+        Backed.waitFor("the page ended") { page.isFinishing }
+        assertFalse(server.backend().snapshot("comments").toString().contains("7777's comment"))
+        assertTrue(view(article.window.decorView, "7777's comment")?.isShown != true)
+        assertTrue(view(article.window.decorView, "券商行情能持续吗")!!.isShown)
     }
 
     @Test

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
  * answers it), or an empty row when there are none. The
  * reply box posts through ReplyPresenter; a sent reply goes to the top of the list and, by a
  * ReplyEvent, to the article's comment list. A reply's like goes to the server. The user's own
- * reply is deleted as the article's comment list deletes it, once confirmed.
+ * reply, and own head comment, are deleted as the article's comment list deletes them, once confirmed.
  */
 class CommentDetailAdapter(private val context: Context, private val groupId: String, private val basicFeedInfo: String)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReplyView, CommentActionView {
@@ -133,6 +133,9 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
         contentOperationListener?.let { view.setContentOperationListener(it) }
         followClickListener?.let { view.setFollowClickListener(it) }
         reportClickListener?.let { view.setReportClickListener(it) }
+        view.setOnDeleteCommentListener(object : CommentItemView.DeleteCommentClickListener {
+            override fun onDeleteClick(commentModel: CommentModel?, view: View) = confirmDelete(null)
+        })
         view.setContentClickListener(View.OnClickListener { v ->
             replyChartClickListener?.onReplyChartClick(model, false, v)
             replyToComment()
@@ -168,12 +171,15 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
         })
     }
 
-    private fun confirmDelete(reply: CommentModel2) {
+    /** Deletes the reply, or with none the head comment itself, once confirmed. */
+    private fun confirmDelete(reply: CommentModel2?) {
         val dialog = ReplyDeleteDialog(context)
         dialog.setCancelListener(View.OnClickListener { dialog.dismiss() })
         dialog.setConfirmListener(View.OnClickListener {
             dialog.dismiss()
-            if (head?.level == 1 || head?.level == 2) {
+            if (reply == null) {
+                head?.let { operationPresenter.deleteComment(it.commentId) }
+            } else if (head?.level == 1 || head?.level == 2) {
                 operationPresenter.deleteReply(reply.replyId, reply.commentId)
             } else {
                 operationPresenter.deleteCommentReply(reply.replyId, reply.commentId)
@@ -193,7 +199,14 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
 
     override fun showPraiseReplyResult(success: Boolean, replyId: Long, commentId: Long) = showDeleteReplyResult(success, replyId, commentId)
 
-    override fun showPraiseResult(success: Boolean, commentId: Long) {}
+    /**
+     * The presenter's answer to deleteComment: the article's comment list drops the comment, and the
+     * page reloads it, finds it deleted and ends.
+     */
+    override fun showPraiseResult(success: Boolean, commentId: Long) {
+        CenterToast.showToast(context, context.getString(if (success) R.string.comment_delete_success else R.string.comment_delete_fail))
+        if (success) EventBus.getDefault().post(RelationIdEvent(commentId, groupId))
+    }
 
     override fun showDeleteResult(success: Boolean, commentId: Long) {}
 
