@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -82,6 +84,14 @@ public class FinancePagesTest {
         final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
                 MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         await(() -> texts(assets.getWindow().getDecorView()).contains("2,000.00"));
+        // drawn, the summary and its total lie below the title row, leaving its back icon and 交易明细 uncovered
+        shadowOf(Looper.getMainLooper()).idle();
+        int summaryTop = top(((ViewGroup) assets.findViewById(R.id.recycler_view)).getChildAt(0));
+        int total = top(assets.findViewById(R.id.total_asset)), titleBottom = bottom(assets.findViewById(R.id.title_bar));
+        assertTrue(total + " under " + titleBottom, total >= titleBottom);
+        for (int id : new int[]{R.id.toolbar_back, R.id.tv_transaction_detail}) {
+            assertTrue(bottom(assets.findViewById(id)) + " over " + summaryTop, bottom(assets.findViewById(id)) <= summaryTop);
+        }
 
         // after 5.00 redeemed, my assets and the home page's asset card show what is still held, in yuan
         Map<String, String> redeem = new HashMap<>();
@@ -96,6 +106,16 @@ public class FinancePagesTest {
         final SingleFragmentActivity home = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
         home.showFragment(new HomeFragment());
         await(() -> texts(home.getWindow().getDecorView()).contains("1,995.00"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     @Test
