@@ -27,6 +27,7 @@ import com.ss.android.caijing.breadfinance.loan.LoanActivity;
 import com.ss.android.caijing.breadfinance.pgc.Backed;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -116,6 +120,33 @@ public class FinancePagesTest {
 
     private static int bottom(View view) {
         return top(view) + view.getHeight();
+    }
+
+    @Test
+    public void myAssetsErrorStartsBelowTheSummary() throws Exception {
+        // the asset call fails a moment after it is sent, once the summary row is laid out
+        final ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket call = dropping.accept();
+                    Thread.sleep(300);
+                    call.close();
+                }
+            } catch (Exception closed) {
+            }
+        }).start();
+        for (int type : new int[]{3, 4}) {
+            ServerAddressUtil.switchServerAddress(RuntimeEnvironment.getApplication(), 2, "http://127.0.0.1:" + dropping.getLocalPort(), type);
+        }
+        final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
+                MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> texts(assets.getWindow().getDecorView()).contains("加载失败，点击重试"));
+        dropping.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        int error = top(assets.findViewById(R.id.loading));
+        int summaryBottom = bottom(((ViewGroup) assets.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertTrue(error + " over " + summaryBottom, error >= summaryBottom);
     }
 
     @Test
