@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.ss.android.caijing.breadfinance.loan.LoanActivity;
 import com.ss.android.caijing.breadfinance.pgc.Backed;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,6 +88,14 @@ public class FinancePagesTest {
         final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
                 MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         await(() -> texts(assets.getWindow().getDecorView()).contains("2,000.00"));
+        // drawn, the summary and its total lie below the title row, leaving its back icon and 交易明细 uncovered
+        shadowOf(Looper.getMainLooper()).idle();
+        int summaryTop = top(((ViewGroup) assets.findViewById(R.id.recycler_view)).getChildAt(0));
+        int total = top(assets.findViewById(R.id.total_asset)), titleBottom = bottom(assets.findViewById(R.id.title_bar));
+        assertTrue(total + " under " + titleBottom, total >= titleBottom);
+        for (int id : new int[]{R.id.toolbar_back, R.id.tv_transaction_detail}) {
+            assertTrue(bottom(assets.findViewById(id)) + " over " + summaryTop, bottom(assets.findViewById(id)) <= summaryTop);
+        }
 
         // after 5.00 redeemed, my assets and the home page's asset card show what is still held, in yuan
         Map<String, String> redeem = new HashMap<>();
@@ -96,6 +110,43 @@ public class FinancePagesTest {
         final SingleFragmentActivity home = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
         home.showFragment(new HomeFragment());
         await(() -> texts(home.getWindow().getDecorView()).contains("1,995.00"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
+    @Test
+    public void myAssetsErrorStartsBelowTheSummary() throws Exception {
+        // the asset call fails a moment after it is sent, once the summary row is laid out
+        final ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket call = dropping.accept();
+                    Thread.sleep(300);
+                    call.close();
+                }
+            } catch (Exception closed) {
+            }
+        }).start();
+        for (int type : new int[]{3, 4}) {
+            ServerAddressUtil.switchServerAddress(RuntimeEnvironment.getApplication(), 2, "http://127.0.0.1:" + dropping.getLocalPort(), type);
+        }
+        final MyAssetActivity assets = Robolectric.buildActivity(MyAssetActivity.class,
+                MyAssetActivity.Launcher.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> texts(assets.getWindow().getDecorView()).contains("加载失败，点击重试"));
+        dropping.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        int error = top(assets.findViewById(R.id.loading));
+        int summaryBottom = bottom(((ViewGroup) assets.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertTrue(error + " over " + summaryBottom, error >= summaryBottom);
     }
 
     @Test
