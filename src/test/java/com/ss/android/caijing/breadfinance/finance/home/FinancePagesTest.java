@@ -26,6 +26,7 @@ import com.ss.android.caijing.breadfinance.insurance.InsuranceActivity;
 import com.ss.android.caijing.breadfinance.loan.LoanActivity;
 import com.ss.android.caijing.breadfinance.pgc.Backed;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
+import com.ss.android.caijing.breadfinance.uiwidgets.utils.StatusBarUtils;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,7 +97,22 @@ public class FinancePagesTest {
         assertTrue(total + " under " + titleBottom, total >= titleBottom);
         for (int id : new int[]{R.id.toolbar_back, R.id.tv_transaction_detail}) {
             assertTrue(bottom(assets.findViewById(id)) + " over " + summaryTop, bottom(assets.findViewById(id)) <= summaryTop);
+            // in the 44 dp below the status bar, not under it
+            int statusBar = StatusBarUtils.getStatusBarHeight(assets), row = statusBar + Math.round(44 * assets.getResources().getDisplayMetrics().density);
+            assertTrue(top(assets.findViewById(id)) + " under " + statusBar, top(assets.findViewById(id)) >= statusBar && bottom(assets.findViewById(id)) <= row);
         }
+        // the eye hides the figures and shows them again: each mask takes its figure's place, the card keeps its size
+        View card = ((ViewGroup) assets.findViewById(R.id.recycler_view)).getChildAt(0);
+        int height = card.getHeight();
+        assets.findViewById(R.id.show_hide_asset_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(top(assets.findViewById(R.id.total_asset)), top(assets.findViewById(R.id.iv_total_asset_mask)));
+        assertEquals(height, card.getHeight());
+        Thread.sleep(700); // the eye takes one tap in 600 ms, by the wall clock
+        assets.findViewById(R.id.show_hide_asset_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(height, card.getHeight());
+        assertTrue(texts(assets.getWindow().getDecorView()).contains("2,000.00"));
 
         // after 5.00 redeemed, my assets and the home page's asset card show what is still held, in yuan
         Map<String, String> redeem = new HashMap<>();
