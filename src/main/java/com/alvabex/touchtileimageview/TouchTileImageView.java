@@ -104,6 +104,9 @@ public class TouchTileImageView extends View implements ImageHolder {
                     applyPull();
                 } else {
                     matrix.postTranslate(-distanceX, -distanceY);
+                    matrix.mapRect(displayRect, contentRect);
+                    matrix.postTranslate(boundOffset(displayRect.left, displayRect.right, viewRect.left, viewRect.right),
+                            boundOffset(displayRect.top, displayRect.bottom, viewRect.top, viewRect.bottom));
                     invalidate();
                 }
                 return true;
@@ -185,6 +188,19 @@ public class TouchTileImageView extends View implements ImageHolder {
         }
         matrix.set(initialMatrix);
         invalidate();
+    }
+
+    private static float boundOffset(float start, float end, float viewStart, float viewEnd) {
+        if (end - start <= viewEnd - viewStart) {
+            return (viewStart + viewEnd) / 2f - (start + end) / 2f;
+        }
+        if (start > viewStart) {
+            return viewStart - start;
+        }
+        if (end < viewEnd) {
+            return viewEnd - end;
+        }
+        return 0f;
     }
 
     private boolean atRest() {
