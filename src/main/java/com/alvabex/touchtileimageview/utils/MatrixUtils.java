@@ -22,12 +22,11 @@ public class MatrixUtils {
     }
 
     /**
-     * Uses the same fit ratio as createFitCenterMatrix but scales about the origin with no
-     * translation.
+     * Scales about the origin by the width ratio so the content fills the container width, with
+     * no translation.
      */
     public static Matrix createFitWidthTopMatrix(RectF contentRect, RectF containerRect) {
-        float scale = Math.min(containerRect.width() / contentRect.width(),
-                containerRect.height() / contentRect.height());
+        float scale = containerRect.width() / contentRect.width();
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale, 0, 0);
         return matrix;
