@@ -64,7 +64,7 @@ public class BottomDismissStrategy extends DismissStrategy {
         if (pullDownToDismissStyle == PullDownToDismissStyle.TransitionAndScale) {
             return super.shouldDismiss(pullDownToDismissStyle, touchScale, displayRect, contentRect);
         } else if (pullDownToDismissStyle == PullDownToDismissStyle.Transition) {
-            return FloatCompare.isGreaterOrNearlyEqual(displayRect.top, contentRect.centerY() * 0.2f);
+            return FloatCompare.isGreaterOrNearlyEqual(contentRect.bottom - displayRect.bottom, contentRect.centerY() * 0.2f);
         } else {
             throw new IllegalArgumentException("unknown PullDownToDismissStyle");
         }
