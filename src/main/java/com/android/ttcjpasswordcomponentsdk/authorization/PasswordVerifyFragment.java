@@ -304,6 +304,9 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
         request.longSid = PasswordComponentConfig.getInstance().getSessionId();
         request.merchantId = PasswordComponentConfig.getInstance().getUserId();
         request.password = encryptPassword();
+        if (TextUtils.isEmpty(request.password)) {
+            return;
+        }
         request.riskInfo = RequestUtils.getRiskInfo(activity);
 
         request.secureParams = new SecureParams();
@@ -348,9 +351,9 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                 .setUrl(url)
                 .setParams(params)
                 .build();
+        setVerifying(true);
         currentCall.execute(false);
 
-        setVerifying(true);
         loadingLayout.setVisibility(View.VISIBLE);
     }
 
