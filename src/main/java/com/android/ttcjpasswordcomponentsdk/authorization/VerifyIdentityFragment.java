@@ -137,6 +137,9 @@ public class VerifyIdentityFragment extends BaseFragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getLoading()) {
+                    return;
+                }
                 submit();
             }
         });
@@ -245,6 +248,7 @@ public class VerifyIdentityFragment extends BaseFragment {
         JsonObjectCallback callback = new JsonObjectCallback() {
             @Override
             public void deliverJson(HttpRequest request, JSONObject jsonObject) {
+                setLoading(false);
                 onRequestSuccess();
             }
         };
@@ -265,8 +269,8 @@ public class VerifyIdentityFragment extends BaseFragment {
                 .setUrl(url)
                 .setParams(params)
                 .build();
-        request.execute(false);
         setLoading(true);
+        request.execute(false);
     }
 
     /**
