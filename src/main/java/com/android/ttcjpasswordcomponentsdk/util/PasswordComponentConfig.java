@@ -297,7 +297,8 @@ public class PasswordComponentConfig {
         if (getContext() == null) {
             return;
         }
-        setResultCode(TTCJPasswordComponentResult.TT_CJ_PASSWORD_COMPONENT_CALLBACK_SUCCEED);
+        // Status 0 is the paid order (the verify page shows success), 1 a failed one.
+        setResultCode(status == 0 ? TTCJPasswordComponentResult.TT_CJ_PASSWORD_COMPONENT_CALLBACK_SUCCEED : TTCJPasswordComponentResult.TT_CJ_PASSWORD_COMPONENT_CALLBACK_FAILED);
         Intent intent = new Intent("com.android.ttcjpaysdk.ttcjpaywebview.sync.pay.result.status.action");
         intent.putExtra("tt_cj_password_component_pay_result_status", status);
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
@@ -335,7 +336,7 @@ public class PasswordComponentConfig {
         // From API 22, flush() persists the cookies. Older APIs use CookieSyncManager.sync().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().flush();
-        } else {
+        } else if (getContext() != null) {
             CookieSyncManager.getInstance().sync();
         }
     }
