@@ -20,6 +20,8 @@ public class EmptyCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-
+        if (response.body() != null) {
+            response.body().close();
+        }
     }
 }
