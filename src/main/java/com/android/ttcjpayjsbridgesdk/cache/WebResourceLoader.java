@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 /**
  * Serves WebView requests from files under the external cache directory, chosen by matching
@@ -74,7 +75,7 @@ public class WebResourceLoader {
 
                     String split2 = next.getKey();
 
-                    String[] split3 = url.split(split2);
+                    String[] split3 = url.split(Pattern.quote(split2));
 
                     if (split3 == null || split3.length <= 0) {
                         return null;
@@ -148,8 +149,10 @@ public class WebResourceLoader {
                 responseHeader.put("Accept-Ranges", "bytes");
                 responseHeader.put("Access-Control-Allow-Origin", "*");
                 responseHeader.put("Connection", "keep-alive");
-                responseHeader.put("Content-Length", "1364");
-                responseHeader.put("Content-Type", "font/woff; charset=UTF-8");
+                responseHeader.put("Content-Length", String.valueOf(file.length()));
+                if (mimeType != null) {
+                    responseHeader.put("Content-Type", mimeType + "; charset=" + defaultEncoding);
+                }
                 responseHeader.put("Strict-Transport-Security", "max-age=15552000; includeSubDomains");
                 responseHeader.put("X-Content-Type-Options", "nosniff");
                 responseHeader.put("X-DNS-Prefetch-Control", "off");
@@ -165,6 +168,7 @@ public class WebResourceLoader {
                     String message = "7.1";
                     return new WebResourceResponse(mimeType, defaultEncoding, code, message, responseHeader, reader);
                 }
+                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
