@@ -101,7 +101,7 @@ public class AgreementDetailFragment extends BaseFragment {
         webView.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setVerticalScrollBarEnabled(true);
         //设置userAgent
@@ -267,11 +267,11 @@ public class AgreementDetailFragment extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // onPageFinished also fires after failed loads, so the network is checked again
-                // before the page is revealed.
+                // onPageFinished also fires after failed loads, so the network and the failure
+                // overlay are checked again before the page is revealed.
                 if (!CJPayUtils.isNetworkAvailable(AgreementDetailFragment.this.getActivity())) {
                     showNetworkError();
-                } else {
+                } else if (errorLayout == null || errorLayout.getVisibility() != View.VISIBLE) {
                     hideLoading();
                     webView.setVisibility(View.VISIBLE);
                     CJPayUtils.updateButtonState(nextButton, true, true);
