@@ -269,7 +269,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         }
 
         // 协议相关
-        if (CJPayApi.getInstance().isAnimationEnabled() && CJPayApi.cashDeskResponse != null
+        if (CJPayApi.cashDeskResponse != null
                 && CJPayApi.cashDeskResponse.cashdesk_show_conf != null
                 && CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style == 0
                 && CJPayApi.cashDeskResponse.paytype_info != null
@@ -346,7 +346,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                 // Disabled after the tap until onResume enables it again, so repeated taps do not
                 // open several pages. Query parameters are appended with "?" and are not
                 // URL-encoded. The click is reported even when no URL is set.
-                if (CJPayApi.cashDeskResponse != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.find_pwd_url)) {
+                if (CJPayApi.cashDeskResponse != null && CJPayApi.cashDeskResponse.user_info != null && !TextUtils.isEmpty(CJPayApi.cashDeskResponse.user_info.find_pwd_url)) {
                     setForgetPwdEnabled(false);
                     String forgetPasswordUrl = CJPayApi.cashDeskResponse.user_info.find_pwd_url + "?merchant_id=" + CJPayApi.cashDeskResponse.merchant_info.merchant_id + "&app_id=" + CJPayApi.cashDeskResponse.merchant_info.app_id + "&service=21";
                     Intent intent = TTCJPayH5Activity.createIntent(getActivity(), forgetPasswordUrl, "", true, "0", "#ffffff");
@@ -833,7 +833,7 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
         if (!TextUtils.isEmpty(errorTip)) {
             if (isToast) {
                 if (getActivity() != null) {
-                    CJPayUtils.showToast(getActivity(), errorTip, CJPayApi.cashDeskResponse == null ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
+                    CJPayUtils.showToast(getActivity(), errorTip, (CJPayApi.cashDeskResponse == null || CJPayApi.cashDeskResponse.cashdesk_show_conf == null) ? -1 : CJPayApi.cashDeskResponse.cashdesk_show_conf.show_style);
                 }
             } else if (errorTipView != null) {
                 errorTipView.setText(errorTip);
