@@ -110,7 +110,7 @@ public class PaymentConfirmFragment extends BaseFragment {
     private ArrayList<TTCJPayPaymentMethodInfo> paymentMethodList = new ArrayList<>();
     private int countdownSeconds = 0; // 剩余倒计时时间
     private AtomicBoolean countdownRunning = new AtomicBoolean(false); // 倒计时线程是否在运行
-    private Thread countdownThread = null; // 倒计时线程
+    private volatile Thread countdownThread = null; // 倒计时线程
     /**
      * Also counts as the "running" half of the confirm-button rule, so pages without a limit keep
      * the button usable.
@@ -1325,15 +1325,16 @@ public class PaymentConfirmFragment extends BaseFragment {
                 for (int i = countdownSeconds; i > 0; i--) {
                     // stopCountdown clears this flag instead of interrupting the thread. A stopped
                     // thread therefore leaves at its next check, up to one second later.
-                    if (!countdownRunning.get()) {
+                    CountdownHandler handler = countdownHandler;
+                    if (!countdownRunning.get() || countdownThread != this || handler == null) {
                         break;
                     }
 
-                    Message msg = countdownHandler.obtainMessage();
+                    Message msg = handler.obtainMessage();
                     msg.arg1 = i;
                     msg.what = CountdownHandler.UPDATE_TIME;
                     remainingSeconds = msg.arg1;
-                    countdownHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -1343,11 +1344,12 @@ public class PaymentConfirmFragment extends BaseFragment {
                 // The finish message is sent only when the loop ran to the end. A countdown
                 // stopped by onStop or onDestroyView exits without it and leaves remainingSeconds
                 // at its last value, which onStart uses to resume.
-                if (countdownRunning.get()) {
-                    Message msg = countdownHandler.obtainMessage();
+                CountdownHandler handler = countdownHandler;
+                if (countdownRunning.get() && countdownThread == this && handler != null) {
+                    Message msg = handler.obtainMessage();
                     remainingSeconds = 0;
                     msg.what = CountdownHandler.UPDATE_FINISHED;
-                    countdownHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }
         };
