@@ -652,6 +652,8 @@ public class PaymentMethodAdapter extends BaseAdapter {
                     GradientDrawable mashangjie_up = (GradientDrawable) holder.recommendIcon.getBackground();
                     mashangjie_up.setColor(Color.parseColor("#c8cad0"));
                     holder.checkbox.setEnabled(false);
+                    convertView.setOnClickListener(null);
+                    holder.checkbox.setOnClickListener(null);
                 }
             } else {
 
@@ -683,6 +685,8 @@ public class PaymentMethodAdapter extends BaseAdapter {
                     GradientDrawable mashangjie_up = (GradientDrawable) holder.recommendIcon.getBackground();
                     mashangjie_up.setStroke(CJPayUtils.dipToPx(context, 0.5f), Color.parseColor("#c8cad0"));
                     holder.checkbox.setEnabled(false);
+                    convertView.setOnClickListener(null);
+                    holder.checkbox.setOnClickListener(null);
                 }
             }
 
@@ -860,7 +864,12 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
             @Override
             public void onResponse(Call call, Response response) {
-                final Bitmap result = BitmapFactory.decodeStream(response.body().byteStream());
+                final Bitmap result;
+                try {
+                    result = BitmapFactory.decodeStream(response.body().byteStream());
+                } finally {
+                    response.close();
+                }
                 //缓存bitmap
                 ImageCache.putBitmap(url, result);
 
