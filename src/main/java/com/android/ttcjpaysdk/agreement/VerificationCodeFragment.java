@@ -76,7 +76,7 @@ public class VerificationCodeFragment extends BaseFragment {
     private String inputCode = "";
     private CountdownHandler countdownHandler;
     private AtomicBoolean countingDown = new AtomicBoolean(true);
-    private Thread countdownThread = null;
+    private volatile Thread countdownThread = null;
 
     private PwdVerifyResult response;
     private ApiRequestSpec confirmRequest;
@@ -207,8 +207,8 @@ public class VerificationCodeFragment extends BaseFragment {
             // Each "?" marks a digit slot that has not been filled yet
             inputCode = "??????";
             isSubmitting = false;
-            codeEditView.cursorColor = PaymentConfirmFragment.themeColor;
             codeEditView = (TTCJPayVerificationCodeEditText) rootView.findViewById(R.id.tt_cj_pay_verification_code_edit_view);
+            codeEditView.cursorColor = PaymentConfirmFragment.themeColor;
             titleView = (TextView) view.findViewById(R.id.tt_cj_pay_middle_title);
             titleView.setText(getActivity().getResources().getString(R.string.tt_cj_pay_verification_fragment_title));
         }
@@ -612,7 +612,7 @@ public class VerificationCodeFragment extends BaseFragment {
                 super.run();
                 // The loop checks the flag once per iteration, so after stopCountdown the thread
                 // can still sleep up to one more second before exiting.
-                for (int i = seconds; i > 0 && countingDown.get() ; i--) {
+                for (int i = seconds; i > 0 && countingDown.get() && countdownThread == this; i--) {
                     Message message = countdownHandler.obtainMessage();
                     message.arg1 = i;
                     // Kept so onStop/onStart can resume from the last value shown.
@@ -625,7 +625,7 @@ public class VerificationCodeFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
-                if (countingDown.get()) {
+                if (countingDown.get() && countdownThread == this) {
                     Message message = countdownHandler.obtainMessage();
                     remainingSeconds = 0;
                     message.what = 17;
@@ -1037,7 +1037,7 @@ public class VerificationCodeFragment extends BaseFragment {
                 }
                 Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
                 field.setAccessible(true);
-                field.set(editText, gradientDrawable);
+                field.setInt(editText, R.drawable.tt_cj_pay_bg_edit_text_cursor);
             }
         } catch (Exception e) {
 
