@@ -7,13 +7,26 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Process-wide holder of a single OkHttpClient that every request is sent through.
  */
 public class HttpManager {
 
-    private Callback defaultCallback = new NoopCallback();
+    private Callback defaultCallback = new Callback() {
+        private final Callback noop = new NoopCallback();
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            noop.onFailure(call, e);
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            response.close();
+        }
+    };
     private OkHttpClient client;
 
     /**
