@@ -1034,7 +1034,10 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
 
                 break;
             case "quickpay":
-                if (CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0) {
+                if (CJPayApi.cashDeskResponse.paytype_info != null
+                        && CJPayApi.cashDeskResponse.paytype_info.quick_pay != null
+                        && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards != null
+                        && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0) {
                     BankCard2 bankCard =
                             CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0);
                     setPaymentMethodInfo(buildQuickPayInfo(CJPayApi.cashDeskResponse.paytype_info, bankCard, true));
