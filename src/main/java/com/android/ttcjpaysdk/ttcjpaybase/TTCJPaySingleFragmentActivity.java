@@ -20,7 +20,9 @@ public abstract class TTCJPaySingleFragmentActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are not restored: the first page is built again below and the activity keeps
+        // only the pages it adds, so a restored copy would stay under it untracked.
+        super.onCreate(null);
         setContentView(R.layout.tt_cj_pay_activity_single_fragment_layout);
         layerView = findViewById(R.id.tt_cj_pay_single_fragment_activity_root_view);
         Fragment first = createFragment2();
