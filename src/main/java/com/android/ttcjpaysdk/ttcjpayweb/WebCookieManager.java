@@ -24,7 +24,7 @@ public class WebCookieManager {
         for (String cookie : cookies) {
             cookieManager.setCookie(domain, cookie);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         }
     }
