@@ -20,7 +20,12 @@ public class BuildProp {
         // Read the properties file.
         File file = new File(Environment.getRootDirectory(), "build.prop");
         // A missing or unreadable file surfaces as IOException to the caller.
-        properties.load(new FileInputStream(file));
+        FileInputStream in = new FileInputStream(file);
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public String getProperty(String name, String def) {
