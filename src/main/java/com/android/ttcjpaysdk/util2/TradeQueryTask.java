@@ -114,6 +114,16 @@ public class TradeQueryTask implements Runnable {
             tradeCall.execute(false);
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (context != null) {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Message msg = new Message();
+                        msg.what = 0;
+                        handler.sendMessage(msg);
+                    }
+                });
+            }
         }
     }
 
