@@ -27,7 +27,11 @@ public class ImageLoadTimeListener extends BaseControllerListener {
 
     @Override
     public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-        reportImageLoad(id,(CloseableStaticBitmap) imageInfo,animatable);
+        if (imageInfo instanceof CloseableStaticBitmap) {
+            reportImageLoad(id,(CloseableStaticBitmap) imageInfo,animatable);
+        } else {
+            super.onFinalImageSet(id, imageInfo, animatable);
+        }
     }
 
     @Override
@@ -36,7 +40,7 @@ public class ImageLoadTimeListener extends BaseControllerListener {
         submitTime = System.currentTimeMillis();
         // The network type is sampled at submit time. If the context is gone, it keeps its
         // previous value, which is null on the first submit.
-        if (contextRef.get() != null) {
+        if (contextRef != null && contextRef.get() != null) {
             networkType = NetworkUtils.getNetworkType(contextRef.get());
         }
 
