@@ -92,6 +92,7 @@ public class LargeZoomImageView extends ImageView {
         } else {
             draweeHolder.setHierarchy(hierarchy);
         }
+        setImageDrawable(draweeHolder.getTopLevelDrawable());
     }
 
     public void setController(DraweeController controller) {
