@@ -14,20 +14,21 @@ public class BlankReflect {
 
     @Override
     public int hashCode() {
-        return target.hashCode();
+        return target == null ? 0 : target.hashCode();
     }
 
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof BlankReflect) {
-            return target.equals(((BlankReflect)obj).get());
+            Object other = ((BlankReflect)obj).get();
+            return target == null ? other == null : target.equals(other);
         }
         return false;
     }
 
     @Override
     public String toString() {
-        return target.toString();
+        return String.valueOf(target);
     }
 
     /**
