@@ -48,8 +48,8 @@ public class AntiFraudManager implements CallbackHandler.Callback {
         DeviceFingerprintStore.getInstance(appContext);
         if (!StringUtils.isEmpty(DeviceFingerprintStore.getInstance(appContext).getFingerprint())) {
             // A stored fingerprint is reported right away. handleMsg reads arg1 = 1 as success and
-            // arg2 = 0 as not from cache.
-            Message msg = Message.obtain(handler, 1,1,0, DeviceFingerprintStore.getInstance(appContext).getFingerprint());
+            // arg2 = 1 as from cache.
+            Message msg = Message.obtain(handler, 1,1,1, DeviceFingerprintStore.getInstance(appContext).getFingerprint());
            handler.sendMessage(msg);
         }
     }
