@@ -122,7 +122,7 @@ public class BaseThumbPreviewActivity extends BaseActivity {
                 if (v != null) {
                     Object tag = v.getTag();
                     if (tag instanceof ImageHolder) {
-                        releaseHolder((ImageHolder) tag);
+                        destroyHolder((ImageHolder) tag);
                     }
                 }
             }
@@ -291,6 +291,17 @@ public class BaseThumbPreviewActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Marks the holder as gone and releases it, so a result that arrives later is closed instead
+     * of kept.
+     */
+    private void destroyHolder(ImageHolder holder) {
+        synchronized (holder) {
+            holder.released = true;
+            releaseHolder(holder);
+        }
+    }
+
     public boolean canSwipe(int swipeType, float y) {
         // Returns false until the adapter has set a primary item. Every allowed case also requires
         // the image to be at its initial zoom scale.
@@ -420,7 +431,7 @@ public class BaseThumbPreviewActivity extends BaseActivity {
             ImageHolder holder = (ImageHolder) object;
             container.removeView(holder.rootView);
             if (object instanceof ImageHolder) {
-                releaseHolder(holder);
+                destroyHolder(holder);
             }
         }
 
@@ -587,6 +598,9 @@ public class BaseThumbPreviewActivity extends BaseActivity {
                         try {
                             runOnUiThread(new Runnable() {
                                 public void run() {
+                                    if (holder.released) {
+                                        return;
+                                    }
                                     holder.largeImageView.setImageFactory(new InputStreamFactory(bufStream));
                                     holder.largeImageView.setVisibility(View.VISIBLE);
                                     holder.thumbView.setVisibility(View.GONE);
@@ -598,8 +612,13 @@ public class BaseThumbPreviewActivity extends BaseActivity {
                             });
                         } catch (Throwable t) {
                         } finally {
-                            holder.stream = bufStream;
-                            holder.imageRef = imageRef;
+                            synchronized (holder) {
+                                holder.stream = bufStream;
+                                holder.imageRef = imageRef;
+                                if (holder.released) {
+                                    releaseHolder(holder);
+                                }
+                            }
                         }
                     }
                 }
@@ -654,6 +673,7 @@ public class BaseThumbPreviewActivity extends BaseActivity {
         AnimatedDrawable2 animatedDrawable;
         InputStream stream;
         CloseableReference<PooledByteBuffer> imageRef;
+        volatile boolean released;
 
 
         /**
