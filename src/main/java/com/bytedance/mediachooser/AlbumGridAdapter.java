@@ -208,10 +208,10 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
    }
 
    /**
-    * Both bounds are inclusive. Requires a non-null config.
+    * Both bounds are inclusive. A null config accepts any duration.
     */
    private boolean isDurationValid(long duration) {
-      return duration >= this.config.getVideoMinDuration() && duration <= this.config.getVideoMaxDuration();
+      return this.config == null || duration >= this.config.getVideoMinDuration() && duration <= this.config.getVideoMaxDuration();
    }
 
    /**
