@@ -104,6 +104,8 @@ public class MediaChooser {
             }
         }
 
+        if (intent == null) return;
+
         // A live fragment takes precedence, so its onActivityResult receives the result.
         if (fragmentRef != null && fragmentRef.get() != null) {
             fragmentRef.get().startActivityForResult(intent, requestCode);
