@@ -277,12 +277,15 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
 
 
     /**
-     * Leaves every default in place when there are no arguments. max_image_count, default 9, only
-     * feeds the fallback config built when no config is passed.
+     * Leaves every other default in place when there are no arguments, and uses the fallback
+     * config. max_image_count, default 9, only feeds the fallback config built when no config is
+     * passed.
      */
     private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle == null) {
+            this.config = ImageChooserConfig.Builder.newBuilder().withMaxImageSelectCount(9).build();
+            this.maxSelectCount = resolveMaxCount(config);
             return;
         }
         int maxSelectCount = bundle.getInt("max_image_count", 9);
@@ -368,7 +371,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
 
                 // Video mode keeps only VideoInfo entries with a duration of at least 1000, so
                 // anything that is not a video is dropped too.
-                if (config != null && config.getMediaChooserMode() == 2) {
+                if (config != null && config.getMediaChooserMode() == 2 && mediaList != null) {
                     for (int i = 0; i < mediaList.size(); i++) {
                         if (mediaList.get(i) instanceof AlbumHelper.VideoInfo) {
                             if (((AlbumHelper.VideoInfo) mediaList.get(i)).getDuration() < 1000) {
@@ -468,13 +471,13 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
      * can only turn a valid video invalid, never the reverse. Runs after every completed load.
      */
     private void refreshMediaValidity() {
+        final List<AlbumHelper.MediaInfo> localList = new ArrayList<>(mediaList);
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                if (CollectionUtils.isEmpty(mediaList)) {
+                if (CollectionUtils.isEmpty(localList)) {
                     return null;
                 }
-                List<AlbumHelper.MediaInfo> localList = new ArrayList<>(mediaList);
                 for (AlbumHelper.MediaInfo media : localList) {
                     if (media instanceof VideoInfo && media.isValid()) {
                         media.setValid(media.isValid() && AlbumHelper.isVideoTypeSupported(((VideoInfo) media).getVideoPath()));
