@@ -247,14 +247,21 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
                 if (!isViewValid()) {
                     return;
                 }
+                if (response.body() == null) {
+                    canLoadMore = false;
+                    loading = false;
+                    loadMoreFooter.showLoadError();
+                    return;
+                }
                 // Each page re-arms loading. An empty page disables automatic loading, so the
                 // scroll listener then shows retry instead of requesting again.
                 canLoadMore = true;
                 ImageChooserFragment.this.response = response.body();
                 if (CollectionUtils.isEmpty(ImageChooserFragment.this.response.img_list)) {
                     canLoadMore = false;
+                } else {
+                    adapter.getImageList().addAll(ImageChooserFragment.this.response.img_list);
                 }
-                adapter.getImageList().addAll(ImageChooserFragment.this.response.img_list);
                 adapter.notifyDataSetChanged();
                 loading = false;
                 getChooserActivity().term = ImageChooserFragment.this.response.term;
@@ -508,8 +515,14 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
         if (!isViewValid()) {
             return;
         }
+        if (response.body() == null) {
+            loading = false;
+            showNetworkError();
+            return;
+        }
         showGrid();
         ImageChooserFragment.this.response = response.body();
+        canLoadMore = true;
         // Any text in the box flips the button to cancel once results arrive.
         if (!StringUtils.isEmpty(searchInput.getText().toString())) {
             rightButton.setText(getString(R.string.cancel));
@@ -598,7 +611,7 @@ public class ImageChooserFragment extends BaseFragment implements ImageGridAdapt
         }
         int selectedImageCount = selectionManager.getMediaAttachmentList().getImageAttachmentList().size();
         previewButton.setPressed(false);
-        previewButton.setPressed(false);
+        sendButton.setPressed(false);
         if (selectedImageCount > 0) {
             previewButton.setEnabled(true);
             sendButton.setEnabled(true);
