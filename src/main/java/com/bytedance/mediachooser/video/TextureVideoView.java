@@ -150,10 +150,11 @@ public class TextureVideoView extends TextureView implements com.bytedance.commo
                 if (TextureVideoView.this.videoWidth != 0 && TextureVideoView.this.videoHeight != 0) {
                     TextureVideoView.this.adjustViewSize(TextureVideoView.this.videoWidth,
                             TextureVideoView.this.videoHeight);
-                    // Auto-start waits until the surface matches the video size. If it does not
-                    // match yet, onSurfaceTextureSizeChanged starts playback once it does.
-                    if (TextureVideoView.this.surfaceWidth == TextureVideoView.this.videoWidth &&
-                            TextureVideoView.this.surfaceHeight == TextureVideoView.this.videoHeight) {
+                    // A pending start runs here whatever the surface size, since the surface is
+                    // sized to the view rather than to the video.
+                    if (TextureVideoView.this.targetState == 3 ||
+                            (TextureVideoView.this.surfaceWidth == TextureVideoView.this.videoWidth &&
+                            TextureVideoView.this.surfaceHeight == TextureVideoView.this.videoHeight)) {
                         if (TextureVideoView.this.targetState == 3) {
                             TextureVideoView.this.start();
                         } else if (!TextureVideoView.this.isPlaying() && (seekToPosition != 0 ||
@@ -203,6 +204,7 @@ public class TextureVideoView extends TextureView implements com.bytedance.commo
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                TextureVideoView.this.surface.release();
                 TextureVideoView.this.surface = null;
                 // release(true) clears targetState, so a new surface does not resume playback by
                 // itself. Returning true lets the view release the SurfaceTexture.
@@ -264,8 +266,9 @@ public class TextureVideoView extends TextureView implements com.bytedance.commo
                 if (TextureVideoView.this.videoWidth != 0 && TextureVideoView.this.videoHeight != 0) {
                     TextureVideoView.this.adjustViewSize(TextureVideoView.this.videoWidth,
                             TextureVideoView.this.videoHeight);
-                    if (TextureVideoView.this.surfaceWidth == TextureVideoView.this.videoWidth &&
-                            TextureVideoView.this.surfaceHeight == TextureVideoView.this.videoHeight) {
+                    if (TextureVideoView.this.targetState == 3 ||
+                            (TextureVideoView.this.surfaceWidth == TextureVideoView.this.videoWidth &&
+                            TextureVideoView.this.surfaceHeight == TextureVideoView.this.videoHeight)) {
                         if (TextureVideoView.this.targetState == 3) {
                             TextureVideoView.this.start();
                         } else if (!TextureVideoView.this.isPlaying() && (seekToPosition != 0 ||
@@ -311,6 +314,7 @@ public class TextureVideoView extends TextureView implements com.bytedance.commo
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                TextureVideoView.this.surface.release();
                 TextureVideoView.this.surface = null;
                 TextureVideoView.this.release(true);
                 return true;
@@ -366,8 +370,9 @@ public class TextureVideoView extends TextureView implements com.bytedance.commo
                 if (TextureVideoView.this.videoWidth != 0 && TextureVideoView.this.videoHeight != 0) {
                     TextureVideoView.this.adjustViewSize(TextureVideoView.this.videoWidth,
                             TextureVideoView.this.videoHeight);
-                    if (TextureVideoView.this.surfaceWidth == TextureVideoView.this.videoWidth &&
-                            TextureVideoView.this.surfaceHeight == TextureVideoView.this.videoHeight) {
+                    if (TextureVideoView.this.targetState == 3 ||
+                            (TextureVideoView.this.surfaceWidth == TextureVideoView.this.videoWidth &&
+                            TextureVideoView.this.surfaceHeight == TextureVideoView.this.videoHeight)) {
                         if (TextureVideoView.this.targetState == 3) {
                             TextureVideoView.this.start();
                         } else if (!TextureVideoView.this.isPlaying() && (seekToPosition != 0 ||
@@ -413,6 +418,7 @@ public class TextureVideoView extends TextureView implements com.bytedance.commo
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                TextureVideoView.this.surface.release();
                 TextureVideoView.this.surface = null;
                 TextureVideoView.this.release(true);
                 return true;
