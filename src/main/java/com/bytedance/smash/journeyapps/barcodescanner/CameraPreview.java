@@ -168,6 +168,17 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
                 framingRect.right * preview.width / w, framingRect.bottom * preview.height / h);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (cameraInstance != null) {
+            computeFramingRects();
+            for (StateListener listener : new ArrayList<>(stateListeners)) {
+                listener.previewSized();
+            }
+        }
+    }
+
     public Rect getFramingRect() {
         return framingRect;
     }
