@@ -108,12 +108,28 @@ public class ScanDecoderThread {
 
   private void decodeFrame(FrameData frameData) {
     AgileLogWrapper.logWarn("ScanDecoderThread", "[decode]");
-    decoding = true;
+    synchronized (lock) {
+      if (!running) {
+        return;
+      }
+      decoding = true;
+    }
 
     byte[] data = frameData.getData();
     if (data == null) {
       decoding = false;
       AgileLogWrapper.logDebug("ScanDecoderThread", "decode: data is null");
+      synchronized (lock) {
+        if (!running) {
+          resultHandler.post(new Runnable() {
+            @Override
+            public void run() {
+              releaseDecodeHandle();
+            }
+          });
+        }
+      }
+      requestNextPreview();
       return;
     }
 
