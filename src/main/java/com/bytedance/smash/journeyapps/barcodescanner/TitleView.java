@@ -108,7 +108,7 @@ public class TitleView extends RelativeLayout
     String str = paramTypedArray.getString(R.styleable.TitleView_more_text);
     if (!StringUtils.isEmpty(str)) {
       this.moreView.setText(str);
-      this.moreTextColor = paramTypedArray.getResourceId(R.styleable.TitleView_back_text_color, 0);
+      this.moreTextColor = paramTypedArray.getResourceId(R.styleable.TitleView_more_text_color, 0);
       if (this.moreTextColor != 0) {
         this.moreView.setTextColorRes(this.moreTextColor);
       }
