@@ -60,8 +60,12 @@ public class CameraInstance {
         }
         Camera.Size size = opened.getParameters().getPreviewSize();
         previewSize = new PreviewSize(size.width, size.height);
-        frameRotation = computeRotation();
-        opened.setDisplayOrientation(frameRotation);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraIndex, info);
+        int displayOrientation = computeRotation();
+        frameRotation = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? (360 - displayOrientation) % 360 : displayOrientation;
+        opened.setDisplayOrientation(displayOrientation);
         camera = opened;
     }
 
