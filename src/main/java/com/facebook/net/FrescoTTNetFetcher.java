@@ -144,19 +144,21 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
     private void fetchWithTtnet(final TTNetFetchState fetchState, final Callback callback) {
         fetchState.submitTime = SystemClock.elapsedRealtime();
         final Uri uri = fetchState.getUri();
-        // These early returns, and a null retrofit service, leave the callback without onResponse
-        // or onFailure.
         if (uri == null) {
+            callback.onFailure(new IOException("image uri is null"));
             return;
         }
         final String urlStr = uri.toString();
         if (StringUtils.isEmpty(urlStr)) {
+            callback.onFailure(new IOException("image url is empty"));
             return;
         }
+        boolean samplingStarted = false;
         try {
             final LinkedHashMap<String, String> params = new LinkedHashMap<>();
             Pair<String, String> urlAndPath = UrlUtils.parseUrl(urlStr, params);
             if (urlAndPath == null) {
+                callback.onFailure(new IOException("image url cannot be parsed: " + urlStr));
                 return;
             }
             String urlPrefix = urlAndPath.first;
@@ -202,6 +204,7 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
 
                 if (isCdnSampling) {
                     BandwidthSampler.getInstance().startSampling();
+                    samplingStarted = true;
                 }
 
                 call.enqueue(new AsyncCallback<StreamBody>() {
@@ -379,9 +382,15 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
                         }
                     }
                 });
+            } else {
+                callback.onFailure(new IOException("no image service for " + urlPrefix));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (samplingStarted) {
+                BandwidthSampler.getInstance().stopSampling();
+            }
+            callback.onFailure(e);
         }
     }
 
