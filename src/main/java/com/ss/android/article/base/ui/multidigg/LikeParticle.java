@@ -57,14 +57,14 @@ public class LikeParticle {
      */
     public Rect getRectAt(float fraction) {
         double width = drawable.getIntrinsicWidth();
-        // Below 0.2 the size is scaled by (0.2 - fraction) * 5, e.g. half size at 0.1. From 0.2 on
+        // Below 0.2 the size is scaled by fraction * 5, e.g. half size at 0.1. From 0.2 on
         // the intrinsic size is used.
         if (fraction < 0.2) {
-            width *= (0.2 - fraction) * 5;
+            width *= fraction * 5;
         }
         double height = drawable.getIntrinsicHeight();
         if (fraction < 0.2) {
-            height *= (0.2 - fraction) * 5;
+            height *= fraction * 5;
         }
         // The rect is centered on the path point.
         double positionX = startX + (float) velocityX * fraction - width / 2;
