@@ -235,13 +235,13 @@ open class StockGroupInfo : RealmObject, Parcelable, com_ss_android_caijing_brea
         // Reads in exactly the order writeToParcel writes: pid, name, type, visible, create_time,
         // timestamp, market_type. Any mismatch shifts every later value.
         `realmSet$pid`(parcel.readLong())
-        // The setter takes a non-null String. This relies on writeToParcel writing name and
-        // timestamp from non-null fields.
-        `realmSet$name`(parcel.readString())
+        // The setter takes a non-null String. A null read for name or timestamp falls back to
+        // the empty default.
+        `realmSet$name`(parcel.readString() ?: "")
         `realmSet$type`(parcel.readInt())
         `realmSet$visible`(parcel.readInt())
         `realmSet$create_time`(parcel.readLong())
-        `realmSet$timestamp`(parcel.readString())
+        `realmSet$timestamp`(parcel.readString() ?: "")
         `realmSet$market_type`(parcel.readInt())
     }
 
