@@ -147,13 +147,13 @@ public class ApiHeaderInterceptor extends ApiInterceptor {
 			builder.appendQueryParameter(key, value);
 		}
 		for (String paramKey : paramKeys) {
-			String paramValue;
 			if (paramKey.equals(key)) {
-				paramValue = value;
+				builder.appendQueryParameter(paramKey, value);
 			} else {
-				paramValue = uri.getQueryParameter(paramKey);
+				for (String paramValue : uri.getQueryParameters(paramKey)) {
+					builder.appendQueryParameter(paramKey, paramValue);
+				}
 			}
-			builder.appendQueryParameter(paramKey, paramValue);
 		}
 
 		return builder.build();
