@@ -48,7 +48,7 @@ object ApiServiceFactory {
         q(baseUrl, listOf(GsonConverterFactory.createDefault()), listOf(ApiHeaderInterceptor()), listOf(DeferredAdapter))
     }
 
-    /** Deferred<ApiResult<T>>: enqueues the call and completes with ApiSuccess or ApiError2. */
+    /** Deferred<ApiResult<T>>: enqueues the call and completes with ApiSuccess or ApiError2; a plain Deferred<T> gets the body or fails with the error. */
     private object DeferredAdapter : q.CallAdapter {
         override fun responseType(returnType: Type): Type? {
             if (returnType !is ParameterizedType || returnType.rawType != Deferred::class.java) {
@@ -64,15 +64,16 @@ object ApiServiceFactory {
             if (returnType !is ParameterizedType || returnType.rawType != Deferred::class.java) {
                 return null
             }
-            val deferred = CompletableDeferred<ApiResult<Any?>>()
+            val wrapped = upper(returnType.actualTypeArguments[0]).let { it is ParameterizedType && it.rawType == ApiResult::class.java }
+            val deferred = CompletableDeferred<Any?>()
             @Suppress("UNCHECKED_CAST")
             (call as Call<Any?>).enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: v<Any?>) {
-                    deferred.complete(ApiSuccess(response.e()))
+                    deferred.complete(if (wrapped) ApiSuccess(response.e()) else response.e())
                 }
 
                 override fun onFailure(call: Call<Any?>, t: Throwable) {
-                    deferred.complete(ApiError2(t))
+                    if (wrapped) deferred.complete(ApiError2(t)) else deferred.completeExceptionally(t)
                 }
             })
             return deferred
