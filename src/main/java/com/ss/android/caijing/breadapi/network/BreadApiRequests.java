@@ -504,7 +504,7 @@ public class BreadApiRequests {
             str = "https://static.example";
         } else {
             breadApiService = ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService.class);
-            str = FinanceApiConstants.API_URL_PREFIX;
+            str = path.startsWith(FinanceApiConstants.API_URL_PREFIX) ? FinanceApiConstants.API_URL_PREFIX : "";
         }
         Call<String> fetchUrl = breadApiService.fetchUrl(path.substring(str.length()));
         fetchUrl.enqueue(callback);
