@@ -126,4 +126,8 @@ open class Announcement : RealmObject, Parcelable {
 
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
 }
