@@ -28,11 +28,15 @@ class Dislike() : Parcelable {
         }
 
     /**
-     * This reads back only the single byte that writeToParcel writes, so filter_words keeps its
-     * empty default after a parcel round trip.
+     * This reads back the byte and the filter_words JSON that writeToParcel writes, in that order.
      */
     constructor(parcel: Parcel) : this() {
         show_dislike = parcel.readByte() != 0.toByte()
+        val wordsJson = parcel.readString()
+        val words = if (wordsJson != null) Gson().fromJson(wordsJson, Array<FilterWord>::class.java) else null
+        if (words != null) {
+            filter_words = ArrayList(words.asList())
+        }
     }
 
     /**
@@ -116,9 +120,10 @@ class Dislike() : Parcelable {
         if (PatchProxy.isSupport(arrayOf(parcel, flags), this, changeQuickRedirect, false, 457, arrayOf(Parcel::class.java, Int::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(parcel, flags), this, changeQuickRedirect, false, 457, arrayOf(Parcel::class.java, Int::class.java), Void.TYPE)
         } else {
-            // Writes one byte, 1 or 0. It must stay the only write, because the Parcel constructor
-            // reads exactly one byte.
+            // Writes one byte, 1 or 0, then filter_words as JSON, matching the order the Parcel
+            // constructor reads.
             parcel.writeByte(if (show_dislike) 1 else 0)
+            parcel.writeString(Gson().toJson(filter_words))
         }
     }
 
