@@ -174,9 +174,9 @@ public class ConnectModel implements Parcelable {
     }
 
     /**
-     * userId, expiresIn and expiredTime must be non-null here, because unboxing a null Long throws
-     * NullPointerException. A default-constructed instance hits this, and so does a Gson-built one
-     * whose JSON lacked those keys. The String fields may be null.
+     * userId, expiresIn and expiredTime may be null here, for a default-constructed instance or a
+     * Gson-built one whose JSON lacked those keys; a null Long is written as 0. The String fields
+     * may be null.
      */
     public void writeToParcel(Parcel dest, int flags) {
         if (PatchProxy.isSupport(new Object[]{dest, new Integer(flags)}, this, changeQuickRedirect, false, 790, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
@@ -184,12 +184,12 @@ public class ConnectModel implements Parcelable {
             return;
         }
         // Same order as the Parcel constructor reads
-        dest.writeLong(this.userId.longValue());
+        dest.writeLong(this.userId != null ? this.userId.longValue() : 0L);
         dest.writeString(this.platformScreenName);
-        dest.writeLong(this.expiresIn.longValue());
+        dest.writeLong(this.expiresIn != null ? this.expiresIn.longValue() : 0L);
         dest.writeString(this.profileImageUrl);
         dest.writeString(this.platform);
-        dest.writeLong(this.expiredTime.longValue());
+        dest.writeLong(this.expiredTime != null ? this.expiredTime.longValue() : 0L);
         dest.writeString(this.platformUid);
     }
 }
