@@ -109,9 +109,9 @@ public class Media implements Parcelable {
     }
 
     /**
-     * id, entryId and userVerified are boxed, and a null in any of them throws
-     * NullPointerException on unboxing. That happens, for example, when the JSON lacked "id",
-     * "entry_id" or "user_verified". name and avatarUrl may be null.
+     * id, entryId and userVerified are boxed, and a null in any of them is written as 0 or false.
+     * That happens, for example, when the JSON lacked "id", "entry_id" or "user_verified".
+     * name and avatarUrl may be null.
      */
     public void writeToParcel(Parcel dest, int flags) {
         if (PatchProxy.isSupport(new Object[]{dest, new Integer(flags)}, this, changeQuickRedirect, false, 794, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
@@ -119,11 +119,11 @@ public class Media implements Parcelable {
             return;
         }
         dest.writeString(this.name);
-        dest.writeLong(this.id.longValue());
+        dest.writeLong(this.id != null ? this.id.longValue() : 0L);
         dest.writeString(this.avatarUrl);
-        dest.writeLong(this.entryId.longValue());
+        dest.writeLong(this.entryId != null ? this.entryId.longValue() : 0L);
         dest.writeInt(this.displayAppOcrEntrance);
-        // Written as 1 or 0, which the != 0 test on read turns back into the same value.
-        dest.writeByte((byte) (this.userVerified.booleanValue() ? 1 : 0));
+        // Written as 1 or 0 (null as 0), which the != 0 test on read turns back into a Boolean.
+        dest.writeByte((byte) (this.userVerified != null && this.userVerified.booleanValue() ? 1 : 0));
     }
 }
