@@ -408,8 +408,8 @@ public class UserInfoModel implements Parcelable {
         dest.writeString(this.userAuthInfo);
         dest.writeString(this.screenName);
         dest.writeString(this.recommendHintMessage);
-        // Each element is written through ConnectModel.writeToParcel, so every element's Long
-        // fields must be non-null.
+        // Each element is written through ConnectModel.writeToParcel, which writes a null Long
+        // field as 0.
         dest.writeList(this.connects);
         dest.writeParcelable(this.media, flags);
         dest.writeInt(this.is_blocking);
@@ -426,6 +426,6 @@ public class UserInfoModel implements Parcelable {
             i = 0;
         }
         dest.writeByte((byte) i);
-        dest.writeByte((byte) this.newUser);
+        dest.writeInt(this.newUser);
     }
 }
