@@ -81,7 +81,7 @@ class Comment() : Parcelable {
         user_digg = parcel.readByte() != 0.toByte()
         browse_count = parcel.readInt()
         reply_count = parcel.readInt()
-        user_info = CommentUserInfo.CREATOR.createFromParcel(parcel)
+        user_info = parcel.readParcelable(CommentUserInfo::class.java.classLoader)
         // createTypedArrayList gives null, not an empty list, when the stored count is -1.
         reply_list = parcel.createTypedArrayList(Reply.CREATOR)
         digg_users = parcel.createTypedArrayList(CommentUserInfo.CREATOR)
@@ -100,15 +100,15 @@ class Comment() : Parcelable {
         parcel.writeInt(if (user_digg) 1 else 0)
         parcel.writeInt(browse_count)
         parcel.writeInt(reply_count)
-        if (user_info != null) parcel.writeParcelable(user_info, 0)
+        parcel.writeParcelable(user_info, 0)
         if (reply_list != null) {
             parcel.writeTypedList(reply_list)
-        }
+        } else parcel.writeInt(-1)
         if (digg_users != null) {
             parcel.writeTypedList(digg_users)
-        }
-        parcel.writeInt(comment_source)
+        } else parcel.writeInt(-1)
         parcel.writeInt(if (is_self) 1 else 0)
+        parcel.writeInt(comment_source)
         parcel.writeParcelable(content_rich_span, flags)
 
     }
