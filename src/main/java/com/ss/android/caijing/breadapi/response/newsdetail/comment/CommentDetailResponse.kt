@@ -32,23 +32,23 @@ class CommentDetailResponse() : Parcelable {
     var reply: ReplyListResponse? = null
 
     constructor(parcel: Parcel) : this() {
-        // Each nested creator reads its own fields inline from this same parcel, so how many it
-        // consumes fixes where the next read begins.
-        comment = Comment.CREATOR.createFromParcel(parcel)
-        reply = ReplyListResponse.CREATOR.createFromParcel(parcel)
+        // Each nested object is read back through the header that writeParcelable put before it,
+        // so a null one reads back as null and the next read begins in the right place.
+        comment = parcel.readParcelable(Comment::class.java.classLoader)
+        reply = parcel.readParcelable(ReplyListResponse::class.java.classLoader)
         next = parcel.readInt()
-        stock_card = CommentStock.CREATOR.createFromParcel(parcel)
-        article_card = CommentNews.CREATOR.createFromParcel(parcel)
+        stock_card = parcel.readParcelable(CommentStock::class.java.classLoader)
+        article_card = parcel.readParcelable(CommentNews::class.java.classLoader)
         // Written below as byte 1 or 0; any nonzero byte reads as true.
         is_admin = parcel.readByte() != 0.toByte()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (comment != null) parcel.writeParcelable(comment, 0)
-        if (reply != null) parcel.writeParcelable(reply, 0)
+        parcel.writeParcelable(comment, flags)
+        parcel.writeParcelable(reply, flags)
         parcel.writeInt(next)
-        if (stock_card != null) parcel.writeParcelable(stock_card, 0)
-        if (article_card != null) parcel.writeParcelable(article_card, 0)
+        parcel.writeParcelable(stock_card, flags)
+        parcel.writeParcelable(article_card, flags)
         parcel.writeByte((if (is_admin) 1 else 0).toByte())
     }
 
