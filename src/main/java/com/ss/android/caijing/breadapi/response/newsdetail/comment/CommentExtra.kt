@@ -71,6 +71,8 @@ class CommentExtra() : Parcelable {
         parcel.writeInt(article_type)
         if (links != null) {
             parcel.writeTypedList(links)
+        } else {
+            parcel.writeInt(-1)
         }
     }
 
