@@ -46,6 +46,8 @@ class CommentListResponse() : Parcelable {
         parcel.writeInt(offset)
         if (comments != null) {
             parcel.writeTypedList(comments)
+        } else {
+            parcel.writeInt(-1)
         }
     }
 
