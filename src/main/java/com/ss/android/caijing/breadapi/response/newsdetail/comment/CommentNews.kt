@@ -146,7 +146,7 @@ class CommentNews() : Parcelable {
             // The identity check returns before any field is compared.
             other === this -> true
             other == null -> false
-            other !is Article -> false
+            other !is CommentNews -> false
             else -> other.group_id == this.group_id
         }
     }
