@@ -8,7 +8,7 @@ import java.util.ArrayList
 import kotlin.jvm.JvmField
 
 /**
- * Parcels show_status, text and the nested dis, in that order. dis may be null.
+ * Parcels show_status, text, the nested dis and report_words, in that order. dis may be null.
  */
 class NewsReportModel : Parcelable {
     var show_status: Boolean = true
@@ -43,6 +43,7 @@ class NewsReportModel : Parcelable {
         // Uses NewsDisModel's loader so its CREATOR resolves. A null dis written with
         // writeParcelable reads back as null.
         dis = parcel.readParcelable(NewsDisModel::class.java.classLoader)
+        report_words = parcel.createStringArrayList()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -55,6 +56,7 @@ class NewsReportModel : Parcelable {
         parcel.writeByte((if (show_status) "1" else "0").toByte())
         parcel.writeString(text)
         parcel.writeParcelable(dis, 0)
+        parcel.writeStringList(report_words)
     }
 
     override fun describeContents(): Int {
