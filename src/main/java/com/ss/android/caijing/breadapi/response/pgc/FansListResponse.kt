@@ -19,12 +19,13 @@ class FansListResponse() : Parcelable {
         }
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them: flag byte, cursor, count.
+     * Reads fields in exactly the order writeToParcel writes them: flag byte, cursor, count, user list.
      */
     constructor(parcel: Parcel) : this() {
         has_more = parcel.readByte() != 0.toByte()
         cursor = parcel.readLong()
         count = parcel.readLong()
+        user_info = parcel.createTypedArrayList(PgcUserDetailResponse.CREATOR) ?: ArrayList()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -32,6 +33,7 @@ class FansListResponse() : Parcelable {
         parcel.writeByte(if (has_more) 1.toByte() else 0.toByte())
         parcel.writeLong(cursor)
         parcel.writeLong(count)
+        parcel.writeTypedList(user_info)
     }
 
     /**
