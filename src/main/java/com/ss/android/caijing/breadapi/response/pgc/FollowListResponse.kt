@@ -22,12 +22,13 @@ class FollowListResponse() : Parcelable {
         }
 
     /**
-     * Same field order as writeToParcel: has_more byte, then cursor, then count.
+     * Same field order as writeToParcel: has_more byte, then cursor, then count, then user_info.
      */
     constructor(parcel: Parcel) : this() {
         has_more = parcel.readByte() != 0.toByte()
         cursor = parcel.readLong()
         count = parcel.readLong()
+        user_info = parcel.createTypedArrayList(PgcUserDetailResponse.CREATOR) ?: ArrayList()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -35,6 +36,7 @@ class FollowListResponse() : Parcelable {
         parcel.writeByte(if (has_more) 1.toByte() else 0.toByte())
         parcel.writeLong(cursor)
         parcel.writeLong(count)
+        parcel.writeTypedList(user_info)
     }
 
     override fun describeContents(): Int = 0
