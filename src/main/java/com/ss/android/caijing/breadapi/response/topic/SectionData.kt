@@ -24,16 +24,16 @@ open class SectionData : RealmObject, com_ss_android_caijing_breadapi_response_t
     }
 
     companion object {
-        @JvmField  val CREATOR: Parcelable.Creator<Topic> = object : Parcelable.Creator<Topic> {
+        @JvmField  val CREATOR: Parcelable.Creator<SectionData> = object : Parcelable.Creator<SectionData> {
             override fun createFromParcel(parcel: Parcel) = parseTopic(parcel)
 
             override fun newArray(size: Int) = newTopicArray(size)
 
-            fun parseTopic(parcel: Parcel): Topic {
-                return Topic(parcel)
+            fun parseTopic(parcel: Parcel): SectionData {
+                return SectionData()
             }
 
-            fun newTopicArray(size: Int): Array<Topic?> {
+            fun newTopicArray(size: Int): Array<SectionData?> {
                 return arrayOfNulls(size)
             }
         }
