@@ -97,19 +97,19 @@ open class TopicInFeedData() : RealmObject(), com_ss_android_caijing_breadapi_re
         @JvmField
         public var changeQuickRedirect: ChangeQuickRedirect? = null
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Topic> {
+        val CREATOR = object : Parcelable.Creator<TopicInFeedData> {
             // This shadows the companion's field, so createFromParcel is patched on its own.
             var changeQuickRedirect: ChangeQuickRedirect? = null
 
-            override fun createFromParcel(parcel: Parcel): Topic? {
+            override fun createFromParcel(parcel: Parcel): TopicInFeedData? {
                 if (PatchProxy.isSupport(arrayOf(parcel), this, changeQuickRedirect, false, 1417, arrayOf(Parcel::class.java), Parcelable::class.java)) {
-                    return PatchProxy.accessDispatch(arrayOf(parcel), this, changeQuickRedirect, false, 1417, arrayOf(Parcel::class.java), Parcelable::class.java) as Topic?
+                    return PatchProxy.accessDispatch(arrayOf(parcel), this, changeQuickRedirect, false, 1417, arrayOf(Parcel::class.java), Parcelable::class.java) as TopicInFeedData?
                 }
-                return Topic(parcel)
+                return TopicInFeedData(parcel)
 
             }
 
-            override fun newArray(size: Int): Array<Topic?> {
+            override fun newArray(size: Int): Array<TopicInFeedData?> {
                 return arrayOfNulls(size)
             }
         }
