@@ -8,7 +8,7 @@ val String.parsedFloat: Float
 
 // Anything not matching the number pattern counts as 0
 val String.parsedInt: Int
-    get() = takeIf(String::isNotEmpty)?.takeIf(NumericPatterns.getNumberRegex()::matches)?.toInt() ?: 0
+    get() = takeIf(String::isNotEmpty)?.takeIf(NumericPatterns.getNumberRegex()::matches)?.toIntOrNull() ?: 0
 
 /**
  * A lone "+" is kept; "+12" becomes "12".
