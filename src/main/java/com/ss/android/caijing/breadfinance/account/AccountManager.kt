@@ -196,6 +196,9 @@ class AccountManager private constructor(context: Context) {
                 remove("key_uid")
                 remove("key_vip_dialog_level_up")
                 remove("key_encrypted_uid")
+                remove("key_user_auth_type")
+                remove("key_user_auth_info")
+                remove("key_user_description")
             }
             // Resets the AppLog session key too, so events after logout are not tied to the old
             // session.
@@ -284,17 +287,23 @@ class AccountManager private constructor(context: Context) {
                             return
                         }
 
-                        // The body and its data are dereferenced without checks, so this path
-                        // expects every response passed here to carry a non-null body and data.
-                        val userInfo = response.body().data
+                        // A response without a body or data is ignored, and the stored session is
+                        // kept as it is.
+                        val userInfo = response.body()?.data ?: return
                         // The session counts as expired if the server returns the name
                         // "session_expired" or an empty session key. Either one ends the local
                         // session instead of saving a blank key, which would otherwise read as
                         // logged out.
                         if (userInfo.name == "session_expired" || userInfo.session_key.isEmpty()) {
-                            // Called without a callback, so nobody is told whether the server-side
-                            // logout worked. Local keys are cleared only if it reports success.
-                            logout()
+                            // If the server-side logout does not report success, the local keys
+                            // are cleared here anyway.
+                            logout(object : LogoutCallback {
+                                override fun onLogoutSuccess() {}
+
+                                override fun onLogoutFailure() {
+                                    removeStoredKeys()
+                                }
+                            })
                             // Clears the token cookies as well, so later requests stop sending the
                             // expired session.
                             TokenCookieProvider.updateCookies("", listOf(), true, null)
