@@ -68,12 +68,14 @@ public class CountdownTimer {
 			return;
 		}
 
-		cancelTimer();
-		timer = new Timer();
-		secondsLeft = 60;
-		// The first tick runs at once (delay 0), so the listener sees 59 immediately, then 58 down
-		// to 0. That is 60 ticks over about 59 seconds.
-		timer.scheduleAtFixedRate(new CountdownTimer.CountdownTask(), 0L, 1000L);
+		synchronized (this) {
+			cancelTimer();
+			timer = new Timer();
+			secondsLeft = 60;
+			// The first tick runs at once (delay 0), so the listener sees 59 immediately, then 58 down
+			// to 0. That is 60 ticks over about 59 seconds.
+			timer.scheduleAtFixedRate(new CountdownTimer.CountdownTask(), 0L, 1000L);
+		}
 	}
 
 	private void cancelTimer() {
@@ -84,9 +86,11 @@ public class CountdownTimer {
 
 		// Cancels only while the count is above zero. At zero the task has already cancelled the
 		// timer itself.
-		if (secondsLeft > 0 && timer != null) {
-			timer.cancel();
-			timer = null;
+		synchronized (this) {
+			if (secondsLeft > 0 && timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 		}
 	}
 
@@ -95,6 +99,7 @@ public class CountdownTimer {
 	}
 
 	private class CountdownTask extends TimerTask {
+		private final Timer owner = timer;
 		public static ChangeQuickRedirect patchRedirect;
 
 		@Override
@@ -104,16 +109,25 @@ public class CountdownTimer {
 				return;
 			}
 
-			// updateTask reads secondsLeft when it runs on the main thread, not when it was
-			// posted. A delayed post can therefore report a lower value.
-			--secondsLeft;
-			if (listener != null) {
-				handler.post(updateTask);
+			// Each post carries the value of its own tick, so a delayed post still reports it.
+			final int value;
+			synchronized (CountdownTimer.this) {
+				if (timer != owner) {
+					return;
+				}
+				value = --secondsLeft;
+				// Stops the timer after the tick that reaches 0.
+				if (value <= 0) {
+					owner.cancel();
+				}
 			}
-
-			// Stops the timer after the tick that reaches 0.
-			if (secondsLeft <= 0) {
-				timer.cancel();
+			if (listener != null) {
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						listener.onTick(value);
+					}
+				});
 			}
 		}
 	}
