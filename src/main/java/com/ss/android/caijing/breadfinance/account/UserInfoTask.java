@@ -212,12 +212,12 @@ public class UserInfoTask extends com.ss.android.common.BackgroundTask {
      * throws when "connects" is missing or when an entry lacks "platform".
      */
     public static UserInfo2 parseUserInfo(JSONObject json) throws Exception {
-        // These are shared instances. Their screenName is overwritten on every parse, even with an
-        // empty string.
+        // These are fresh instances per parse. Their screenName is set on every parse, even with
+        // an empty string.
         final PlatformConnection mobileConnection =
-                PlatformConnection.MOBILE;
+                new PlatformConnection(PlatformConnection.MOBILE.name, 0);
         final PlatformConnection emailConnection =
-                PlatformConnection.EMAIL;
+                new PlatformConnection(PlatformConnection.EMAIL.name, 0);
         if (PatchProxy.isSupport(new Object[]{json}, null, quickRedirect, true, 1739, new Class[]{JSONObject.class}, UserInfo2.class)) {
             return (UserInfo2) PatchProxy.accessDispatch(new Object[]{json}, null, quickRedirect, true, 1739, new Class[]{JSONObject.class}, UserInfo2.class);
         }
