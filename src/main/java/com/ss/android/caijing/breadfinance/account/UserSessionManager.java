@@ -168,8 +168,9 @@ public class UserSessionManager extends BaseAccountData implements MessageHandle
         if (instance == null) {
             synchronized (UserSessionManager.class) {
                 if (instance == null) {
-                    instance = new UserSessionManager(ApplicationBase.getContext());
-                    instance.loadFromPreferences();
+                    UserSessionManager created = new UserSessionManager(ApplicationBase.getContext());
+                    created.loadFromPreferences();
+                    instance = created;
                 }
             }
         }
@@ -562,6 +563,9 @@ public class UserSessionManager extends BaseAccountData implements MessageHandle
         decoration = spipe.getString("user_decoration", "");
         description = spipe.getString("user_description", "");
         score = spipe.getInt("user_score", 0);
+        pgcMediaId = spipe.getLong("pgc_mediaid", 0l);
+        pgcAvatarUrl = spipe.getString("pgc_avatar_url", "");
+        pgcName = spipe.getString("pgc_name", "");
         recommendAllowed = spipe.getBoolean("is_recommend_allowed", false);
         recommendHintMessage = spipe.getString("recommend_hint_message", "");
         weiboExpiredTime = spipe.getLong("last_show_weibo_expired_time", 0l);
@@ -870,7 +874,7 @@ public class UserSessionManager extends BaseAccountData implements MessageHandle
             if (map != null) {
                 String key = (String) map.getKey();
                 Integer value = (Integer) map.getValue();
-                editor.putInt(key, value);
+                editor.putInt(FIELD_PRIVACY_EXTEND_SUFFIX + key, value);
             }
         }
     }
