@@ -65,6 +65,7 @@ class AssetProductViewHolder(view: View) : ItemViewHolder(view) {
         } else {
             // The hidden branch writes the placeholder string in place of all three amounts.
             totalEarningsText.text = context.getString(R.string.assets_hide)
+            totalEarningsText.setTextColor(ContextCompat.getColor(context, R.color.text_title))
             latestEarningsText.text = context.getString(R.string.assets_hide)
             latestEarningsText.setTextColor(ContextCompat.getColor(context, R.color.text_title))
             assetsText.text = context.getString(R.string.assets_hide)
