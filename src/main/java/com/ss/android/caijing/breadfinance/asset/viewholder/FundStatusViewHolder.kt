@@ -43,6 +43,9 @@ class FundStatusViewHolder(view: View) : ItemViewHolder(view) {
                 RouteLauncher.openUrl(context, this)
                 logFundStatusClick()
             }
+        } ?: run {
+            arrowView.visibility = View.GONE
+            itemView.setOnClickListener(null)
         }
     }
 
