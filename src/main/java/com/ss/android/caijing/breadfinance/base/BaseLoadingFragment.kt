@@ -548,7 +548,7 @@ abstract class BaseLoadingFragment<P : com.bytedance.frameworks.base.mvp.a<*>> :
                             // seen. Repeated broadcasts reporting the same type are ignored.
                             if (lastNetState != state) {
                                 onNetworkChanging()
-                                if (lastNetState == NetworkUtils.NetworkType.NONE) onNetworkLost()
+                                if (state == NetworkUtils.NetworkType.NONE) onNetworkLost()
                                 lastNetState = state
                             }
                         }
