@@ -37,8 +37,7 @@ class ColumnListController(
     private var offset: Int = 0
     private var hasMore = true
     /**
-     * Keeps requests from overlapping. loadMore sets it; only updateHasMore and the no-network
-     * branch of showError clear it.
+     * Keeps requests from overlapping. loadMore sets it; only updateHasMore and showError clear it.
      */
     private var isLoading = false
 
@@ -177,6 +176,10 @@ class ColumnListController(
                         loadMore()
                         true
                     })
+                }
+                else -> {
+                    this.isLoading = false
+                    footerView.hideLoading()
                 }
             }
         }
