@@ -83,10 +83,12 @@ class ColumnPresenter(context: Context) : CallTrackingPresenter<ColumnView>(cont
                         )
                         return
                     } else {
-                        // Only a non-null e() result reaches the view. Otherwise the callback ends
-                        // without notifying it.
+                        // Only a non-null e() result reaches showColumnList. Otherwise the view is
+                        // told showError(1, "").
                         if (response.e() != null) {
                             view?.showColumnList(response.e().data)
+                        } else {
+                            view?.showError(1, "")
                         }
                     }
 
