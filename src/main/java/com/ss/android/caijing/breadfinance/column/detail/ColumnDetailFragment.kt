@@ -175,7 +175,8 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
             }
             activity?.window?.decorView?.systemUiVisibility = systemUiFlags
         } else if (Build.VERSION.SDK_INT > 19) {
-            statusBarColor = Color.argb(Math.abs(verticalOffset) * 0xff / totalScrollRange, Color.red(R.color.bg_status_bar), Color.green(R.color.bg_status_bar), Color.blue(R.color.bg_status_bar))
+            val barColor = ContextCompat.getColor(this.context, R.color.bg_status_bar)
+            statusBarColor = Color.argb(Math.abs(verticalOffset) * 0xff / totalScrollRange, Color.red(barColor), Color.green(barColor), Color.blue(barColor))
             StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
         }
 
