@@ -73,6 +73,7 @@ class ColumnDetailHeader(view: View) : ViewVisibilityController(view),
 
         // Listeners receive the raw signed offset, not absOffset.
         statusListeners.forEach { it.onSizeChanged(offset, range) }
+        if (range == 0) return
 
         // The toolbar background turns opaque as the app bar collapses
         toolbarView.setBackgroundColor(Color.argb(absOffset * 255 / range, 255, 255, 255))
