@@ -96,7 +96,7 @@ object PreloadManager {
                 if (paused) {
                     try {
                         synchronized(lock) {
-                            lock.wait()
+                            if (paused) lock.wait()
                         }
                     } catch (e: InterruptedException) {
                         break
@@ -118,7 +118,7 @@ object PreloadManager {
                 // Sleeps until a trigger, resume or finished request calls notifyAll on lock.
                 try {
                     synchronized(lock) {
-                        lock.wait()
+                        if (loadingUrls.size >= 3 || pendingUrls.isEmpty()) lock.wait()
                     }
                 } catch (e: InterruptedException) {
                     break
