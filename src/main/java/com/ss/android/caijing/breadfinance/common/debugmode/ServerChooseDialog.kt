@@ -94,11 +94,13 @@ class ServerChooseDialog(context: Context, val serverType: Int) : Dialog(context
                 when (checkedId) {
                     R.id.rb_online -> {
                         ServerAddressUtil.switchEnvironment(context, 0, serverType)
+                        layout.visibility = View.GONE
                         listener?.onServerSelected(serverType)
                         CenterToast.showToast(context, "当前为线上环境")
                     }
                     R.id.rb_test -> {
                         ServerAddressUtil.switchEnvironment(context, 1, serverType)
+                        layout.visibility = View.GONE
                         listener?.onServerSelected(serverType)
                         CenterToast.showToast(context, "当前为测试环境")
                     }
