@@ -321,7 +321,7 @@ public class JSBridgeModule extends JsStaticModule {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("appName", AppUtils.getAppLabel(getContext()));
-            jsonObject.put("appVersion", AppUtils.getChannel(getContext()));
+            jsonObject.put("appVersion", AppUtils.getVersionName());
             jsonObject.put("versionCode", AppUtils.getVersionCode(getContext()));
             jsonObject.put("updateVersion", AppUtils.getVersionName());
             jsonObject.put("aid", AppLog.l());
