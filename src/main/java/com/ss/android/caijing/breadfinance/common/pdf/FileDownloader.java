@@ -81,16 +81,18 @@ public class FileDownloader implements a_2 {
                         PatchProxy.accessDispatch(new Object[0], this, redirect, false, 2414, new Class[0], Void.TYPE);
                         return;
                     }
+                    FileOutputStream out = null;
+                    HttpURLConnection connection = null;
                     try {
                         File storageDir = new File(path);
                         // Opening the stream creates or truncates the file at path before any
                         // network request is made.
-                        FileOutputStream out = new FileOutputStream(storageDir);
+                        out = new FileOutputStream(storageDir);
                         URL url2 = new URL(url);
                         // Must run before openConnection so that the new connection picks up the
                         // replaced factory.
                         FileDownloader.configureTls();
-                        HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+                        connection = (HttpURLConnection) url2.openConnection();
                         if (connection.getResponseCode() == 200) {
                             // This is -1 when the server sends no length, and progress then
                             // reports -1 as the total.
@@ -129,6 +131,17 @@ public class FileDownloader implements a_2 {
                         FileDownloader.this.notifyError(e);
                     } catch (IOException e2) {
                         FileDownloader.this.notifyError(e2);
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException e3) {
+                                e3.printStackTrace();
+                            }
+                        }
                     }
                 }
             }).start();
