@@ -42,7 +42,7 @@ public class TaskRunner implements Runnable {
     /**
      * The executor is created lazily on first submission and is kept for the life of the process.
      */
-    private static void ensureExecutor() {
+    private static synchronized void ensureExecutor() {
         if (PatchProxy.isSupport(new Object[0], null, redirect, true, 2444, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, redirect, true, 2444, new Class[0], Void.TYPE);
         } else if (executor == null) {
