@@ -15,7 +15,7 @@ public class DiskCachePathProvider {
 
     public static ChangeQuickRedirect quickRedirect;
     private Context context;
-    private static DiskCachePathProvider instance;
+    private static volatile DiskCachePathProvider instance;
 
     public DiskCachePathProvider(Context context){
         this.context = context;
