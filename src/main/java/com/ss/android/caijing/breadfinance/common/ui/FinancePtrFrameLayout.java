@@ -151,7 +151,7 @@ public class FinancePtrFrameLayout extends PtrFrameLayout {
         if(PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, 2503, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean)PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, 2503, new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
         } else {
-            if(event.getAction() == 1) {
+            if(event.getAction() == 1 || event.getAction() == 3) {
                 this.requestDisallowInterceptTouchEvent(false);
             }
 
