@@ -59,7 +59,7 @@ abstract class ScaleTouchController<T>(private val targetView: View) : ViewVisib
                 }
                 MotionEvent.ACTION_UP -> {
                     if (pressed) {
-                        toggle()
+                        if (event.x in 0F..v.width.toFloat() && event.y in 0F..v.height.toFloat()) toggle()
                         pressed = false
                     }
                     animateRestore(view)
