@@ -63,6 +63,8 @@ public class CommonWebView extends FrameLayout implements IWebView {
                 }
                 if (promptCallback != null) {
                     promptCallback.handlePrompt(message, new PromptResultAdapter(result));
+                } else {
+                    result.cancel();
                 }
                 return true;
             }
