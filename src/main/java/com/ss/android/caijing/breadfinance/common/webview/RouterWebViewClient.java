@@ -60,7 +60,7 @@ public class RouterWebViewClient extends WebViewClient {
                     return true;
                 }
                 if ("reactnative".equals(uri.getHost())) {
-                    String reactUrl = url.replace("reactnative", "react");
+                    String reactUrl = uri.buildUpon().authority("react").build().toString();
                     if (Boolean
                             .valueOf(ReactNativeService.startReactActivity(view.getContext(), reactUrl))) {
                         return true;
