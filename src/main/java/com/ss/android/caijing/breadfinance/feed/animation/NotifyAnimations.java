@@ -53,6 +53,7 @@ public class NotifyAnimations {
         public static ChangeQuickRedirect quickRedirect;
         private final View target;
         private NotifyAnimations.AnimationEndCallback callback;
+        private boolean canceled;
 
         public CollapseListener(View view, NotifyAnimations.AnimationEndCallback callback) {
             this.target = view;
@@ -61,12 +62,16 @@ public class NotifyAnimations {
 
         @Override
         public void onAnimationStart(Animator animator) {
+            this.canceled = false;
         }
 
         @Override
         public void onAnimationEnd(Animator animator) {
             if (PatchProxy.isSupport(new Object[]{animator}, this, quickRedirect, false, 2931, new Class[]{Animator.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{animator}, this, quickRedirect, false, 2931, new Class[]{Animator.class}, Void.TYPE);
+                return;
+            }
+            if (this.canceled) {
                 return;
             }
             ViewGroup.LayoutParams layoutParams = this.target.getLayoutParams();
@@ -84,6 +89,7 @@ public class NotifyAnimations {
                 PatchProxy.accessDispatch(new Object[]{animator}, this, quickRedirect, false, 2932, new Class[]{Animator.class}, Void.TYPE);
                 return;
             }
+            this.canceled = true;
             if (this.callback != null) {
                 this.callback.onAnimationDone(this.target, animator, true);
             }
