@@ -177,12 +177,13 @@ public class NotifyBarAnimator {
             return;
         }
         // Listeners are removed before cancel, so neither the cancel nor the end callback runs.
-        // The cached heightAnimator keeps no listeners afterwards, and animateNotifyBar reuses it
-        // rather than building a new one.
+        // The cached heightAnimator is dropped afterwards, so animateNotifyBar builds a new one
+        // with fresh listeners.
         if (this.heightAnimator != null) {
             this.heightAnimator.removeAllUpdateListeners();
             this.heightAnimator.removeAllListeners();
             this.heightAnimator.cancel();
+            this.heightAnimator = null;
         }
     }
 
