@@ -47,8 +47,8 @@ public abstract class BasePageListPresenter<MVPVIEW extends PageListView, PAGE, 
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 2962, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 2962, new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // Returns false while no loader exists, otherwise the loader's isHasMore().
-        return pageLoader != null && pageLoader.isHasMore();
+        // Returns false while no loader exists, otherwise whether the loader holds any items.
+        return pageLoader != null && !pageLoader.isEmpty2();
     }
 
     public void refresh() {
@@ -75,7 +75,7 @@ public abstract class BasePageListPresenter<MVPVIEW extends PageListView, PAGE, 
             if (hasMvpView()) {
                 ((PageListView) getMvpView()).showRecyclerView();
             }
-            pageLoader.refresh();
+            pageLoader.load();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BasePageListPresenter<MVPVIEW extends PageListView, PAGE, 
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 2969, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 2969, new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return pageLoader != null && pageLoader.isLoading();
+        return pageLoader != null && pageLoader.isHasMore();
     }
 
     @Override
