@@ -167,7 +167,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 PageListRecyclerFragment.this.onScrollStateUpdated(recyclerView, newState);
 
                 // load more
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && PageListRecyclerFragment.this.updateVisibility().hasContent()
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && PageListRecyclerFragment.this.updateVisibility().hasMorePages()
                         && lastVisiblePosition + 3 >= recyclerView.getLayoutManager().getItemCount()) {
                     PageListRecyclerFragment.this.loadMore();
                     PageListRecyclerFragment.this.onLoadMoreTriggered(recyclerView);
@@ -175,10 +175,10 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
 
                 // Any drag or fling while the notify view exists runs the pending task at once.
                 // That task hides the notify bar and removes any queued copy of itself from the
-                // handler. It only runs when feedDecoration reports it is not showing.
+                // handler. It only runs when feedDecoration reports it is showing.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE && PageListRecyclerFragment.this.notifyView != null) {
                     if (PageListRecyclerFragment.this.decorationEnabled && PageListRecyclerFragment.this.pendingLoadTask != null &&
-                            PageListRecyclerFragment.this.feedDecoration.isHidden()) {
+                            !PageListRecyclerFragment.this.feedDecoration.isHidden()) {
                         PageListRecyclerFragment.this.pendingLoadTask.run();
                     }
                 }
@@ -206,10 +206,10 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 // The footer is only switched once the presenter's pageLoader holds a result, so
                 // it is left alone before the first load.
                 if (PageListRecyclerFragment.this.updateVisibility().pageLoader.getData() != null) {
-                    // Spinner when there is content, the list is longer than the visible span, and
+                    // Spinner when more pages exist, the list is longer than the visible span, and
                     // the last visible item is within 2 of the end. For example, 18 + 2 >= 20
                     // shows it; otherwise the footer shows the no-more text.
-                    if (PageListRecyclerFragment.this.updateVisibility().hasContent() && (recyclerView.getLayoutManager().getItemCount() > visibleChildCount) && (lastVisiblePosition + 2 >= recyclerView.getLayoutManager().getItemCount())) {
+                    if (PageListRecyclerFragment.this.updateVisibility().hasMorePages() && (recyclerView.getLayoutManager().getItemCount() > visibleChildCount) && (lastVisiblePosition + 2 >= recyclerView.getLayoutManager().getItemCount())) {
                         PageListRecyclerFragment.this.footerView.showLoading();
                     } else {
                         PageListRecyclerFragment.this.footerView.showNoMoreText();
@@ -628,8 +628,8 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
 
     private void loadMore() {
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 3008, new Class[0], Void.TYPE)) {
-            // Nothing to page from without presenter content and at least one adapter item.
-            if (!updateVisibility().hasContent() || this.adapter.getItemCount() <= 0) {
+            // Nothing to page from without more pages and at least one adapter item.
+            if (!updateVisibility().hasMorePages() || this.adapter.getItemCount() <= 0) {
                 return;
             }
             // Online, or when the presenter asks for reload on resume, the presenter's stopLoading
