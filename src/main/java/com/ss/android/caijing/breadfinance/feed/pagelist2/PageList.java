@@ -260,7 +260,7 @@ public abstract class PageList<P, T> implements e<P> {
         // a network request started after the cache load keeps the loading state
         boolean clear = true;
         if (fromCache) {
-            if (shouldRequestAfterCache()) {
+            if (shouldRequestAfterCache() && currentCall != null) {
                 Logger.i("PageList", "requestAfterLoadCache");
                 requestNetwork();
                 clear = false;
