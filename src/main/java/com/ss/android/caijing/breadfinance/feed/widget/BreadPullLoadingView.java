@@ -162,6 +162,9 @@ public class BreadPullLoadingView extends AppCompatImageView {
             this.secondaryPaint.setStrokeWidth(this.secondaryStrokeWidth);
             // Sets the drawable's circumference; 120 px gives about 377.
             this.edgeDrawable.setSize(w, h, oldw, oldh);
+            this.edgeDrawable.reset();
+            this.edgeDrawable.setProgress(this.pullProgress);
+            this.invalidate();
         }
     }
 
@@ -231,7 +234,7 @@ public class BreadPullLoadingView extends AppCompatImageView {
         // Recolors only on an actual theme change.
         if (this.darkTheme != darkTheme) {
             this.darkTheme = darkTheme;
-            this.lineColor = ResourceColors.getThemeColor(this.context, R.color.ssxinxian1_disable, this.darkTheme);
+            this.lineColor = ResourceColors.getThemeColor(this.context, R.color.color_accent, this.darkTheme);
             this.arcPaint.setColor(this.lineColor);
             this.secondaryPaint.setColor(this.lineColor);
             this.edgeDrawable.setAnimating(this.darkTheme);
