@@ -64,6 +64,7 @@ public class FinanceRefreshHeader extends FrameLayout implements PtrUIHandler {
         TypedArray ary = getContext().obtainStyledAttributes(attrs, R.styleable.PtrClassicHeader, 0, 0);
         if (ary != null) {
             animationDuration = ary.getInt(0, animationDuration);
+            ary.recycle();
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflating with this view as root attaches the layout here, so the lookups below search
