@@ -43,6 +43,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.showToast
 import com.ss.android.caijing.breadfinance.uiwidgets.titlebar.StandardTitleBar
 import com.ss.android.caijing.breadfinance.utils.DeviceIdUtils
 import com.ss.android.common.util.NetworkUtils2
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
@@ -90,6 +91,7 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
     private var merchantId:String? = ""
     private var merchantAppId: String? =""
     private var cardNumber: String = ""
+    private var checkedCardNumber: String = ""
 
     override fun createPresenter(context: Context): BindCardPresenter {
         return BindCardPresenter(context)
@@ -197,7 +199,7 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
                             showLoadingView(LoadingView.Mode.CIRCLE)
 
                             (presenter as BindCardPresenter).bindCard(
-                                    bank.card_info.card_no,
+                                    checkedCardNumber,
                                     if (isRealName) bank.user_info.m_name else nameInfoWrapper.getInputText(),
                                     phoneNumber,
                                     if (isRealName) bank.user_info.certificate_num else idInfoWrapper.getInputText().replace(" ",""),
@@ -275,10 +277,14 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
 
                 val df = SimpleDateFormat("yyyyMMdd")
                 //idcard
-                val str1 = icard.substring(6, 14)
-                val d2 = df.parse(str1)
+                val str1 = if (icard.length == 18) icard.substring(6, 14) else "19" + icard.substring(6, 12)
+                val d2 = try { df.parse(str1) } catch (e: ParseException) { null }
                 val d1 = Date()
                 val _16 = d1.year - 16
+                if (d2 == null) {
+                    idInfoWrapper.showError(context.getString(R.string.finance_bind_card_id_error_digits))
+                    err = true
+                } else
                 // Rejected when the birth year is after the current year minus 16, or equal to it
                 // with the birthday not yet reached this year. Date.year is years since 1900 on
                 // both sides, so the difference is unaffected.
@@ -313,6 +319,7 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
 
         // 4, show inputAuth after successfully get process info and make bindcard request
         if ( processInfo !=null) {
+            checkedCardNumber = bankCard
             showLoadingView(LoadingView.Mode.CIRCLE)
             (presenter as BindCardPresenter).checkCard(
                     if(isRealName){bankQueryResponse?.response?.user_info?.m_name ?:""} else {nameInfoWrapper.getInputText()},
@@ -598,8 +605,11 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
     }
 
     override fun onCardQueried(data: BankQueryResponse) {
-        bankQueryResponse = data
         val cardNumber = cardInfoWrapper.getInputView().text.toString().replace(" ","")
+        if (!data.response.card_info.card_no.isNullOrEmpty() && cardNumber != data.response.card_info.card_no) {
+            return
+        }
+        bankQueryResponse = data
         // A query result can arrive after the user has typed on, so agreements are bound only when
         // its card number still matches the input.
         if(cardNumber == data.response.card_info.card_no){
