@@ -29,9 +29,11 @@ class FinancePresenter(context: Context) : CallTrackingPresenter<FinanceView>(co
                 }
                 val financeResponse = response.body().data
                 // Only a non-null payload in an API-ok response reaches the view. Anything else is
-                // ignored silently, and the current content stays.
+                // reported to the view as an error, the same as a failed request.
                 if (financeResponse != null && response.body().isApiOk()) {
                     view?.updateFinanceHome(financeResponse)
+                } else {
+                    view?.showError(ERROR_PULL_FINANCE_HOME_DATA, "")
                 }
             }
 
