@@ -43,6 +43,8 @@ class ProductListWrapper(view: View) : ViewVisibilityController(view) {
         // An empty list leaves the container empty and hides the whole section.
         if (data.isEmpty()) {
             view.visibility = View.GONE
+        } else {
+            view.visibility = View.VISIBLE
         }
     }
 
