@@ -48,9 +48,8 @@ public class MoneyInputController {
                 // commas the regroup added or removed.
                 lastLength = countCommas(s.toString());
                 int addedSpacesNum = 0;
-                // Only edits that change the length are regrouped; replacing n chars with n others
-                // keeps the text as typed.
-                if (count != before) {
+                // Every edit is regrouped, including replacing n chars with n others.
+                if (count != before || count > 0) {
                     StringBuilder sb = new StringBuilder();
                     String noCommas = s.toString().replace(",", "");
                     int dotIndex = noCommas.indexOf('.');
@@ -126,13 +125,13 @@ public class MoneyInputController {
                     PatchProxy.accessDispatch(new Object[]{s}, this, quickRedirect, false, 3227, new Class[]{Editable.class}, Void.TYPE);
                     return;
                 }
-                // When the text starts with 0 and the next char is not ".", only that second char
-                // is kept: "05" becomes "5".
+                // When the text starts with 0 and the next char is not ".", the leading 0 is
+                // dropped: "05" becomes "5".
                 if (s.length() > 1 && s.toString().startsWith("0")) {
                     if (!(s.toString().substring(1, 2).equals("."))) {
                         // This setText runs with the watcher attached, so onTextChanged handles it
                         // like any edit.
-                        MoneyInputController.this.editText.setText(s.subSequence(1, 2));
+                        MoneyInputController.this.editText.setText(s.subSequence(1, s.length()));
                         MoneyInputController.this.editText.setSelection(MoneyInputController.this.editText.getText().length());
                     }
                 }
