@@ -20,6 +20,7 @@ class BankCardViewHolder(view: View, private val listener: BankCardListAdapter.A
     private val iconView = view.findViewById(R.id.iv_icon) as ImageView
     private val cardNumberView = view.findViewById(R.id.tv_bank_card) as TextView
     private val descView = view.findViewById(R.id.tv_desc) as TextView
+    private val descDefaultColors = descView.textColors
     private val selectedView = view.findViewById(R.id.iv_selected) as ImageView
 
     fun bindCard(card: BankCard, position: Int) {
@@ -45,6 +46,7 @@ class BankCardViewHolder(view: View, private val listener: BankCardListAdapter.A
             // Restored because this view may last have shown a disabled card.
             iconView.alpha = 1f
             cardNumberView.setTextColor(ContextCompat.getColor(context, R.color.text_title))
+            descView.setTextColor(descDefaultColors)
             // Only exact multiples of 1,000,000 go to formatWan. Others are divided by 100 with
             // the remainder dropped, e.g. 123456 gives "1234".
             val singleLimit = if (card.perpay_limit % 1000000L != 0L) {
