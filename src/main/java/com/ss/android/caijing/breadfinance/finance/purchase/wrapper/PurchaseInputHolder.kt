@@ -152,9 +152,9 @@ class PurchaseInputHolder (view: View) : ViewVisibilityController(view) {
     fun getPurchaseAmount(): Long {
         // Commas are stripped before parsing, so "1,234.56" becomes 123456 fen. Any exception
         // during parsing yields 0.
-        var amount = 0f
+        var amount = 0.0
         try {
-            amount = inputField.text.toString().replace(",", "").parseFloatOrZero()
+            amount = inputField.text.toString().replace(",", "").toDoubleOrNull() ?: 0.0
         } catch (e: Exception) {
             return 0L
         }
