@@ -37,10 +37,10 @@ class RedemptionPresenter(context: Context) : CallTrackingPresenter<RedemptionVi
                     PatchProxy.accessDispatch(arrayOf(call, response), this, changeQuickRedirect, false, 3385, arrayOf(Call::class.java, v::class.java), Void.TYPE)
                     return
                 }
-                // A null result is dropped silently, so the view gets neither data nor an error.
+                // A null result is reported to the view as an error.
                 response.e()?.let { data ->
                     view?.onProductLoaded(data.data)
-                }
+                } ?: view?.showError(1000, "")
             }
 
             override fun onFailure(call: Call<SimpleApiResponse<RedemptionResponse>>, t: Throwable) {
@@ -80,10 +80,10 @@ class RedemptionPresenter(context: Context) : CallTrackingPresenter<RedemptionVi
                     PatchProxy.accessDispatch(arrayOf(call, response), this, changeQuickRedirect, false, 3387, arrayOf(Call::class.java, v::class.java), Void.TYPE)
                     return
                 }
-                // As in fetchProduct, a null result reaches the view in no form.
+                // As in fetchProduct, a null result is reported to the view as an error.
                 response.e()?.let { data ->
                     view?.onRedeemResult(data.data)
-                }
+                } ?: view?.showError(1001, "")
             }
 
             override fun onFailure(call: Call<SimpleApiResponse<RedemptionResultResponse>>, t: Throwable) {
