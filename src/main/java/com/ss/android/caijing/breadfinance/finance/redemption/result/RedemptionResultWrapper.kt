@@ -31,6 +31,7 @@ class RedemptionResultWrapper(view: View) : ViewVisibilityController(view) {
      */
     private val progressContainer = view.findViewById<View>(R.id.progress_container) as? LinearLayout
     private val cycleItems = mutableListOf<CycleTimelineHolder>()
+    private val cycleRows = mutableListOf<View>()
 
     fun bind(response: RedemptionOrderResultResponse) {
         if (PatchProxy.isSupport(arrayOf(response), this, quickRedirect, false, 3413, arrayOf(RedemptionOrderResultResponse::class.java), Void.TYPE)) {
@@ -65,6 +66,9 @@ class RedemptionResultWrapper(view: View) : ViewVisibilityController(view) {
         if (PatchProxy.isSupport(arrayOf(response), this, quickRedirect, false, 3414, arrayOf(RedemptionOrderResultResponse::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(response), this, quickRedirect, false, 3414, arrayOf(RedemptionOrderResultResponse::class.java), Void.TYPE)
         } else {
+            cycleRows.forEach { progressContainer?.removeView(it) }
+            cycleRows.clear()
+            cycleItems.clear()
             // The flags mark whether a row has a neighbour before and after it. For three items
             // they are (false, true), (true, true), (true, false); a single item gets (false,
             // false).
@@ -73,6 +77,7 @@ class RedemptionResultWrapper(view: View) : ViewVisibilityController(view) {
                 // Inflated without a parent and attached here, so rows are appended after any
                 // already in the container.
                 progressContainer?.addView(root)
+                cycleRows.add(root)
                 CycleTimelineHolder(root).apply {
                     bind(item, i != 0, i != response.cycle_info_list.size - 1)
                 }
