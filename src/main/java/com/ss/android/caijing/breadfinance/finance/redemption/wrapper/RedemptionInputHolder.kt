@@ -16,6 +16,7 @@ import com.ss.android.caijing.breadfinance.finance.redemption.RedemptionFragment
 import com.ss.android.caijing.breadfinance.parseFloatOrZero
 import com.ss.android.caijing.breadfinance.setThrottledClickListener
 import com.ss.android.caijing.breadfinance.utils.DinTypefaceLoader
+import java.math.BigDecimal
 import org.jetbrains.anko.q
 
 class RedemptionInputHolder(view: View) : ViewVisibilityController(view) {
@@ -194,7 +195,7 @@ class RedemptionInputHolder(view: View) : ViewVisibilityController(view) {
             val strWithOutComma = inputField.text.toString().replace(",","")
             val strInputValue = if(strWithOutComma == "") return -1L else strWithOutComma
             // Scaled and truncated, e.g. "1,234.5" gives 123450.
-            return strInputValue.parseFloatOrZero().let { (it * 100).toLong() }
+            return (strInputValue.toBigDecimalOrNull() ?: BigDecimal.ZERO).movePointRight(2).toLong()
         } catch (e: Exception) {
             return -1L
         }
