@@ -255,7 +255,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
                     if (mAdapter.itemCount > 0) {
                         mAdapter.items.forEach {
                             when (it) {
-                                is ArticleItem -> updateFollowState(it.mData as Article, event)
+                                is ArticleItem -> (it.mData as? Article)?.let { article -> updateFollowState(article, event) }
                                 is VideoFeedItem -> updateFollowState(it.mData as Article, event)
                             }
                         }
