@@ -210,6 +210,13 @@ class RecommendFeedFragment : BaseFeedFragment<HomeNewsPageList>() {
             it.is_show
         }.sortedWith(CardOrderComparator())
 
+        // Cards and the section header from a previous load are removed first, so the new cards
+        // are inserted ahead of the first article.
+        val currentItems = mAdapter?.items
+        while (currentItems != null && currentItems.size > 2 && currentItems[2] !is ArticleItem) {
+            currentItems.removeAt(2)
+        }
+
         // The asset card and the navigation list take the first two adapter positions
         sortedCards.forEachIndexed { index, homeCard ->
             val newCard = when (homeCard) {
@@ -223,10 +230,9 @@ class RecommendFeedFragment : BaseFeedFragment<HomeNewsPageList>() {
                 }
                 else -> HomeCourseCardItem(homeCard as HomeCourseCard)
             }
-            // On first load this slot still holds a placeholder article, so the card is inserted
-            // before it. On later loads the slot holds a card from the previous load and is
-            // overwritten. For example, three shown cards land at positions 2, 3 and 4.
-            if (mAdapter?.items?.get(index + 2) is ArticleItem) {
+            // This slot holds an article (or lies past the end), so the card is inserted there.
+            // Earlier cards were removed above. For example, three shown cards land at positions 2, 3 and 4.
+            if (mAdapter?.items?.getOrNull(index + 2).let { it == null || it is ArticleItem }) {
                 adapterInsert(index + 2, newCard)
             } else {
                 mAdapter?.items?.set(index + 2, newCard)
