@@ -28,6 +28,7 @@ class BannerAutoScrollViewHolder protected constructor() : ItemViewHolder(null),
         if (articles.size <= 1) return
         // Cancelling the old loop keeps a single loop advancing the pager.
         scrollJob?.takeIf { it.isActive }?.cancel()
+        autoScrollEnabled = true
         scrollJob = launch {
             while (true) {
                 // While disabled, the loop checks again every second until the scope is cancelled.
