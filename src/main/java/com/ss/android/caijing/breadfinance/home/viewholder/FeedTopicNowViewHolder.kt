@@ -57,7 +57,7 @@ class FeedTopicNowViewHolder(view: View) : ItemViewHolder(view) {
 
         titleView.text = forumData.title
         // Only bind when there are enough topics for every card
-        val topics = if (forumData.groups.size >= 4) forumData.groups else null
+        val topics = if (forumData.groups.size >= 4) forumData.groups.take(4) else null
         topics?.forEachIndexed { i, topic ->
             topicItems[i].bindTopic(topic)
         }
@@ -129,6 +129,7 @@ class FeedTopicNowViewHolder(view: View) : ItemViewHolder(view) {
 
     private fun refreshTopics(isLoadMore: Boolean) {
         if (!isLoadMore) offset = "0_0"
+        loading = true
         // The rotation is cleared on success, on an empty result and on error.
         refreshIcon.startAnimation(AnimatorUtils.createRotationAnimation())
         // The count of 4 matches the number of cards.
