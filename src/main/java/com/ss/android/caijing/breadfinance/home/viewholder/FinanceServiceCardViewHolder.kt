@@ -21,8 +21,8 @@ class FinanceServiceCardViewHolder(view: View) : ItemViewHolder(view) {
     fun bindServices(card: HomeFinanceServiceCard) {
         titleView.text = card.title
         // A missing entry is replaced by an empty default object.
-        leftServiceWrapper.bind(card.groups[0] ?: create(IconCardResponse::class), 1)
-        rightServiceWrapper.bind(card.groups[1] ?: create(IconCardResponse::class), 2)
+        leftServiceWrapper.bind(card.groups.getOrNull(0) ?: create(IconCardResponse::class), 1)
+        rightServiceWrapper.bind(card.groups.getOrNull(1) ?: create(IconCardResponse::class), 2)
 
     }
 }
