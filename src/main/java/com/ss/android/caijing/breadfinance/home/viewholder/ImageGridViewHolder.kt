@@ -111,7 +111,7 @@ class ImageGridViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
                 thumbViews
             }
         }
-        list.forEachIndexed { index, thumb ->
+        list.take(viewsForImage.size).forEachIndexed { index, thumb ->
             ImageLoader2.getInstance().displayWithPlaceholderFlag(thumb.getUrl(),
                     R.drawable.bg_default_cover,
                     viewsForImage[index],
