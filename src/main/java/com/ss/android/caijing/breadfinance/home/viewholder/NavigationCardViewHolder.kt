@@ -20,6 +20,8 @@ class NavigationCardViewHolder(view: ConstraintLayout): ItemViewHolder(view) {
     private val container: ConstraintLayout = view
     private val leftBorder = container.findViewById<View>(R.id.navigation_icon_left_border) as Guideline
     private val rightBorder = container.findViewById<View>(R.id.navigation_icon_right_border) as Guideline
+    private val leftBorderPercent = (leftBorder.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+    private val rightBorderPercent = (rightBorder.layoutParams as ConstraintLayout.LayoutParams).guidePercent
     private val iconViews = mutableListOf<ImageView>()
     private val labelViews = mutableListOf<TextView>()
 
@@ -59,8 +61,7 @@ class NavigationCardViewHolder(view: ConstraintLayout): ItemViewHolder(view) {
 
     // Narrows the chain's borders when fewer icons are shown.
     private fun setIconSpacing(count: Int) {
-        // For 2 or 5 items the guidelines are not touched and keep the layout's values or those of
-        // an earlier bind.
+        // For 2 or 5 items the guidelines are set back to the layout's values.
         when(count) {
             4 -> {
                 leftBorder.setGuidelinePercent(0.05f)
@@ -69,6 +70,10 @@ class NavigationCardViewHolder(view: ConstraintLayout): ItemViewHolder(view) {
             3 -> {
                 leftBorder.setGuidelinePercent(0.1f)
                 rightBorder.setGuidelinePercent(0.9f)
+            }
+            else -> {
+                leftBorder.setGuidelinePercent(leftBorderPercent)
+                rightBorder.setGuidelinePercent(rightBorderPercent)
             }
         }
     }
