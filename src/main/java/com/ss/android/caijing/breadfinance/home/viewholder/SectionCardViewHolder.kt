@@ -26,6 +26,7 @@ class SectionCardViewHolder(view: View) : ItemViewHolder(view) {
     private val tabLayout = view.findViewById(R.id.tab_layout) as SlidingTabLayout
     private val viewPager = view.findViewById(R.id.view_pager) as ViewPager
     private val moreText = view.findViewById(R.id.tv_more) as TextView
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
 
     fun bindSection(sectionData: HomeSectionCard) {
@@ -56,7 +57,8 @@ class SectionCardViewHolder(view: View) : ItemViewHolder(view) {
             offscreenPageLimit = 3
         }
 
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -92,7 +94,7 @@ class SectionCardViewHolder(view: View) : ItemViewHolder(view) {
                 trackTabSwitch(name)
             }
 
-        })
+        }.also { viewPager.addOnPageChangeListener(it) }
 
         // Attached only after the pager has its new adapter. The tab strip is moved back to the
         // first group without animation, then told to refresh.
