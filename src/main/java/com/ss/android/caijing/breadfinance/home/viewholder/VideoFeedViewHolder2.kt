@@ -42,7 +42,7 @@ open class VideoFeedViewHolder2(itemView: View) : NewsFeedViewHolder(itemView) {
         // Stored one-based: adapter position 0 is saved as 1.
         article.positionInRV = position + 1
         sourceText?.text = article.source
-        commentCountText?.text = context.getString(R.string.home_feed_comment_count, article.comment_count.toInt())
+        commentCountText?.text = context.getString(R.string.home_feed_comment_count, article.comment_count.toIntOrNull() ?: 0)
         publishTimeText?.text = article.format_time
         VideoFeedHelper.bindCoverAndDuration(article, posterView, durationText)
         VideoFeedHelper.bindMediaView(article, videoView, 100)
