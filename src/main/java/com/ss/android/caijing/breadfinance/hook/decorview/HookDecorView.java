@@ -69,6 +69,7 @@ public class HookDecorView {
         private ClassLoader parentLoader;
 
         public ProxyClassLoader(ClassLoader parent) {
+            super(parent);
             parentLoader = parent;
         }
 
