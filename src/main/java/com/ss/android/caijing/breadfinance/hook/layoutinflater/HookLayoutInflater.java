@@ -39,9 +39,27 @@ public class HookLayoutInflater extends LayoutInflater {
         if (PatchProxy.isSupport(new Object[]{newContext}, this, changeQuickRedirect, false, 3864, new Class[]{Context.class}, LayoutInflater.class)) {
             return (LayoutInflater) PatchProxy.accessDispatch(new Object[]{newContext}, this, changeQuickRedirect, false, 3864, new Class[]{Context.class}, LayoutInflater.class);
         }
-        // Clones stay wrapped around the same inner inflater and listener, so inflaters derived
-        // for a new context are still timed. Only the context used for the name lookup changes.
-        return new HookLayoutInflater(inflater, newContext, listener);
+        // Clones wrap an inner inflater cloned into the new context and keep the same listener,
+        // so inflaters derived for a new context are still timed and inflate with that context.
+        return new HookLayoutInflater(inflater.cloneInContext(newContext), newContext, listener);
+    }
+
+    // Inflation runs through the inner inflater, so factories set on this wrapper go to it too.
+    @Override
+    public void setFactory(Factory factory) {
+        super.setFactory(factory);
+        inflater.setFactory(factory);
+    }
+
+    @Override
+    public void setFactory2(Factory2 factory) {
+        super.setFactory2(factory);
+        inflater.setFactory2(factory);
+    }
+
+    public void setPrivateFactory(Factory2 factory) {
+        super.setPrivateFactory(factory);
+        inflater.setPrivateFactory(factory);
     }
 
 
