@@ -26,9 +26,9 @@ class LiveRoomInfoPopup(
         animationStyle = R.style.popmenu_animation
         // Focusable so the popup takes key events and the back key dismisses it.
         isFocusable = true
-        // Before Lollipop a PopupWindow without a background ignores outside touches and the back
+        // Before Marshmallow a PopupWindow without a background ignores outside touches and the back
         // key, so this transparent drawable lets it dismiss.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setBackgroundDrawable(ColorDrawable(0x00000000))
         }
     }
