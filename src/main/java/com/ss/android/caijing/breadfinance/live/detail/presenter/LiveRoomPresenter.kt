@@ -269,11 +269,10 @@ class LiveRoomPresenter(context: Context) : PollingPresenter<SimpleApiResponse<L
 
         // 更新上下游标，返回是否有游标变化
         var cursorChanged = false
-        // The bottom cursor only moves forward. A zero or smaller value is ignored, and the stored
-        // cursor is also kept when the response's top cursor equals the stored top. With bottom
-        // 100 and top 50, a response of bottom 120 and top 60 moves bottom to 120. A response of
-        // bottom 120 and top 50 leaves it at 100.
-        if (response.bottom_cursor != 0L && response.bottom_cursor > bottomCursor && bottomCursor != response.bottom_cursor && topCursor != response.top_cursor) {
+        // The bottom cursor only moves forward. A zero or smaller value is ignored. With bottom
+        // 100 and top 50, a response of bottom 120 moves bottom to 120, whether its top cursor is
+        // 60 or 50.
+        if (response.bottom_cursor != 0L && response.bottom_cursor > bottomCursor && bottomCursor != response.bottom_cursor) {
             bottomCursor = response.bottom_cursor
             cursorChanged = true
         }
