@@ -46,6 +46,11 @@ class LiveListFragment : PullToRefreshFragment<LiveListPresenter>(), LiveListVie
      * takes the server's has_more.
      */
     private var hasMore: Boolean = true
+    /**
+     * True while a next-page request is pending, so settling on the last row again sends no
+     * second request with the same cursor.
+     */
+    private var isLoadingMore: Boolean = false
 
     // Position of the last row, counting header and footer views
     private fun lastRecyclerViewPos(): Int {
@@ -113,9 +118,10 @@ class LiveListFragment : PullToRefreshFragment<LiveListPresenter>(), LiveListVie
                         super.onScrollStateChanged(view, newState)
                         // Load the next page once the list has settled on its last row
                         if (newState == 0 && hasMore && adapter.itemCount > 0 && layoutManager.findLastCompletelyVisibleItemPosition()
-                                >= adapter.itemCount + recyclerView.headerViewsCount + recyclerView.footerViewsCount - 1 && hasMore) {
+                                >= adapter.itemCount + recyclerView.headerViewsCount + recyclerView.footerViewsCount - 1 && hasMore && !isLoadingMore) {
                             // The spinner shows before the request so the footer gives feedback
                             // while the next page loads.
+                            isLoadingMore = true
                             footerView.showLoading()
                             requestLiveList()
                         }
@@ -210,6 +216,7 @@ class LiveListFragment : PullToRefreshFragment<LiveListPresenter>(), LiveListVie
             // with the server's next cursor.
             cursor = data.cursor
             hasMore = data.has_more
+            isLoadingMore = false
             loadingView.stopLoading()
             pullToRefreshLayout.refreshComplete()
             if (!hasMore) {
@@ -250,6 +257,11 @@ class LiveListFragment : PullToRefreshFragment<LiveListPresenter>(), LiveListVie
         if (PatchProxy.isSupport(arrayOf<Any>(code, msg), this, changeQuickRedirect, false, 4115, arrayOf<Class<*>>(Int::class.java, String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(code, msg), this, changeQuickRedirect, false, 4115, arrayOf<Class<*>>(Int::class.java, String::class.java), Void.TYPE)
         } else {
+            // A failed first page shows the error in place of the spinner, a failed next page in
+            // the footer; a pull or the next settle on the last row asks again.
+            if (adapter.itemCount == 0) loadingView.showError() else loadingView.stopLoading()
+            if (isLoadingMore) footerView.showUnknownError() else footerView.hideLoading()
+            isLoadingMore = false
             pullToRefreshLayout.refreshComplete()
         }
     }
