@@ -181,7 +181,7 @@ class LoginActivity : LifecycleActivity() {
             val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra("param_source", enter_from)
             intent.putExtra("login_page", loginPage)
-            intent.putExtra("channel_enable", false)
+            intent.putExtra("channel_enable", channelEnable)
             return intent
         }
     }
