@@ -332,7 +332,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
                     if (!isAgreeChecked) {
                         ToastUtils.showToast(context, "请您同意用户服务协议和隐私政策")
                     } else {
-                        presenter.loginWithPhone(phoneNumber!!, captchaCode!!, "")
+                        presenter.loginWithPhone(phoneNumber!!.replace(" ", ""), captchaCode!!, "")
                     }
                 }
             }
@@ -374,7 +374,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
             trackPrivacyClick(isChecked)
             if (isChecked) {
                 if (captchaCode != null && captchaCode!!.length == 4) {
-                    presenter.loginWithPhone(phoneNumber!!, captchaCode!!, "")
+                    presenter.loginWithPhone(phoneNumber!!.replace(" ", ""), captchaCode!!, "")
                 }
             }
         }
