@@ -52,7 +52,7 @@ fun b_2.getPlatformScreenName(platform: String): String? {
         (PatchProxy.accessDispatch(arrayOf(this, platform), null, patchRedirect, true, 4497, arrayOf<Class<*>>(b_2::class.java, String::class.java), String::class.java)) as String?
     } else {
         var screenName: String? = null
-        val connectArray = b().optJSONArray("connects")
+        val connectArray = b()?.optJSONArray("connects")
         var i = 0;
         if (connectArray != null) {
             var connect: JSONObject
@@ -82,7 +82,7 @@ fun b_2.getPlatformProfileImageUrl(platform: String): String? {
         (PatchProxy.accessDispatch(arrayOf(this, platform), null, patchRedirect, true, 4498, arrayOf<Class<*>>(b_2::class.java, String::class.java), String::class.java)) as String?
     } else {
         var imageUrl: String? = null
-        val connectArray = b().optJSONArray("connects")
+        val connectArray = b()?.optJSONArray("connects")
         var i = 0;
         if (connectArray != null) {
             var connect: JSONObject
