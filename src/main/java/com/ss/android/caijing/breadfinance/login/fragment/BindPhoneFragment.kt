@@ -84,6 +84,8 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
     private lateinit var captchaEditText: EditText
 
     private var captchaDialog: CommonDialog? = null
+    // Callback of the latest login captcha, or null when the dialog is for the send-code captcha.
+    private var captchaCallback: Callbacks.StringCallback? = null
     private var loadingDialog: LoadingDialog? = null
     private var goLoginDialog: CommonDialog? = null
 
@@ -345,12 +347,13 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         // Base64.decode throws IllegalArgumentException on malformed input.
         // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable image,
         // which leaves the image view empty.
+        captchaCallback = callback
         var imgUrl = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
         var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
-        // The captcha dialog, its button listener and the refresh listener are built only by
-        // whichever of this method or onLoginFailed(String) runs first. Later calls from either
-        // path only swap the bitmap, so the positive button keeps the first creator's action and
-        // captured callback.
+        // The captcha dialog and its button listener are built only by whichever of this method
+        // or onLoginFailed(String) runs first. Later calls only swap the bitmap; the positive
+        // button acts for the path that showed the dialog last, and this method always resets the
+        // refresh listener.
         if (captchaDialog == null) {
             captchaDialog = CommonDialog(context, DialogInterface.OnClickListener { dialog, which ->
                 if (PatchProxy.isSupport(arrayOf(dialog, which), this, changeQuickRedirect, false,
@@ -364,18 +367,18 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                 if (which == -1) {
                     dialog.dismiss()
                     // Dismisses before reporting, so the callback sees the dialog already closed.
-                    callback.onResult(captchaEditTextOf(this@BindPhoneFragment).text.toString())
+                    confirmCaptcha()
                 }
             })
             captchaDialog!!.setTitleText("请输入图片中的字符")
             captchaImageView.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
             captchaImageView.setImageBitmap(bitmap)
 
-            changeCaptchaTextView.setOnClickListener(RefreshCaptchaListener(callback))
             captchaDialog!!.setContainerView(dialogView)
         } else {
             captchaImageView.setImageBitmap(bitmap)
         }
+        changeCaptchaTextView.setOnClickListener(RefreshCaptchaListener(callback))
         captchaDialog!!.show()
     }
 
@@ -400,12 +403,12 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
             return
         }
         // Same decoding as submitLogin. The parameter is shadowed here by the decoded bytes.
+        captchaCallback = null
         var imgUrl = Base64.decode(imgUrl, Base64.NO_PADDING)
         var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
 
         // Shares captchaDialog with submitLogin. If submitLogin created it, this branch only
-        // replaces the image, and the typed characters still go to that earlier callback rather
-        // than to sendVerificationCode.
+        // replaces the image, and the typed characters still go to sendVerificationCode.
         if (captchaDialog == null) {
             captchaDialog = CommonDialog(context, DialogInterface.OnClickListener { dialog, which ->
                 if (PatchProxy.isSupport(arrayOf(dialog, which), this, changeQuickRedirect, false,
@@ -418,9 +421,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                     dialog.dismiss()
                     // The code and phone are read when the button is clicked, not when the dialog
                     // was built, so the latest input is sent.
-                    val code = captchaEditTextOf(this@BindPhoneFragment).text.toString()
-                    val phone = mobileNumViewOf(this@BindPhoneFragment).text.toString()
-                    presenterOf(this@BindPhoneFragment).sendVerificationCode(phone, code)
+                    confirmCaptcha()
                 }
             })
             captchaDialog!!.setTitleText("请输入图片中的字符")
@@ -445,6 +446,16 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
             captchaImageView.setImageBitmap(bitmap)
         }
         captchaDialog!!.show()
+    }
+
+    private fun confirmCaptcha() {
+        val code = captchaEditTextOf(this).text.toString()
+        val current = captchaCallback
+        if (current != null) {
+            current.onResult(code)
+        } else {
+            presenterOf(this).sendVerificationCode(mobileNumViewOf(this).text.toString(), code)
+        }
     }
 
     private fun submitBind() {
