@@ -13,6 +13,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -395,6 +396,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
                     it.dismiss()
                 }
             }
+            releaseCaptchaDialog()
             clearCachedViews()
         }
     }
@@ -408,9 +410,9 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             // leaves the captcha view with no image.
             val bytes = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            // captchaDialog is shared with showPhoneError, and whichever path creates it first
-            // fixes its positive-button action and change-captcha listener. Later calls from
-            // either path only swap the bitmap, and this call's callback is not rebound.
+            // captchaDialog is shared with showPhoneError, so any earlier dialog is released and
+            // a new one is built that answers this call's callback.
+            releaseCaptchaDialog()
             if (captchaDialog == null) {
                 captchaDialog = CommonDialog(context!!, { dialog, which ->
                     if (PatchProxy.isSupport(arrayOf<Any>(dialog, which), this, patchRedirect, false, 4306, arrayOf(DialogInterface::class.java, Integer.TYPE), Void.TYPE)) {
@@ -444,6 +446,12 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
     }
 
 
+    private fun releaseCaptchaDialog() {
+        captchaDialog?.dismiss()
+        captchaDialog = null
+        (dialogView.parent as? ViewGroup)?.removeView(dialogView)
+    }
+
     fun hideCaptchaDialog() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, patchRedirect, false, 4284, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 4284, arrayOf(), Void.TYPE)
@@ -461,8 +469,8 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             // together with the current phone number.
             val bytes = Base64.decode(imgUrl, Base64.NO_PADDING)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            // If submitLogin created the dialog earlier, its login callback stays attached, and
-            // only the image changes here.
+            // Any dialog created earlier is released, so the SMS action is attached here.
+            releaseCaptchaDialog()
             if (captchaDialog == null) {
                 captchaDialog = CommonDialog(context!!, { dialog, which ->
                     if (PatchProxy.isSupport(arrayOf<Any>(dialog, which), this, patchRedirect, false, 4303, arrayOf(DialogInterface::class.java, Integer.TYPE), Void.TYPE)) {
