@@ -161,7 +161,7 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
         if (PatchProxy.isSupport(arrayOf(baseUser, str, str2), this, redirect, false, 4364, arrayOf<Class<*>>(BaseUser::class.java, String::class.java, String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(baseUser, str, str2), this, redirect, false, 4364, arrayOf<Class<*>>(BaseUser::class.java, String::class.java, String::class.java), Void.TYPE)
         } else if (!hasMobileNumber(baseUser)) {
-            getView().showErrorWithCode(str, str2)
+            getView()?.showErrorWithCode(str, str2)
         } else if (baseUser != null) {
             val bindPhoneBean = BindPhoneApi.BindPhoneBean()
             // If no platform entry matches str, the auth user id is sent as an empty string.
