@@ -133,6 +133,7 @@ class MainActivity : LifecycleActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.remove("android:support:fragments")
         super.onCreate(savedInstanceState)
         setStatusBarEnabled(false)
         l.a(BreadApplication.getInstance())
