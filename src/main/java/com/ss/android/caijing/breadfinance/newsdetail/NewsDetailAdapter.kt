@@ -382,7 +382,7 @@ class NewsDetailAdapter(val context: Context,
             if (contentWidth == 0 || contentHeight == 0) {
 
             } else {
-                webViewHolder.updateWebViewHeight((ViewUtils.getScreenWidth(context) * contentWidth * 1.0 / contentHeight).toInt())
+                webViewHolder.updateWebViewHeight((ViewUtils.getScreenWidth(context) * contentHeight * 1.0 / contentWidth).toInt())
             }
         }
     }
@@ -453,11 +453,11 @@ class NewsDetailAdapter(val context: Context,
             (newVisibleRange - visibleRange).forEach {
                 // Positions with no comment at that index return null from getCommentItem and are
                 // skipped.
-                getCommentItem(it)?.startTimer()
+                getCommentItem(it - 1)?.startTimer()
             }
 
             (visibleRange - newVisibleRange).forEach {
-                getCommentItem(it)?.stopTimer()
+                getCommentItem(it - 1)?.stopTimer()
             }
 
             // Must be stored after both passes; stored earlier, the stop pass would diff the new
