@@ -203,7 +203,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         if (TextUtils.isEmpty(groupId)) {
             groupId = getStringParam("groupid")
         }
-        if (TextUtils.isEmpty(webUrl)) {
+        if (TextUtils.isEmpty(webUrl) && !TextUtils.isEmpty(groupId)) {
             webUrl = getString(R.string.common_use_link, groupId)
             isOfflineUrl = false
         }
@@ -258,7 +258,9 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         // 只有网络链接的时候进行超时判断
         if (NetworkUtils.c(context)) {
             mainHandler.postDelayed({
-                showLoading()
+                if (!finishLoaded) {
+                    showLoading()
+                }
             }, loadTimeout)
         }
 
@@ -471,9 +473,9 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
             }
             if (NetworkUtils.c(context)) {
                 Logger2.info(tag, "end_delay:${System.currentTimeMillis()}")
-                // This plain Handler is not mainHandler, so onDestroy does not remove this post.
+                // Posted on mainHandler, so onDestroy removes this post if it has not run yet.
                 // With jumpToReply, finishLoading and the post-comment flag are both skipped.
-                Handler().postDelayed({
+                mainHandler.postDelayed({
                     if (!jumpToReply) {
                         newsDetailPageContainer.clearOverlay()
                         dataStore.setBoolean("key_call_post_comment", shouldStartReply)
