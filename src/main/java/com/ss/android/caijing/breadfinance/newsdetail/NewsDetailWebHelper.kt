@@ -110,10 +110,10 @@ object NewsDetailWebHelper {
             }
             // A known id leaves the preference untouched, so no duplicate is stored.
             if (!idList.contains(groupId)) {
-                // With 20 ids already stored, the last entry is dropped before the append, so the
-                // count stays at 20.
+                // With 20 ids already stored, the oldest (first) entry is dropped before the append,
+                // so the count stays at 20.
                 if (idList.size >= MAX_DEAD_LINK_GROUP_ID_COUNT) {
-                    idList.removeAt(idList.size - 1)
+                    idList.removeAt(0)
                 }
                 idList.add(groupId)
                 val str = idList.joinToString(KEY_DEAD_LINK_CACHE_GIDS_SPLIT) { it }
