@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.newsdetail.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -200,7 +201,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
         pageType = getIntParam("param_page_type", 0);
         backgroundColor = getIntParam("bkgroundcolor", 0xffffff);
         showTitle = getBooleanParam("show_title", true);
-        showScreenshot = getBooleanParam("screenshot ", false);
+        showScreenshot = getBooleanParam("screenshot", false);
         if (url.contains("weeklyreport")) {
             pageType = 3;
         }
@@ -314,7 +315,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
         }
 
         jsBridge = JsBridge.loadModule(StaticModule.class);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -476,9 +477,10 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             if (!TextUtils.isEmpty(bg)) {
                 color = Color.parseColor(bg);
             }
-            startActivity(getStartIntent(this, param.getString("url"), param.getString("title"), true, color));
         } catch (Exception e) {
+            e.printStackTrace();
         }
+        startActivity(getStartIntent(this, param.getString("url"), param.getString("title"), true, color));
     }
 
     @Override
