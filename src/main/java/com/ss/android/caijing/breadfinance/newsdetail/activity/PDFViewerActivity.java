@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bytedance.common.utility.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -166,6 +167,8 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
 
     @Override
     public void onFailure(Exception e) {
+        hideLoading();
+        Toast.makeText(this, getString(R.string.data_error_text), Toast.LENGTH_SHORT).show();
     }
 
     @Override
