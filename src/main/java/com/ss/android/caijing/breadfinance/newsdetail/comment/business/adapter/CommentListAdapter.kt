@@ -612,6 +612,7 @@ class CommentListAdapter(private val context: Context,
                         // match is removed.
                         if (value.actionInfo != null && value.actionInfo?.getActionTime().toString() == event.groupId) {
                             comments.remove(value)
+                            commentMap.remove(value.commentId)
                             commentCount--
                             refresh = true
                             // Stopping right after remove() also avoids iterating a list that was
