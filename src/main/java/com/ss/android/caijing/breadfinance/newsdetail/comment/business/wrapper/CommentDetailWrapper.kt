@@ -191,7 +191,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
                     })
                 }
             }
-            if(comment.user_info != null) ugcHelper!!.viewStatus = comment.user_info!!.foucus_state
+            if(comment.user_info != null) ugcHelper?.viewStatus = comment.user_info!!.foucus_state
 
         }
 
