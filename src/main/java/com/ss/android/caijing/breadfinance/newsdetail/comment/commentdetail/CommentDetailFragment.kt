@@ -269,9 +269,10 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
             commentDetailWrapper.setReportReasons(reportReasons, reportable == true)
         }
 
-        // shouldStartReply is never cleared, so every call here opens the reply input again,
-        // including reloads started by events or network changes.
+        // shouldStartReply is cleared after the first call, so reloads started by events or
+        // network changes do not open the reply input again.
         if (shouldStartReply) {
+            shouldStartReply = false
             commentDetailWrapper.replyToComment(clickedReplyUsername, commentId, clickedReplyId, clickedReplyUserId)
         }
         dismissAllAbnormalViews()
