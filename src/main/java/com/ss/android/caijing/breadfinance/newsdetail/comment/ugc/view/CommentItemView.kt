@@ -261,8 +261,8 @@ class CommentItemView @JvmOverloads constructor(
                             popupWindow?.showAt(commentContentView, CommentViewUtils.getTextHalfWidth(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_half_width).toInt(), CommentViewUtils.getPopupYOffset(commentContentView) - context.resources.getDimension(R.dimen.pop_bubble_height).toInt())
                         }
                         commentContentView.setBackgroundResource(R.color.color_gray)
-                        // Returning false reports the long click as not consumed.
-                        return false
+                        // Returning true consumes the long click so the content click does not fire.
+                        return true
                     }
                 })
             }
