@@ -82,9 +82,8 @@ class CommentLikeView @JvmOverloads constructor(context: Context,
                     digged = true
                     likeCount++
                 }
-                // Only plays when the count is still positive after the toggle, so unliking down
-                // to zero does not animate.
-                if (likeCount > 0) {
+                // Only plays when the toggle results in a like, so unliking does not animate.
+                if (digged) {
                     diggLayout.playDiggAnimation(outerLayout, 4f, 2.5f)
 
                 }
