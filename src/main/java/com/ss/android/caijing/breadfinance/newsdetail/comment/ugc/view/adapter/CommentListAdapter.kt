@@ -435,7 +435,7 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
      * or onto -1, which the detail check already matches.
      */
     private fun getHotStartPosition(): Int {
-        return if (hotComments != null && hotComments!!.isEmpty()) {
+        return if (hotComments == null || hotComments!!.isEmpty()) {
             getDetailOffset()
         } else {
             getDetailOffset() + 2
@@ -443,7 +443,7 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
     }
 
     private fun getHotEndPosition(): Int {
-        return if (hotComments != null && hotComments!!.isEmpty()) {
+        return if (hotComments == null || hotComments!!.isEmpty()) {
             getHotStartPosition()
         } else {
             getHotStartPosition() + hotComments!!.size - 1
@@ -452,16 +452,17 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
 
     /**
      * An empty list collapses the range onto the hot end, which the hot check matches first. In
-     * normal mode without showMore this returns 0 and no all-comments title row is counted.
+     * normal mode without showMore this starts right after the hot end, as no all-comments title
+     * row is counted.
      */
     private fun getCommentStartPosition(): Int {
-        return if (comments != null && comments!!.isEmpty()) {
+        return if (comments == null || comments!!.isEmpty()) {
             // The range then covers a single position that an earlier branch in getItemViewType
             // has already matched.
             getHotEndPosition()
         } else {
             if (isNormalMode && !showMore) {
-                0
+                getHotEndPosition() + 1
             } else {
                 // + 2 skips the all-comments title row that follows the last hot comment.
                 getHotEndPosition() + 2
@@ -471,7 +472,7 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
 
 
     private fun getCommentEndPosition(): Int {
-        return if (comments != null && comments!!.isEmpty()) {
+        return if (comments == null || comments!!.isEmpty()) {
             getCommentStartPosition()
         } else {
             getCommentStartPosition() + comments!!.size - 1
@@ -691,7 +692,7 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
     }
 
     fun getItemTypeCount(): Int {
-        return 6
+        return 7
     }
 
 }
