@@ -56,7 +56,7 @@ object CommentViewUtils {
         val contentBuilder = CommentModel.CommentBuilder(commentApiModel.user_info?.screen_name?:"", commentApiModel.text)
         val res = contentBuilder.setCommentId(commentId)
             .setDigged(commentApiModel.user_digg)
-            .setUserId(commentApiModel.user_info?.user_id.toString())
+            .setUserId(commentApiModel.user_info?.user_id ?: "")
             .setHot(commentApiModel.is_self)
             .setLikeCount(commentApiModel.digg_count)
             .setReplyCount(commentApiModel.reply_count)
@@ -400,14 +400,14 @@ object CommentViewUtils {
                 reasonEntityTopic.type = 0
                 reasonEntityTopic.detail = context.resources.getString(R.string.report_close)
                 reasonEntityTopic.title = "2"
-                reasonEntityTopic.remark = context.resources.getString(R.string.has_report, reportReason.detail)
+                reasonEntityTopic.remark = context.resources.getString(R.string.has_report, reasonEntityTopic.detail)
                 reportReasons.add(reasonEntityTopic)
 
                 val reasonEntityDelete = ReportReason()
                 reasonEntityDelete.type = 0
                 reasonEntityDelete.detail = context.resources.getString(R.string.report_delete_comment)
                 reasonEntityDelete.title = "3"
-                reasonEntityDelete.remark = context.resources.getString(R.string.has_report, reportReason.detail)
+                reasonEntityDelete.remark = context.resources.getString(R.string.has_report, reasonEntityDelete.detail)
                 reportReasons.add(reasonEntityDelete)
             }
         }
