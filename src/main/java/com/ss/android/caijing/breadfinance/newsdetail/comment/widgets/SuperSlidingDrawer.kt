@@ -46,6 +46,7 @@ class SuperSlidingDrawer @JvmOverloads constructor(context: Context, attrs: Attr
     private var animator: ValueAnimator? = null
     private var downY = 0f
     private var dragging = false
+    private var closingOutside = false
 
     init {
         orientation = VERTICAL
@@ -151,8 +152,10 @@ class SuperSlidingDrawer @JvmOverloads constructor(context: Context, attrs: Attr
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
             downY = ev.y
             dragging = false
+            closingOutside = false
         } else if (ev.actionMasked == MotionEvent.ACTION_MOVE && dragFullView && ev.y - downY > 24 * resources.displayMetrics.density) {
             dragging = true
+            scrollListener?.onScrollStarted()
         }
         return dragging
     }
@@ -161,12 +164,14 @@ class SuperSlidingDrawer @JvmOverloads constructor(context: Context, attrs: Attr
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downY = event.y
-                if (closedOnTouchOutside && aboveChildren(event.y)) {
+                closingOutside = closedOnTouchOutside && aboveChildren(event.y)
+                if (closingOutside) {
                     animateClose()
                     return true
                 }
             }
             MotionEvent.ACTION_MOVE -> {
+                if (closingOutside) return true
                 val dy = Math.max(0f, event.y - downY)
                 if (!dragging && dy > 0) {
                     dragging = true
