@@ -43,13 +43,13 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
     private var articleView: ThirdPartPageController? = null
     private var groupId = ""
 
-    // Any Boolean posted under the transcode key makes the article page fall back.
+    // A true Boolean posted under the transcode key makes the article page fall back.
     private val transcodeListener = Observer { data ->
         if (PatchProxy.isSupport(arrayOf(data), this, changeQuickRedirect, false, 5452, arrayOf(Any::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(data), this, changeQuickRedirect, false, 5452, arrayOf(Any::class.java), Void.TYPE);
         } else
         (data as? Boolean)?.let {
-            articleView?.fallbackToTouTiao()
+            if (it) articleView?.fallbackToTouTiao()
         }
     }
 
