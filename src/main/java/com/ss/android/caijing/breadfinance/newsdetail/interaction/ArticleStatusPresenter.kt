@@ -109,8 +109,8 @@ class ArticleStatusPresenter(context: Context) : CallTrackingPresenter<NewsDetai
         // {"group_infos":[{"group_id":123,"group_type":1}]}.
         try {
             val jsonObject = JSONObject()
-            // toLong() throws on a non-numeric or empty groupID. The catch then leaves
-            // articleStatusParams empty, and the request below is still sent without group_infos.
+            // toLong() throws on a non-numeric or empty groupID. The catch then logs it and
+            // returns without sending the request.
             jsonObject.put("group_id", groupID.toLong())
             jsonObject.put("group_type", groupType)
             val jsonArray = JSONArray()
@@ -118,6 +118,8 @@ class ArticleStatusPresenter(context: Context) : CallTrackingPresenter<NewsDetai
             val groupInfoMap = JSONObject().put("group_infos", jsonArray).toString()
             articleStatusParams["group_infos"] = groupInfoMap
         } catch (e: Exception) {
+            Logger2.debug("loadDiggStatus invalid groupID: " + e.message)
+            return
         }
 
         val callback = object : Callback<SimpleApiResponse<ArticleDiggStatusResponse>> {
