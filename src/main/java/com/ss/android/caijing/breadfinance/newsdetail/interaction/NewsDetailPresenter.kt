@@ -161,10 +161,15 @@ class NewsDetailPresenter(context: Context) : CallTrackingPresenter<NewsDetailFo
                     return
                 }
                 Logger.i("TAG", "data load time: " + (System.currentTimeMillis() - startTime))
-                var result = JSONObject(response.e())
+                var result = try {
+                    JSONObject(response.e())
+                } catch (e: Exception) {
+                    view?.showFollowError(-1, "请求失败")
+                    return
+                }
                 // optString returns an empty string when html_link is absent. A missing link and
                 // an empty one both go to showCommentResult.
-                var htmlUrl = result.optJSONObject("data").optString("html_link")
+                var htmlUrl = result.optJSONObject("data")?.optString("html_link") ?: ""
                 if (TextUtils.isEmpty(htmlUrl)) {
                     view?.showCommentResult(response.e(), articleType)
                 } else {
