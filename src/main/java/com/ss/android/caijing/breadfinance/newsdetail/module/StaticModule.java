@@ -214,6 +214,7 @@ public class StaticModule extends JsStaticModule {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            respondResult(callback, 1, e.getMessage());
         }
     }
 
@@ -455,7 +456,7 @@ public class StaticModule extends JsStaticModule {
 
             @Override
             public void onFailed() {
-
+                respondResult(callback, 1, "");
             }
 
             @Override
