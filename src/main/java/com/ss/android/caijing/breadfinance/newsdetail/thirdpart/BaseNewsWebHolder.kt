@@ -18,7 +18,7 @@ abstract class BaseNewsWebHolder(view: View, private val url: String, val groupI
         customWebView.setGroupId(groupId)
         customWebView.requestFocus()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            customWebView.webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            customWebView.webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         loadPage(url)
     }
@@ -52,6 +52,6 @@ abstract class BaseNewsWebHolder(view: View, private val url: String, val groupI
     }
 
     open fun destroyWebView() {
-        customWebView.onHostResume()
+        customWebView.webView?.destroy()
     }
 }
