@@ -1,5 +1,6 @@
 package com.ss.android.caijing.breadfinance.newsdetail.thirdpart
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.view.View
 import android.webkit.WebView
@@ -22,7 +23,8 @@ class JsNewsWebHolder(view: View, url: String, groupId: String, private val comm
         JsBridgeHelper.resetProtocol()
         jsBridge = JsBridge.loadModule(StaticModule::class.java)
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
+                (customWebView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
 
