@@ -430,7 +430,7 @@ class ThirdPartPageController(
         // destroyed.
         handler.removeCallbacksAndMessages(null)
         jsBridge?.release()
-        pageContainer.addOverlay(loadingView)
+        pageContainer.removeOverlay(loadingView)
     }
 
     override fun isContentReady(): Boolean {
