@@ -143,9 +143,9 @@ class ReportDialog(context: Context): Dialog(context, R.style.NoFrameDialog) {
                     PatchProxy.accessDispatch(arrayOf(view), this, changeQuickRedirect, false, 5638, arrayOf(View::class.java), Void.TYPE)
                     return
                 }
-                // Hides the dialog while the input is used. Neither flag is set, so dismiss
-                // reports this as a cancel.
-                if(isShowing)dismiss()
+                // Hides the dialog while the input is used. The back flag is set first, so
+                // dismiss does not report this as a cancel.
+                if(isShowing){ backClicked = true; dismiss() }
             }
         })
 
@@ -157,9 +157,8 @@ class ReportDialog(context: Context): Dialog(context, R.style.NoFrameDialog) {
                     PatchProxy.accessDispatch(arrayOf(view), this, changeQuickRedirect, false, 5639, arrayOf(View::class.java), Void.TYPE)
                     return
                 }
-                // dismiss runs with both flags false, so cancelListener is called before
-                // confirmListener.
-                if(isShowing)dismiss()
+                // The confirm flag is set before dismiss, so only confirmListener is called.
+                if(isShowing){ confirmClicked = true; dismiss() }
                 confirmListener?.onClick(view)
             }
 
@@ -172,9 +171,9 @@ class ReportDialog(context: Context): Dialog(context, R.style.NoFrameDialog) {
                     PatchProxy.accessDispatch(arrayOf(view), this, changeQuickRedirect, false, 5640, arrayOf(View::class.java), Void.TYPE)
                     return
                 }
-                // cancelListener is called here and also inside dismiss, since no flag is set
-                // first.
-                if(isShowing)dismiss()
+                // cancelListener is called here only; a flag is set first so dismiss does not
+                // call it too.
+                if(isShowing){ backClicked = true; dismiss() }
                 cancelListener?.onClick(view)
 
             }
@@ -226,8 +225,7 @@ class ReportDialog(context: Context): Dialog(context, R.style.NoFrameDialog) {
 
     /**
      * Any close not started by the confirm or back button counts as a cancel, with confirmView
-     * passed as the view. This covers outside touch, the back key through cancel, and the adapter
-     * sub-listeners.
+     * passed as the view. This covers outside touch and the back key through cancel.
      */
     override fun dismiss() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5633, arrayOf(), Void.TYPE)) {
