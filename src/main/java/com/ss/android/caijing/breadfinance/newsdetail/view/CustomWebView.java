@@ -438,6 +438,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
                 // Cleared so later progress callbacks don't start more fetches while this one is
                 // pending.
                 this.contentFetchFailed = false;
+                this.contentFetched = false;
             }
 
         }
@@ -512,10 +513,11 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
                 JSONObject contentJson = new JSONObject(content);
                 // Adds or overwrites articleType, e.g. {"title":"a"} with "news" gives
                 // window.render({"title":"a","articleType":"news"}). On invalid JSON the previous
-                // script is kept.
+                // script is cleared.
                 contentJson.put("articleType", articleType);
                 this.pendingRenderScript = "window.render(" + contentJson + ")";
             } catch (JSONException e) {
+                this.pendingRenderScript = null;
                 e.printStackTrace();
             }
 
