@@ -50,6 +50,10 @@ class NewsCommentWrapper(
     private var comments: List<Comment>? = null
     private var loadingMore = false
     /**
+     * Set by onRefresh; the scroll listener then requests no more pages.
+     */
+    private var detached = false
+    /**
      * Ensures only one delayed scroll is posted; later refreshes just clear the overlay.
      */
     private var scrollScheduled = false
@@ -138,7 +142,7 @@ class NewsCommentWrapper(
                         PatchProxy.accessDispatch(arrayOf(recyclerView, newState), this, changeQuickRedirect, false, 5796, arrayOf(RecyclerView::class.java, Int::class.java), Void.TYPE)
                     }else{
                         super.onScrollStateChanged(recyclerView, newState)
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && !detached) {
                             // Loads more once scrolling stops within two items of the end, e.g.
                             // itemCount 20 and last visible 18. With no layout manager the count
                             // is 0, so the check passes whenever more comments exist.
@@ -331,6 +335,7 @@ class NewsCommentWrapper(
         if(PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 5794, emptyArray<Class<out Any>>(), Void.TYPE)){
             PatchProxy.accessDispatch(emptyArray(), this, changeQuickRedirect, false, 5794, emptyArray<Class<out Any>>(), Void.TYPE)
         }else{
+            detached = true
             presenter.detachView()
             dataCenter.removeObserver("finishload", finishLoadListener)
             super.onRefresh()
