@@ -39,8 +39,12 @@ class FansPresenter(context: Context) : CallTrackingPresenter<FansView>(context)
                          return
                      }
 
-                     // A body with null data ends the callback silently, and the view is not told.
-                     val data = response.body().data ?: return
+                     // A body with null data is reported to the view as an error with code -1.
+                     val data = response.body().data
+                     if (data == null) {
+                         view?.showError(-1, "")
+                         return
+                     }
                      // Passes the request's own cursor, not the response's, so the view can tell a
                      // first page from a later one.
                      view?.showFans(data, cursor)
