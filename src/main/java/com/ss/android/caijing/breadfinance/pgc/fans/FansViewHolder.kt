@@ -39,6 +39,7 @@ class FansViewHolder(view: View, val listType: Int,
      * into it.
      */
     private val followPresenter = FollowButtonWrapper(tvFollow, listType)
+    private var boundItem: PgcUserDetailResponse? = null
 
     fun bind(fansItem: PgcUserDetailResponse) {
         // When a patch supports this method, the call goes to the patch and the body below is
@@ -48,12 +49,15 @@ class FansViewHolder(view: View, val listType: Int,
             return
         }
 
+        boundItem = fansItem
         ImageLoaderHelper.getInstance().loadCircleImage(fansItem.avatar_url, avatarView)
         nameView.text = fansItem.name
         // A non-empty auth_info takes precedence over the description.
         descriptionView.text = if (fansItem.auth_info.isEmpty()) fansItem.description else fansItem.auth_info
         if (fansItem.is_self) {
             tvFollow.visibility = View.GONE
+        } else {
+            tvFollow.visibility = View.VISIBLE
         }
         // Runs even when the button is hidden, so the wrapper's state always follows the bound
         // row.
@@ -74,7 +78,9 @@ class FansViewHolder(view: View, val listType: Int,
                 // Writing the relation back means the next click picks follow or unfollow from the
                 // new state, and a rebind shows it.
                 fansItem.relation = response.relation
-                followPresenter.updateFollowState(response.relation)
+                if (boundItem === fansItem) {
+                    followPresenter.updateFollowState(response.relation)
+                }
 
                 // Each outcome clears the presenter's callback once it has been handled.
                 followOperationPresenter.clearCallback()
