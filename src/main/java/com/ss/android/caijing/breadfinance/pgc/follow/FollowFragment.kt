@@ -78,6 +78,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
         // The adapter must exist before the first load, because showFollowList writes into it.
         adapter = FansAdapter(context, 9003, paramUid, paramName)
         getNetworkReceiver2().setAdapter(adapter)
+        cursor = 0
         (presenter as FollowListPresenter).loadFollowList(cursor, paramUid)
         onUserVisibilityChanged(false)
     }
