@@ -151,6 +151,10 @@ class CommentNews() : Parcelable {
         }
     }
 
+    override fun hashCode(): Int {
+        return group_id.hashCode()
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<CommentNews> = object : Parcelable.Creator<CommentNews> {
