@@ -74,6 +74,15 @@ public class LogoutTest {
     }
 
     @Test
+    public void aSessionTheServerNoLongerKnowsEndsOnRefreshThoughTheLogoutGetsNoAnswer() throws Exception {
+        server = BackendServer.start(0);
+        ServerAddressUtil.switchServerAddress(RuntimeEnvironment.getApplication(), 2, server.baseUrl(), 3);
+        AccountManager account = signedIn("http://127.0.0.1:9");
+        account.refreshUserInfo();
+        await(() -> !account.isLoggedIn());
+    }
+
+    @Test
     public void noAnswerKeepsTheSession() throws Exception {
         AccountManager account = signedIn("http://127.0.0.1:9");
         account.logout(callback());
