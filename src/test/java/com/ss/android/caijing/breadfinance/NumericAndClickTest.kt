@@ -19,6 +19,7 @@ class NumericAndClickTest {
         assertEquals(-1.5f, "-1.5".parsedFloat, 0f)
         assertEquals(12, "+12".parsedInt)
         assertEquals(0, "12a".parsedInt)
+        assertEquals(0, "1.5".parsedInt)
         assertEquals("12", "+12".stripLeadingPlus())
         assertEquals("+", "+".stripLeadingPlus())
         assertTrue("-1.5".isNumeric())
