@@ -159,12 +159,13 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
     }
 
     override fun onSizeChanged(verticalOffset: Int, totalScrollRange: Int) {
+        // A range of 0 (nothing to collapse) leaves the bars as they are.
+        if (totalScrollRange == 0) return
 
         // Above M the bar fades to white and switches to dark icons once past half the scroll
         // range.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            // totalScrollRange must be above zero. Alpha grows with collapse: offset -150 of range
-            // 300 gives 150 * 255 / 300 = 127.
+            // Alpha grows with collapse: offset -150 of range 300 gives 150 * 255 / 300 = 127.
             statusBarColor = Color.argb(Math.abs(verticalOffset) * 0xff / totalScrollRange, 255, 255, 255)
             StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
 
