@@ -64,6 +64,7 @@ class TopicAppBarHolder(view: View, topicType: Int) : ViewVisibilityController(v
         statusListeners.forEach {
             it.onSizeChanged(verticalOffset, totalScrollRange)
         }
+        if (totalScrollRange == 0) return
         // Toolbar alpha grows with collapse, e.g. offset -100 of range 200 gives alpha 127.
         toolbarView.backgroundColor = Color.argb(scrollRange * 255 / totalScrollRange, 255, 255, 255)
         // Beyond half collapse the toolbar is opaque enough for the dark back icon and the title.
