@@ -203,6 +203,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
         // margin to just the margin. This keeps the post button tracking the bottom of the app
         // bar.
         addPostGuideline.setGuidelineEnd(verticalOffset + totalScrollRange + p.a(activity!!, 70))
+        if (totalScrollRange == 0) return
         // 当滑出 background 后, 恢复
         if (Build.VERSION.SDK_INT > 23) {
             //适配 API 24+
