@@ -116,7 +116,7 @@ class PgcDetailHeaderHolder(view: View) : ViewVisibilityController(view), AppBar
         }
         // Toolbar alpha grows linearly with collapse, using integer math. With maxOffset 400 and
         // offset -200, alpha is 200 * 255 / 400 = 127, and it reaches 255 when fully collapsed.
-        toolbarInclude.backgroundColor = Color.argb(absOffset * 255 / maxOffset, 255, 255, 255)
+        if (maxOffset > 0) toolbarInclude.backgroundColor = Color.argb(absOffset * 255 / maxOffset, 255, 255, 255)
 
         // change icon
         if (absOffset.toFloat() / maxOffset > 0.5) {
