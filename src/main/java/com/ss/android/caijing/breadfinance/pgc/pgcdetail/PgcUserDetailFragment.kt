@@ -172,9 +172,10 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
     }
 
     override fun onSizeChanged(alpha: Int, dimension: Int) {
+        if (dimension == 0) return
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // Alpha grows with the scroll offset. For example, alpha -100 with dimension 200 gives
-            // 100*255/200 = 127 by integer division. dimension must be non-zero.
+            // 100*255/200 = 127 by integer division.
             statusBarColor = Color.argb(Math.abs(alpha)*255/dimension,255,255,255)
             StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
             // Past half the range the bar is mostly white, so the light-status-bar flag is set for
