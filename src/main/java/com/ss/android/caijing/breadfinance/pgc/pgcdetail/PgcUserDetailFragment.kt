@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Message
 import android.support.constraint.Guideline
 import android.support.design.widget.AppBarLayout
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.view.View
@@ -191,10 +192,11 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             // Between KitKat and M only the colour changes here. The ui visibility flags are left
             // as they are.
+            val barColor = ContextCompat.getColor(activity!!, R.color.bg_status_bar)
             statusBarColor = Color.argb(Math.abs(alpha)*255/dimension,
-                    Color.red(R.color.bg_status_bar),
-                    Color.green(R.color.bg_status_bar),
-                    Color.blue(R.color.bg_status_bar))
+                    Color.red(barColor),
+                    Color.green(barColor),
+                    Color.blue(barColor))
             StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
         }
     }
