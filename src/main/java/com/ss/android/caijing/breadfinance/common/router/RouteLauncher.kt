@@ -94,7 +94,7 @@ object RouteLauncher {
             val uri = Uri.parse(url)
             if (!success) {
                 if ("reactnative" == uri.host) {
-                    success = ReactSchemeRouter.openUrl(context, url.replace("reactnative", "react"))
+                    success = ReactSchemeRouter.openUrl(context, uri.buildUpon().authority("react").build().toString())
                 }
             }
 
