@@ -24,7 +24,7 @@ public class ReactNativeRouterHandler implements RNRouterHandler {
         }
         Uri parse = Uri.parse(str);
         if ("reactnative".equals(parse.getHost())) {
-            str = str.replace("reactnative", "react");
+            str = parse.buildUpon().authority("react").build().toString();
         }
         if (ReactSchemeRouter.openUrl(context, str)) {
             return true;
