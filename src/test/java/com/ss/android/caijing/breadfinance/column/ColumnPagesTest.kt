@@ -2,8 +2,10 @@ package com.ss.android.caijing.breadfinance.column
 
 import android.content.Intent
 import android.os.Looper
+import android.support.design.widget.AppBarLayout
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,12 +14,15 @@ import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.column.detail.ColumnDetailActivity
+import com.ss.android.caijing.breadfinance.column.detail.ColumnDetailFragment
+import com.ss.android.caijing.breadfinance.column.detail.ColumnDetailHeader
 import com.ss.android.caijing.breadfinance.feed.widget.PullToRefreshExtendRecyclerView
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.uiwidgets.LoadingView
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +90,20 @@ class ColumnPagesTest {
                 ColumnDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 9999, "")).setup().get()
         val error = page.getString(R.string.widgets_load_error)
         waitFor { Backed.shown(page.window.decorView).any { it is TextView && it.text.toString() == error } }
+    }
+
+    @Test
+    fun anAppBarWithNothingToCollapseLeavesTheSubColumnPageUp() {
+        val page = Robolectric.buildActivity(ColumnDetailActivity::class.java,
+                ColumnDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 9999, "")).setup().get()
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ColumnDetailFragment>().first()
+        // an app bar not yet laid out has a scroll range of 0; its header and the page both take that offset
+        val bar = LayoutInflater.from(page).inflate(R.layout.fragment_column_detail, null).findViewById<AppBarLayout>(R.id.app_bar)
+        assertEquals(0, bar.totalScrollRange)
+        val header = ColumnDetailHeader(bar)
+        header.addAppBarStatusListener(fragment)
+        header.onOffsetChanged(bar, 0)
+        assertFalse(page.isFinishing)
     }
 
     @Test
