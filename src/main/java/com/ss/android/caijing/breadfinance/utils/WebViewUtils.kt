@@ -1,5 +1,6 @@
 package com.ss.android.caijing.breadfinance.utils
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.webkit.CookieManager
 import android.webkit.WebSettings
@@ -157,7 +158,8 @@ object WebViewUtils {
             )
             return
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
+                (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         appendUserAgent(webView.settings)
