@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -125,6 +126,17 @@ public class PDFViewerActivityTest {
             if (root.getChildAt(c) instanceof PdfPagerView) return (PdfPagerView) root.getChildAt(c);
         }
         return null;
+    }
+
+    @Test
+    public void aDocumentTheServerLacksEndsTheLoadingWithAMessage() throws Exception {
+        Intent intent = PDFViewerActivity.newIntent(RuntimeEnvironment.getApplication(), server.baseUrl() + "/files/missing.pdf", "Report");
+        PDFViewerActivity activity = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
+        View loading = activity.findViewById(R.id.loading);
+        for (int i = 0; i < 100 && loading.getVisibility() != View.GONE; i++, Thread.sleep(50)) ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(activity.getString(R.string.data_error_text), ShadowToast.getTextOfLatestToast());
+        activity.finish();
     }
 
     @Test
