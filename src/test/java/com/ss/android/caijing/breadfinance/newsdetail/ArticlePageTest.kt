@@ -218,6 +218,18 @@ class ArticlePageTest {
     }
 
     @Test
+    fun anArticlesHeaderHeightSizesItsWebViewToTheScreensWidth() {
+        val (activity, web) = article()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(list.width > 0)
+        // The page tells its content's height, 2000 dp at the list's width: the web view gets that height scaled to the screen's width.
+        pageCalls(web, "ToutiaoJSBridge", "headerHeight", JSONObject().put("height", 2000).put("url", Backed.article(server, group).getOffline_url()))
+        val metrics = activity.resources.displayMetrics
+        assertEquals((metrics.widthPixels * (2000 * metrics.density).toInt() * 1.0 / list.width).toInt(), web.layoutParams.height)
+    }
+
+    @Test
     fun aLinkPagesThirdPartyLinkOpensInALinkPage() {
         val page = linkPage()
         val next = opens(page, linkWeb(page), link, "goThirdPartyWeb", JSONObject().put("url", "https://third.example/p/1"), LinkDetailActivity::class.java)
