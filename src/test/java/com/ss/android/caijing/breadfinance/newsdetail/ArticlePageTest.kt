@@ -230,6 +230,14 @@ class ArticlePageTest {
     }
 
     @Test
+    fun aLinkPagesH5LinkOpensWithAShortColour() {
+        val page = linkPage()
+        // "#fff" is a colour Color.parseColor does not read: the page opens on the default white.
+        val next = opens(page, linkWeb(page), link, "goH5", JSONObject().put("url", "https://news.example/h5/8").put("title", "专题").put("backgroundColor", "#fff"), LinkDetailActivity::class.java)
+        assertEquals("https://news.example/h5/8", next.getStringExtra("link"))
+    }
+
+    @Test
     fun aLinkPagesThirdPartyLinkOpensInALinkPage() {
         val page = linkPage()
         val next = opens(page, linkWeb(page), link, "goThirdPartyWeb", JSONObject().put("url", "https://third.example/p/1"), LinkDetailActivity::class.java)
