@@ -23,8 +23,8 @@ class DiggStatusRequest(context: Context) : CallTrackingPresenter<VideoDetailVie
         try {
             val jsonArray = JSONArray()
             val singleArray = JSONObject()
-            // A groupID that is not a decimal long makes parseLong throw. The catch swallows it,
-            // and the request still goes out without group_infos.
+            // A groupID that is not a decimal long makes parseLong throw. The catch then returns
+            // without sending the request.
             singleArray.put("group_id", java.lang.Long.parseLong(groupID))
             singleArray.put("group_type", groupType)
             jsonArray.put(singleArray)
@@ -33,7 +33,7 @@ class DiggStatusRequest(context: Context) : CallTrackingPresenter<VideoDetailVie
             // group_infos.
             map.put("group_infos", JSONObject().put("group_infos", jsonArray).toString())
         } catch (e: Exception) {
-            //do nothing
+            return
         }
 
         addCall(BreadApiRequests.postArticleDiggCount(commonQueryMap, map,
