@@ -32,7 +32,7 @@ class WeitoutiaoDetailPresenter(context: Context) : CallTrackingPresenter<Weitou
         val params = HashMap<String, String>()
         try {
             val jsonObject = JSONObject()
-            // toLong throws on a non-numeric id, which the catch below absorbs. For id "123" the
+            // toLong throws on a non-numeric id; the catch below then sends nothing. For id "123" the
             // body param "group_infos" holds the string
             // {"group_infos":[{"group_id":123,"group_type":T}]}, where T is groupType.
             jsonObject.put("group_id", groupID.toLong())
@@ -41,7 +41,8 @@ class WeitoutiaoDetailPresenter(context: Context) : CallTrackingPresenter<Weitou
             jsonArray.put(jsonObject)
             params.put("group_infos", JSONObject().put("group_infos", jsonArray).toString())
         } catch (e: Exception) {
-            // A non-numeric group id leaves "group_infos" out of the request body.
+            // A non-numeric group id sends no request.
+            return
         }
 
         val call = BreadApiRequests.postArticleDiggCount(commonParamsMap, params, object : e<SimpleApiResponse<ArticleDiggStatusResponse>> {
