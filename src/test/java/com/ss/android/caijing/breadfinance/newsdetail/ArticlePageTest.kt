@@ -282,6 +282,14 @@ class ArticlePageTest {
     }
 
     @Test
+    fun aLinkPageWithNoAnnouncementIsAnsweredWithAnError() {
+        // A plain link page has no announcement to give: the page is still answered, with an error, and waits no longer.
+        val web = linkWeb(linkPage())
+        pageCalls(web, link, "getAnnoDetail", JSONObject().put("url", ""))
+        assertEquals(1, answered(web)!!.getJSONObject(0).getInt("code"))
+    }
+
+    @Test
     fun aLinkPagesLoginOpensTheLoginAndIsAnsweredOnceSignedIn() {
         NetworkParams.setUrlTransformer { it.replace("https://security.account.example", server.baseUrl()) }
         val page = linkPage()
