@@ -23,8 +23,7 @@ class PurchaseResultViewHolder(view: View) : ViewVisibilityController(view) {
 
 
     /**
-     * Each call appends a new set of cycle rows to the container; existing rows are not removed
-     * first.
+     * Each call replaces the cycle rows an earlier call added to the container.
      */
     fun bind(response: PurchaseOrderResultResponse) {
         statusText.text = response.purchase_info.order_status_desc
@@ -44,6 +43,8 @@ class PurchaseResultViewHolder(view: View) : ViewVisibilityController(view) {
     }
 
     private fun addCycleViews(response: PurchaseOrderResultResponse) {
+        cycleViews.forEach { progressContainer?.removeView(it.view) }
+        cycleViews.clear()
         response.cycle_info_list.forEachIndexed { index, data ->
             val view = LayoutInflater.from(context).inflate(R.layout.item_purchase_succeed, null, false)
             // The container is optional; if the layout lacks it, rows are still inflated and bound
