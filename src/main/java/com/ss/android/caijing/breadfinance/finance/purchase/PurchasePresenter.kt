@@ -49,10 +49,11 @@ class PurchasePresenter(context: Context) : CallTrackingPresenter<PurchaseView>(
                     return
                 }
 
-                // A null body is dropped silently, so the view gets neither a product nor an
-                // error.
+                // A null body is reported to the view as an error, the same as a failed request.
                 if (response.e() != null) {
                     getView()?.showProduct(response.e().data)
+                } else {
+                    getView()?.showError(1000, "")
                 }
             }
 
@@ -106,6 +107,8 @@ class PurchasePresenter(context: Context) : CallTrackingPresenter<PurchaseView>(
 
                 if (response.e() != null) {
                     getView()?.showPurchaseResult(response.e().data)
+                } else {
+                    getView()?.showError(1001, "")
                 }
             }
 
@@ -171,6 +174,8 @@ class PurchasePresenter(context: Context) : CallTrackingPresenter<PurchaseView>(
                 }
                 if (response.e() != null) {
                     getView()?.showUserPayInfo(response.e())
+                } else {
+                    getView()?.showError(1002, "")
                 }
             }
 
