@@ -37,11 +37,13 @@ class RedemptionResultPresenter(context: Context)
                     if (PatchProxy.isSupport(arrayOf(call, response), this, quickRedirect, false, 3411, arrayOf(Call::class.java, v::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf(call, response), this, quickRedirect, false, 3411, arrayOf(Call::class.java, v::class.java), Void.TYPE)
                     } else {
-                        // A response without a body is dropped and the view is not called.
+                        // A response without a body is reported to the view as an error.
                         if (response.body() != null) {
                             // getMvpView() may be null once the view is gone, and the result is
                             // then dropped.
                             getMvpView()?.onOrderResult(response.body().data)
+                        } else {
+                            getMvpView()?.showError(1, "")
                         }
                     }
                 }
