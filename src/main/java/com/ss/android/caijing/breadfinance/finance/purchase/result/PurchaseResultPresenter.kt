@@ -38,11 +38,13 @@ class PurchaseResultPresenter(context: Context) : CallTrackingPresenter<Purchase
                     return
                 }
 
-                // With a null body, nothing reaches the view and it keeps whatever state it had.
+                // A null body is reported to the view as an error.
                 if (response.body() != null) {
                     // getView can return null, for example once the view is detached. The result
                     // is then dropped.
                     getView(this@PurchaseResultPresenter)?.showResult(response.body().data)
+                } else {
+                    getView(this@PurchaseResultPresenter)?.showError(1, "")
                 }
             }
 
