@@ -84,6 +84,10 @@ public class BindCardScreenTest {
         tapBind();
         assertEquals("银行卡号位数不正确", error(R.id.item_card));
         assertEquals("未满18岁不能绑卡", error(R.id.item_id));
+        // a 15-digit number gives its birth date as a two-digit year: 900101 is 1 January 1990
+        type(R.id.item_id, "110101900101123");
+        tapBind();
+        assertEquals("", error(R.id.item_id));
 
         // clearing the number hides the agreement; the new number's bank query shows it again
         type(R.id.item_card, "");
