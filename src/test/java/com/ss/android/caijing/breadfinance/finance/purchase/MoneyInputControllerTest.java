@@ -57,4 +57,12 @@ public class MoneyInputControllerTest {
         type("0.5");
         assertEquals("0.5", field.getText().toString());
     }
+
+    @Test
+    public void aZeroTypedBeforeTheDigitsKeepsTheAmount() {
+        type("234");
+        field.setSelection(0);
+        type("0");
+        assertEquals("234", field.getText().toString());
+    }
 }
