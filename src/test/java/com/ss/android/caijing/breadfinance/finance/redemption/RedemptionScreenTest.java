@@ -98,6 +98,18 @@ public class RedemptionScreenTest {
         assertEquals(1500, server.backend().snapshot("holdings").getAsJsonObject().getAsJsonObject("1001").get("F1002").getAsLong());
     }
 
+    @Test
+    public void aFractionalAmountRedeemsExactlyThoseShares() throws Exception {
+        final RedemptionActivity activity = open();
+        ((EditText) activity.findViewById(R.id.layout_finance_redemption_input).findViewById(R.id.et_input)).setText("1.05");
+        Thread.sleep(700);
+        activity.findViewById(R.id.tv_redemption).performClick();
+        Activity password = Robolectric.buildActivity(TTCJPasswordComponentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        FinanceScreens.type(password.findViewById(com.android.ttcjpasswordcomponentsdk.R.id.tt_cj_password_component_keyboard_view), "147258");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(2000 - 105, server.backend().snapshot("holdings").getAsJsonObject().getAsJsonObject("1001").get("F1002").getAsLong());
+    }
+
     /** The pay password page that redeeming 5 shares opens. */
     private static Activity passwordPage(RedemptionActivity activity) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.layout_finance_redemption_input).findViewById(R.id.et_input)).setText("5");
