@@ -556,7 +556,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
      */
     public void exitVerify() {
         if (getActivity() != null) {
-            PasswordComponentConfig.getInstance().setResultCode(1);
+            PasswordComponentConfig.getInstance().setResultCode(0);
             setVerifying(false);
             if (checkPasswordRootView != null) {
                 checkPasswordRootView.postDelayed(new Runnable() {
