@@ -888,7 +888,12 @@ public class AuthorizationFragment extends BaseFragment {
             public void onResponse(Call call, Response response) {
                 // decodeStream returns null for data it cannot decode. That value is passed to the
                 // cache and the view as is.
-                final Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                final Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                } finally {
+                    response.close();
+                }
                 BitmapCache.putBitmap(url, bitmap);
                 // OkHttp calls back on a background thread, so the bitmap is applied on the main
                 // looper.
