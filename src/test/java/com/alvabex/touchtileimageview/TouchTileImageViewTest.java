@@ -58,6 +58,15 @@ public class TouchTileImageViewTest {
     }
 
     @Test
+    public void aDragUpAtTheFittedSizeLeavesTheImageCentred() {
+        pull(-600);
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        assertEquals(960f - 540f, values[5], 0.5f);
+        assertEquals(0f, values[2], 0.5f);
+    }
+
+    @Test
     public void aLongPullDownDismissesAndAShortOneGoesBack() {
         pull(150);
         assertEquals("restored", events.get(0));
