@@ -103,6 +103,18 @@ public class CheckoutCounterTest {
     }
 
     @Test
+    public void theStandardCashierOpensTheSmsCodePage() throws Exception {
+        // As the password page does when the gateway asks for an SMS code.
+        TTCJPayCheckoutCounterActivity activity = passwordPage("", "");
+        activity.switchPage(-1, 4, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, activity.getPageType());
+        View page = activity.getCurrentFragment().getView();
+        assertEquals(activity.getString(R.string.tt_cj_pay_verification_fragment_title),
+                ((TextView) page.findViewById(R.id.tt_cj_pay_middle_title)).getText().toString());
+    }
+
+    @Test
     public void paysByCardWithThePasswordAndEndsUnpaidWhenLeft() throws Exception {
         final List<TTCJPayResult> results = new ArrayList<>();
         b_2.w().a(RuntimeEnvironment.getApplication()).a(new a_2() {
