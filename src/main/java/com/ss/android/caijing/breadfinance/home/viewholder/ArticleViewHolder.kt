@@ -34,7 +34,7 @@ class ArticleViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
         coverView.visibility = View.VISIBLE
         titleView.text = article.title
         sourceView.text = article.source
-        commentCountView.text = context.getString(R.string.home_feed_comment_count, article.comment_count.toInt())
+        commentCountView.text = context.getString(R.string.home_feed_comment_count, article.comment_count.toIntOrNull() ?: 0)
         publishTimeView.text = article.format_time
         // Set before loadCover and before the max-lines getters read it. list[0] is only reached
         // when cover_url is non-empty.
