@@ -29,7 +29,7 @@ class LiveListPresenter(context: Context): CallTrackingPresenter<LiveListView>(c
                 if (!h()){
                     return
                 }
-                //TODO 失败
+                i()?.showError(1, t.message ?: "")
             }
 
             override fun onResponse(call: Call<SimpleApiResponse<LiveListResponse>>, response: SsResponse<SimpleApiResponse<LiveListResponse>>) {
@@ -40,7 +40,7 @@ class LiveListPresenter(context: Context): CallTrackingPresenter<LiveListView>(c
                 val data = response.body().data
                 // The view gets a page only when data is present and the API reports ok.
                 if (data == null || !response.body().isApiOk){
-                    //TODO 失败
+                    i()?.showError(1, "")
                     return
                 }
 
