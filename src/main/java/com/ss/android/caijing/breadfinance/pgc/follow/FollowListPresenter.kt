@@ -37,12 +37,15 @@ class FollowListPresenter(context: Context) : CallTrackingPresenter<FollowListVi
                             PatchProxy.accessDispatch(arrayOf<Any?>(call, response), this, patchRedirect, false, 5912, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)
                             return
                         }
-                        // A response with null data is dropped, so the view gets neither a list
-                        // nor an error.
-                        response.e().data?.let {
-                            // The cursor sent with this request is handed back with the result.
-                            view?.showFollowList(it, cursor)
+                        // A response with null data is reported to the view as an error with
+                        // code -1.
+                        val data = response.e().data
+                        if (data == null) {
+                            view?.showError(-1, "")
+                            return
                         }
+                        // The cursor sent with this request is handed back with the result.
+                        view?.showFollowList(data, cursor)
                     }
 
                     override fun onFailure(call: Call<SimpleApiResponse<FollowListResponse>>, t: Throwable) {
