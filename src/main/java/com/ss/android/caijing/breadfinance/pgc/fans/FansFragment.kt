@@ -80,7 +80,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         // lateinit read before this line would throw.
         adapter = FansAdapter(context!!, 9004, uid, name)
         getNetworkReceiver2().adapter = adapter
-
+        cursor = 0
         (presenter as FansPresenter).fetchFans(cursor, uid)
         onUserVisibilityChanged(false)
 
