@@ -218,6 +218,26 @@ class ArticlePageTest {
     }
 
     @Test
+    fun anArticlesHeaderHeightSizesItsWebViewToTheScreensWidth() {
+        val (activity, web) = article()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(list.width > 0)
+        // The page tells its content's height, 2000 dp at the list's width: the web view gets that height scaled to the screen's width.
+        pageCalls(web, "ToutiaoJSBridge", "headerHeight", JSONObject().put("height", 2000).put("url", Backed.article(server, group).getOffline_url()))
+        val metrics = activity.resources.displayMetrics
+        assertEquals((metrics.widthPixels * (2000 * metrics.density).toInt() * 1.0 / list.width).toInt(), web.layoutParams.height)
+    }
+
+    @Test
+    fun aLinkPagesH5LinkOpensWithAShortColour() {
+        val page = linkPage()
+        // "#fff" is a colour Color.parseColor does not read: the page opens on the default white.
+        val next = opens(page, linkWeb(page), link, "goH5", JSONObject().put("url", "https://news.example/h5/8").put("title", "专题").put("backgroundColor", "#fff"), LinkDetailActivity::class.java)
+        assertEquals("https://news.example/h5/8", next.getStringExtra("link"))
+    }
+
+    @Test
     fun aLinkPagesThirdPartyLinkOpensInALinkPage() {
         val page = linkPage()
         val next = opens(page, linkWeb(page), link, "goThirdPartyWeb", JSONObject().put("url", "https://third.example/p/1"), LinkDetailActivity::class.java)
@@ -259,6 +279,14 @@ class ArticlePageTest {
         Backed.waitFor("the announcement's page") { shadowOf(web).lastLoadedUrl == html }
         pageCalls(loaded(web, link), link, "getAnnoDetail", JSONObject().put("url", html))
         assertEquals("贵州茅台关于利润分配的公告", answered(web)!!.getJSONObject(0).getJSONObject("data").getString("title"))
+    }
+
+    @Test
+    fun aLinkPageWithNoAnnouncementIsAnsweredWithAnError() {
+        // A plain link page has no announcement to give: the page is still answered, with an error, and waits no longer.
+        val web = linkWeb(linkPage())
+        pageCalls(web, link, "getAnnoDetail", JSONObject().put("url", ""))
+        assertEquals(1, answered(web)!!.getJSONObject(0).getInt("code"))
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Message
 import android.support.constraint.Guideline
 import android.support.design.widget.AppBarLayout
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.view.View
@@ -172,9 +173,10 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
     }
 
     override fun onSizeChanged(alpha: Int, dimension: Int) {
+        if (dimension == 0) return
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // Alpha grows with the scroll offset. For example, alpha -100 with dimension 200 gives
-            // 100*255/200 = 127 by integer division. dimension must be non-zero.
+            // 100*255/200 = 127 by integer division.
             statusBarColor = Color.argb(Math.abs(alpha)*255/dimension,255,255,255)
             StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
             // Past half the range the bar is mostly white, so the light-status-bar flag is set for
@@ -190,10 +192,11 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             // Between KitKat and M only the colour changes here. The ui visibility flags are left
             // as they are.
+            val barColor = ContextCompat.getColor(activity!!, R.color.bg_status_bar)
             statusBarColor = Color.argb(Math.abs(alpha)*255/dimension,
-                    Color.red(R.color.bg_status_bar),
-                    Color.green(R.color.bg_status_bar),
-                    Color.blue(R.color.bg_status_bar))
+                    Color.red(barColor),
+                    Color.green(barColor),
+                    Color.blue(barColor))
             StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
         }
     }
