@@ -117,19 +117,8 @@ public class ScanDecoderThread {
 
     byte[] data = frameData.getData();
     if (data == null) {
-      decoding = false;
       AgileLogWrapper.logDebug("ScanDecoderThread", "decode: data is null");
-      synchronized (lock) {
-        if (!running) {
-          resultHandler.post(new Runnable() {
-            @Override
-            public void run() {
-              releaseDecodeHandle();
-            }
-          });
-        }
-      }
-      requestNextPreview();
+      finishDecode();
       return;
     }
 
@@ -192,7 +181,10 @@ public class ScanDecoderThread {
 
       AgileLogWrapper.logDebug("ScanDecoderThread", e.toString());
     }
+    finishDecode();
+  }
 
+  private void finishDecode() {
     decoding = false;
 
     // Posted to resultHandler because releaseDecodeHandle must run on the main thread.
