@@ -148,7 +148,7 @@ class FollowPresenter(private val pageContext: Context) : CallTrackingPresenter<
                         // Without a context there is nothing to toast into, so the result is
                         // dropped and no callback runs.
                         context ?: return
-                        val data = response.e().data
+                        val data = response.e()?.data
                         // A missing body or success false counts as failure. Only success posts
                         // FollowStateEvent, carrying the relation returned by the server, which
                         // FollowFragment applies to matching rows.
@@ -203,7 +203,7 @@ class FollowPresenter(private val pageContext: Context) : CallTrackingPresenter<
                             return
                         }
                         context ?: return
-                        val data = response.e().data
+                        val data = response.e()?.data
                         if (data != null && data.success) {
                             followCallback?.onSuccess(data)
                             EventBus.getDefault().post(FollowStateEvent(data.relation, uid, source))
