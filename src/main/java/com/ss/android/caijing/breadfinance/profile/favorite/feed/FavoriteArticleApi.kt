@@ -114,9 +114,11 @@ class FavoriteArticleApi(
             if (PatchProxy.isSupport(arrayOf<Any>(call, response), this, patchRedirect, false, 6083, arrayOf(Call::class.java, v::class.java), Void.TYPE)) {
                 PatchProxy.accessDispatch(arrayOf<Any>(call, response), this, patchRedirect, false, 6083, arrayOf(Call::class.java, v::class.java), Void.TYPE)
             } else {
-                // Same rule as add: null data gets no callback at all.
+                // Null data is reported through onError.
                 if (response.e().data != null) {
                     listener?.onSuccess()
+                } else {
+                    listener?.onError(Throwable())
                 }
             }
         }
@@ -148,8 +150,10 @@ class FavoriteArticleApi(
                 PatchProxy.accessDispatch(arrayOf<Any>(call, response), this, patchRedirect, false, 6081, arrayOf(Call::class.java, v::class.java), Void.TYPE)
             } else {
                 // Success is reported for the whole batch at once, and only when data is non-null.
-                if (response.e().data != null) {
+                if (response.e()?.data != null) {
                     listener?.onSuccess()
+                } else {
+                    listener?.onError(Throwable())
                 }
             }
         }
