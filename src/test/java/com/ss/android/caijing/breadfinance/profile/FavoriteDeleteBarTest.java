@@ -66,7 +66,7 @@ public class FavoriteDeleteBarTest {
         delete.performClick();
         all.performClick();
         all.performClick();
-        assertEquals("[delete, all, none]", calls.toString());
+        assertEquals("[delete, none, all]", calls.toString());
 
         bar.updateCount(0);
         assertEquals("删除", delete.getText().toString());

@@ -18,6 +18,7 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
     }
 
     private var listener: SelectionListener? = null
+    // True while the box is unchecked: its next tap calls onDeselected, which the caller takes as select-all.
     private var selected: Boolean = true
     private val tvDelete = view.findViewById<TextView>(R.id.tv_delete)
     private val cbSelected: CheckBox = view.findViewById<View>(R.id.cb_selected) as CheckBox
@@ -109,6 +110,7 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
             return
         }
         cbSelected.isChecked = false
+        selected = true
         tvDelete.text = "删除"
         tvDelete.setTextColor(view.context.resources.getColor(R.color.text_ignore))
         tvDelete.isEnabled = false
@@ -123,6 +125,7 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
             PatchProxy.accessDispatch(arrayOf<Any>(Integer.valueOf(selectedCount), Integer.valueOf(totalCount)), this, redirect!!, false, 6110, arrayOf(Integer.TYPE, Integer.TYPE), Void.TYPE)
         } else if (selectedCount > 0) {
             cbSelected.isChecked = selectedCount == totalCount
+            selected = !cbSelected.isChecked
             tvDelete.text = "删除(" + selectedCount + ")"
             tvDelete.setTextColor(view.context.resources.getColor(R.color.color_primary))
             tvDelete.isEnabled = true
