@@ -41,7 +41,7 @@ class SettingPageHolder(view: View): ViewVisibilityController(view) {
         // without checking it.
         logoutText.visibility = if (AccountManager.from(context).isLoggedIn) View.VISIBLE else View.GONE
         layoutCancelUser.visibility = if (AccountManager.from(context).isLoggedIn) View.VISIBLE else View.GONE
-        versionInfoText.text = context.resources.getString(R.string.current_version, "1.0.7")
+        versionInfoText.text = context.resources.getString(R.string.current_version, context.packageManager.getPackageInfo(context.packageName, 0).versionName)
     }
 
     private fun bindClickListeners() {
