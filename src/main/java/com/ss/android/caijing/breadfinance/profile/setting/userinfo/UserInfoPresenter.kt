@@ -17,7 +17,7 @@ class UserInfoPresenter(context: Context) : CallTrackingPresenter<UserInfoView>(
             CommonRequestParams.getCommonParams(context),
             object : Callback<SimpleApiResponse<UserInfoResponse>> {
                 override fun onResponse(call: Call<SimpleApiResponse<UserInfoResponse>>, response: v<SimpleApiResponse<UserInfoResponse>>) {
-                    // A response with no body or no data is ignored, and the page stays as it was.
+                    // A response with no body or no data is reported to the view as an error.
                     if (response.e() != null && response.e().data != null) {
                         val data = response.e().data
                         val wrapFragmentNew = mvpView
@@ -25,6 +25,11 @@ class UserInfoPresenter(context: Context) : CallTrackingPresenter<UserInfoView>(
                         // view call checks for null.
                         if (wrapFragmentNew != null) {
                             wrapFragmentNew.showUserInfo(data)
+                        }
+                    } else {
+                        val wrapFragmentNew = mvpView
+                        if (wrapFragmentNew != null) {
+                            wrapFragmentNew.showError(-1, "")
                         }
                     }
                 }
