@@ -67,7 +67,7 @@ class VipLevelDialog(context: Context, private val level: Int, private val route
                 contentImage.setImageResource(R.drawable.bg_dialog_vip_level_diamond)
             }
             else -> {
-                dismiss()
+                view.post { dismiss() }
             }
         }
 
