@@ -544,20 +544,41 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         currentMode = mode != Mode.BOTH ? mode : Mode.PULL_FROM_START;
     }
 
-    /** Each loading layout is as tall as the largest pull, held out of sight by negative padding. */
+    /** Each loading layout is as long as the largest pull, held out of sight by negative padding. */
     protected final void refreshLoadingViewsSize() {
         int maximumPullScroll = (int) (getMaximumPullScroll() * 1.2f);
+        boolean vertical = getPullToRefreshScrollDirection() == Orientation.VERTICAL;
         int top = 0;
         int bottom = 0;
         if (mode.showHeaderLoadingLayout()) {
-            headerLayout.setHeight(maximumPullScroll);
+            if (vertical) {
+                headerLayout.setHeight(maximumPullScroll);
+            } else {
+                setLoadingLayoutWidth(headerLayout, maximumPullScroll);
+            }
             top = -maximumPullScroll;
         }
         if (mode.showFooterLoadingLayout()) {
-            footerLayout.setHeight(maximumPullScroll);
+            if (vertical) {
+                footerLayout.setHeight(maximumPullScroll);
+            } else {
+                setLoadingLayoutWidth(footerLayout, maximumPullScroll);
+            }
             bottom = -maximumPullScroll;
         }
-        setPadding(getPaddingLeft(), top, getPaddingRight(), bottom);
+        if (vertical) {
+            setPadding(getPaddingLeft(), top, getPaddingRight(), bottom);
+        } else {
+            setPadding(top, getPaddingTop(), bottom, getPaddingBottom());
+        }
+    }
+
+    private static void setLoadingLayoutWidth(LoadingLayout layout, int width) {
+        ViewGroup.LayoutParams lp = layout.getLayoutParams();
+        if (lp != null) {
+            lp.width = width;
+            layout.requestLayout();
+        }
     }
 
     @Override
