@@ -133,8 +133,8 @@ public class ExtendLinearLayoutManager extends LinearLayoutManager implements Sc
             return;
         }
         if (orientationHelper == null) {
-            // Built once, for the vertical axis, and reused by every later measurement.
-            orientationHelper = OrientationHelper.createOrientationHelper(this, LinearLayoutManager.VERTICAL);
+            // Built once, for the manager's orientation, and reused by every later measurement.
+            orientationHelper = OrientationHelper.createOrientationHelper(this, getOrientation());
         }
     }
 
