@@ -351,7 +351,7 @@ public class ExtendRecyclerView extends RecyclerView {
         if (null == layoutManager) {
             return 0;
         }
-        if (layoutManager instanceof ExtendLinearLayoutManager) {
+        if (layoutManager instanceof ExtendLinearLayoutManager && null != getRealAdapter()) {
             // Example: 20 installed items with pullHeaderCount 1 passes 19 and 1. Zero whenever
             // the manager cannot scroll vertically.
             return layoutManager.canScrollVertically() ? ((ExtendLinearLayoutManager) getLayoutManager()).computeScrollOffset(getRealAdapter().getItemCount() - pullHeaderCount, pullHeaderCount) : 0;
@@ -368,7 +368,7 @@ public class ExtendRecyclerView extends RecyclerView {
         if (null == layoutManager) {
             return 0;
         }
-        if (layoutManager instanceof ExtendLinearLayoutManager) {
+        if (layoutManager instanceof ExtendLinearLayoutManager && null != getRealAdapter()) {
             return layoutManager.canScrollVertically() ? ((ExtendLinearLayoutManager) getLayoutManager()).computeScrollExtent(getRealAdapter().getItemCount() - pullHeaderCount, pullHeaderCount) : 0;
         }
         return super.computeVerticalScrollExtent();
@@ -383,7 +383,7 @@ public class ExtendRecyclerView extends RecyclerView {
         if (null == layoutManager) {
             return 0;
         }
-        if (layoutManager instanceof ExtendLinearLayoutManager) {
+        if (layoutManager instanceof ExtendLinearLayoutManager && null != getRealAdapter()) {
             return layoutManager.canScrollVertically() ? ((ExtendLinearLayoutManager) getLayoutManager()).computeScrollRange(getRealAdapter().getItemCount() - pullHeaderCount, pullHeaderCount) : 0;
         }
         return super.computeVerticalScrollRange();
