@@ -88,13 +88,13 @@ public final class PushSettings {
 
     /**
      * Defaults used until reloadSettings runs: every flag on and a quiet interval of 10800.
-     * mPushEnabled is 1 only when getShutPushType is CLOSE_SERVICE. With the static defaults that
-     * gives 0.
+     * mPushEnabled is 1 unless getShutPushType is CLOSE_SERVICE. With the static defaults that
+     * gives 1.
      */
     private PushSettings() {
         this.mLastState = -1;
         this.mVibrateEnabled = sServiceEnabled ? 1 : 0;
-        this.mPushEnabled = getShutPushType() == ShutPushType.CLOSE_SERVICE ? 1 : 0;
+        this.mPushEnabled = getShutPushType() != ShutPushType.CLOSE_SERVICE ? 1 : 0;
         this.mSoundEnabled = 1;
         this.mBadgeEnabled = 1;
         this.mQuietInterval = 10800;
