@@ -26,7 +26,7 @@ public final class MessageCacheManager {
      * is skipped.
      */
     public static ChangeQuickRedirect patchRedirect;
-    private static MessageCacheManager instance;
+    private static volatile MessageCacheManager instance;
 
     private Context context;
     private BoundedCache<Integer, MessageItem> messageCache;
