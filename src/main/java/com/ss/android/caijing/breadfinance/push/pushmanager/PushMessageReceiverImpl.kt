@@ -63,8 +63,8 @@ class PushMessageReceiverImpl : OpenClientPushMessageReceiver() {
             return
         }
 
-        // Any exception while building or reporting is swallowed, so a failed report never escapes
-        // the click callback.
+        // Any exception while building or reporting is caught and logged, so a failed report never
+        // escapes the click callback.
         try {
             val msgContent = message.content
             val msgTitle = message.title
@@ -78,6 +78,7 @@ class PushMessageReceiverImpl : OpenClientPushMessageReceiver() {
             jsonObject.put(PushMessage.idKey, message.msgId)
             PushDependManager.inst().onClickNotPassThroughNotification(context.applicationContext, 1, jsonObject.toString(), 11, null)
         } catch (e: Exception) {
+            Logger2.debug(tag, "reportNotificationClick failed:" + e.toString())
         }
 
 
