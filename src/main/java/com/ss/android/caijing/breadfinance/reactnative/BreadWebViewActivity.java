@@ -732,7 +732,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
                 if (val != null) {
                     res = "1".equals(val);
                 } else {
-                    res = intent.getBooleanExtra(key, true);
+                    res = intent.getBooleanExtra(key, defaultValue);
                 }
             }
 
