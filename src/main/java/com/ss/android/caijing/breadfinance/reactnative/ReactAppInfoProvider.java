@@ -1,5 +1,7 @@
 package com.ss.android.caijing.breadfinance.reactnative;
 
+import android.content.pm.PackageManager;
+
 import com.bytedance.article.common.image.ConcaveScreenUtils;
 import com.bytedance.react.api.AppInfoGetter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -48,7 +50,12 @@ public class ReactAppInfoProvider implements AppInfoGetter {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6783, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6783, new Class[0], String.class);
         }
-        return AppUtils.getChannel(BreadApplication.getAppContext());
+        try {
+            return BreadApplication.getAppContext().getPackageManager()
+                    .getPackageInfo(BreadApplication.getAppContext().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     //getChannel
