@@ -40,7 +40,9 @@ public class ReactLoginHandler implements LoginHandler {
         }
         if (baseState instanceof ReadyState) {
             if (loginCallback != null) {
-                loginCallback.onSuccess();
+                LoginHandler.LoginCallback callback = loginCallback;
+                loginCallback = null;
+                callback.onSuccess();
             }
         }
     }
