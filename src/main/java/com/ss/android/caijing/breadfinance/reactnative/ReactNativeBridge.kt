@@ -167,6 +167,9 @@ object ReactNativeBridge {
             }, title, content, confirmText, cancelText)
         } catch (e: JSONException) {
             e.printStackTrace()
+            val result = PluginResult()
+            result.setResultCode(0)
+            callback.sendPluginResult(result)
         }
     }
 
@@ -236,6 +239,9 @@ object ReactNativeBridge {
                 }
                 pluginResult.put("data", jsonObject)
                 pluginResult.setResultCode(1)
+                callback.sendPluginResult(pluginResult)
+            } else {
+                pluginResult.setResultCode(0)
                 callback.sendPluginResult(pluginResult)
             }
         } catch (e: Exception) {
