@@ -93,7 +93,6 @@ public class ReactSchemeRouter {
             return false;
         }
         CustomUncaughtExceptionHandlerHandler instance = CustomUncaughtExceptionHandlerHandler.getInstance();
-        instance.setLastModified(ReactSchemeManager.getInstance().lastModified(reactSchemeBundleInfo));
         return instance.lastModified() != ReactSchemeManager.getInstance().lastModified(reactSchemeBundleInfo);
     }
 
