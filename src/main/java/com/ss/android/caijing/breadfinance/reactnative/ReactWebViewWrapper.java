@@ -73,7 +73,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
                     hashMap.put(str2, parse.getQueryParameter(str2));
                 }
                 hashMap.remove("url");
-                return new WebViewParams(Uri.decode(str), hashMap);
+                return new WebViewParams(str, hashMap);
             } else if (Tools.isHttpUrl(str)) {
                 HashMap<String, String> hashMap2 = new HashMap<>();
                 for (String str3 : parse.getQueryParameterNames()) {
@@ -172,6 +172,11 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
 
     @Override
     public void onDestroy() {
+        this.handler.removeCallbacks(this.hideProgressTask);
+        this.jsBridge.onDestroy();
+        if (this.webView != null) {
+            this.webView.destroy();
+        }
     }
 
     public ReactWebViewWrapper(Context context, String str) {
@@ -224,7 +229,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
                         }
                         return true;
                     }
-                    if (Build.VERSION.SDK_INT >= 15 && ReactWebViewWrapper.this.params != null && (url.endsWith(".pdf?") || url.endsWith(".pdf"))) {
+                    if (Build.VERSION.SDK_INT >= 15 && ReactWebViewWrapper.this.params != null && (url.contains(".pdf?") || url.endsWith(".pdf"))) {
                         view.getContext().startActivity(PDFViewerActivity.newIntent(view.getContext(), url, ReactWebViewWrapper.this.webView.getTitle()));
                         return true;
                     }
@@ -357,7 +362,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, 6856, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, 6856, new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.progressBar != null) {
-            hideProgress();
+            this.progressBar.setVisibility(View.VISIBLE);
             this.progressBar.setProgress(i);
         }
     }
