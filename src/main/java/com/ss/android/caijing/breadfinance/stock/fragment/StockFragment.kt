@@ -341,7 +341,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
 
     /**
      * Each time the page becomes visible, it reloads quotes, group and news and starts polling.
-     * The news request uses the current cursor.
+     * The news cursor is reset first, so the first page replaces the list.
      */
     override fun onBecomeVisible() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6960, arrayOf(), Void.TYPE)) {
@@ -352,6 +352,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             setupStatusBar()
             presenter.loadIndexQuotes()
             presenter.loadPortfolioGroup()
+            lastPubDate = 0
             presenter.loadPortfolioNews(lastPubDate, newsFilterType)
             presenter.startPollingRequest()
         }
@@ -484,6 +485,10 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                     } else {
                         showLoadingView()
                         showLoading()
+                        presenter.loadIndexQuotes()
+                        presenter.loadPortfolioGroup()
+                        lastPubDate = 0
+                        presenter.loadPortfolioNews(lastPubDate, newsFilterType)
                         return true
                     }
                 }
