@@ -65,6 +65,7 @@ class DeleteStockCallback(private val context : Context?, private val ref : Ref.
         if (NetworkUtils.isNetworkAvailable(context)) {
             // 错误码为4时直接返回
             if(t is ApiError && (t as? ApiError)?.mErrorCode == 4){
+                StockPortfolioManager.removeCall(ref.element)
                 return
             }
 
