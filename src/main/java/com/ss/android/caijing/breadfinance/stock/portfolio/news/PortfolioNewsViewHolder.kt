@@ -113,9 +113,12 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
         } else {
             stateText.visibility = View.GONE
             changeRateText.visibility = View.VISIBLE
-            // The sign is read from the text alone, so a zero rate such as "0.00%" takes the
-            // rising colour 1f.
-            if (portfolioNews.change_rate_str.contains("-")) {
+            // A zero rate such as "0.00%" is painted neutral with 0f; otherwise the sign is read
+            // from the text alone.
+            if (portfolioNews.change_rate_str.trim().removePrefix("+").removeSuffix("%").toFloatOrNull() == 0f) {
+                changeRateText.setColorByIncrease(0f)
+                priceText.setColorByIncrease(0f)
+            } else if (portfolioNews.change_rate_str.contains("-")) {
                 changeRateText.setColorByIncrease(-1f)
                 priceText.setColorByIncrease(-1f)
             } else {
@@ -221,7 +224,8 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
         tagContainer.visibility = if (portfolioNews.tags.isNotEmpty()) View.VISIBLE else View.GONE
         pgcAuthorLayout.visibility = if (portfolioNews.isWeiTouTiao()) View.VISIBLE else View.GONE
         authorDescContainer.visibility = if (portfolioNews.isWeiTouTiao()) View.VISIBLE else View.GONE
-        // A null or empty logo skips the image load.
+        // A null or empty logo skips the image load and leaves the head view empty.
+        authorHeadView.setImageDrawable(null)
         portfolioNews.pgc_media?.getLogo()?.takeIf { it.isNotEmpty() }?.let {
             ImageLoader2.getInstance().displayDefault(it, authorHeadView)
         }
@@ -286,6 +290,7 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
         }
         // Source falls back to media when it is empty.
         var source = if (portfolioNews.source.isNotEmpty()) portfolioNews.source else portfolioNews.media
+        timeText.visibility = View.VISIBLE
         if (portfolioNews.type == itemView.context.getString(R.string.sub_tab_research)) {
             // Research rows show "type • source", e.g. type "R" and source "S" give "R • S"; with
             // no source, only the type is shown.
