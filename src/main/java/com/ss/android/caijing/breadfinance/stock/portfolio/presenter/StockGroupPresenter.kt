@@ -92,8 +92,8 @@ class StockGroupPresenter(context: Context) : PollingPresenter<SimpleApiResponse
             }
         }
 
-        // Needs an attached view: a null view throws here, unlike the view?. calls elsewhere.
-        view!!.updateStockList(stocks)
+        // With no attached view the sorted list is dropped, like the view?. calls elsewhere.
+        view?.updateStockList(stocks)
     }
 
     override fun onPollTick() {
