@@ -59,7 +59,7 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
         val callback = object : Callback<SimpleApiResponse<QuotationsResponse>> {
             override fun onResponse(call: Call<SimpleApiResponse<QuotationsResponse>>, response: v<SimpleApiResponse<QuotationsResponse>>) {
                 val resp = response.e()
-                val quotationsResponse = resp.data
+                val quotationsResponse = resp?.data
                 if (quotationsResponse != null) {
                     val view = getMvpView()
                     view?.showStockBriefs(quotationsResponse.list as ArrayList<StockBrief>)
@@ -95,7 +95,7 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
             val callback = object : Callback<SimpleApiResponse<QuotationsResponse>> {
                 override fun onResponse(call: Call<SimpleApiResponse<QuotationsResponse>>, response: v<SimpleApiResponse<QuotationsResponse>>) {
                     val resp = response.e()
-                    val quotationsResponse = resp.data
+                    val quotationsResponse = resp?.data
                     if (quotationsResponse != null) {
                         val view = getMvpView()
                         if (view != null) {
