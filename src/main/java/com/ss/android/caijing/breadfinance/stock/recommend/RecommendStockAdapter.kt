@@ -108,7 +108,7 @@ public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<Guide
 
         // A message with what == 10 removes the item whose code equals msg.obj.
         if (msg != null && msg.what == 10) {
-            var index: Int = 0
+            var index: Int = -1
             if (msg.obj is String) {
                 val sCode = msg.obj as String
                 datas.forEachIndexed { i, guideStock ->
@@ -117,11 +117,13 @@ public class RecommendStockAdapter(context: Context) : BaseRecyclerAdapter<Guide
                     }
                 }
             }
-            datas.removeAt(index)
-            notifyItemRemoved(index)
-            // Rebinding the shifted rows refreshes the position captured in their click listeners
-            // and moves the hidden divider to the new last row.
-            notifyItemRangeChanged(index, datas.size - index)
+            if (index >= 0) {
+                datas.removeAt(index)
+                notifyItemRemoved(index)
+                // Rebinding the shifted rows refreshes the position captured in their click listeners
+                // and moves the hidden divider to the new last row.
+                notifyItemRangeChanged(index, datas.size - index)
+            }
         }
     }
 
