@@ -57,6 +57,8 @@ public class RecommendStockViewHolder(view: View) : ItemViewHolder(view) {
         setText2(R.id.tv_stock_name, guideStock.name)
         if (!TextUtils.isEmpty(guideStock.reason)) {
             setText2(R.id.tv_stock_desc, guideStock.reason)
+        } else {
+            setText2(R.id.tv_stock_desc, "")
         }
         // The colour follows the sign of change_rate. "-1.20%" uses the decreasing colour, and
         // anything else, including "0.00%" or an empty string, uses the increasing colour.
