@@ -46,7 +46,7 @@ class SearchStockViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             } else {
                 typeIconView.visibility = View.VISIBLE
                 // bg_stock_type must be a GradientDrawable shape so setColor can tint it.
-                val iconBg = typeIconView.resources.getDrawable(R.drawable.bg_stock_type) as GradientDrawable
+                val iconBg = typeIconView.resources.getDrawable(R.drawable.bg_stock_type).mutate() as GradientDrawable
                 // Color.parseColor throws on an unknown color string. The label is then hidden
                 // instead of failing the bind.
                 try {
