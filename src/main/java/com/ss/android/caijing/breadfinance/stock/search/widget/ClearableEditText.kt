@@ -205,6 +205,7 @@ class ClearableEditText : AppCompatAutoCompleteTextView, TextWatcher, View.OnFoc
         }
         // The new icon appears only at the next visibility update.
         drawable.setBounds(0, 0, drawable.intrinsicHeight, drawable.intrinsicHeight)
+        drawable.setVisible(clearDrawable?.isVisible == true, false)
         clearDrawable = drawable
     }
 }
