@@ -43,6 +43,8 @@ class StockDeleteViewHolder(itemView: View) : ViewVisibilityController(itemView)
                         }
                     })
                     dialog.show()
+                } else {
+                    deleteSelectedStocks(true)
                 }
             }
         })
