@@ -147,8 +147,8 @@ class StockItemTouchCallback(private val adapter: OnPanelStateListener): ItemTou
             PatchProxy.accessDispatch(arrayOf(view), this, changeQuickRedirect, false, 7488, arrayOf(View::class.java), Void.TYPE);
             return;
         }
-        // Animates translationZ from 1 to -10 over the same 300 ms once the item is released.
-        val animator = ObjectAnimator.ofFloat(view, "translationZ", 1f, -10f)
+        // Animates translationZ from its current value back to 1 over the same 300 ms once the item is released.
+        val animator = ObjectAnimator.ofFloat(view, "translationZ", 1f)
         animator.interpolator = DecelerateInterpolator()
         animator.duration = 300
         animator.start()
