@@ -79,6 +79,9 @@ class TopicHeaderHolder(view: View, private val withPrefix: Boolean) : ViewVisib
         if (response.read_count == 0 && response.talk_count == 0) {
             readCountView.visibility = View.GONE
             discussionCountView.visibility = View.GONE
+        } else {
+            readCountView.visibility = View.VISIBLE
+            discussionCountView.visibility = View.VISIBLE
         }
     }
 
@@ -87,6 +90,7 @@ class TopicHeaderHolder(view: View, private val withPrefix: Boolean) : ViewVisib
         // format string.
         if (response.description.isNotBlank()) {
             introView.text = getContext().getString(R.string.topic_introduction, response.description)
+            introView.visibility = View.VISIBLE
         } else {
             introView.visibility = View.GONE
         }
