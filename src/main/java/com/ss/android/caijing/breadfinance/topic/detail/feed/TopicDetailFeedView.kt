@@ -118,7 +118,7 @@ class TopicDetailFeedView(
 
             override fun onTabSelect(index: Int) {
                 // The tab index picks the label, and the label text is what gets reported.
-                currentTab = context.resources.getString(titles[index])
+                currentTab = context.resources.getString(titles.getOrElse(index) { titles[0] })
                 reportTabSwitch(currentTab)
             }
 
