@@ -108,7 +108,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         }
 
         super.onStop()
-        handler.removeCallbacks(null)
+        handler.removeCallbacksAndMessages(null)
 
         EventBus.getDefault().unregister(this)
         KeyboardUtils.hideKeyboard(context, window)
