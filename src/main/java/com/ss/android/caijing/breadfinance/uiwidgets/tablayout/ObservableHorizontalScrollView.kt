@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy
  *
  * 如果需要监听滚动事件，请设置[onScrollListener]。
  */
-open class ObservableHorizontalScrollView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class ObservableHorizontalScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         HorizontalScrollView(context, attrs, defStyleAttr) {
 
     /**
