@@ -36,6 +36,7 @@ class AutoSizeTextView : TextView {
     }
 
     private var originalTextSize = 0f
+    private var appliedTextSize = 0f
 
     public override fun onDraw(canvas: Canvas?) {
         if (PatchProxy.isSupport(arrayOf<Any?>(canvas), this, AutoSizeTextView.patchRedirect, false, 8110, arrayOf<Class<*>>(Canvas::class.java), Void.TYPE)) {
@@ -43,20 +44,22 @@ class AutoSizeTextView : TextView {
             return
         }
 
-        // The first draw records the size to shrink from. 0f means no size has been recorded yet.
-        if (originalTextSize == 0f) {
+        // Records the size to shrink from on the first draw and whenever the size was changed from
+        // outside since the last draw. 0f means no size has been recorded yet.
+        if (originalTextSize == 0f || textSize != appliedTextSize) {
             originalTextSize = textSize
         }
 
-        // Restoring the recorded size before each fit lets the text grow back when it gets
-        // shorter. Without it, the text would stay at the last shrunk size.
-        if (originalTextSize != textSize) {
+        // Each fit starts from the recorded size, so the text grows back when it gets shorter.
+        // With auto sizing off, the recorded size is restored.
+        if (!autoSizeEnabled && originalTextSize != textSize) {
             setTextSizePx(originalTextSize)
         }
 
         if(autoSizeEnabled){
             autoSizeText(this)
         }
+        appliedTextSize = textSize
         super.onDraw(canvas)
     }
 
@@ -103,7 +106,8 @@ class AutoSizeTextView : TextView {
         }
 
         val textViewPaint = TextPaint(textView.paint)
-        var currentTextSize = textViewPaint.textSize
+        textViewPaint.textSize = originalTextSize
+        var currentTextSize = originalTextSize
 
         // Shrinks one pixel at a time on a copy of the paint. The view's own paint stays untouched
         // until the final size is applied.
