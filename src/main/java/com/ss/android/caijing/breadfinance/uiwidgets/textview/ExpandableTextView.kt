@@ -75,12 +75,14 @@ class ExpandableTextView : RelativeLayout {
 
         val measuredWidth = View.MeasureSpec.getSize(widthMeasureSpec)
         // Only the first measure with a positive width is used. Later width changes keep the old
-        // maxWidth and don't re-wrap the text. text must already be set here, since reading the
-        // lateinit before setText throws.
+        // maxWidth and don't re-wrap the text. If text isn't set yet, only the width is stored and
+        // setText applies the text later.
         if(measuredWidth > 0 && !measured) {
             maxWidth = measuredWidth
             measured = true
-            applyText(text)
+            if (::text.isInitialized) {
+                applyText(text)
+            }
         }
 
     }
