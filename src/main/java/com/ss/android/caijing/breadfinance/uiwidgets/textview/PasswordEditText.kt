@@ -23,6 +23,8 @@ class PasswordEditText : LinearLayout {
 
     constructor(mContext: Context) : super(mContext) {
         initView(mContext)
+        bindViews()
+        setupListeners()
     }
 
     constructor(mContext: Context, mAttributeSet: AttributeSet) : super(mContext, mAttributeSet) {
@@ -47,7 +49,7 @@ class PasswordEditText : LinearLayout {
 
     /**
      * Android calls this only when the widget itself comes from XML. With the one-argument
-     * constructor it never runs, so the lateinit views stay unset and any later access throws.
+     * constructor it never runs, so that constructor binds the views and listeners itself.
      */
     override fun onFinishInflate() {
         if (!PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 8144, arrayOf<Class<*>>(), Void.TYPE)) {
@@ -150,10 +152,10 @@ class PasswordEditText : LinearLayout {
                     if (PatchProxy.isSupport(arrayOf<Any>(v), this, changeQuickRedirect, false, 8159, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any>(v), this, changeQuickRedirect, false, 8159, arrayOf<Class<*>>(View::class.java), Void.TYPE)
                     } else {
-                        // The tag must already hold a Boolean before the first click, or the cast
-                        // throws. After the update the tag is flipped, so the listener gets the
+                        // A tag without a Boolean is taken as the masked state. After the update the
+                        // tag is flipped, so the listener gets the
                         // negation of the value passed just above.
-                        updatePasswordVisibility(mShowPasswordImageView.tag as Boolean)
+                        updatePasswordVisibility(mShowPasswordImageView.tag as? Boolean ?: false)
                         onPasswordHideShowListener?.onPasswordVisibilityChanged(mShowPasswordImageView.tag as Boolean)
                     }
                 }
