@@ -109,7 +109,7 @@ object TextViewUtil {
             }
             // Counts back from end, adding each char's width truncated to int. Example: 10 px
             // chars and spaceNeeded 25 stop after 3 chars.
-            while (hasBuild < spaceNeeded) {
+            while (hasBuild < spaceNeeded && fillCount < end - start) {
                 fillCount++
                 hasBuild += paint!!.measureText(srcText[end - fillCount].toString()).toInt()
             }
