@@ -45,8 +45,8 @@ public class UpdateDownloader {
       try {
          byte[] buffer = new byte[4096];
          File file = new File(path);
-         // Append mode keeps any bytes already at path, and resumed ranges are written after them.
-         out = new FileOutputStream(file, true);
+         // Any bytes already at path are discarded, and resumed ranges are written after the bytes of this call.
+         out = new FileOutputStream(file, false);
          int attempts = 0;
          int downloaded = 0;
          int total = 0;
