@@ -273,6 +273,7 @@ public class UpdateHelper {
         }
         downloading = true;
         final String url = downloadUrl;
+        final int code = versionCode;
         final File target = new File(context.getCacheDir(), "update_" + versionCode + ".apk");
         new Thread("update-download") {
             @Override
@@ -281,12 +282,15 @@ public class UpdateHelper {
                 try {
                     target.delete();
                     if (new UpdateDownloader(UpdateHelper.this, context).download(url, target.getPath(), false, null)) {
-                        downloadedFile = target;
                         installNow = true;
                     }
                 } finally {
                     synchronized (UpdateHelper.this) {
                         downloading = false;
+                        installNow &= code == versionCode;
+                        if (installNow) {
+                            downloadedFile = target;
+                        }
                         installNow &= installWhenDone;
                         installWhenDone = false;
                     }
