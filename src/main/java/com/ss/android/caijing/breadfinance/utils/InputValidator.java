@@ -12,7 +12,7 @@ public class InputValidator {
     /**
      * Used with matches(), so the whole input must fit; the same applies to every pattern below.
      */
-    private static Pattern phonePattern = Pattern.compile("^(13[0-9]|12[0-9]|14[579]|15[0-3,5-9]|16[2567]|17[012345678]|18[0-9]|19[189])\\d{8}$");
+    private static Pattern phonePattern = Pattern.compile("^(13[0-9]|12[0-9]|14[579]|15[0-35-9]|16[2567]|17[012345678]|18[0-9]|19[189])\\d{8}$");
     private static Pattern testPhonePattern = Pattern.compile("^314159[0-9]{5}$");
     private static Pattern sixDigitPattern = Pattern.compile("[0-9]{6}");
     private static Pattern fourDigitPattern = Pattern.compile("[0-9]{4}");
