@@ -219,9 +219,9 @@ public class Logger2 {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
             t.printStackTrace(pw);
-            info.append("/r/n");
+            info.append("\r\n");
             info.append(sw.toString());
-            info.append("/r/n");
+            info.append("\r\n");
             return info.toString();
         } catch (Exception e) {
         }
