@@ -37,9 +37,9 @@ public class NativeLibLoader {
             return true;
         }
         File file = getLibFile(context, libName);
-        // A file that already exists is loaded as it is. Extraction happens only when the file is
-        // absent.
-        if (!file.exists()) {// 如果还没解压so包，就先解压
+        // A file that already exists is loaded as it is. Extraction happens when the file is
+        // absent or older than the installed APK.
+        if (!file.exists() || file.lastModified() < new File(context.getApplicationInfo().sourceDir).lastModified()) {// 如果还没解压so包，就先解压
 
             if (!unpackLibrary(context, libName)) {
                 return false;
@@ -52,6 +52,9 @@ public class NativeLibLoader {
             return true;
         } catch (Exception e) {
             Logger2.error("LibraryLoader", "loadLibraryUnNormal : ", e);
+            return false;
+        } catch (UnsatisfiedLinkError e) {
+            Logger2.error("LibraryLoader", "loadLibraryUnNormal : " + e);
             return false;
         }
     }
