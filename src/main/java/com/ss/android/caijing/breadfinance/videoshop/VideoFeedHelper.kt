@@ -44,6 +44,7 @@ object VideoFeedHelper {
         // NumberFormatException.
         val hasDuration = article.duration.length > 0
         if (hasDuration) {
+            durationView.setVisibility(View.VISIBLE)
             durationView.setText(TimeFormatUtils.formatSeconds(article.duration.toInt()))
             durationView.setTypeface(FontManager.getTypeface(durationView.getContext()))
         } else {
