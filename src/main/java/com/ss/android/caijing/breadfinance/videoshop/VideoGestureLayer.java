@@ -217,6 +217,8 @@ public class VideoGestureLayer extends com.ss.android.videoshop.g.a.a_2 implemen
                         // of the seek.
                         downX = x;
                         downY = y;
+                        deltaX = 0;
+                        absX = 0;
                     }
 
                     // lastTouchY is the down point and is not updated on moves. A drag that starts
