@@ -53,7 +53,7 @@ class WeitoutiaoDetailPresenter(context: Context) : CallTrackingPresenter<Weitou
                 }
                 // The result is delivered only while a view is attached. It carries the requested
                 // groupID so the view can match the response to its request.
-                getView()?.onDiggStatusLoaded(groupID, response.e().data)
+                response.e()?.data?.let { getView()?.onDiggStatusLoaded(groupID, it) }
             }
 
             // The view gets no callback on failure.
