@@ -56,8 +56,11 @@ public class BitmapUtils {
             // pixel.
             options2.inPreferredConfig = z ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
             FileInputStream fileInputStream2 = new FileInputStream(file);
-            bitmap = BitmapFactory.decodeStream(fileInputStream2, null, options2);
-            fileInputStream2.close();
+            try {
+                bitmap = BitmapFactory.decodeStream(fileInputStream2, null, options2);
+            } finally {
+                fileInputStream2.close();
+            }
             if (bitmap == null) {
                 file.delete();
             }
