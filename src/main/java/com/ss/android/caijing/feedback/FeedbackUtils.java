@@ -96,7 +96,7 @@ public class FeedbackUtils {
      * Opens the gallery at once if write-storage permission is held. Otherwise it requests the
      * permission and opens the gallery from the callback only when it is granted.
      */
-    public static void openPhotoPicker(final Activity activity, Fragment fragment, int REQ_PHOTO_PICKER) {
+    public static void openPhotoPicker(final Activity activity, Fragment fragment, final int REQ_PHOTO_PICKER) {
         if (PatchProxy.isSupport(new Object[]{activity, fragment, new Integer(REQ_PHOTO_PICKER)}, null, patchRedirect, true, 9181, new Class[]{Activity.class, Fragment.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activity, fragment, new Integer(REQ_PHOTO_PICKER)}, null, patchRedirect, true, 9181, new Class[]{Activity.class, Fragment.class, Integer.TYPE}, Void.TYPE);
         } else if (PermissionHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -112,7 +112,7 @@ public class FeedbackUtils {
                     if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), permissions, grantResults}, this, patchRedirect, false, 9183, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), permissions, grantResults}, this, patchRedirect, false, 9183, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
                     } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
-                        FeedbackUtils.startGalleryIntent(activity, requestCode);
+                        FeedbackUtils.startGalleryIntent(activity, REQ_PHOTO_PICKER);
                     }
                 }
             });
