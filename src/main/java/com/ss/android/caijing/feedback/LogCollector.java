@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public class LogCollector {
     public static ChangeQuickRedirect patchRedirect = null;
-    private static LogCollector instance = null;
+    private static volatile LogCollector instance = null;
     public ArrayList<JSONObject> logs = new ArrayList<>();
 
     private LogCollector() {
