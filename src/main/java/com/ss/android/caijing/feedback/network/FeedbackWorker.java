@@ -45,7 +45,7 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
     private final com.bytedance.common.utility.collection.d handler;
     private com.bytedance.frameworks.baselib.network.http.parser.b_2[] cancelTasks =
             new com.bytedance.frameworks.baselib.network.http.parser.b_2[1];
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     private boolean fetchList = true;
 
     /**
@@ -188,6 +188,8 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
+                        errorCode = FeedbackUtils.resolveErrorCode(this.appContext, th);
+                        break done;
                     }
                     Map linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put("appkey", new h(this.report.appKey));
