@@ -37,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
@@ -266,6 +267,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
                     startSubmitTask(feedbackPayload);
                     return;
                 }
+                final String pickedPath = this.imagePath;
                 new BackgroundTask() {
                     public static ChangeQuickRedirect quickRedirect;
 
@@ -276,10 +278,11 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
                             return;
                         }
                         // Re-encode the picked image into the cache dir, then apply its EXIF rotation
-                        Bitmap loadBitmap = BitmapUtils.loadBitmap(FeedbackSubmitFragment.this.imagePath, 1000);
+                        Bitmap loadBitmap = BitmapUtils.loadBitmap(pickedPath, 1000);
                         // Rotation is read from the picked file before imagePath is replaced,
                         // because the copy written by Bitmap.compress carries no EXIF data.
-                        int exifRotation = BitmapUtils.getExifRotation(FeedbackSubmitFragment.this.imagePath);
+                        int exifRotation = BitmapUtils.getExifRotation(pickedPath);
+                        String uploadPath = pickedPath;
                         // When the image cannot be decoded, imagePath keeps the picked file's path
                         // and that file is sent as it is.
                         if (loadBitmap != null) {
@@ -290,13 +293,15 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
                             loadBitmap.recycle();
                             // From here on imagePath names the cache copy, not the picked file, so
                             // the check before the background task sends later attempts straight
-                            // to startSubmitTask. This field is written on the background thread.
-                            FeedbackSubmitFragment.this.imagePath = FeedbackSubmitFragment.this.cacheDir + "/upload.data";
+                            // to startSubmitTask. The field is set on the main thread, and only
+                            // while it still names the picked file.
+                            final String cachePath = FeedbackSubmitFragment.this.cacheDir + "/upload.data";
+                            uploadPath = cachePath;
                             // If the rotation step runs out of memory or cannot open the file, the
                             // unrotated upload.data written above is still sent.
                             if (exifRotation != 0) {
                                 try {
-                                    Bitmap loadBitmap2 = BitmapUtils.loadBitmap(FeedbackSubmitFragment.this.imagePath, 1000);
+                                    Bitmap loadBitmap2 = BitmapUtils.loadBitmap(cachePath, 1000);
                                     if (loadBitmap2 != null) {
                                         Bitmap rotateBitmap = BitmapUtils.rotateBitmap(loadBitmap2, exifRotation);
                                         // Recycles the unrotated bitmap only when rotateBitmap
@@ -306,7 +311,16 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
                                             loadBitmap2.recycle();
                                         }
                                         if (rotateBitmap != null) {
-                                            rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(FeedbackSubmitFragment.this.imagePath));
+                                            FileOutputStream fileOutputStream = new FileOutputStream(cachePath);
+                                            try {
+                                                rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                                            } finally {
+                                                try {
+                                                    fileOutputStream.close();
+                                                } catch (IOException e3) {
+                                                    e3.printStackTrace();
+                                                }
+                                            }
                                             rotateBitmap.recycle();
                                         }
                                     }
@@ -316,12 +330,20 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
                                     e2.printStackTrace();
                                 }
                             }
+                            FeedbackSubmitFragment.this.handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (pickedPath.equals(FeedbackSubmitFragment.this.imagePath)) {
+                                        FeedbackSubmitFragment.this.imagePath = cachePath;
+                                    }
+                                }
+                            });
                         }
                         FeedbackPayload feedbackPayload = new FeedbackPayload();
                         feedbackPayload.appKey = FeedbackSubmitFragment.this.appKey;
                         feedbackPayload.content = content;
                         feedbackPayload.contact = contact;
-                        feedbackPayload.imagePath = FeedbackSubmitFragment.this.imagePath;
+                        feedbackPayload.imagePath = uploadPath;
                         // The payload goes back through the handler as message 10007, so the
                         // worker is started from handleMsg and not from this background thread.
                         Message obtainMessage = FeedbackSubmitFragment.this.handler.obtainMessage(10007);
@@ -436,7 +458,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
                     return;
                 }
                 CenterToast.showToast(getActivity(), getString(FeedbackUtils.getErrorStringRes(message.arg1)));
-            } else if (message.obj instanceof FeedbackPayload) {
+            } else if (this.isSubmitting && message.obj instanceof FeedbackPayload) {
                 startSubmitTask((FeedbackPayload) message.obj);
             }
         }
