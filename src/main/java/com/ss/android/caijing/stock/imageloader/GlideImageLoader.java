@@ -16,6 +16,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -392,6 +393,7 @@ public class GlideImageLoader implements ImageLoader{
             };
             builder.apply(options).listener(requestListener).submit(width, height);
         } catch (Exception e) {
+            callback.onFailure(e);
         }
     }
 
@@ -409,6 +411,7 @@ public class GlideImageLoader implements ImageLoader{
             RequestOptions options = new RequestOptions();
             options.placeholder(defResId)
                     .fallback(errResId)
+                    .error(errResId)
                     .transform(new CircleBorderTransformation(target.getContext(), borderWidth, borderColor))
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
@@ -473,11 +476,11 @@ public class GlideImageLoader implements ImageLoader{
         RequestOptions requestOptions = new RequestOptions();
         // -1 marks an unset resource. Any other value, including 0, is passed to the request.
         if (options.getErrorRes() != -1) {
-            requestOptions.placeholder(options.getErrorRes());
+            requestOptions.error(options.getErrorRes());
         }
         if (options.getPlaceholderRes() != -1) {
             requestOptions.fallback(options.getPlaceholderRes())
-                    .error(options.getPlaceholderRes());
+                    .placeholder(options.getPlaceholderRes());
         }
         if (options.getSize() != null) {
             requestOptions.override(options.getSize().getWidth(), options.getSize().getHeight());
@@ -515,12 +518,15 @@ public class GlideImageLoader implements ImageLoader{
                     });
         }
         if (options.isCenterCrop()) {
-            requestOptions.useAnimationPool(true);
+            requestOptions.centerCrop();
         }
 
-        // Transformations are passed together, in the order they are added: the RoundedCorners from getLimit,
-        // then the circle, then the blur. With an empty list the call is skipped.
+        // Transformations are passed together, in the order they are added: the center crop, then the
+        // RoundedCorners from getLimit, then the circle, then the blur. With an empty list the call is skipped.
         List<Transformation> transformations = new ArrayList<>();
+        if (options.isCenterCrop()) {
+            transformations.add(new CenterCrop());
+        }
         if (options.hasLimit()) {
             Transformation transformation = new RoundedCorners(options.getLimit());
             transformations.add(transformation);
