@@ -20,7 +20,7 @@ import com.ss.android.caijing.stock.imageloader.core.ImageLoaderOptions;
 public class ImageLoader2 {
     // Hot-patch hook consulted by PatchProxy before each method body runs
     public static ChangeQuickRedirect quickRedirect;
-    private static ImageLoader2 instance;
+    private static volatile ImageLoader2 instance;
     // Implementation that does the actual loading
     private ImageLoader delegate = new GlideImageLoader();
 
