@@ -128,8 +128,10 @@ public class ProgressResponseBody extends ResponseBody {
                 // zero-byte read, posts nothing.
                 if (listener != null && lastReported != bytesRead) {
                     lastReported = bytesRead;
+                    final long current = bytesRead;
+                    final long total = contentLength();
                     // Fraction of the body read so far, e.g. 512 of 2048 bytes gives 0.25.
-                    final float progress = bytesRead / (contentLength() * 1.0f);
+                    final float progress = current / (total * 1.0f);
                     // Posted through the static main-looper handler, so listener callbacks always
                     // run on the main thread whatever thread reads the body.
                     mainHandler.post(new Runnable() {
@@ -144,7 +146,7 @@ public class ProgressResponseBody extends ResponseBody {
                             }
 
                             // The fraction is scaled to 0..10000, so 0.25 is reported as 2500.
-                            listener.onProgress(progressBody.url, (int) (progress * 10000), lastReported, bytesRead, bytesRead == contentLength());
+                            listener.onProgress(progressBody.url, (int) (progress * 10000), current, total, current == total);
                         }
                     });
                 }
