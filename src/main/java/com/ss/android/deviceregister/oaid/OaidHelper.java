@@ -69,6 +69,7 @@ public final class OaidHelper {
             countDownLatch.await(100L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         Log.d("Oaid", "getHuaweiOaid: return waited=" + (valueHolder.value != null ? valueHolder.value.getId() : null));
