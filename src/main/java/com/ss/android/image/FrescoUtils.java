@@ -1,7 +1,9 @@
 package com.ss.android.image;
 
 import android.app.ActivityManager;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -268,7 +270,7 @@ public class FrescoUtils {
             TTSimpleDraweeView.initialize(Fresco.getDraweeControllerBuilderSupplier());
          }
 
-         NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable(new MemoryTrimmable() {
+         final MemoryTrimmable memoryTrimmable = new MemoryTrimmable() {
             public void trim(MemoryTrimType memoryTrimType) {
                double ratio = memoryTrimType.getSuggestedTrimRatio();
                // Trim types are matched by suggested ratio. Any type sharing a ratio with one of
@@ -278,6 +280,22 @@ public class FrescoUtils {
                   FrescoUtils.clearMemoryCaches();
                }
 
+            }
+         };
+         appContext.registerComponentCallbacks(new ComponentCallbacks2() {
+            public void onTrimMemory(int level) {
+               if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
+                  memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
+               } else if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+                  memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+               }
+            }
+
+            public void onLowMemory() {
+               memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+            }
+
+            public void onConfigurationChanged(Configuration newConfig) {
             }
          });
          // Set last, so the flag and the latch only report success after registration is done.
