@@ -73,7 +73,7 @@ public class CameraScanner {
 	}
 
 	public static void pause() {
-		qrCodeView.startScan();
+		qrCodeView.stopScan();
 	}
 
 	public static void stop() {
@@ -112,14 +112,16 @@ public class CameraScanner {
 									sensorListener.suspend();
 								}
 
-								qrCodeView.postDelayed(new Runnable() {
-									@Override
-									public void run() {
-										if (sensorListener != null) {
-											sensorListener.resumeDetection();
+								if (qrCodeView != null) {
+									qrCodeView.postDelayed(new Runnable() {
+										@Override
+										public void run() {
+											if (sensorListener != null) {
+												sensorListener.resumeDetection();
+											}
 										}
-									}
-								}, 500);
+									}, 500);
+								}
 							}
 						});
 					}
