@@ -208,12 +208,13 @@ public class BrowserActivity extends BaseSwipeActivity {
         // "black"/"white" leave the color unset.
         if (!hideStatusBar) {
             if (!TextUtils.isEmpty(exactStatusBarColor) && Build.VERSION.SDK_INT >= 23) {
-                // Color.parseColor throws on an unparsable string, and that is swallowed here.
+                // Color.parseColor throws on an unparsable string, and white is used then.
                 try {
+                    int rawColor = Color.parseColor(exactStatusBarColor);
                     statusBarConfig.setUseRawStatusBarColorMode(true);
-                    statusBarConfig.setRawStatusBarColor(Color.parseColor(exactStatusBarColor));
+                    statusBarConfig.setRawStatusBarColor(rawColor);
                 } catch (Throwable ignore) {
-
+                    statusBarConfig.setStatusBarColor(R.color.status_bar_color_white);
                 }
             } else if (!StringUtils.isEmpty(statusBarBackground) && Build.VERSION.SDK_INT >= 23) {
                 if ("black".equals(statusBarBackground)) {
