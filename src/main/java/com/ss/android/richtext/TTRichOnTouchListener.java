@@ -31,8 +31,10 @@ public class TTRichOnTouchListener implements View.OnTouchListener {
             // Action 1 is ACTION_UP, 0 is ACTION_DOWN and 3 is ACTION_CANCEL.
             if (action == 1) {
                 this.mSpan.onClick(textView);
+                this.mSpan = null;
                 return true;
             } else if (action == 0) {
+                this.mSpan = null;
                 // Converts to layout coordinates by removing padding and adding scroll; for
                 // example x 50 with left padding 10 and no scroll gives 40.
                 int x = ((int) motionEvent.getX()) - textView.getTotalPaddingLeft();
