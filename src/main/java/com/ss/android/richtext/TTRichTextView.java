@@ -338,7 +338,7 @@ public class TTRichTextView extends AppCompatTextView {
                         MultiLineCenterSSImageSpan[] multiLineCenterSSImageSpanArr = (MultiLineCenterSSImageSpan[]) valueOf.getSpans(lineStart, lineEnd, MultiLineCenterSSImageSpan.class);
                         if (multiLineCenterSSImageSpanArr != null && multiLineCenterSSImageSpanArr.length > 0) {
                             multiLineCenterSSImageSpanArr[0].mMarginLeft = 0;
-                            valueOf.setSpan(multiLineCenterSSImageSpanArr, lineStart, lineStart + charSequence2.length(), 33);
+                            valueOf.setSpan(multiLineCenterSSImageSpanArr[0], lineStart, lineStart + charSequence2.length(), 33);
                         }
                     }
                 }
