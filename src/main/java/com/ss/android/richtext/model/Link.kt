@@ -77,11 +77,13 @@ open class Link : Parcelable, Comparable<Link> {
     fun shouldShow(): Boolean = true
 
     override fun compareTo(other: Link): Int {
-        // Orders by start only; equal starts return -1, so 0 is never returned.
-        return if (this.start <= other.start) {
+        // Orders by start only; equal starts return 0.
+        return if (this.start < other.start) {
             -1
-        } else {
+        } else if (this.start > other.start) {
             1
+        } else {
+            0
         }
     }
 
