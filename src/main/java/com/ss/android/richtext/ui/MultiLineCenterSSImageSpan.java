@@ -29,7 +29,7 @@ public class MultiLineCenterSSImageSpan extends ImageSpan {
             fm.top = font.top;
             fm.bottom = font.bottom;
         }
-        return mMarginLeft + drawable.getBounds().width() + mMarginRight;
+        return leftMargin(text, start) + drawable.getBounds().width() + mMarginRight;
     }
 
     @Override
@@ -38,8 +38,12 @@ public class MultiLineCenterSSImageSpan extends ImageSpan {
         Paint.FontMetricsInt font = paint.getFontMetricsInt();
         float textCenter = y + (font.descent + font.ascent) / 2f;
         int save = canvas.save();
-        canvas.translate(x + mMarginLeft, textCenter - drawable.getBounds().height() / 2f);
+        canvas.translate(x + leftMargin(text, start), textCenter - drawable.getBounds().height() / 2f);
         drawable.draw(canvas);
         canvas.restoreToCount(save);
+    }
+
+    private int leftMargin(CharSequence text, int start) {
+        return start == 0 || text.charAt(start - 1) == '\n' ? 0 : mMarginLeft;
     }
 }
