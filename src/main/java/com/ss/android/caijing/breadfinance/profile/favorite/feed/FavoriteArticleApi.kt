@@ -84,10 +84,11 @@ class FavoriteArticleApi(
             if (PatchProxy.isSupport(arrayOf<Any>(call, response), this, patchRedirect, false, 6077, arrayOf(Call::class.java, v::class.java), Void.TYPE)) {
                 PatchProxy.accessDispatch(arrayOf<Any>(call, response), this, patchRedirect, false, 6077, arrayOf(Call::class.java, v::class.java), Void.TYPE)
             } else {
-                // A response with null data calls neither onSuccess nor onError, so the listener
-                // hears nothing.
+                // A response with null data is reported through onError.
                 if (response.e().data != null) {
                     listener?.onSuccess(response.e().data)
+                } else {
+                    listener?.onError(Throwable())
                 }
             }
         }
