@@ -39,7 +39,7 @@ class FollowListPresenter(context: Context) : CallTrackingPresenter<FollowListVi
                         }
                         // A response with null data is reported to the view as an error with
                         // code -1.
-                        val data = response.e().data
+                        val data = response.e()?.data
                         if (data == null) {
                             view?.showError(-1, "")
                             return
