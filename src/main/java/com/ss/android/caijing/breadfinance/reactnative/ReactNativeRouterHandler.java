@@ -30,7 +30,7 @@ public class ReactNativeRouterHandler implements RNRouterHandler {
             return true;
         }
         ReactWebViewWrapper.WebViewParams valueOf = ReactWebViewWrapper.WebViewParams.parse(str);
-        if (Build.VERSION.SDK_INT >= 15 && valueOf != null && (valueOf.getUrl().endsWith(".pdf?") || valueOf.getUrl().endsWith(".pdf"))) {
+        if (Build.VERSION.SDK_INT >= 15 && valueOf != null && (valueOf.getUrl().contains(".pdf?") || valueOf.getUrl().endsWith(".pdf"))) {
             String queryParameter = parse.getQueryParameter("title");
             if (TextUtils.isEmpty(queryParameter)) {
                 queryParameter = valueOf.getString("title");
