@@ -124,6 +124,17 @@ public class WebPagesTest {
         assertEquals(0, plain.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
+    /** The page's encrypt call without its token is answered (code 0), so the page does not wait for ever. */
+    @Test
+    public void anEncryptCallWithoutItsTokenIsAnswered() {
+        BreadWebViewActivity activity = Robolectric.buildActivity(BreadWebViewActivity.class,
+                new Intent(app, BreadWebViewActivity.class).putExtra("url", "https://news.example/fund")).setup().get();
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bytedance://encrypt?callback_id=6&params=" + Uri.encode("{\"data\":{\"card_no\":\"6222020000000000\"}}"));
+        String answer = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(answer, answer.contains("\"__callback_id\":\"6\"") && answer.contains("\"code\":0"));
+    }
+
     @Test
     public void theCommonWebViewLoadsItsPage() {
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class,
