@@ -21,6 +21,7 @@ import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
 import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
 import com.ss.android.caijing.breadfinance.common.webview.CommonWebView;
 import com.ss.android.caijing.breadfinance.common.webview.CommonWebViewActivity;
+import com.ss.android.caijing.breadfinance.newsdetail.activity.PDFViewerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +134,18 @@ public class WebPagesTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bytedance://encrypt?callback_id=6&params=" + Uri.encode("{\"data\":{\"card_no\":\"6222020000000000\"}}"));
         String answer = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
         assertTrue(answer, answer.contains("\"__callback_id\":\"6\"") && answer.contains("\"code\":0"));
+    }
+
+    /** A link on the page to a PDF with parameters after its file name opens in the PDF page, not in the web page. */
+    @Test
+    public void aPdfLinkWithParametersOpensThePdfPage() {
+        BreadWebViewActivity activity = Robolectric.buildActivity(BreadWebViewActivity.class,
+                new Intent(app, BreadWebViewActivity.class).putExtra("url", "https://news.example/notice")).setup().get();
+        WebView web = activity.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/files/report.pdf?v=2"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PDFViewerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://news.example/files/report.pdf?v=2", opened.getStringExtra("param_pdf_url"));
     }
 
     @Test
