@@ -53,7 +53,7 @@ class SearchPresenter(context: Context) : CallTrackingPresenter<SearchView>(cont
                             return
                         }
                         // A null data payload shows nothing and reports no error.
-                        response.e().data?.let {
+                        response.e()?.data?.let {
                             view?.showSearchResult(it)
                         }
                     }
@@ -97,7 +97,7 @@ class SearchPresenter(context: Context) : CallTrackingPresenter<SearchView>(cont
                         return
                     }
 
-                    val result: HotStockResponse? = response.e().data
+                    val result: HotStockResponse? = response.e()?.data
                     result?.let {
                         view?.showHotStocks(it)
                     }
