@@ -50,12 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The watch-list pages against the backend stand-in (seeded list: sh000001 pinned, sh600519, sz000001). */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +157,23 @@ public class WatchListPagesTest {
         WebView noticeWeb = ((CustomWebView) notice.findViewById(R.id.custom_webview)).getWebView();
         Backed.INSTANCE.waitFor("its page", () -> String.valueOf(shadowOf(noticeWeb).getLastLoadedUrl()).startsWith(server.baseUrl()));
         assertTrue(FinanceScreens.loadedPage(noticeWeb).contains("每10股派发现金红利"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void shownAgainThePageReloadsItsNewsFromTheFirstPage() throws Exception {
+        Activity from = Robolectric.buildActivity(SingleFragmentActivity.class).setup().get();
+        RouteLauncher.openUrl(from, "snssdk1913://stock");
+        ActivityController<StockActivity> controller = Robolectric.buildActivity(StockActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible();
+        SettingActivityTest.settle();
+        View news = controller.get().findViewById(R.id.recycler_view_news);
+        assertEquals(List.of("贵州茅台发布年度经营数据", "贵州茅台关于利润分配的公告", "平安银行零售业务稳步增长"), shown(news, R.id.tv_title));
+        // while the page is away, 贵州茅台 leaves the list elsewhere (another device)
+        controller.pause();
+        server.backend().answer("POST", "/v1/fortune/portfolios/stock/delete", Map.of("sid", "s1", "code", "sh600519"));
+        controller.resume();
+        SettingActivityTest.settle();
+        assertEquals(List.of("平安银行零售业务稳步增长"), shown(news, R.id.tv_title));
     }
 
     @Test
