@@ -151,11 +151,13 @@ class ColumnDetailHeader(view: View) : ViewVisibilityController(view),
         discussionCount.text = getContext().getString(R.string.topic_discussion_count, AmountFormatter.formatCompact(response.talk_count.toFloat()))
 
 
-        // Counts are hidden only when both are zero; a single zero still shows. Nothing here sets
-        // them visible again, so a later bind with non-zero counts leaves them hidden.
+        // Counts are hidden only when both are zero; a single zero still shows.
         if (response.read_count == 0 && response.talk_count == 0) {
             readCount.visibility = View.GONE
             discussionCount.visibility = View.GONE
+        } else {
+            readCount.visibility = View.VISIBLE
+            discussionCount.visibility = View.VISIBLE
         }
     }
 
@@ -164,10 +166,10 @@ class ColumnDetailHeader(view: View) : ViewVisibilityController(view),
             PatchProxy.accessDispatch(arrayOf(response), this, patchRedirect, false, 2187, arrayOf<Class<*>>(SubColumnDetailResponse::class.java), Void.TYPE)
             return
         }
-        // An empty or whitespace-only description hides the intro, and, like the counts, a later
-        // bind does not show it again.
+        // An empty or whitespace-only description hides the intro.
         if (!response.description.isBlank()) {
             topicIntro.text = getContext().getString(R.string.topic_introduction, response.description)
+            topicIntro.visibility = View.VISIBLE
         } else {
             topicIntro.visibility = View.GONE
         }
