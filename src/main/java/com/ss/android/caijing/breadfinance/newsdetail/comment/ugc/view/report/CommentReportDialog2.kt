@@ -135,7 +135,7 @@ class CommentReportDialog2(context: Context?) : Dialog(context, R.style.Edit_Use
 
     override fun onStop() {
         super.onStop()
-        handler.removeCallbacks(null)
+        handler.removeCallbacksAndMessages(null)
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         KeyboardUtils.hideKeyboard(context, window)
     }
