@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
 import com.ss.android.caijing.breadapi.response.feeds.Article
@@ -162,6 +163,18 @@ class TopicPagesTest {
         row.performClick()
         val post = Robolectric.buildActivity(WeitoutiaoDetailActivity::class.java, Backed.parcelled(shadowOf(activity).nextStartedActivity)).setup().get()
         waitFor { Backed.texts(post.window.decorView).contains("今天定投日，继续买入指数基金") }
+    }
+
+    @Test
+    fun theThirdFeedOpensBeforeTheTopicHasCome() {
+        val activity = openTopic(TopicDetailType.WEITOUTIAO, 4999)
+        val error = activity.getString(R.string.widgets_load_error)
+        waitFor { Backed.shown(activity.window.decorView).any { it is TextView && it.text.toString() == error } }
+        // no topic, so its three feeds are all still there: the third one's tab turns the pager to it
+        val tabs = activity.findViewById<ViewGroup>(R.id.topic_detail_feed_tab_layout).getChildAt(0) as ViewGroup
+        assertEquals(3, tabs.childCount)
+        tabs.getChildAt(2).performClick()
+        assertEquals(2, activity.findViewById<ViewPager>(R.id.topic_detail_feed_viewpager).currentItem)
     }
 
     @Test
