@@ -11,7 +11,7 @@ public class LoginInputRulesTest {
     public void malformedPhoneNumbersAreRefused() {
         assertTrue(InputValidator.validateByRule("13812345678", "rule_phone"));
         assertTrue(InputValidator.validateByRule("31415912345", "rule_phone"));
-        for (String bad : new String[]{"1381234567", "138123456789", "23812345678", "11012345678", " 13812345678", "1381234567a", ""}) {
+        for (String bad : new String[]{"1381234567", "138123456789", "23812345678", "11012345678", " 13812345678", "1381234567a", "15,12345678", ""}) {
             assertFalse(bad, InputValidator.validateByRule(bad, "rule_phone"));
         }
         assertFalse(InputValidator.isPhoneNumber(null));
