@@ -37,8 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -167,6 +170,28 @@ public class UpdateOfferTest {
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.downloaded_hint).getVisibility());
         } finally {
             files.stop();
+        }
+    }
+
+    @Test
+    public void aPackageStillOnItsWayWhenANewerVersionIsOfferedIsNotKeptForTheNewerOne() throws Exception {
+        try (ServerSocket slow = new ServerSocket(0)) {
+            slow.setSoTimeout(10000);
+            check(106, "1.0.6", 0, "http://127.0.0.1:" + slow.getLocalPort() + "/update.apk");
+            UpdateHelper.getInstance().startPreDownload();
+            try (Socket request = slow.accept()) {
+                BufferedReader headers = new BufferedReader(new InputStreamReader(request.getInputStream(), "UTF-8"));
+                while (!headers.readLine().isEmpty()) {
+                }
+                // the next check offers 1.0.7 while the package of 1.0.6 is still on its way
+                check(107, "1.0.7", 0);
+                request.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 3\r\nConnection: close\r\n\r\napk".getBytes("UTF-8"));
+            }
+            for (int i = 0; i < 300 && UpdateHelper.getInstance().isDownloading(); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(!UpdateHelper.getInstance().isDownloading());
+            assertEquals(null, UpdateHelper.getInstance().getDownloadedFile());
         }
     }
 }
