@@ -47,7 +47,7 @@ class DiggStatusRequest(context: Context) : CallTrackingPresenter<VideoDetailVie
                                             response: v<SimpleApiResponse<ArticleDiggStatusResponse>>) {
                         // getMvpView() is null once no view is attached, and then nothing is
                         // shown. Failures reach no view because onFailure is empty.
-                        getMvpView()?.showDiggStatus(groupID, response.e().data)
+                        response.e()?.data?.let { getMvpView()?.showDiggStatus(groupID, it) }
                     }
                 }))
     }
