@@ -131,7 +131,7 @@ class ArticleStatusPresenter(context: Context) : CallTrackingPresenter<NewsDetai
                 getView()?.let {
                     // The requested groupID is passed along with the data, so the view can tell
                     // which group this result belongs to.
-                    it.showDiggStatus(groupID, response.e().data)
+                    response.e()?.data?.let { data -> it.showDiggStatus(groupID, data) }
                 }
             }
 
