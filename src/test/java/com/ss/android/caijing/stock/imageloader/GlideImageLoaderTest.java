@@ -3,6 +3,7 @@ package com.ss.android.caijing.stock.imageloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
@@ -13,6 +14,7 @@ import com.ss.android.caijing.stock.imageloader.callback.ImageDownloadCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GlideImageLoaderTest {
     private final List<Object> results = new ArrayList<>();
+    private final ImageBitmapCallback bitmapResults = new ImageBitmapCallback() {
+        @Override
+        public void onSuccess(Bitmap bitmap) {
+            results.add(bitmap);
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            results.add(e.getClass());
+        }
+    };
 
     @Test
     public void emptyAddressesFailBeforeAnyRequest() {
@@ -43,20 +56,19 @@ public class GlideImageLoaderTest {
                 results.add("no card");
             }
         });
-        loader.loadImageWithCallback(RuntimeEnvironment.getApplication(), null, new ImageBitmapCallback() {
-            @Override
-            public void onSuccess(Bitmap bitmap) {
-                results.add(bitmap);
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                results.add(e.getClass());
-            }
-        });
+        loader.loadImageWithCallback(RuntimeEnvironment.getApplication(), null, bitmapResults);
         assertEquals(2, results.size());
         assertEquals("failed", results.get(0));
         assertEquals(InvalidParameterException.class, results.get(1));
+    }
+
+    @Test
+    public void aBitmapLoadThatCannotStartStillFails() {
+        // Glide refuses a load for a closed page
+        Activity closed = Robolectric.buildActivity(Activity.class).setup().destroy().get();
+        new GlideImageLoader().loadImageWithCallback(closed, "http://127.0.0.1/a.png", bitmapResults);
+        assertEquals(1, results.size());
+        assertEquals(IllegalArgumentException.class, results.get(0));
     }
 
     @Test
