@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -128,6 +131,31 @@ public class FeedbackActivityTest {
         BufferedImage served = ImageIO.read(new URL(listed(feedback, "行情页打不开").imageUrl));
         assertEquals(40, served.getWidth());
         assertEquals(30, served.getHeight());
+    }
+
+    @Test
+    public void aPicturePickedOnceStorageIsGrantedOnAskingIsTaken() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, SETTINGS_INTENT).setup().get();
+        Activity submit = openSubmitPage(feedback);
+
+        submit.findViewById(R.id.image_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user grants the storage permission the page asked for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        submit.getFragmentManager().findFragmentByTag("permission_helper_request").onRequestPermissionsResult(1,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = shadowOf(submit).getNextStartedActivityForResult();
+        while (!Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction())) {
+            pick = shadowOf(submit).getNextStartedActivityForResult();
+        }
+        File picture = folder.newFile("screen.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(submit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.iv_delete).getVisibility());
     }
 
     @Test
