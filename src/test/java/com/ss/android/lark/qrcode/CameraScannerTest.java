@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -18,11 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraScannerTest {
@@ -76,5 +82,33 @@ public class CameraScannerTest {
 
         CameraScanner.stop();
         assertTrue(CameraScanner.getCamera() == null);
+    }
+
+    @Test
+    public void aFocusAnsweredAfterTheScannerIsReleasedIsIgnored() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        QRCodeView qrCodeView = new QRCodeView(activity);
+        qrCodeView.setId(android.R.id.primary);
+        activity.setContentView(qrCodeView);
+        SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensorManager).addSensor(accelerometer);
+        CameraScanner.init(activity, android.R.id.primary, null);
+        CameraScanner.resume();
+        Camera camera = CameraScanner.getCamera();
+
+        // the phone lies still for over 500 ms, so the camera is asked to focus
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0, 0, 9}).build());
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0, 0, 9}).build());
+        assertTrue(shadowOf(camera).hasRequestedAutoFocus());
+
+        // the screen closes before the focus answers
+        CameraScanner.release();
+        shadowOf(camera).invokeAutoFocusCallback(true, camera);
+        ShadowLooper.idleMainLooper();
+
+        CameraScanner.init(activity, android.R.id.primary, null);
     }
 }
