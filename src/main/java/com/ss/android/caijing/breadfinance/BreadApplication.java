@@ -404,9 +404,9 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1464, new Class[0], Void.TYPE);
             return;
         }
-        com.bytedance.article.common.a.c_2.a(this);
+        com.bytedance.article.common.a.MonitorHeaderSetup.setVersionInfo(this);
         JSONObject headerInfo = new JSONObject();
-        com.bytedance.article.common.a.c_2.a(headerInfo, this);
+        com.bytedance.article.common.a.MonitorHeaderSetup.fillHeader(headerInfo, this);
         // device_id goes into the header only when the check on AppLog.p() fails. On first launch
         // it may be added later through onDeviceIdReady.
         if (!com.bytedance.common.utility.k.a(AppLog.p())) {
@@ -466,7 +466,7 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
             }
         });
         // Runs after the monitor is set up with the header and callbacks above.
-        com.bytedance.article.common.a.d_2.a(false);
+        com.bytedance.article.common.a.MonitorSetupFinisher.finishSetup(false);
     }
 
     private void initAppTrack() {

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 /**
  * The monitor header's set-up: the app's version details and the header itself (MonitorHeaderInfo).
  */
-public class c_2 {
+public class MonitorHeaderSetup {
     /**
      * Gives the monitor header the app's version details from its package: version name and code,
      * and the UPDATE_VERSION_CODE meta-data as update version (the version code without it).
      */
-    public static void a(Context context) {
+    public static void setVersionInfo(Context context) {
         int versionCode = 0;
         String versionName = "";
         int updateVersionCode = 0;
@@ -58,7 +58,7 @@ public class c_2 {
     }
 
     /** Fills the monitor header; false when the app's basic details are missing. */
-    public static boolean a(JSONObject header, Context context) {
+    public static boolean fillHeader(JSONObject header, Context context) {
         return MonitorHeaderInfo.fillHeaderInfo(header, context);
     }
 }

@@ -7,8 +7,8 @@ import com.ss.android.messagebus.MessageBus;
 /**
  * Ends the monitor's set-up: sets its debug mode and tells subscribers it is ready.
  */
-public class d_2 {
-    public static void a(boolean debug) {
+public class MonitorSetupFinisher {
+    public static void finishSetup(boolean debug) {
         MonitorReporter.setDebugMode(debug);
         MessageBus.post(new MonitorInitedEvent(1));
     }
