@@ -83,8 +83,8 @@ public class TTRichTextView extends AppCompatTextView {
         this(context, attributeSet, 0);
     }
 
-    public TTRichTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TTRichTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Below API 19 an extra touch listener tracks the pressed span.
         if (Build.VERSION.SDK_INT < 19) {
             setOnTouchListener(new TTRichOnTouchListener(this));
@@ -152,9 +152,9 @@ public class TTRichTextView extends AppCompatTextView {
 
     // Emoji spans are sized from the text size, so the text is parsed again only when the size
     // really changes.
-    public void setTextSize(int i, float f) {
+    public void setTextSize(int unit, float size) {
         float textSize = getTextSize();
-        super.setTextSize(i, f);
+        super.setTextSize(unit, size);
         if (textSize != getTextSize()) {
             setText(EmojiUtils.parseEmoji(getContext(), getText(), getTextSize(), true));
         }
@@ -178,12 +178,12 @@ public class TTRichTextView extends AppCompatTextView {
             this.mListener = iDefaultClickListener;
             this.mLineCount = tTRichTextViewConfig != null ? tTRichTextViewConfig.getLineCount() : 6;
             this.mDefaultLines = (tTRichTextViewConfig == null || tTRichTextViewConfig.getDefaultLines() <= 0) ? this.mDefaultLines : tTRichTextViewConfig.getDefaultLines();
-            boolean z = false;
+            boolean justEllipsize = false;
             this.mProcessLinkSpan = tTRichTextViewConfig != null && tTRichTextViewConfig.isProcessRichContent();
             if (tTRichTextViewConfig != null && tTRichTextViewConfig.isJustEllipsize()) {
-                z = true;
+                justEllipsize = true;
             }
-            this.mJustEllipsize = z;
+            this.mJustEllipsize = justEllipsize;
             this.mIsLinkClickable = tTRichTextViewConfig != null && tTRichTextViewConfig.getIsLinkClickable();
             if (richContent == null) {
                 // With no rich content only emoji parsing applies, and mLinkType keeps its earlier
@@ -205,14 +205,14 @@ public class TTRichTextView extends AppCompatTextView {
                 if (!richContent.isEmpty() && this.mInterceptor != null && tTRichTextViewConfig != null) {
                     this.mInterceptor.onSetText(this.mContent, richContent, tTRichTextViewConfig);
                 }
-                SpannableString valueOf = SpannableString.valueOf(this.mContent);
+                SpannableString spannable = SpannableString.valueOf(this.mContent);
                 if (this.mProcessLinkSpan) {
-                    SpanDealerFactory.inst().dealSpans(valueOf, richContent, tTRichTextViewConfig != null ? tTRichTextViewConfig.getRichContentOptions() : null, iDefaultClickListener);
+                    SpanDealerFactory.inst().dealSpans(spannable, richContent, tTRichTextViewConfig != null ? tTRichTextViewConfig.getRichContentOptions() : null, iDefaultClickListener);
                 }
                 if (this.mProcessLinkSpan && this.mDealSpanListener != null) {
-                    this.mDealSpanListener.OnDealSpan(valueOf);
+                    this.mDealSpanListener.OnDealSpan(spannable);
                 }
-                setText(EmojiUtils.parseEmoji(getContext(), valueOf, getTextSize(), true));
+                setText(EmojiUtils.parseEmoji(getContext(), spannable, getTextSize(), true));
             }
         } else {
             super.setText("");
@@ -224,7 +224,7 @@ public class TTRichTextView extends AppCompatTextView {
     // null when the input is empty, which also clears the view, and when richContent is null, in
     // which case the text is set directly.
     public SpannableString getRichContent(CharSequence charSequence, RichContent richContent, TTRichTextViewConfig tTRichTextViewConfig, IDefaultClickListener iDefaultClickListener) {
-        boolean z = false;
+        boolean justEllipsize = false;
         if (!TextUtils.isEmpty(charSequence) || (richContent != null && !richContent.isLinkShowedEmpty())) {
             this.mContent = charSequence;
             this.mOriginContent = charSequence;
@@ -235,9 +235,9 @@ public class TTRichTextView extends AppCompatTextView {
             this.mDefaultLines = (tTRichTextViewConfig == null || tTRichTextViewConfig.getDefaultLines() <= 0) ? this.mDefaultLines : tTRichTextViewConfig.getDefaultLines();
             this.mProcessLinkSpan = tTRichTextViewConfig != null && tTRichTextViewConfig.isProcessRichContent();
             if (tTRichTextViewConfig != null && tTRichTextViewConfig.isJustEllipsize()) {
-                z = true;
+                justEllipsize = true;
             }
-            this.mJustEllipsize = z;
+            this.mJustEllipsize = justEllipsize;
             if (richContent == null) {
                 setText(EmojiUtils.parseEmoji(getContext(), this.mContent, getTextSize(), true));
             } else {
@@ -253,14 +253,14 @@ public class TTRichTextView extends AppCompatTextView {
                 if (!richContent.isEmpty() && this.mInterceptor != null && tTRichTextViewConfig != null) {
                     this.mInterceptor.onSetText(this.mContent, richContent, tTRichTextViewConfig);
                 }
-                SpannableString valueOf = SpannableString.valueOf(this.mContent);
+                SpannableString spannable = SpannableString.valueOf(this.mContent);
                 if (this.mProcessLinkSpan) {
-                    SpanDealerFactory.inst().dealSpans(valueOf, richContent, tTRichTextViewConfig != null ? tTRichTextViewConfig.getRichContentOptions() : null, iDefaultClickListener);
+                    SpanDealerFactory.inst().dealSpans(spannable, richContent, tTRichTextViewConfig != null ? tTRichTextViewConfig.getRichContentOptions() : null, iDefaultClickListener);
                 }
                 if (this.mProcessLinkSpan && this.mDealSpanListener != null) {
-                    this.mDealSpanListener.OnDealSpan(valueOf);
+                    this.mDealSpanListener.OnDealSpan(spannable);
                 }
-                return EmojiUtils.parseEmoji(getContext(), valueOf, getTextSize(), true);
+                return EmojiUtils.parseEmoji(getContext(), spannable, getTextSize(), true);
             }
         } else {
             super.setText("");
@@ -275,17 +275,17 @@ public class TTRichTextView extends AppCompatTextView {
         try {
             processExternalLink(charSequence, this.mLinkType);
             if (this.mLineCount > this.mMaxLines && this.mLayout != null && this.mMaxLines > 0 && this.mQuanwenMode) {
-                int i = this.mMaxLines > this.mDefaultLines ? this.mDefaultLines : this.mMaxLines;
-                int lineEnd = this.mLayout.getLineEnd(i - 1);
-                int lineStart = this.mLayout.getLineStart(i - 1);
+                int keptLines = this.mMaxLines > this.mDefaultLines ? this.mDefaultLines : this.mMaxLines;
+                int lineEnd = this.mLayout.getLineEnd(keptLines - 1);
+                int lineStart = this.mLayout.getLineStart(keptLines - 1);
                 int length = charSequence.length();
-                String string = this.mJustEllipsize ? "..." : getContext().getString(R.string.richtext_u11_ellipsize_text);
+                String suffix = this.mJustEllipsize ? "..." : getContext().getString(R.string.richtext_u11_ellipsize_text);
                 // Cuts only when text continues past the kept line and that line's end is beyond
                 // the suffix length.
-                if (lineEnd < length && lineEnd - string.length() > 0 && lineStart >= 0) {
+                if (lineEnd < length && lineEnd - suffix.length() > 0 && lineStart >= 0) {
                     // The helper's count is taken off the line end to leave room for the suffix,
                     // and the cut point is clamped to 0..length.
-                    int countFittingChars = lineEnd - TextViewUtil.countFittingChars(getPaint(), string, charSequence, lineStart, lineEnd, this.mLayout.getWidth(), 2.0f);
+                    int countFittingChars = lineEnd - TextViewUtil.countFittingChars(getPaint(), suffix, charSequence, lineStart, lineEnd, this.mLayout.getWidth(), 2.0f);
                     if (countFittingChars < 0) {
                         countFittingChars = 0;
                     } else if (countFittingChars > charSequence.length()) {
@@ -293,7 +293,7 @@ public class TTRichTextView extends AppCompatTextView {
                     }
                     charSequence = charSequence.subSequence(0, countFittingChars);
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
-                    spannableStringBuilder.append((CharSequence) string);
+                    spannableStringBuilder.append((CharSequence) suffix);
                     if (!this.mJustEllipsize) {
                         TouchableSpan touchableSpan = new TouchableSpan("", null, getResources().getColor(R.color.ssxinzi5), getResources().getColor(R.color.ssxinzi5_press), this.mListener);
                         touchableSpan.addSpanClickListener(this.mEllipsisClick);
@@ -322,23 +322,23 @@ public class TTRichTextView extends AppCompatTextView {
 
     // For each laid-out line that starts with the URL link marker text, the first
     // MultiLineCenterSSImageSpan on it gets a zero left margin. Failures are ignored.
-    private void processExternalLink(CharSequence charSequence, int i) {
-        String charSequence2;
+    private void processExternalLink(CharSequence charSequence, int linkType) {
+        String linkMarker;
         if (charSequence != null && (charSequence.length() > 0 || this.mLayout == null)) {
             try {
-                SpannableString valueOf = SpannableString.valueOf(charSequence);
-                charSequence2 = ContentRichSpanUtils.getUrlLinkSpan("", i).toString();
-                for (int i2 = 0; i2 < this.mLineCount; i2++) {
-                    int lineStart = this.mLayout.getLineStart(i2);
-                    int lineEnd = this.mLayout.getLineEnd(i2);
+                SpannableString spannable = SpannableString.valueOf(charSequence);
+                linkMarker = ContentRichSpanUtils.getUrlLinkSpan("", linkType).toString();
+                for (int line = 0; line < this.mLineCount; line++) {
+                    int lineStart = this.mLayout.getLineStart(line);
+                    int lineEnd = this.mLayout.getLineEnd(line);
                     int length = charSequence.length();
                     // Because lineEnd must be below length, the last line of the text is never
                     // checked.
-                    if (lineStart < length && lineEnd < length && lineStart < lineEnd && charSequence.toString().substring(lineStart, lineEnd).indexOf(charSequence2) == 0) {
-                        MultiLineCenterSSImageSpan[] multiLineCenterSSImageSpanArr = (MultiLineCenterSSImageSpan[]) valueOf.getSpans(lineStart, lineEnd, MultiLineCenterSSImageSpan.class);
+                    if (lineStart < length && lineEnd < length && lineStart < lineEnd && charSequence.toString().substring(lineStart, lineEnd).indexOf(linkMarker) == 0) {
+                        MultiLineCenterSSImageSpan[] multiLineCenterSSImageSpanArr = (MultiLineCenterSSImageSpan[]) spannable.getSpans(lineStart, lineEnd, MultiLineCenterSSImageSpan.class);
                         if (multiLineCenterSSImageSpanArr != null && multiLineCenterSSImageSpanArr.length > 0) {
                             multiLineCenterSSImageSpanArr[0].mMarginLeft = 0;
-                            valueOf.setSpan(multiLineCenterSSImageSpanArr[0], lineStart, lineStart + charSequence2.length(), 33);
+                            spannable.setSpan(multiLineCenterSSImageSpanArr[0], lineStart, lineStart + linkMarker.length(), 33);
                         }
                     }
                 }
@@ -348,17 +348,17 @@ public class TTRichTextView extends AppCompatTextView {
     }
 
     // Does not call the superclass. The value is only stored and takes effect on the next setText.
-    public void setMaxLines(int i) {
-        this.mMaxLines = i;
+    public void setMaxLines(int maxLines) {
+        this.mMaxLines = maxLines;
         requestLayout();
         invalidate();
     }
 
     // Accepts values from 1 to mMaxLines only, so it must be called after setMaxLines; other
     // values are ignored.
-    public void setDefaultLines(int i) {
-        if (i <= this.mMaxLines && i > 0) {
-            this.mDefaultLines = i;
+    public void setDefaultLines(int defaultLines) {
+        if (defaultLines <= this.mMaxLines && defaultLines > 0) {
+            this.mDefaultLines = defaultLines;
         }
     }
 
@@ -371,16 +371,16 @@ public class TTRichTextView extends AppCompatTextView {
     }
 
     // When off, the custom cutting is skipped and the fallback path applies.
-    public void setQuanwenMode(boolean z) {
-        this.mQuanwenMode = z;
+    public void setQuanwenMode(boolean quanwenMode) {
+        this.mQuanwenMode = quanwenMode;
     }
 
     public void setDealSpanListener(OnDealedSpanListener onDealedSpanListener) {
         this.mDealSpanListener = onDealedSpanListener;
     }
 
-    public void setJustEllipsize(boolean z) {
-        this.mJustEllipsize = z;
+    public void setJustEllipsize(boolean justEllipsize) {
+        this.mJustEllipsize = justEllipsize;
     }
 
     public interface SetTextInterceptor {
