@@ -8,6 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -106,7 +107,7 @@ public class TTRichTextView extends AppCompatTextView {
             touchableSpan = null;
         }
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (touchableSpan != null) {
                     if (!this.mIsLinkClickable) {
                         return false;
@@ -120,7 +121,7 @@ public class TTRichTextView extends AppCompatTextView {
                 } else {
                     return false;
                 }
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.mDiscardActionUp) {
                     this.mDiscardActionUp = false;
                     return true;
@@ -297,9 +298,8 @@ public class TTRichTextView extends AppCompatTextView {
                     if (!this.mJustEllipsize) {
                         TouchableSpan touchableSpan = new TouchableSpan("", null, getResources().getColor(R.color.ssxinzi5), getResources().getColor(R.color.ssxinzi5_press), this.mListener);
                         touchableSpan.addSpanClickListener(this.mEllipsisClick);
-                        // The click span covers only the last two characters of the suffix; 18 is
-                        // SPAN_INCLUSIVE_INCLUSIVE.
-                        spannableStringBuilder.setSpan(touchableSpan, spannableStringBuilder.length() - 2, spannableStringBuilder.length(), 18);
+                        // The click span covers only the last two characters of the suffix.
+                        spannableStringBuilder.setSpan(touchableSpan, spannableStringBuilder.length() - 2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                     super.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                     // Set again after every setText so touches on spans keep going through
@@ -338,7 +338,7 @@ public class TTRichTextView extends AppCompatTextView {
                         MultiLineCenterSSImageSpan[] multiLineCenterSSImageSpanArr = (MultiLineCenterSSImageSpan[]) spannable.getSpans(lineStart, lineEnd, MultiLineCenterSSImageSpan.class);
                         if (multiLineCenterSSImageSpanArr != null && multiLineCenterSSImageSpanArr.length > 0) {
                             multiLineCenterSSImageSpanArr[0].mMarginLeft = 0;
-                            spannable.setSpan(multiLineCenterSSImageSpanArr[0], lineStart, lineStart + linkMarker.length(), 33);
+                            spannable.setSpan(multiLineCenterSSImageSpanArr[0], lineStart, lineStart + linkMarker.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                 }
