@@ -294,7 +294,7 @@ public class TTRichTextView extends AppCompatTextView {
                     }
                     charSequence = charSequence.subSequence(0, countFittingChars);
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
-                    spannableStringBuilder.append((CharSequence) suffix);
+                    spannableStringBuilder.append(suffix);
                     if (!this.mJustEllipsize) {
                         TouchableSpan touchableSpan = new TouchableSpan("", null, getResources().getColor(R.color.ssxinzi5), getResources().getColor(R.color.ssxinzi5_press), this.mListener);
                         touchableSpan.addSpanClickListener(this.mEllipsisClick);
@@ -335,7 +335,7 @@ public class TTRichTextView extends AppCompatTextView {
                     // Because lineEnd must be below length, the last line of the text is never
                     // checked.
                     if (lineStart < length && lineEnd < length && lineStart < lineEnd && charSequence.toString().substring(lineStart, lineEnd).indexOf(linkMarker) == 0) {
-                        MultiLineCenterSSImageSpan[] multiLineCenterSSImageSpanArr = (MultiLineCenterSSImageSpan[]) spannable.getSpans(lineStart, lineEnd, MultiLineCenterSSImageSpan.class);
+                        MultiLineCenterSSImageSpan[] multiLineCenterSSImageSpanArr = spannable.getSpans(lineStart, lineEnd, MultiLineCenterSSImageSpan.class);
                         if (multiLineCenterSSImageSpanArr != null && multiLineCenterSSImageSpanArr.length > 0) {
                             multiLineCenterSSImageSpanArr[0].mMarginLeft = 0;
                             spannable.setSpan(multiLineCenterSSImageSpanArr[0], lineStart, lineStart + linkMarker.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
