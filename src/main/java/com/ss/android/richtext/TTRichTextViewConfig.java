@@ -45,8 +45,8 @@ public class TTRichTextViewConfig {
         return this.defaultLines;
     }
 
-    public TTRichTextViewConfig setDefaultLines(int i) {
-        this.defaultLines = i;
+    public TTRichTextViewConfig setDefaultLines(int defaultLines) {
+        this.defaultLines = defaultLines;
         return this;
     }
 
@@ -54,8 +54,8 @@ public class TTRichTextViewConfig {
         return this.lineCount;
     }
 
-    public TTRichTextViewConfig setLineCount(int i) {
-        this.lineCount = i;
+    public TTRichTextViewConfig setLineCount(int lineCount) {
+        this.lineCount = lineCount;
         return this;
     }
 
@@ -63,8 +63,8 @@ public class TTRichTextViewConfig {
         return this.processRichContent;
     }
 
-    public TTRichTextViewConfig setProcessRichContent(boolean z) {
-        this.processRichContent = z;
+    public TTRichTextViewConfig setProcessRichContent(boolean processRichContent) {
+        this.processRichContent = processRichContent;
         return this;
     }
 
@@ -72,8 +72,8 @@ public class TTRichTextViewConfig {
         return this.justEllipsize;
     }
 
-    public TTRichTextViewConfig setJustEllipsize(boolean z) {
-        this.justEllipsize = z;
+    public TTRichTextViewConfig setJustEllipsize(boolean justEllipsize) {
+        this.justEllipsize = justEllipsize;
         return this;
     }
 
@@ -81,8 +81,8 @@ public class TTRichTextViewConfig {
         return this.isRepost;
     }
 
-    public TTRichTextViewConfig setRepost(boolean z) {
-        this.isRepost = z;
+    public TTRichTextViewConfig setRepost(boolean isRepost) {
+        this.isRepost = isRepost;
         return this;
     }
 
@@ -90,8 +90,8 @@ public class TTRichTextViewConfig {
         return this.sendClickSpanEvent;
     }
 
-    public TTRichTextViewConfig setSendClickSpanEvent(boolean z) {
-        this.sendClickSpanEvent = z;
+    public TTRichTextViewConfig setSendClickSpanEvent(boolean sendClickSpanEvent) {
+        this.sendClickSpanEvent = sendClickSpanEvent;
         return this;
     }
 
@@ -99,8 +99,8 @@ public class TTRichTextViewConfig {
         return this.staticLayout;
     }
 
-    public TTRichTextViewConfig setStaticLayout(StaticLayout staticLayout2) {
-        this.staticLayout = staticLayout2;
+    public TTRichTextViewConfig setStaticLayout(StaticLayout staticLayout) {
+        this.staticLayout = staticLayout;
         return this;
     }
 
@@ -108,8 +108,8 @@ public class TTRichTextViewConfig {
         return this.richContentOptions;
     }
 
-    public TTRichTextViewConfig setRichContentOptions(RichContentOptions richContentOptions2) {
-        this.richContentOptions = richContentOptions2;
+    public TTRichTextViewConfig setRichContentOptions(RichContentOptions richContentOptions) {
+        this.richContentOptions = richContentOptions;
         return this;
     }
 
@@ -117,8 +117,8 @@ public class TTRichTextViewConfig {
         return this.expectedWidth;
     }
 
-    public TTRichTextViewConfig setExpectedWidth(int i) {
-        this.expectedWidth = i;
+    public TTRichTextViewConfig setExpectedWidth(int expectedWidth) {
+        this.expectedWidth = expectedWidth;
         return this;
     }
 
@@ -126,8 +126,8 @@ public class TTRichTextViewConfig {
         return this.externalLinkType;
     }
 
-    public TTRichTextViewConfig setExternalLinkType(int i) {
-        this.externalLinkType = i;
+    public TTRichTextViewConfig setExternalLinkType(int externalLinkType) {
+        this.externalLinkType = externalLinkType;
         return this;
     }
 
@@ -135,8 +135,8 @@ public class TTRichTextViewConfig {
         return this.isLinkClickable;
     }
 
-    public TTRichTextViewConfig setIsLinkClickable(boolean z) {
-        this.isLinkClickable = z;
+    public TTRichTextViewConfig setIsLinkClickable(boolean isLinkClickable) {
+        this.isLinkClickable = isLinkClickable;
         return this;
     }
 }
