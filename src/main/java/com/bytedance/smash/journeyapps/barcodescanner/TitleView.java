@@ -77,26 +77,26 @@ public class TitleView extends RelativeLayout
   }
 
   private void applyBackAttributes(TypedArray paramTypedArray) {
-    String str = paramTypedArray.getString(R.styleable.TitleView_back_text);
-    if (!StringUtils.isEmpty(str)) {
-      this.backView.setText(str);
+    String backText = paramTypedArray.getString(R.styleable.TitleView_back_text);
+    if (!StringUtils.isEmpty(backText)) {
+      this.backView.setText(backText);
       // The text color is read only when back text is present. A resource id of 0 means unset.
       this.backTextColor = paramTypedArray.getResourceId(R.styleable.TitleView_back_text_color, 0);
       if (this.backTextColor != 0) {
         this.backView.setTextColorRes(this.backTextColor);
       }
     }
-    int i = paramTypedArray.getResourceId(R.styleable.TitleView_back_img, 0);
-    if (i != 0) {
-      Drawable localDrawable = getResources().getDrawable(i);
+    int backImage = paramTypedArray.getResourceId(R.styleable.TitleView_back_img, 0);
+    if (backImage != 0) {
+      Drawable localDrawable = getResources().getDrawable(backImage);
       this.backView.setCompoundDrawablesWithIntrinsicBounds(localDrawable, null, null, null);
     }
   }
 
   private void applyTitleAttributes(TypedArray paramTypedArray) {
-    String str = paramTypedArray.getString(R.styleable.TitleView_title_text);
-    if (!StringUtils.isEmpty(str)) {
-      this.titleView.setText(str);
+    String titleText = paramTypedArray.getString(R.styleable.TitleView_title_text);
+    if (!StringUtils.isEmpty(titleText)) {
+      this.titleView.setText(titleText);
       this.titleTextColor = paramTypedArray.getResourceId(R.styleable.TitleView_title_text_color, 0);
       if (this.titleTextColor != 0)
         this.titleView.setTextColorRes(this.titleTextColor);
@@ -105,9 +105,9 @@ public class TitleView extends RelativeLayout
 
   private void applyMoreAttributes(TypedArray paramTypedArray)
   {
-    String str = paramTypedArray.getString(R.styleable.TitleView_more_text);
-    if (!StringUtils.isEmpty(str)) {
-      this.moreView.setText(str);
+    String moreText = paramTypedArray.getString(R.styleable.TitleView_more_text);
+    if (!StringUtils.isEmpty(moreText)) {
+      this.moreView.setText(moreText);
       this.moreTextColor = paramTypedArray.getResourceId(R.styleable.TitleView_more_text_color, 0);
       if (this.moreTextColor != 0) {
         this.moreView.setTextColorRes(this.moreTextColor);
@@ -115,14 +115,14 @@ public class TitleView extends RelativeLayout
     }
     // The padding is an integer in dp, applied to all four sides. Zero or negative values leave
     // the padding unchanged.
-    int i = paramTypedArray.getInt(R.styleable.TitleView_more_text_padding, 0);
-    if (i > 0) {
-      int j = (int)ViewUtils.dipToPx(getContext(), i);
-      this.moreView.setPadding(j, j, j, j);
+    int paddingDp = paramTypedArray.getInt(R.styleable.TitleView_more_text_padding, 0);
+    if (paddingDp > 0) {
+      int paddingPx = (int)ViewUtils.dipToPx(getContext(), paddingDp);
+      this.moreView.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
     }
-    int k = paramTypedArray.getResourceId(R.styleable.TitleView_more_img, 0);
-    if (k != 0) {
-      Drawable localDrawable = getResources().getDrawable(k);
+    int moreImage = paramTypedArray.getResourceId(R.styleable.TitleView_more_img, 0);
+    if (moreImage != 0) {
+      Drawable localDrawable = getResources().getDrawable(moreImage);
       // The "more" drawable goes on the right, the back drawable on the left.
       this.moreView.setCompoundDrawablesWithIntrinsicBounds(null, null, localDrawable, null);
     }
@@ -146,12 +146,12 @@ public class TitleView extends RelativeLayout
     });
   }
 
-  public void setTextShadow(float paramFloat1, float paramFloat2, float paramFloat3, int paramInt) {
-    // paramInt is a color resource id, resolved once and shared by all three views.
-    int i = getResources().getColor(paramInt);
-    this.backView.setShadowLayer(paramFloat1, paramFloat2, paramFloat3, i);
-    this.moreView.setShadowLayer(paramFloat1, paramFloat2, paramFloat3, i);
-    this.titleView.setShadowLayer(paramFloat1, paramFloat2, paramFloat3, i);
+  public void setTextShadow(float radius, float dx, float dy, int colorRes) {
+    // colorRes is a color resource id, resolved once and shared by all three views.
+    int color = getResources().getColor(colorRes);
+    this.backView.setShadowLayer(radius, dx, dy, color);
+    this.moreView.setShadowLayer(radius, dx, dy, color);
+    this.titleView.setShadowLayer(radius, dx, dy, color);
   }
 
   public void setMoreClickListener(View.OnClickListener paramOnClickListener) {
