@@ -129,8 +129,7 @@ public class TitleView extends RelativeLayout
   }
 
   private void showDivider() {
-    // 0 is View.VISIBLE.
-    findViewById(R.id.line).setVisibility(0);
+    findViewById(R.id.line).setVisibility(View.VISIBLE);
   }
 
   private void setBackClickListener() {
