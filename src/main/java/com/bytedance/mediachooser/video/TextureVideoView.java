@@ -581,18 +581,18 @@ public class TextureVideoView extends TextureView implements com.bytedance.commo
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Acts only in a playback state, and keys 4, 24, 25, 82, 5 and 6 always go to super. Keys
-        // 79 and 85 toggle, 126 only starts, 86 and 127 only pause. These return true even when
-        // nothing changes.
-        boolean isKeyCodeSupported = keyCode != 4 && keyCode != 24 && keyCode != 25 &&
-                keyCode != 82 && keyCode != 5 && keyCode != 6;
+        // Acts only in a playback state, and the back, volume, menu, call and end-call keys always
+        // go to super. The headset hook and play/pause keys toggle, play only starts, stop and
+        // pause only pause. These return true even when nothing changes.
+        boolean isKeyCodeSupported = keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN &&
+                keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_CALL && keyCode != KeyEvent.KEYCODE_ENDCALL;
         if (this.isInPlaybackState() && isKeyCodeSupported) {
-            if (keyCode != 79 && keyCode != 85) {
-                if (keyCode == 126) {
+            if (keyCode != KeyEvent.KEYCODE_HEADSETHOOK && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+                if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
                     if (!this.mediaPlayer.isPlaying()) {
                         this.start();
                     }
-                } else if (keyCode != 86 && keyCode != 127) {
+                } else if (keyCode != KeyEvent.KEYCODE_MEDIA_STOP && keyCode != KeyEvent.KEYCODE_MEDIA_PAUSE) {
                     return super.onKeyDown(keyCode, event);
                 } else if (this.mediaPlayer.isPlaying()) {
                     this.pause();

@@ -339,7 +339,7 @@ public abstract class BaseAppActivity<P extends MvpPresenter> extends MvpActivit
   @Override
   public boolean dispatchKeyEvent(KeyEvent event) {
     // Swallow the menu key.
-    if (event.getKeyCode() == 82) {
+    if (event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
       return true;
     }
     return super.dispatchKeyEvent(event);
