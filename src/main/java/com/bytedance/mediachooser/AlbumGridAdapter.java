@@ -299,10 +299,10 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
                AlbumGridAdapter.this.listener.onItemClick2(position);
             }
          });
-         // Visibility 4 hides the check box but keeps its space. Tapping the thumbnail then does
+         // INVISIBLE hides the check box but keeps its space. Tapping the thumbnail then does
          // the selecting.
          if (AlbumGridAdapter.this.singleChoice) {
-            this.checkBox.setVisibility(4);
+            this.checkBox.setVisibility(View.INVISIBLE);
             this.thumbnail.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
