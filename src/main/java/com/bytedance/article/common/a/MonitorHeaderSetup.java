@@ -3,6 +3,7 @@ package com.bytedance.article.common.a;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.bytedance.article.common.monitor.MonitorHeaderInfo;
 import com.bytedance.article.common.monitor.MonitorInfoProvider;
@@ -25,7 +26,7 @@ public class MonitorHeaderSetup {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionCode = info.versionCode;
             versionName = info.versionName == null ? "" : info.versionName;
-            ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (app.metaData != null) {
                 updateVersionCode = app.metaData.getInt("UPDATE_VERSION_CODE", 0);
             }

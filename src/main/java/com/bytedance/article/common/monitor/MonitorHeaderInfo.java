@@ -3,6 +3,7 @@ package com.bytedance.article.common.monitor;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -69,9 +70,9 @@ public class MonitorHeaderInfo {
         String packageName;
         try {
             packageName = context.getPackageName();
-            // Flag 128 asks for manifest metadata. If the bundle is missing, the next lines throw
-            // and the method returns false.
-            Bundle bundle = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            // GET_META_DATA asks for manifest metadata. If the bundle is missing, the next lines
+            // throw and the method returns false.
+            Bundle bundle = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             // A non-empty channel set through setChannel overrides the manifest value.
             if (channel == null || channel.length() <= 0) {
                 params.put("channel", bundle.getString("UMENG_CHANNEL"));
@@ -187,7 +188,7 @@ public class MonitorHeaderInfo {
         }
         fillUdidInfo(header);
         try {
-            String userAgent = MonitorHeaderInfo.context.getSharedPreferences("applog_stats", 0).getString("user_agent", null);
+            String userAgent = MonitorHeaderInfo.context.getSharedPreferences("applog_stats", Context.MODE_PRIVATE).getString("user_agent", null);
             if (!StringUtils.isEmpty(userAgent)) {
                 header.put("user_agent", userAgent);
             }
@@ -275,7 +276,7 @@ public class MonitorHeaderInfo {
         }
         try {
             if (openUdid == null || openUdid.equals("9774d56d682e549c") || openUdid.length() < 13) {
-                SharedPreferences sp = ctx.getSharedPreferences("snssdk_openudid", 0);
+                SharedPreferences sp = ctx.getSharedPreferences("snssdk_openudid", Context.MODE_PRIVATE);
                 String savedUdid = sp.getString("openudid", null);
                 if (!isValidUdid(savedUdid)) {
                     SecureRandom sr = new SecureRandom();
@@ -404,7 +405,7 @@ public class MonitorHeaderInfo {
 
     private synchronized static String getClientUdid(Context ctx) {
         try {
-            SharedPreferences sp = ctx.getSharedPreferences("snssdk_openudid", 0);
+            SharedPreferences sp = ctx.getSharedPreferences("snssdk_openudid", Context.MODE_PRIVATE);
             String clientUdid = sp.getString("clientudid", null);
             if (!isValidUdid(clientUdid)) {
                 // A fresh random UUID is used only when the shared file does not already hold a
