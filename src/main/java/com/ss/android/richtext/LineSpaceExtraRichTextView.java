@@ -19,8 +19,8 @@ public class LineSpaceExtraRichTextView extends TTRichTextView implements SpaceE
         this(context, attributeSet, 0);
     }
 
-    public LineSpaceExtraRichTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LineSpaceExtraRichTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
@@ -34,18 +34,18 @@ public class LineSpaceExtraRichTextView extends TTRichTextView implements SpaceE
      */
     public int calculateExtraSpace() {
         Paint.FontMetricsInt fontMetricsInt;
-        int i = 0;
-        int lineCount = getLineCount() - 1;
-        if (lineCount >= 0) {
+        int extraSpace = 0;
+        int lastLine = getLineCount() - 1;
+        if (lastLine >= 0) {
             Layout layout = getLayout();
             // getLineBounds fills mRect and returns the last line's baseline, so the gap is bottom
             // minus baseline minus descent; for example 120 - (100 + 8) = 12.
-            int lineBounds = getLineBounds(lineCount, this.mRect);
+            int baseline = getLineBounds(lastLine, this.mRect);
             if (getMeasuredHeight() == getLayout().getHeight()) {
                 fontMetricsInt = layout.getPaint().getFontMetricsInt();
-                return mRect.bottom - (fontMetricsInt.descent + lineBounds);
+                return mRect.bottom - (fontMetricsInt.descent + baseline);
             }
         }
-        return i;
+        return extraSpace;
     }
 }
