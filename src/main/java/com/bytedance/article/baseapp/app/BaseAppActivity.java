@@ -95,17 +95,17 @@ public abstract class BaseAppActivity<P extends MvpPresenter> extends MvpActivit
     if (!FrameLayout.class.isInstance(contentView)) {
       return;
     }
-    FrameLayout localFrameLayout = (FrameLayout)contentView;
-    if (localFrameLayout.getChildCount() == 1) {
-      View view2 = localFrameLayout.getChildAt(0);
+    FrameLayout contentFrame = (FrameLayout)contentView;
+    if (contentFrame.getChildCount() == 1) {
+      View child = contentFrame.getChildAt(0);
       // The child must be detached before addView, which throws for a view that still has a
       // parent.
-      localFrameLayout.removeAllViews();
-      FrameLayout localFrameLayout1 = (FrameLayout)parent;
-      localFrameLayout1.addView(view2);
+      contentFrame.removeAllViews();
+      FrameLayout parentFrame = (FrameLayout)parent;
+      parentFrame.addView(child);
       // Only one view may carry the content id afterwards.
-      localFrameLayout.setId(-1);
-      localFrameLayout1.setId(16908290);
+      contentFrame.setId(-1);
+      parentFrame.setId(16908290);
       return;
     }
   }
