@@ -91,7 +91,7 @@ public abstract class BaseAppActivity<P extends MvpPresenter> extends MvpActivit
       return;
     }
     // Move the single content child under the action bar root's parent and hand over the content id.
-    View contentView = findViewById(16908290);
+    View contentView = findViewById(android.R.id.content);
     if (!FrameLayout.class.isInstance(contentView)) {
       return;
     }
@@ -104,8 +104,8 @@ public abstract class BaseAppActivity<P extends MvpPresenter> extends MvpActivit
       FrameLayout parentFrame = (FrameLayout)parent;
       parentFrame.addView(child);
       // Only one view may carry the content id afterwards.
-      contentFrame.setId(-1);
-      parentFrame.setId(16908290);
+      contentFrame.setId(View.NO_ID);
+      parentFrame.setId(android.R.id.content);
       return;
     }
   }
