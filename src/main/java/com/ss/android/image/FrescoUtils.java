@@ -207,17 +207,17 @@ public class FrescoUtils {
             public MemoryCacheParams getMemoryCacheParams() {
                // The limits are total size, at most 256 entries, and Integer.MAX_VALUE for the
                // eviction queue size, its entries and the per-entry size.
-               return new MemoryCacheParams(this.calculateCacheSize(), 256, 2147483647, 2147483647, 2147483647);
+               return new MemoryCacheParams(this.calculateCacheSize(), 256, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
             }
 
             private int calculateCacheSize() {
                if (this.activityManager == null) {
                   // Fetched once on first use, then kept.
-                  this.activityManager = (ActivityManager)context.getSystemService("activity");
+                  this.activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
                }
 
                // The memory class is in megabytes, so multiplying by 1048576 gives bytes.
-               int maxMemory = Math.min(this.activityManager.getMemoryClass() * 1048576, 2147483647);
+               int maxMemory = Math.min(this.activityManager.getMemoryClass() * 1048576, Integer.MAX_VALUE);
                // Below 32 MB the cache is 4 MB, below 64 MB it is 6 MB, and before API 11 it is 8
                // MB. Otherwise it is a quarter, e.g. 256 MB gives 64 MB.
                if (maxMemory < 33554432) {
