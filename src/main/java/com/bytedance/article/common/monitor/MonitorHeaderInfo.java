@@ -206,7 +206,7 @@ public class MonitorHeaderInfo {
         String carrier = null;
         String deviceId = null;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             deviceId = telephonyManager.getDeviceId();
             try {
                 carrier = telephonyManager.getNetworkOperatorName();
