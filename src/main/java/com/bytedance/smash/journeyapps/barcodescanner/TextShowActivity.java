@@ -39,10 +39,10 @@ public class TextShowActivity extends BaseSwipeActivity
     {
       public boolean onLongClick(View paramAnonymousView)
       {
-        ClipboardManager localClipboardManager = (ClipboardManager)TextShowActivity.this.getSystemService("clipboard");
-        if (localClipboardManager != null)
+        ClipboardManager clipboard = (ClipboardManager)TextShowActivity.this.getSystemService("clipboard");
+        if (clipboard != null)
         {
-          localClipboardManager.setText(TextShowActivity.this.text);
+          clipboard.setText(TextShowActivity.this.text);
           ToastUtils.showToast(TextShowActivity.this, "复制成功");
         }
         // Returning false leaves the long press unconsumed.
