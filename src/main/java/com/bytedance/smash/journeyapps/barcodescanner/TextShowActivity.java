@@ -1,6 +1,7 @@
 package com.bytedance.smash.journeyapps.barcodescanner;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.method.ScrollingMovementMethod;
@@ -39,7 +40,7 @@ public class TextShowActivity extends BaseSwipeActivity
     {
       public boolean onLongClick(View paramAnonymousView)
       {
-        ClipboardManager clipboard = (ClipboardManager)TextShowActivity.this.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager)TextShowActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null)
         {
           clipboard.setText(TextShowActivity.this.text);
