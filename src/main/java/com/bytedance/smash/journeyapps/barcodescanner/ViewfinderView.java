@@ -87,15 +87,15 @@ public class ViewfinderView extends View
     if (this.cameraPreview == null) {
       return;
     }
-    Rect localRect1 = this.cameraPreview.getFramingRect();
-    Rect localRect2 = this.cameraPreview.getPreviewFramingRect();
+    Rect frame = this.cameraPreview.getFramingRect();
+    Rect previewFrame = this.cameraPreview.getPreviewFramingRect();
     // Both rects must be available. If either is null, the previous pair is kept together rather
     // than updated halfway.
-    if ((localRect1 == null) || (localRect2 == null)) {
+    if ((frame == null) || (previewFrame == null)) {
       return;
     }
-    this.framingRect = localRect1;
-    this.previewFramingRect = localRect2;
+    this.framingRect = frame;
+    this.previewFramingRect = previewFrame;
   }
 
   public void setMaskColor(int maskColor)
