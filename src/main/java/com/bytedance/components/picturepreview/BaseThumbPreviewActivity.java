@@ -351,14 +351,14 @@ public class BaseThumbPreviewActivity extends BaseActivity {
             }
 
             public DataSource<CloseableReference<PooledByteBuffer>> fetch() {
-                return fetchEncodedImage2(imageRequest, activity);
+                return fetchEncodedImage(imageRequest, activity);
             }
         };
     }
 
 
-    protected DataSource<CloseableReference<PooledByteBuffer>> fetchEncodedImage2(ImageRequest request, Object ctxocker) {
-        return Fresco.getImagePipeline().fetchEncodedImage(request, ctxocker);
+    protected DataSource<CloseableReference<PooledByteBuffer>> fetchEncodedImage(ImageRequest request, Object callerContext) {
+        return Fresco.getImagePipeline().fetchEncodedImage(request, callerContext);
     }
 
 
