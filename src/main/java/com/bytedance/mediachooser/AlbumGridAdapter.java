@@ -227,7 +227,7 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
    }
 
    interface SelectListener {
-      void onItemClick2(int position);
+      void onItemSelectClick(int position);
 
       void onSelectFullChanged(boolean full);
    }
@@ -296,7 +296,7 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
          this.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               AlbumGridAdapter.this.listener.onItemClick2(position);
+               AlbumGridAdapter.this.listener.onItemSelectClick(position);
             }
          });
          // INVISIBLE hides the check box but keeps its space. Tapping the thumbnail then does
@@ -307,7 +307,7 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
                @Override
                public void onClick(View v) {
                   if (AlbumGridAdapter.this.listener != null) {
-                     AlbumGridAdapter.this.listener.onItemClick2(position);
+                     AlbumGridAdapter.this.listener.onItemSelectClick(position);
                   }
 
                }
@@ -402,7 +402,7 @@ public class AlbumGridAdapter extends BaseListAdapter<AlbumHelper.MediaInfo> {
          this.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               AlbumGridAdapter.this.listener.onItemClick2(position);
+               AlbumGridAdapter.this.listener.onItemSelectClick(position);
             }
          });
          this.durationButton.setText(AlbumHelper.formatDuration(videoInfo.getDuration()), true);

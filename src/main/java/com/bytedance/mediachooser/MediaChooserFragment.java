@@ -733,7 +733,7 @@ public class MediaChooserFragment extends BaseFragment implements AdapterView.On
      * 单击选择图片
      */
     @Override
-    public void onItemClick2(int realPosition) {
+    public void onItemSelectClick(int realPosition) {
         if (this.headerAdapter != null) {
             mediaAdapter.setSelectedPosition(realPosition);
         }

@@ -110,9 +110,9 @@ public class MediaChooserActivityTest {
         Activity[] holder = new Activity[1];
         MediaChooserFragment fragment = open(intent, holder);
 
-        fragment.onItemClick2(0);
-        fragment.onItemClick2(1);
-        fragment.onItemClick2(2);
+        fragment.onItemSelectClick(0);
+        fragment.onItemSelectClick(1);
+        fragment.onItemSelectClick(2);
         assertEquals("最多只能选择2张图片", ShadowToast.getTextOfLatestToast());
 
         fragment.getView().findViewById(R.id.complete_btn).performClick();
@@ -127,7 +127,7 @@ public class MediaChooserActivityTest {
         Activity[] holder = new Activity[1];
         MediaChooserFragment fragment = open(intent, holder);
 
-        fragment.onItemClick2(1);
+        fragment.onItemSelectClick(1);
         assertTrue(holder[0].isFinishing());
         assertEquals(PICTURES.subList(1, 2), shadowOf(holder[0]).getResultIntent().getStringArrayListExtra("extra_images"));
     }

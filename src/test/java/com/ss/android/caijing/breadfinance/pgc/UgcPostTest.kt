@@ -91,7 +91,7 @@ class UgcPostTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         val chooser = Robolectric.buildActivity(MediaChooserActivity::class.java, pick.intent).setup().get()
         Backed.waitFor("the album") { chooser.findViewById<GridView>(com.bytedance.mediachooser.R.id.image_gridview).adapter.count > 1 }
-        (chooser.supportFragmentManager.findFragmentById(com.bytedance.mediachooser.R.id.chooser_container) as MediaChooserFragment).onItemClick2(0)
+        (chooser.supportFragmentManager.findFragmentById(com.bytedance.mediachooser.R.id.chooser_container) as MediaChooserFragment).onItemSelectClick(0)
         chooser.findViewById<View>(com.bytedance.mediachooser.R.id.complete_btn).performClick()
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).resultIntent)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.picked_picture).visibility)
