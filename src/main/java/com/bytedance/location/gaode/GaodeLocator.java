@@ -81,7 +81,7 @@ public class GaodeLocator implements Handler.Callback, AMapLocationListener, Loc
      * Records the gate state of the latest tryLocate. onLocationChanged uses it to decide whether
      * to reset locating and the recreate flag.
      */
-    private boolean gateOpen2;
+    private boolean gateOpen;
 
     /**
      * Set after the client is destroyed. Only the gated branch of tryLocate builds a replacement
@@ -167,9 +167,9 @@ public class GaodeLocator implements Handler.Callback, AMapLocationListener, Loc
 
             // When the gate is closed there is no overlap guard and no timeout, and the client is
             // not recreated.
-            gateOpen2 = usageGate != null && usageGate.isEnabled();
+            gateOpen = usageGate != null && usageGate.isEnabled();
 
-            if (gateOpen2) {
+            if (gateOpen) {
                 if (logger != null) {
                     logger.info("GaodeLocationImpl", "use correct usage");
                 }
@@ -399,7 +399,7 @@ public class GaodeLocator implements Handler.Callback, AMapLocationListener, Loc
 
                     // With the gate closed, locating and clientNeedsRecreate are left unchanged
                     // after the client is destroyed.
-                    if(gateOpen2) {
+                    if(gateOpen) {
                         // unlocating immediately
                         locating = false;
                         clientNeedsRecreate = true;
