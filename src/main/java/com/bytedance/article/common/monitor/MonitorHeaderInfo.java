@@ -378,10 +378,10 @@ public class MonitorHeaderInfo {
                     }
                 }
             }
-            byte[] bytes2 = defaultUdid.getBytes("UTF-8");
+            byte[] udidBytes = defaultUdid.getBytes("UTF-8");
             // Truncating first keeps a longer old content from leaving a tail after the new id.
             randomAccessFile.setLength(0);
-            randomAccessFile.write(bytes2);
+            randomAccessFile.write(udidBytes);
             randomAccessFile.close();
             return defaultUdid;
         } catch (Exception e) {
