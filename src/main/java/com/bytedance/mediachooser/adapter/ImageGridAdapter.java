@@ -214,10 +214,10 @@ public class ImageGridAdapter extends BaseListAdapter<IcImageAttachment> {
         textView.startAnimation(scaleAnimation);
 
         AnimationSet imgSet = new AnimationSet(true);
-        ScaleAnimation scaleAnimation1 = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f,  Animation.RELATIVE_TO_SELF, 0.5f);
+        ScaleAnimation imageScaleAnimation = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f,  Animation.RELATIVE_TO_SELF, 0.5f);
         // Rotates from 260° to 360°, a 100° turn that ends upright.
         RotateAnimation rotateAnimation = new RotateAnimation(-100 + 360f, 360, Animation.RELATIVE_TO_SELF, 0.5f,  Animation.RELATIVE_TO_SELF, 0.5f);
-        imgSet.addAnimation(scaleAnimation1);
+        imgSet.addAnimation(imageScaleAnimation);
         imgSet.addAnimation(rotateAnimation);
         imgSet.setFillAfter(true);
         imgSet.setDuration(94);
