@@ -21,11 +21,11 @@ open class RichContent : Parcelable {
     /**
      * On a parse failure the exception is printed and links stays empty.
      */
-    constructor(str: String) : this() {
+    constructor(json: String) : this() {
         try {
-            val obj = Gson().fromJson(str, RichContent::class.java)
-            if (obj is RichContent){
-                this.links = obj.links
+            val parsed = Gson().fromJson(json, RichContent::class.java)
+            if (parsed is RichContent){
+                this.links = parsed.links
             }
         } catch (e: Exception) {
             e.printStackTrace()
