@@ -235,7 +235,7 @@ public class CaptureActivity extends BaseSwipeActivity implements View.OnClickLi
         });
         captureHelper.bindScanAreaView(scanAreaView);
         captureHelper.bindBarcodeView(barcodeView);
-        captureHelper.bindTouchView((View) barcodeView);
+        captureHelper.bindTouchView(barcodeView);
         rootLayout.setOnClickListener(this);
     }
 
