@@ -4,5 +4,5 @@ package com.ss.android.image;
  * Returns true when the given URL is accepted.
  */
 public interface UrlFilter {
-    boolean accept(String s);
+    boolean accept(String url);
 }
