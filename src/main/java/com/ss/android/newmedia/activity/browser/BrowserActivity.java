@@ -819,13 +819,13 @@ public class BrowserActivity extends BaseSwipeActivity {
 
         if (statConfigService.isEventV3Enabled()) {
             try {
-                JSONObject obj = new JSONObject();
-                obj.put("enter_from", enterFrom);
-                obj.put("category_name", categoryName);
+                JSONObject eventParams = new JSONObject();
+                eventParams.put("enter_from", enterFrom);
+                eventParams.put("category_name", categoryName);
                 // When V3 is not the only format, the V3 event carries _staging_flag and the
                 // legacy event below is also sent, so both are reported.
                 if(!statConfigService.isEventV3Only()){
-                    obj.put("_staging_flag", 1);
+                    eventParams.put("_staging_flag", 1);
                 }
                 if (logExtraJson != null) {
                     // Extra log fields are merged in only when the key is absent, so enter_from,
@@ -833,12 +833,12 @@ public class BrowserActivity extends BaseSwipeActivity {
                     for (Iterator<String> iterator = logExtraJson.keys();
                          iterator != null && iterator.hasNext(); ) {
                         String logExtraKey = iterator.next();
-                        if (!obj.has(logExtraKey)) {
-                            obj.put(logExtraKey, logExtraJson.opt(logExtraKey));
+                        if (!eventParams.has(logExtraKey)) {
+                            eventParams.put(logExtraKey, logExtraJson.opt(logExtraKey));
                         }
                     }
                 }
-                statConfigService.sendEventV3("wap_enter_click", obj);
+                statConfigService.sendEventV3("wap_enter_click", eventParams);
             } catch (Exception e) {
                 //ignore
             }
