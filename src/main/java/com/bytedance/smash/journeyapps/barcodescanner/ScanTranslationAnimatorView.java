@@ -1,6 +1,7 @@
 package com.bytedance.smash.journeyapps.barcodescanner;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -44,9 +45,9 @@ public class ScanTranslationAnimatorView extends View
     // Moves from the top edge to screen height plus 200dp, carrying the view past the bottom edge.
     animator = ObjectAnimator.ofFloat(this, "translationY", new float[] { 0.0F, displayMetrics.heightPixels + ViewUtils.dipToPx(getContext(), 200.0F) });
     animator.setInterpolator(new LinearInterpolator());
-    // 1 is RESTART and -1 is INFINITE, so each pass jumps back to the top and loops until stop().
-    animator.setRepeatMode(1);
-    animator.setRepeatCount(-1);
+    // Each pass jumps back to the top, and it loops until stop().
+    animator.setRepeatMode(ValueAnimator.RESTART);
+    animator.setRepeatCount(ValueAnimator.INFINITE);
     int duration = 2000;
     // Screens taller than 16:9 sweep slower. For example, 2160x1080 gives 19440 > 17280, so 2500
     // ms.
