@@ -113,9 +113,9 @@ public class MultiDiggView extends FrameLayout implements WeakHandler.IHandler {
         animationView = new LikeAnimationView(context);
         animationView.setDuration(animDuration);
         animationView.setLikeResourceManager(resourceManager);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(animationView, params);
-        params = new FrameLayout.LayoutParams(-2, -2);
+        params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(likeView, params);
         handler = new WeakHandler(this);
 
