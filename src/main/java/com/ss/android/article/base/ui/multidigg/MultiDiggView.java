@@ -121,9 +121,9 @@ public class MultiDiggView extends FrameLayout implements WeakHandler.IHandler {
 
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * 2;
         hapticEnabled = MultiDiggConfigHelper.getInstance().isHapticEnabled();
-        long h = MultiDiggConfigHelper.getInstance().getChangeInterval();
-        if (h > 0) {
-            changeInterval = h;
+        long configInterval = MultiDiggConfigHelper.getInstance().getChangeInterval();
+        if (configInterval > 0) {
+            changeInterval = configInterval;
         }
     }
 
