@@ -141,11 +141,11 @@ public class LikeAnimationView extends View {
             Drawable drawable = drawables.get(i);
             // The first rect only shapes the sector. Each particle gets its own random jump
             // height.
-            int h = minLength + random.nextInt(maxLength - minLength);
+            int jumpHeight = minLength + random.nextInt(maxLength - minLength);
             rect = new Rect();
             rect.left = 0;
             rect.right = getMeasuredWidth();
-            rect.top = touchY - h;
+            rect.top = touchY - jumpHeight;
             rect.bottom = touchY;
             // jump with different initial vertical speed
             list.add(new LikeParticle(drawable, touchX, touchY, rect, angle));
