@@ -558,8 +558,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, content);
 		JsonObjectCallback objectCallback = new JsonObjectCallback() {
 			@Override
-			public void deliverJson(HttpRequest p1, JSONObject p2) {
-				handleSetPwdResponse(p1, p2);
+			public void deliverJson(HttpRequest httpRequest, JSONObject json) {
+				handleSetPwdResponse(httpRequest, json);
 			}
 		};
 
@@ -586,14 +586,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 处理设置密码请求后返回的结果
 	 *
-	 * @param p1 请求体
-	 * @param p2 相应json
+	 * @param httpRequest 请求体
+	 * @param json 相应json
 	 */
-	private void handleSetPwdResponse(HttpRequest p1, JSONObject p2) {
+	private void handleSetPwdResponse(HttpRequest httpRequest, JSONObject json) {
 		if (getActivity() == null) {
 			return;
 		}
-		if (p2.has("error_code")) {
+		if (json.has("error_code")) {
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -606,8 +606,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					}
 				});
 			}
-		} else if (p2.has("response")) {
-			JSONObject response = p2.optJSONObject("response");
+		} else if (json.has("response")) {
+			JSONObject response = json.optJSONObject("response");
 			if (response != null) {
 				setPwdResult = ResponseParser.parseBaseResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
@@ -702,8 +702,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, content);
 		JsonObjectCallback objectCallback = new JsonObjectCallback() {
 			@Override
-			public void deliverJson(HttpRequest p1, JSONObject p2) {
-				handleValidateResponse(p1, p2);
+			public void deliverJson(HttpRequest httpRequest, JSONObject json) {
+				handleValidateResponse(httpRequest, json);
 			}
 		};
 
@@ -730,14 +730,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 处理修改密码验证密码返回的结果
 	 *
-	 * @param p1 请求体
-	 * @param p2 响应json
+	 * @param httpRequest 请求体
+	 * @param json 响应json
 	 */
-	private void handleValidateResponse(HttpRequest p1, JSONObject p2) {
+	private void handleValidateResponse(HttpRequest httpRequest, JSONObject json) {
 		if (getActivity() == null) {
 			return;
 		}
-		if (p2.has("error_code")) {
+		if (json.has("error_code")) {
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -750,8 +750,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					}
 				});
 			}
-		} else if (p2.has("response")) {
-			JSONObject response = p2.optJSONObject("response");
+		} else if (json.has("response")) {
+			JSONObject response = json.optJSONObject("response");
 			if (response != null) {
 				validatePwdResult = ResponseParser.parseTokenResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
@@ -854,8 +854,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, content);
 		JsonObjectCallback objectCallback = new JsonObjectCallback() {
 			@Override
-			public void deliverJson(HttpRequest p1, JSONObject p2) {
-				handleResetResponse(p1, p2);
+			public void deliverJson(HttpRequest httpRequest, JSONObject json) {
+				handleResetResponse(httpRequest, json);
 			}
 		};
 
@@ -882,14 +882,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 处理重置密码返回的结果
 	 *
-	 * @param p1 请求体
-	 * @param p2 响应json
+	 * @param httpRequest 请求体
+	 * @param json 响应json
 	 */
-	private void handleResetResponse(HttpRequest p1, JSONObject p2) {
+	private void handleResetResponse(HttpRequest httpRequest, JSONObject json) {
 		if (getActivity() == null) {
 			return;
 		}
-		if (p2.has("error_code")) {
+		if (json.has("error_code")) {
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -902,8 +902,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					}
 				});
 			}
-		} else if (p2.has("response")) {
-			JSONObject response = p2.optJSONObject("response");
+		} else if (json.has("response")) {
+			JSONObject response = json.optJSONObject("response");
 			if (response != null) {
 				resetPwdResult = ResponseParser.parseMessageResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
@@ -996,8 +996,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, content);
 		JsonObjectCallback objectCallback = new JsonObjectCallback() {
 			@Override
-			public void deliverJson(HttpRequest p1, JSONObject p2) {
-				handleModifyResponse(p1, p2);
+			public void deliverJson(HttpRequest httpRequest, JSONObject json) {
+				handleModifyResponse(httpRequest, json);
 			}
 		};
 
@@ -1024,14 +1024,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 处理修改密码返回的结果
 	 *
-	 * @param p1 请求体
-	 * @param p2 响应json
+	 * @param httpRequest 请求体
+	 * @param json 响应json
 	 */
-	private void handleModifyResponse(HttpRequest p1, JSONObject p2) {
+	private void handleModifyResponse(HttpRequest httpRequest, JSONObject json) {
 		if (getActivity() == null) {
 			return;
 		}
-		if (p2.has("error_code")) {
+		if (json.has("error_code")) {
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -1044,8 +1044,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					}
 				});
 			}
-		} else if (p2.has("response")) {
-			JSONObject response = p2.optJSONObject("response");
+		} else if (json.has("response")) {
+			JSONObject response = json.optJSONObject("response");
 			if (response != null) {
 				modifyPwdResult = ResponseParser.parseStatusResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
