@@ -613,7 +613,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if ("CD0000".equals(setPwdResult.merchantId)) {
+						if ("CD0000".equals(setPwdResult.code)) {
 							setStep(2);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
@@ -630,13 +630,13 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(setPwdResult.mobile) && errorTipView != null) {
-								errorTipView.setText(setPwdResult.mobile);
+							if (!TextUtils.isEmpty(setPwdResult.errMsg) && errorTipView != null) {
+								errorTipView.setText(setPwdResult.errMsg);
 								errorTipView.setVisibility(View.VISIBLE);
-                                reportSetPwdCheck(setPwdResult.mobile);
-							} else if (!TextUtils.isEmpty(setPwdResult.merchantAppId)) {
-								RequestUtils.showToast(getActivity(), setPwdResult.merchantAppId);
-								reportSetPwdCheck(setPwdResult.merchantAppId);
+                                reportSetPwdCheck(setPwdResult.errMsg);
+							} else if (!TextUtils.isEmpty(setPwdResult.msg)) {
+								RequestUtils.showToast(getActivity(), setPwdResult.msg);
+								reportSetPwdCheck(setPwdResult.msg);
 							}
 						}
 

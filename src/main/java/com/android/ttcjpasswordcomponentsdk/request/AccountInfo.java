@@ -1,22 +1,22 @@
 package com.android.ttcjpasswordcomponentsdk.request;
 
 /**
- * Plain holder of merchant, mobile and app values.
+ * Plain holder of a response's code, err_msg and msg values.
  */
 public class AccountInfo {
 
     /**
-     * 商户号
+     * 返回码
      */
-    public String merchantId;
+    public String code;
 
     /**
-     * 手机号
+     * 错误文案
      */
-    public String mobile;
+    public String errMsg;
 
     /**
-     * 商户appId
+     * 返回的message
      */
-    public String merchantAppId;
+    public String msg;
 }

@@ -16,9 +16,9 @@ public class ResponseParser {
      */
     public static AccountInfo parseBaseResponse(JSONObject json) {
         final AccountInfo baseInfo = new AccountInfo();
-        baseInfo.merchantId = json.optString("code");
-        baseInfo.merchantAppId = json.optString("msg");
-        baseInfo.mobile = json.optString("err_msg");
+        baseInfo.code = json.optString("code");
+        baseInfo.msg = json.optString("msg");
+        baseInfo.errMsg = json.optString("err_msg");
         return baseInfo;
     }
 
