@@ -387,7 +387,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if ("UM0000".equals(verifyResult.orderId)) {//验证密码成功
+                        if ("UM0000".equals(verifyResult.code)) {//验证密码成功
                             if (inputErrorTip != null) {
                                 inputErrorTip.setVisibility(View.GONE);
                             }
@@ -405,15 +405,15 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                                 loadingLayout.setVisibility(View.GONE);
                             }
 
-                            if (!TextUtils.isEmpty(verifyResult.merchantAppId) && inputErrorTip != null) { //密码输入错误，显示错误文案
-                                inputErrorTip.setText(verifyResult.merchantAppId);
+                            if (!TextUtils.isEmpty(verifyResult.errMsg) && inputErrorTip != null) { //密码输入错误，显示错误文案
+                                inputErrorTip.setText(verifyResult.errMsg);
                                 inputErrorTip.setVisibility(View.VISIBLE);
-                                trackVerifyResult(verifyResult.merchantAppId);
-                            } else if (!TextUtils.isEmpty(verifyResult.merchantId)) {
-                                RequestUtils.showToastAt(getActivity(), verifyResult.merchantId, 0, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0,
+                                trackVerifyResult(verifyResult.errMsg);
+                            } else if (!TextUtils.isEmpty(verifyResult.msg)) {
+                                RequestUtils.showToastAt(getActivity(), verifyResult.msg, 0, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0,
                                         RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235) - DeviceUtils.getStatusBarHeight(getActivity()));
 
-                                trackVerifyResult(verifyResult.merchantId);
+                                trackVerifyResult(verifyResult.msg);
                             }
                         }
 

@@ -757,32 +757,32 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if ("UM0000".equals(validatePwdResult.orderId)) {
+						if ("UM0000".equals(validatePwdResult.code)) {
 							firstPwd = pwdInput;
 							setStep(1);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-						} else if ("UM2101".equals(validatePwdResult.orderId)) {
+						} else if ("UM2101".equals(validatePwdResult.code)) {
 							setStep(0);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(validatePwdResult.merchantAppId)) {
-								showErrorDialog(validatePwdResult.merchantAppId);
+							if (!TextUtils.isEmpty(validatePwdResult.errMsg)) {
+								showErrorDialog(validatePwdResult.errMsg);
 							} else {
-								showErrorDialog(validatePwdResult.merchantId);
+								showErrorDialog(validatePwdResult.msg);
 							}
 						} else {
 							setStep(0);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(validatePwdResult.merchantAppId) && errorTipView != null) {
-								errorTipView.setText(validatePwdResult.merchantAppId);
+							if (!TextUtils.isEmpty(validatePwdResult.errMsg) && errorTipView != null) {
+								errorTipView.setText(validatePwdResult.errMsg);
 								errorTipView.setVisibility(View.VISIBLE);
-							} else if (!TextUtils.isEmpty(validatePwdResult.merchantId)) {
-								RequestUtils.showToast(getActivity(), validatePwdResult.merchantId);
+							} else if (!TextUtils.isEmpty(validatePwdResult.msg)) {
+								RequestUtils.showToast(getActivity(), validatePwdResult.msg);
 							}
 						}
 					}

@@ -1,34 +1,34 @@
 package com.android.ttcjpasswordcomponentsdk.request;
 
 /**
- * Plain holder; amountType and version read 0 until set.
+ * Plain holder; leftTimes and leftLockTime read 0 until set.
  */
 public class OrderInfo {
 
     /**
-     * 商户号
+     * 返回的message
      */
-    public String merchantId;
+    public String msg;
 
     /**
-     * orderId
+     * 返回码
      */
-    public String orderId;
+    public String code;
 
     public String token;
 
     /**
-     * 备注
+     * 锁定剩余时间的文案
      */
-    public String remark;
+    public String leftLockTimeDesc;
 
     /**
-     * 商户appId
+     * 错误文案
      */
-    public String merchantAppId;
+    public String errMsg;
 
-    public int amountType;
+    public int leftTimes;
 
-    public int version;
+    public int leftLockTime;
 
 }

@@ -24,14 +24,14 @@ public class ResponseParser {
 
     public static OrderInfo parseTokenResponse(JSONObject json) {
         final OrderInfo tokenInfo = new OrderInfo();
-        tokenInfo.orderId = json.optString("code");
-        tokenInfo.merchantId = json.optString("msg");
-        tokenInfo.merchantAppId = json.optString("err_msg");
+        tokenInfo.code = json.optString("code");
+        tokenInfo.msg = json.optString("msg");
+        tokenInfo.errMsg = json.optString("err_msg");
         tokenInfo.token = json.optString("token");
         // "left_times" and "left_lock_time" read as 0 when absent, the same as a real zero.
-        tokenInfo.amountType = json.optInt("left_times");
-        tokenInfo.version = json.optInt("left_lock_time");
-        tokenInfo.remark = json.optString("left_lock_time_desc");
+        tokenInfo.leftTimes = json.optInt("left_times");
+        tokenInfo.leftLockTime = json.optInt("left_lock_time");
+        tokenInfo.leftLockTimeDesc = json.optString("left_lock_time_desc");
         return tokenInfo;
     }
 
