@@ -909,7 +909,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if ("UM0000".equals(resetPwdResult.longSid)) {
+						if ("UM0000".equals(resetPwdResult.code)) {
 							setStep(2);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
@@ -922,13 +922,13 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(resetPwdResult.mobile) && errorTipView != null) {
-								errorTipView.setText(resetPwdResult.mobile);
+							if (!TextUtils.isEmpty(resetPwdResult.errMsg) && errorTipView != null) {
+								errorTipView.setText(resetPwdResult.errMsg);
 								errorTipView.setVisibility(View.VISIBLE);
-                                reportSetPwdCheck(resetPwdResult.mobile);
-							} else if (!TextUtils.isEmpty(resetPwdResult.merchantId)) {
-								RequestUtils.showToast(getActivity(), resetPwdResult.merchantId);
-                                reportSetPwdCheck(resetPwdResult.merchantId);
+                                reportSetPwdCheck(resetPwdResult.errMsg);
+							} else if (!TextUtils.isEmpty(resetPwdResult.msg)) {
+								RequestUtils.showToast(getActivity(), resetPwdResult.msg);
+                                reportSetPwdCheck(resetPwdResult.msg);
 							}
 						}
 					}
@@ -1051,7 +1051,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if ("UM0000".equals(modifyPwdResult.longSid)) {
+						if ("UM0000".equals(modifyPwdResult.code)) {
 							setStep(3);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
@@ -1063,28 +1063,28 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 								setLoading(false);
 								getActivity().onBackPressed();
 							}
-						} else if ("UM2101".equals(modifyPwdResult.longSid)) {
+						} else if ("UM2101".equals(modifyPwdResult.code)) {
 							setStep(1);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(modifyPwdResult.mobile)){
-								showErrorDialog(modifyPwdResult.mobile);
+							if (!TextUtils.isEmpty(modifyPwdResult.errMsg)){
+								showErrorDialog(modifyPwdResult.errMsg);
 							}else {
-								showErrorDialog(modifyPwdResult.merchantId);
+								showErrorDialog(modifyPwdResult.msg);
 							}
 						} else {
 							setStep(1);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(modifyPwdResult.mobile) && errorTipView != null) {
-								errorTipView.setText(modifyPwdResult.mobile);
+							if (!TextUtils.isEmpty(modifyPwdResult.errMsg) && errorTipView != null) {
+								errorTipView.setText(modifyPwdResult.errMsg);
 								errorTipView.setVisibility(View.VISIBLE);
-                                reportSetPwdCheck(modifyPwdResult.mobile);
-							} else if (!TextUtils.isEmpty(modifyPwdResult.merchantId)) {
-								RequestUtils.showToast(getActivity(), modifyPwdResult.merchantId);
-                                reportSetPwdCheck(modifyPwdResult.merchantId);
+                                reportSetPwdCheck(modifyPwdResult.errMsg);
+							} else if (!TextUtils.isEmpty(modifyPwdResult.msg)) {
+								RequestUtils.showToast(getActivity(), modifyPwdResult.msg);
+                                reportSetPwdCheck(modifyPwdResult.msg);
 							}
 						}
 					}

@@ -1,23 +1,23 @@
 package com.android.ttcjpasswordcomponentsdk.request;
 
 /**
- * Plain holder of merchant, session and mobile values.
+ * Plain holder of a response's msg, code and err_msg values.
  */
 public class VerifyInfo {
 
     /**
-     * 商户号
+     * 返回的message
      */
-    public String merchantId;
+    public String msg;
 
     /**
-     * 凭证
+     * 返回码
      */
-    public String longSid;
+    public String code;
 
     /**
-     * 手机号
+     * 错误文案
      */
-    public String mobile;
+    public String errMsg;
 
 }

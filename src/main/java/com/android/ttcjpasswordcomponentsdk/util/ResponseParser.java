@@ -37,17 +37,17 @@ public class ResponseParser {
 
     public static CardInfo parseStatusResponse(JSONObject json) {
         final CardInfo statusInfo = new CardInfo();
-        statusInfo.longSid = json.optString("code");
-        statusInfo.merchantId = json.optString("msg");
-        statusInfo.mobile = json.optString("err_msg");
+        statusInfo.code = json.optString("code");
+        statusInfo.msg = json.optString("msg");
+        statusInfo.errMsg = json.optString("err_msg");
         return statusInfo;
     }
 
     public static VerifyInfo parseMessageResponse(JSONObject json) {
         final VerifyInfo msgInfo = new VerifyInfo();
-        msgInfo.longSid = json.optString("code");
-        msgInfo.merchantId = json.optString("msg");
-        msgInfo.mobile = json.optString("err_msg");
+        msgInfo.code = json.optString("code");
+        msgInfo.msg = json.optString("msg");
+        msgInfo.errMsg = json.optString("err_msg");
         return msgInfo;
     }
 
