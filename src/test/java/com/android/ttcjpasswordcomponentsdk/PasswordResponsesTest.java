@@ -29,7 +29,7 @@ public class PasswordResponsesTest {
         SessionInfo session = ResponseParser.parseAgreementResponse(new JSONObject("{\"code\":\"UM0000\",\"msg\":\"ok\","
                 + "\"agreement_info\":{\"title\":\"T\",\"icon\":\"http://i/x.png\",\"merchant_name\":\"Shop\","
                 + "\"agreement_title\":\"Terms\",\"agreement_url\":\"http://a\",\"authorize_content\":[\"name\",\"phone\"]}}"));
-        assertEquals("UM0000", session.longSid);
+        assertEquals("UM0000", session.code);
         assertEquals("http://i/x.png", session.credentials.iconUrl);
         assertEquals("Shop", session.credentials.tip);
         assertEquals("Terms", session.credentials.notice);

@@ -518,13 +518,13 @@ public class AuthorizationFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Only the exact code "UM0000" in longSid is treated as success. Any other
-                        // value shows the failure dialog with merchantId as its sub-title.
-                        if ("UM0000".equals(licenseAgreementInfo.longSid)) {
+                        // Only the exact code "UM0000" is treated as success. Any other
+                        // value shows the failure dialog with msg as its sub-title.
+                        if ("UM0000".equals(licenseAgreementInfo.code)) {
                             bindAgreementInfo();
                             setContentVisibility(true, true);
                         } else {
-                            showFailureDialog(licenseAgreementInfo.merchantId, true);
+                            showFailureDialog(licenseAgreementInfo.msg, true);
                         }
                     }
                 });
@@ -658,9 +658,9 @@ public class AuthorizationFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Same success rule as the page data: "UM0000" in sessionId, with
-                        // merchantId used as the failure text otherwise.
-                        if ("UM0000".equals(confirmAuthorizationInfo.sessionId)) {
+                        // Same success rule as the page data: "UM0000" in code, with
+                        // msg used as the failure text otherwise.
+                        if ("UM0000".equals(confirmAuthorizationInfo.code)) {
 
                             if(PasswordComponentConfig.getInstance() != null &&
                                     PasswordComponentConfig.getInstance().getPageMode() == PasswordComponentConfig.PAGE_MODE_DEFAULT) {
@@ -697,7 +697,7 @@ public class AuthorizationFragment extends BaseFragment {
                             } else {
                                 loadingLayout.setVisibility(View.GONE);
                             }
-                            showFailureDialog(confirmAuthorizationInfo.merchantId, false);
+                            showFailureDialog(confirmAuthorizationInfo.msg, false);
                         }
                     }
                 });

@@ -11,13 +11,13 @@ public class SessionInfo {
     public Credentials credentials = new Credentials();
 
     /**
-     * 凭证
+     * 返回码
      */
-    public String longSid;
+    public String code;
 
     /**
-     * 商户号
+     * 返回的message
      */
-    public String merchantId;
+    public String msg;
 
 }

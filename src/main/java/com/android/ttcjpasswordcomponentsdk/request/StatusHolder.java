@@ -6,14 +6,14 @@ package com.android.ttcjpasswordcomponentsdk.request;
 public class StatusHolder {
 
     /**
-     * 商户号
+     * 返回的message
      */
-    public String merchantId;
+    public String msg;
 
     /**
-     * 会话id
+     * 返回码
      */
-    public String sessionId;
+    public String code;
 
     public StatusInfo status = new StatusInfo();
 

@@ -53,8 +53,8 @@ public class ResponseParser {
 
     public static SessionInfo parseAgreementResponse(JSONObject json) {
         final SessionInfo sessionInfo = new SessionInfo();
-        sessionInfo.longSid = json.optString("code");
-        sessionInfo.merchantId = json.optString("msg");
+        sessionInfo.code = json.optString("code");
+        sessionInfo.msg = json.optString("msg");
         // Without "agreement_info" the credentials fields are left untouched.
         JSONObject agreementJson = json.optJSONObject("agreement_info");
         if (agreementJson != null) {
@@ -77,8 +77,8 @@ public class ResponseParser {
 
     public static StatusHolder parseAuthorizationResponse(JSONObject json) {
         final StatusHolder holder = new StatusHolder();
-        holder.sessionId = json.optString("code");
-        holder.merchantId = json.optString("msg");
+        holder.code = json.optString("code");
+        holder.msg = json.optString("msg");
         JSONObject authorizationJson = json.optJSONObject("authorization_info");
         // Without "authorization_info" the status fields are left untouched.
         if (authorizationJson != null) {
