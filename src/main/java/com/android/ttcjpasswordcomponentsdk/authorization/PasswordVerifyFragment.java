@@ -193,7 +193,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
     }
 
     @Override
-    public void onInputComplete(String str) {
+    public void onInputComplete(String content) {
         Handler handler = new Handler(Looper.getMainLooper());
         final Runnable r = new Runnable() {
             public void run() {
@@ -213,14 +213,14 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
     /**
      * MD5实现,计算出md5
      */
-    private String md5Hex(String ss) {
+    private String md5Hex(String text) {
         String result = "";
-        if (TextUtils.isEmpty(ss)) {
+        if (TextUtils.isEmpty(text)) {
             return result;
         }
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] bytes = md.digest(ss.getBytes());
+            byte[] bytes = md.digest(text.getBytes());
             for (byte b : bytes) {
                 String format = Integer.toHexString(0xFF & b);
                 if (format.length() == 1) {
@@ -330,8 +330,8 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
 
         JsonObjectCallback requestCallback = new JsonObjectCallback() {
             @Override
-            public void deliverJson(HttpRequest call, JSONObject rlt) {
-                handleVerifyResponse(call, rlt);
+            public void deliverJson(HttpRequest call, JSONObject json) {
+                handleVerifyResponse(call, json);
             }
         };
 
@@ -480,17 +480,17 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
     private String encryptPassword() {
         int[] result = new int[1];
         result[0] = -1;
-        String tmpStr = "";
-        tmpStr = md5Hex(md5Hex(this.pwdText));
-        if (TextUtils.isEmpty(tmpStr)) {
+        String passwordHash = "";
+        passwordHash = md5Hex(md5Hex(this.pwdText));
+        if (TextUtils.isEmpty(passwordHash)) {
             clearInput();
             if (activity != null) {
                 RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
             }
             return "";
         }
-        tmpStr = Base64.encodeToString(tmpStr.getBytes(), 10);
-        if (TextUtils.isEmpty(tmpStr)) {
+        passwordHash = Base64.encodeToString(passwordHash.getBytes(), 10);
+        if (TextUtils.isEmpty(passwordHash)) {
             clearInput();
             if (activity != null) {
                 RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
@@ -498,18 +498,18 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
             return "";
         }
         Tfcc tfcc = new Tfcc();
-        String str = tfcc.encrypt(new String(RequestUtils.ENCRYPT_KEY), tmpStr, result);
-        if (TextUtils.isEmpty(str)) {
+        String cipherText = tfcc.encrypt(new String(RequestUtils.ENCRYPT_KEY), passwordHash, result);
+        if (TextUtils.isEmpty(cipherText)) {
             clearInput();
             if (activity != null) {
                 RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
             }
             return "";
         }
-        str = str.replace('+', '-');
-        str = str.replace('/', '_');
-        str = str.replaceAll("=", "");
-        return str;
+        cipherText = cipherText.replace('+', '-');
+        cipherText = cipherText.replace('/', '_');
+        cipherText = cipherText.replaceAll("=", "");
+        return cipherText;
     }
 
     // 设置支付成功页面
