@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.ttcjpasswordcomponentsdk.R;
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentH5Activity;
@@ -410,7 +411,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                                 inputErrorTip.setVisibility(View.VISIBLE);
                                 trackVerifyResult(verifyResult.errMsg);
                             } else if (!TextUtils.isEmpty(verifyResult.msg)) {
-                                RequestUtils.showToastAt(getActivity(), verifyResult.msg, 0, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0,
+                                RequestUtils.showToastAt(getActivity(), verifyResult.msg, Toast.LENGTH_SHORT, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0,
                                         RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235) - DeviceUtils.getStatusBarHeight(getActivity()));
 
                                 trackVerifyResult(verifyResult.msg);
@@ -430,7 +431,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                             if (loadingLayout != null) {
                                 loadingLayout.setVisibility(View.GONE);
                             }
-                            RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), 0,
+                            RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), Toast.LENGTH_SHORT,
                                     Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235)
                                             - DeviceUtils.getStatusBarHeight(getActivity()));
                         }
@@ -447,7 +448,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                         if (loadingLayout != null) {
                             loadingLayout.setVisibility(View.GONE);
                         }
-                        RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), 0,
+                        RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), Toast.LENGTH_SHORT,
                                 Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235)
                                         - DeviceUtils.getStatusBarHeight(getActivity()));
                     }
@@ -489,7 +490,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
             }
             return "";
         }
-        passwordHash = Base64.encodeToString(passwordHash.getBytes(), 10);
+        passwordHash = Base64.encodeToString(passwordHash.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
         if (TextUtils.isEmpty(passwordHash)) {
             clearInput();
             if (activity != null) {
