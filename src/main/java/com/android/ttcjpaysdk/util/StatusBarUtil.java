@@ -232,10 +232,10 @@ public class StatusBarUtil {
             // the height at 0.
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
-            int field = Integer.parseInt(clazz.getField("status_bar_height")
+            int resourceId = Integer.parseInt(clazz.getField("status_bar_height")
                     .get(object).toString());
             statusBarHeight = context.getResources()
-                    .getDimensionPixelSize(field);
+                    .getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
