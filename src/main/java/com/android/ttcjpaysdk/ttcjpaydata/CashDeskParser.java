@@ -151,32 +151,32 @@ public class CashDeskParser {
                 JSONArray jsonArrayCards = quickpay_paytype.optJSONArray("cards");
                 if (jsonArrayCards != null) {
                     for (int i = 0; i < jsonArrayCards.length(); i++) {
-                        JSONObject jc = (JSONObject) jsonArrayCards.opt(i);
-                        if (jc != null) {
-                            BankCard2 bc2 = new BankCard2();
-                            bc2.status = jc.optString("status");
-                            bc2.msg = jc.optString("msg");
-                            bc2.card_no = jc.optString("card_no");
-                            bc2.card_no_mask = jc.optString("card_no_mask");
-                            bc2.card_type = jc.optString("card_type");
-                            bc2.card_type_name = jc.optString("card_type_name");
-                            bc2.front_bank_code = jc.optString("front_bank_code");
-                            bc2.true_name_mask = jc.optString("true_name_mask");
-                            bc2.front_bank_code_name = jc.optString("front_bank_code_name");
-                            bc2.mobile_mask = jc.optString("mobile_mask");
-                            bc2.certificate_code_mask = jc.optString("certificate_code_mask");
-                            bc2.certificate_type = jc.optString("certificate_type");
-                            bc2.need_pwd = jc.optString("need_pwd");
-                            bc2.need_send_sms = jc.optString("need_send_sms");
-                            bc2.need_repaire = jc.optString("need_repaire");
-                            bc2.icon_url = jc.optString("icon_url");
+                        JSONObject cardJson = (JSONObject) jsonArrayCards.opt(i);
+                        if (cardJson != null) {
+                            BankCard2 card = new BankCard2();
+                            card.status = cardJson.optString("status");
+                            card.msg = cardJson.optString("msg");
+                            card.card_no = cardJson.optString("card_no");
+                            card.card_no_mask = cardJson.optString("card_no_mask");
+                            card.card_type = cardJson.optString("card_type");
+                            card.card_type_name = cardJson.optString("card_type_name");
+                            card.front_bank_code = cardJson.optString("front_bank_code");
+                            card.true_name_mask = cardJson.optString("true_name_mask");
+                            card.front_bank_code_name = cardJson.optString("front_bank_code_name");
+                            card.mobile_mask = cardJson.optString("mobile_mask");
+                            card.certificate_code_mask = cardJson.optString("certificate_code_mask");
+                            card.certificate_type = cardJson.optString("certificate_type");
+                            card.need_pwd = cardJson.optString("need_pwd");
+                            card.need_send_sms = cardJson.optString("need_send_sms");
+                            card.need_repaire = cardJson.optString("need_repaire");
+                            card.icon_url = cardJson.optString("icon_url");
                             // card_level is the only numeric card field. It is 0 when missing.
-                            bc2.card_level = jc.optInt("card_level");
+                            card.card_level = cardJson.optInt("card_level");
 
                             // Each card keeps its own list of agreements, appended in server
                             // order. A card with no "user_agreement" array keeps an untouched
                             // list.
-                            JSONArray user_agreements_cards = jc.optJSONArray("user_agreement");
+                            JSONArray user_agreements_cards = cardJson.optJSONArray("user_agreement");
                             if (user_agreements_cards != null) {
                                 for (int j = 0; j < user_agreements_cards.length(); j++) {
                                     JSONObject userAgreement = (JSONObject) user_agreements_cards.opt(j);
@@ -185,13 +185,13 @@ public class CashDeskParser {
                                         userAgreementconf.content_url = userAgreement.optString("content_url");
                                         userAgreementconf.default_choose = userAgreement.optBoolean("default_choose");
                                         userAgreementconf.title = userAgreement.optString("title");
-                                        bc2.user_agreement.add(userAgreementconf);
+                                        card.user_agreement.add(userAgreementconf);
                                     }
                                 }
                             }
                             // A card is added only after all its fields and agreements are set, so
                             // the list never holds a half-built card.
-                            response.paytype_info.quick_pay.cards.add(bc2);
+                            response.paytype_info.quick_pay.cards.add(card);
                         }
                     }
                 }
@@ -595,16 +595,16 @@ public class CashDeskParser {
 
 
     /**
-     * Parses the payment query reply. job must not be null.
+     * Parses the payment query reply. json must not be null.
      */
-    public static QueryResult parseQueryResult(JSONObject job) {
+    public static QueryResult parseQueryResult(JSONObject json) {
         QueryResult response = new QueryResult();
-        response.code = job.optString("code");
-        response.msg = job.optString("msg");
+        response.code = json.optString("code");
+        response.msg = json.optString("msg");
 
         // The key here is "discount", not the "discounts" used in the cash desk reply. Entries are
         // appended in server order.
-        JSONArray discounts = job.optJSONArray("discount");
+        JSONArray discounts = json.optJSONArray("discount");
         if (discounts != null && discounts.length() > 0) {
             for (int i = 0; i < discounts.length(); i++) {
                 JSONObject discount = discounts.optJSONObject(i);
@@ -629,7 +629,7 @@ public class CashDeskParser {
 
         // Fills the response's existing merchant_info in place. app_id is not read here, unlike in
         // parseCashDeskInfo.
-        JSONObject merchant_info = job.optJSONObject("merchant_info");
+        JSONObject merchant_info = json.optJSONObject("merchant_info");
         if (merchant_info != null) {
             response.merchant_info.ext_uid_type = merchant_info.optInt("ext_uid_type");
             response.merchant_info.merchant_id = merchant_info.optString("merchant_id");
@@ -638,7 +638,7 @@ public class CashDeskParser {
 
         // One PayChannel is created per entry, in server order. amount is an int that reads 0 when
         // missing.
-        JSONArray pay_info = job.optJSONArray("pay_info");
+        JSONArray pay_info = json.optJSONArray("pay_info");
         if (pay_info != null && pay_info.length() > 0) {
             for (int j = 0; j < pay_info.length(); j++) {
                 JSONObject pay = pay_info.optJSONObject(j);
@@ -653,11 +653,11 @@ public class CashDeskParser {
                 // initial value.
                 JSONObject account = pay.optJSONObject("account_info");
                 if (account != null) {
-                    QueryResult.AccountInfo ai = new QueryResult.AccountInfo();
-                    ai.account_type = account.optString("account_type");
-                    ai.account = account.optString("account");
-                    ai.account_name = account.optString("account_name");
-                    channel.account_info = ai;
+                    QueryResult.AccountInfo accountInfo = new QueryResult.AccountInfo();
+                    accountInfo.account_type = account.optString("account_type");
+                    accountInfo.account = account.optString("account");
+                    accountInfo.account_name = account.optString("account_name");
+                    channel.account_info = accountInfo;
                 }
 
                 response.pay_info.add(channel);
@@ -665,7 +665,7 @@ public class CashDeskParser {
         }
 
         // Unlike the cash desk reply, this trade info also carries return_url.
-        JSONObject trade_info = job.optJSONObject("trade_info");
+        JSONObject trade_info = json.optJSONObject("trade_info");
         if (trade_info != null) {
             response.trade_info.create_time = trade_info.optLong("create_time");
             response.trade_info.expire_time = trade_info.optLong("expire_time");
@@ -682,7 +682,7 @@ public class CashDeskParser {
 
         // Only identity fields are read here. The URL, password status and pay_id_state fields of
         // the cash desk reply are not.
-        JSONObject user_info = job.optJSONObject("user_info");
+        JSONObject user_info = json.optJSONObject("user_info");
         if (user_info != null) {
             response.user_info.auth_status = user_info.optString("auth_status");
             response.user_info.certificate_num = user_info.optString("certificate_num");
@@ -696,7 +696,7 @@ public class CashDeskParser {
 
 
         // Same result page parsing as in parseCashDeskInfo.
-        JSONObject resultPageInfo = job.optJSONObject("result_page_show_conf");
+        JSONObject resultPageInfo = json.optJSONObject("result_page_show_conf");
         if (resultPageInfo != null) {
 
             JSONArray discount_banners = resultPageInfo.optJSONArray("discount_banner");
@@ -749,7 +749,7 @@ public class CashDeskParser {
         }
 
         // Same button fields and defaults as the password and SMS replies.
-        JSONObject button_info = job.optJSONObject("button_info");
+        JSONObject button_info = json.optJSONObject("button_info");
         if (button_info != null) {
             response.button_info.page_desc = button_info.optString("page_desc");
             response.button_info.button_desc = button_info.optString("button_desc");
