@@ -123,7 +123,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
      * response, the first page is the confirm page.
      */
     @Override
-    public Fragment createFragment2() {
+    public Fragment createFirstFragment() {
         if (CJPayApi.cashDeskResponse != null) {
             currentPaymentType = CJPayApi.cashDeskResponse.paytype_info.default_pay_channel;
             if (CJPayApi.getInstance() != null && CJPayApi.getInstance().isDirectPay()) {

@@ -12,7 +12,7 @@ import com.android.ttcjpaysdk.R;
 
 /**
  * Cashier window: a dimmed layer with one container where the pages are added, shown, hidden and
- * removed. The first page comes from createFragment2.
+ * removed. The first page comes from createFirstFragment.
  */
 public abstract class TTCJPaySingleFragmentActivity extends Activity {
 
@@ -25,13 +25,13 @@ public abstract class TTCJPaySingleFragmentActivity extends Activity {
         super.onCreate(null);
         setContentView(R.layout.tt_cj_pay_activity_single_fragment_layout);
         layerView = findViewById(R.id.tt_cj_pay_single_fragment_activity_root_view);
-        Fragment first = createFragment2();
+        Fragment first = createFirstFragment();
         if (first != null) {
             addFragment(first, false);
         }
     }
 
-    public abstract Fragment createFragment2();
+    public abstract Fragment createFirstFragment();
 
     public abstract void closeActivity();
 
