@@ -73,15 +73,15 @@ public class WebResourceLoader {
                     }
                     String rootPath = split[split.length - 1];
 
-                    String split2 = next.getKey();
+                    String urlKey = next.getKey();
 
-                    String[] split3 = url.split(Pattern.quote(split2));
+                    String[] urlParts = url.split(Pattern.quote(urlKey));
 
-                    if (split3 == null || split3.length <= 0) {
+                    if (urlParts == null || urlParts.length <= 0) {
                         return null;
                     }
 
-                    String fileName = split3[split3.length - 1];
+                    String fileName = urlParts[urlParts.length - 1];
 
                     if (TextUtils.isEmpty(rootPath)) {
                         return null;
