@@ -42,14 +42,14 @@ public class StatusBarUtil {
     }
 
     /**
-     * Darkens color1 by color2 read as 0–255, and the result is always opaque. Example: white with
-     * 0x33 gives alpha = 1 - 51/255 = 0.8 and each channel 255 * 0.8 = 204, so 0xFFCCCCCC.
+     * Darkens color by alpha read as 0–255, and the result is always opaque. Example: white with
+     * 0x33 gives scale = 1 - 51/255 = 0.8 and each channel 255 * 0.8 = 204, so 0xFFCCCCCC.
      */
-    public static int blendColor(int color1, int color2) {
-        float alpha = 1 - color2 / 255F;
-        double sr = ((color1 >> 16) & 0xff) * alpha;
-        double sg = ((color1 >> 8) & 0xff) * alpha;
-        double sb = (color1 & 0xff) * alpha;
+    public static int blendColor(int color, int alpha) {
+        float scale = 1 - alpha / 255F;
+        double sr = ((color >> 16) & 0xff) * scale;
+        double sg = ((color >> 8) & 0xff) * scale;
+        double sb = (color & 0xff) * scale;
         // Adding .5 rounds each channel to the nearest value instead of truncating it.
         return 0xff000000 | ((int)(sr + .5) << 16) |
                 ((int)(sg + .5) << 8) | (int)(sb + .5);
