@@ -54,7 +54,7 @@ public class PreferenceStore {
     /**
      * A null context returns defaultVal without reading preferences.
      */
-    public static int getInt2(String preferencesKey, int defaultVal, Context context) {
+    public static int getInt(String preferencesKey, int defaultVal, Context context) {
         if (context == null) {
             return defaultVal;
         }
