@@ -59,8 +59,7 @@ public class PreferenceStore {
             return defaultVal;
         }
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int preferencesVal = sharedPreferences.getInt(preferencesKey, defaultVal);
-        return preferencesVal;
+        return sharedPreferences.getInt(preferencesKey, defaultVal);
     }
 
 }
