@@ -44,7 +44,7 @@ public class StatusBarUtils {
      *
      * @param color 要转化的颜色值
      * @param alpha 透明度
-     * @return blendedColor 返回转化过的颜色值。
+     * @return 返回转化过的颜色值。
      */
     public static int blendColor(int color, int alpha) {
         // Blends the color toward black by the given alpha, with +0.5 rounding each channel.
@@ -54,8 +54,7 @@ public class StatusBarUtils {
         double r = Color.red(color) * scale;
         double g = Color.green(color) * scale;
         double b = Color.blue(color) * scale;
-        int blendedColor = Color.rgb((int) (r + 0.5), (int) (g + 0.5), (int) (b + 0.5));
-        return blendedColor;
+        return Color.rgb((int) (r + 0.5), (int) (g + 0.5), (int) (b + 0.5));
     }
 
     /*
