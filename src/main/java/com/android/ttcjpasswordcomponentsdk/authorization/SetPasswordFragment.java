@@ -321,7 +321,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	 */
 	private void handleSetPwdStep() {
 		if (step == 0) {
-			if (isSimplePassword(pwdInput)) {
+			if (isPasswordAcceptable(pwdInput)) {
 				confirmPwd = pwdInput;
 				setStep(1);
 			} else {
@@ -335,7 +335,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				reportSetPwdCheck(getActivity().getResources().getString(R.string.tt_cj_password_component_pwd_too_easy_tip));
 			}
 		} else if (step == 1) {
-			if (isSimplePassword(pwdInput) && pwdInput.equals(confirmPwd)) {
+			if (isPasswordAcceptable(pwdInput) && pwdInput.equals(confirmPwd)) {
 				submitSetPassword();
 			} else {
 				if (getActivity() == null) {
@@ -358,7 +358,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 			firstPwd = pwdInput;
 			submitValidatePassword();
 		} else if (step == 1) {
-			if (isSimplePassword(pwdInput)) {
+			if (isPasswordAcceptable(pwdInput)) {
 				confirmPwd = pwdInput;
 				setStep(2);
 			} else {
@@ -372,7 +372,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				reportSetPwdCheck(getActivity().getResources().getString(R.string.tt_cj_password_component_pwd_too_easy_tip));
 			}
 		} else if (step == 2) {
-			if (isSimplePassword(pwdInput) && pwdInput.equals(confirmPwd)) {
+			if (isPasswordAcceptable(pwdInput) && pwdInput.equals(confirmPwd)) {
 				submitModifyPassword();
 			} else {
 				if (getActivity() == null) {
@@ -392,7 +392,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	 */
 	private void handleResetStep() {
 		if (step == 0) {
-			if (isSimplePassword(pwdInput)) {
+			if (isPasswordAcceptable(pwdInput)) {
 				confirmPwd = pwdInput;
 				setStep(1);
 			} else {
@@ -406,7 +406,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				reportSetPwdCheck(getActivity().getResources().getString(R.string.tt_cj_password_component_pwd_too_easy_tip));
 			}
 		} else if (step == 1) {
-			if (isSimplePassword(pwdInput) && pwdInput.equals(confirmPwd)) {
+			if (isPasswordAcceptable(pwdInput) && pwdInput.equals(confirmPwd)) {
 				submitResetPassword();
 			} else {
 				if (getActivity() == null) {
@@ -480,7 +480,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 判断密码是否可用，过于简单或为空时返回false
 	 */
-	private boolean isSimplePassword(String password) {
+	private boolean isPasswordAcceptable(String password) {
 		if (TextUtils.isEmpty(password)) {
 			return false;
 		}
@@ -490,19 +490,19 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 			intArray[i] = Integer.parseInt(password.substring(i, i + 1));
 		}
 
-		return isArithmeticSequence(intArray);
+		return isAcceptableSequence(intArray);
 	}
 
 	//判断数字序列是否不是12345、11111之类的简单数列，不是时返回true
-	private boolean isArithmeticSequence(int[] counts) {
-		if (counts == null || counts.length <= 0) {
+	private boolean isAcceptableSequence(int[] digits) {
+		if (digits == null || digits.length <= 0) {
 			return false;
 		}
 		//得到该数列的公差序列
-		int[] diff = new int[counts.length - 1];
+		int[] diff = new int[digits.length - 1];
 
-		for (int i = 0; i < counts.length - 1; i++) {
-			diff[i] = counts[i] - counts[i + 1];
+		for (int i = 0; i < digits.length - 1; i++) {
+			diff[i] = digits[i] - digits[i + 1];
 		}
 
 		return hasVaryingDiff(diff[0], diff);
@@ -510,15 +510,15 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 
 	// 参数：diff[0], diff
 	//判断是否存在公差,只要有一个公差不一样就不是等差数列
-	private boolean hasVaryingDiff(int d, int[] diff) {
+	private boolean hasVaryingDiff(int firstDiff, int[] diff) {
 		for (int i = 0; i < diff.length; i++) {
-			if (d != diff[i]) {
+			if (firstDiff != diff[i]) {
 				return true;  //存在相邻的两个元素之间的公差不同，说明不是等差数列
 			} else {
 				continue;
 			}
 		}
-		if (d == 0 || d == -1 || d == 1) {
+		if (firstDiff == 0 || firstDiff == -1 || firstDiff == 1) {
 			return false;  //是等差数列且公差为(0,1,-1),说明不是一个有效的密码
 		}
 		return true;
