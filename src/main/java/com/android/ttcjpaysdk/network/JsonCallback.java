@@ -37,5 +37,5 @@ public abstract class JsonCallback extends BaseCallback {
         onJsonBody(request, createErrorJson());
     }
 
-    public abstract void onJsonBody(ApiRequestSpec request, JSONObject obj);
+    public abstract void onJsonBody(ApiRequestSpec request, JSONObject json);
 }
