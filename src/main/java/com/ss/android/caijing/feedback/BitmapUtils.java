@@ -21,10 +21,10 @@ public class BitmapUtils {
      * size. A file whose bounds are unreadable or whose pixels fail to decode is deleted, and null
      * is returned.
      */
-    public static Bitmap decodeSampledBitmap(File file, int i, boolean z) {
+    public static Bitmap decodeSampledBitmap(File file, int targetWidth, boolean withAlpha) {
         Bitmap bitmap = null;
-        if (PatchProxy.isSupport(new Object[]{file, new Integer(i), new Byte(z ? (byte) 1 : 0)}, null, quickRedirect, true, 9025, new Class[]{File.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{file, new Integer(i), new Byte(z ? (byte) 1 : 0)}, null, quickRedirect, true, 9025, new Class[]{File.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class);
+        if (PatchProxy.isSupport(new Object[]{file, new Integer(targetWidth), new Byte(withAlpha ? (byte) 1 : 0)}, null, quickRedirect, true, 9025, new Class[]{File.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{file, new Integer(targetWidth), new Byte(withAlpha ? (byte) 1 : 0)}, null, quickRedirect, true, 9025, new Class[]{File.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class);
         }
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -39,22 +39,22 @@ public class BitmapUtils {
                 return null;
             }
             // Halve the bounds until they fit, doubling the sample size each step
-            int i2 = 1;
-            int i3 = options.outWidth;
-            int i4 = options.outHeight;
-            // Both conditions must hold. Example: 3000x9000 with i = 1000 takes one step to
+            int sampleSize = 1;
+            int width = options.outWidth;
+            int height = options.outHeight;
+            // Both conditions must hold. Example: 3000x9000 with targetWidth = 1000 takes one step to
             // 1500x4500 with sample 2, then stops because 1500 < 2000.
-            while (i3 >= i * 2 && i4 >= 4000) {
-                i3 /= 2;
-                i4 /= 2;
-                i2 *= 2;
+            while (width >= targetWidth * 2 && height >= 4000) {
+                width /= 2;
+                height /= 2;
+                sampleSize *= 2;
             }
             BitmapFactory.Options options2 = new BitmapFactory.Options();
-            options2.inSampleSize = i2;
+            options2.inSampleSize = sampleSize;
             options2.inPurgeable = true;
             // ARGB_8888 keeps alpha at 4 bytes per pixel; RGB_565 drops alpha and uses 2 bytes per
             // pixel.
-            options2.inPreferredConfig = z ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+            options2.inPreferredConfig = withAlpha ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
             FileInputStream fileInputStream2 = new FileInputStream(file);
             try {
                 bitmap = BitmapFactory.decodeStream(fileInputStream2, null, options2);
@@ -69,22 +69,22 @@ public class BitmapUtils {
         return bitmap;
     }
 
-    public static boolean saveBytesToFile(byte[] bArr, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{bArr, str, str2}, null, quickRedirect, true, 9028, new Class[]{byte[].class, String.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bArr, str, str2}, null, quickRedirect, true, 9028, new Class[]{byte[].class, String.class, String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean saveBytesToFile(byte[] bytes, String dirPath, String fileName) {
+        if (PatchProxy.isSupport(new Object[]{bytes, dirPath, fileName}, null, quickRedirect, true, 9028, new Class[]{byte[].class, String.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bytes, dirPath, fileName}, null, quickRedirect, true, 9028, new Class[]{byte[].class, String.class, String.class}, Boolean.TYPE)).booleanValue();
         }
         FileOutputStream fileOutputStream = null;
         try {
-            File file = new File(str);
+            File file = new File(dirPath);
             // The second exists check covers a directory created by someone else between the first
             // check and mkdirs, which then returns false.
             if (!file.exists() && !file.mkdirs() && !file.exists()) {
                 return false;
             }
-            File file2 = new File(file, str2);
+            File outFile = new File(file, fileName);
             // An existing file with the same name is overwritten.
-            fileOutputStream = new FileOutputStream(file2);
-            fileOutputStream.write(bArr);
+            fileOutputStream = new FileOutputStream(outFile);
+            fileOutputStream.write(bytes);
             fileOutputStream.flush();
             fileOutputStream.close();
             return true;
@@ -107,29 +107,29 @@ public class BitmapUtils {
         }
     }
 
-    public static int getExifRotation(String str) {
-        int i;
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, 9029, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, 9029, new Class[]{String.class}, Integer.TYPE)).intValue();
+    public static int getExifRotation(String path) {
+        int degrees;
+        if (PatchProxy.isSupport(new Object[]{path}, null, quickRedirect, true, 9029, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{path}, null, quickRedirect, true, 9029, new Class[]{String.class}, Integer.TYPE)).intValue();
         }
         try {
             // The default of 1 means a missing tag gives 0 degrees.
-            switch (new ExifInterface(str).getAttributeInt("Orientation", 1)) {
+            switch (new ExifInterface(path).getAttributeInt("Orientation", 1)) {
                 case 3:
-                    i = 180;
+                    degrees = 180;
                     break;
                 case 6:
-                    i = 90;
+                    degrees = 90;
                     break;
                 case 8:
-                    i = 270;
+                    degrees = 270;
                     break;
                 // Every other value, mirrored orientations included, gives no rotation.
                 default:
-                    i = 0;
+                    degrees = 0;
                     break;
             }
-            return i;
+            return degrees;
         } catch (IOException e) {
             e.printStackTrace();
             return 0;
@@ -140,32 +140,32 @@ public class BitmapUtils {
      * Returns a new rotated bitmap and leaves the source as it is. A null bitmap is returned
      * unchanged.
      */
-    public static Bitmap rotateBitmap(Bitmap bitmap, int i) {
-        if (PatchProxy.isSupport(new Object[]{bitmap, new Integer(i)}, null, quickRedirect, true, 9030, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Integer(i)}, null, quickRedirect, true, 9030, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class);
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+        if (PatchProxy.isSupport(new Object[]{bitmap, new Integer(degrees)}, null, quickRedirect, true, 9030, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Integer(degrees)}, null, quickRedirect, true, 9030, new Class[]{Bitmap.class, Integer.TYPE}, Bitmap.class);
         } else if (bitmap == null) {
             return bitmap;
         } else {
             Matrix matrix = new Matrix();
-            matrix.postRotate((float) i);
+            matrix.postRotate((float) degrees);
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
     }
 
-    public static Bitmap loadBitmap(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, null, quickRedirect, true, 9035, new Class[]{String.class, Integer.TYPE}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, null, quickRedirect, true, 9035, new Class[]{String.class, Integer.TYPE}, Bitmap.class);
+    public static Bitmap loadBitmap(String path, int targetWidth) {
+        if (PatchProxy.isSupport(new Object[]{path, new Integer(targetWidth)}, null, quickRedirect, true, 9035, new Class[]{String.class, Integer.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{path, new Integer(targetWidth)}, null, quickRedirect, true, 9035, new Class[]{String.class, Integer.TYPE}, Bitmap.class);
         }
         // Always decodes without alpha, using RGB_565.
-        return loadBitmapFromPath(str, i, false);
+        return loadBitmapFromPath(path, targetWidth, false);
     }
 
-    public static Bitmap loadBitmapFromPath(String str, int i, boolean z) {
+    public static Bitmap loadBitmapFromPath(String path, int targetWidth, boolean withAlpha) {
         Bitmap bitmap = null;
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : 0)}, null, quickRedirect, true, 9036, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : 0)}, null, quickRedirect, true, 9036, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class);
+        if (PatchProxy.isSupport(new Object[]{path, new Integer(targetWidth), new Byte(withAlpha ? (byte) 1 : 0)}, null, quickRedirect, true, 9036, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{path, new Integer(targetWidth), new Byte(withAlpha ? (byte) 1 : 0)}, null, quickRedirect, true, 9036, new Class[]{String.class, Integer.TYPE, Boolean.TYPE}, Bitmap.class);
         }
-        File file = new File(str);
+        File file = new File(path);
         // A missing file returns null and is not touched.
         if (!file.exists()) {
             return null;
@@ -176,7 +176,7 @@ public class BitmapUtils {
         } catch (Exception e) {
         }
         try {
-            bitmap = decodeSampledBitmap(file, i, z);
+            bitmap = decodeSampledBitmap(file, targetWidth, withAlpha);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
