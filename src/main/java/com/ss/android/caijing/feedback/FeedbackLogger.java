@@ -18,52 +18,52 @@ public class FeedbackLogger {
      * Receives warnings and errors whatever the log level; the default methods do nothing.
      */
     public static abstract class LogListener {
-        public void onWarning(String str, String str2) {
+        public void onWarning(String tag, String msg) {
         }
 
-        public void onError(String str, String str2) {
-        }
-    }
-
-    public static void verbose(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, null, quickRedirect, true, 9053, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, null, quickRedirect, true, 9053, new Class[]{String.class, String.class}, Void.TYPE);
-        } else if (str2 != null && logLevel <= 2) {
-            Log.v(str, str2);
+        public void onError(String tag, String msg) {
         }
     }
 
-    public static void debug(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, null, quickRedirect, true, 9055, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, null, quickRedirect, true, 9055, new Class[]{String.class, String.class}, Void.TYPE);
-        } else if (str2 != null && logLevel <= 3) {
-            Log.d(str, str2);
+    public static void verbose(String tag, String msg) {
+        if (PatchProxy.isSupport(new Object[]{tag, msg}, null, quickRedirect, true, 9053, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, msg}, null, quickRedirect, true, 9053, new Class[]{String.class, String.class}, Void.TYPE);
+        } else if (msg != null && logLevel <= 2) {
+            Log.v(tag, msg);
         }
     }
 
-    public static void warning(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, null, quickRedirect, true, 9059, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, null, quickRedirect, true, 9059, new Class[]{String.class, String.class}, Void.TYPE);
-        } else if (str2 != null) {
+    public static void debug(String tag, String msg) {
+        if (PatchProxy.isSupport(new Object[]{tag, msg}, null, quickRedirect, true, 9055, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, msg}, null, quickRedirect, true, 9055, new Class[]{String.class, String.class}, Void.TYPE);
+        } else if (msg != null && logLevel <= 3) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static void warning(String tag, String msg) {
+        if (PatchProxy.isSupport(new Object[]{tag, msg}, null, quickRedirect, true, 9059, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, msg}, null, quickRedirect, true, 9059, new Class[]{String.class, String.class}, Void.TYPE);
+        } else if (msg != null) {
             if (logLevel <= 5) {
-                Log.w(str, str2);
+                Log.w(tag, msg);
             }
             // The listener is called even when the level suppresses console output.
             if (listener != null) {
-                listener.onWarning(str, str2);
+                listener.onWarning(tag, msg);
             }
         }
     }
 
-    public static void error(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, null, quickRedirect, true, 9061, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, null, quickRedirect, true, 9061, new Class[]{String.class, String.class}, Void.TYPE);
-        } else if (str2 != null) {
+    public static void error(String tag, String msg) {
+        if (PatchProxy.isSupport(new Object[]{tag, msg}, null, quickRedirect, true, 9061, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, msg}, null, quickRedirect, true, 9061, new Class[]{String.class, String.class}, Void.TYPE);
+        } else if (msg != null) {
             if (logLevel <= 6) {
-                Log.e(str, str2);
+                Log.e(tag, msg);
             }
             if (listener != null) {
-                listener.onError(str, str2);
+                listener.onError(tag, msg);
             }
         }
     }
