@@ -11,7 +11,7 @@ public class FeedbackLogger {
      * Levels follow android.util.Log priorities. With the default 4, verbose (needs at most 2) and
      * debug (needs at most 3) are dropped, while warnings and errors print.
      */
-    private static int logLevel = 4;
+    private static int logLevel = Log.INFO;
     private static LogListener listener = null;
 
     /**
@@ -28,7 +28,7 @@ public class FeedbackLogger {
     public static void verbose(String tag, String msg) {
         if (PatchProxy.isSupport(new Object[]{tag, msg}, null, quickRedirect, true, 9053, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tag, msg}, null, quickRedirect, true, 9053, new Class[]{String.class, String.class}, Void.TYPE);
-        } else if (msg != null && logLevel <= 2) {
+        } else if (msg != null && logLevel <= Log.VERBOSE) {
             Log.v(tag, msg);
         }
     }
@@ -36,7 +36,7 @@ public class FeedbackLogger {
     public static void debug(String tag, String msg) {
         if (PatchProxy.isSupport(new Object[]{tag, msg}, null, quickRedirect, true, 9055, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tag, msg}, null, quickRedirect, true, 9055, new Class[]{String.class, String.class}, Void.TYPE);
-        } else if (msg != null && logLevel <= 3) {
+        } else if (msg != null && logLevel <= Log.DEBUG) {
             Log.d(tag, msg);
         }
     }
@@ -45,7 +45,7 @@ public class FeedbackLogger {
         if (PatchProxy.isSupport(new Object[]{tag, msg}, null, quickRedirect, true, 9059, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tag, msg}, null, quickRedirect, true, 9059, new Class[]{String.class, String.class}, Void.TYPE);
         } else if (msg != null) {
-            if (logLevel <= 5) {
+            if (logLevel <= Log.WARN) {
                 Log.w(tag, msg);
             }
             // The listener is called even when the level suppresses console output.
@@ -59,7 +59,7 @@ public class FeedbackLogger {
         if (PatchProxy.isSupport(new Object[]{tag, msg}, null, quickRedirect, true, 9061, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tag, msg}, null, quickRedirect, true, 9061, new Class[]{String.class, String.class}, Void.TYPE);
         } else if (msg != null) {
-            if (logLevel <= 6) {
+            if (logLevel <= Log.ERROR) {
                 Log.e(tag, msg);
             }
             if (listener != null) {
