@@ -64,11 +64,11 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
     /**
      * List constructor. fetchList keeps its default of true, so run() fetches. report stays null.
      */
-    public FeedbackWorker(com.bytedance.common.utility.collection.d handler, Context context, FeedbackListQuery queryObject, boolean useDefaultItems){
+    public FeedbackWorker(com.bytedance.common.utility.collection.d handler, Context context, FeedbackListQuery query, boolean useDefaultItems){
         this.useDefaultItems = false;
         this.handler = handler;
         this.appContext = context.getApplicationContext();
-        this.query = queryObject;
+        this.query = query;
         this.useDefaultItems = useDefaultItems;
     }
 
@@ -113,10 +113,10 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
         }
         this.cancelled = true;
         if (this.cancelTasks != null) {
-            for (com.bytedance.frameworks.baselib.network.http.parser.b_2 bVar : this.cancelTasks) {
-                if (bVar != null) {
+            for (com.bytedance.frameworks.baselib.network.http.parser.b_2 task : this.cancelTasks) {
+                if (task != null) {
                     try {
-                        bVar.a();
+                        task.a();
                     } catch (Throwable th) {
                     }
                 }
@@ -172,19 +172,19 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
                                 };
                             }
                             // This call blocks until the upload returns.
-                            String str = (String) uploadImage.a().e();
+                            String uploadResponse = (String) uploadImage.a().e();
                             // An empty upload response fails the whole report
-                            if (AppUtils.isEmptyString(str)) {
+                            if (AppUtils.isEmptyString(uploadResponse)) {
                                 break post;
                             }
-                            JSONObject jSONObject = new JSONObject(str);
+                            JSONObject uploadJson = new JSONObject(uploadResponse);
                             // A parsed reply that is not a success stops with code 16, and the
                             // report itself is never posted.
-                            if (!AppUtils.isSuccessResponse(jSONObject)) {
+                            if (!AppUtils.isSuccessResponse(uploadJson)) {
                                 errorCode = 16;
                                 break done;
                             }
-                            imageUri = jSONObject.optJSONObject("data").optString("web_uri", "");
+                            imageUri = uploadJson.optJSONObject("data").optString("web_uri", "");
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -218,9 +218,9 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
                         linkedHashMap.put("sig_hash", new h(AppLog.g(this.appContext)));
                     } catch (Exception e) {
                     }
-                    String drainLogsToJson = LogCollector.getInstance().drainLogsToJson();
-                    if (!TextUtils.isEmpty(drainLogsToJson)) {
-                        linkedHashMap.put("video_log", new h(drainLogsToJson));
+                    String videoLog = LogCollector.getInstance().drainLogsToJson();
+                    if (!TextUtils.isEmpty(videoLog)) {
+                        linkedHashMap.put("video_log", new h(videoLog));
                     }
                     String networkType = NetworkUtils.i(this.appContext);
                     if (networkType != null) {
@@ -237,29 +237,29 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
                         // not anything was added. Any error here drops only this part.
                         Map<String, List<String>> redirectUrls = WebRecordCache.getInstance().getRedirectUrls();
                         if (redirectUrls != null && redirectUrls.size() > 0) {
-                            JSONArray jSONArray = new JSONArray();
+                            JSONArray redirectArray = new JSONArray();
                             for (Map.Entry<String, List<String>> entry : redirectUrls.entrySet()) {
                                 if (entry != null) {
-                                    JSONObject jSONObject = new JSONObject();
-                                    jSONObject.put("web_url", entry.getKey());
-                                    List<String> list = entry.getValue();
-                                    if (list != null && list.size() > 0) {
-                                        JSONArray jSONArray2 = new JSONArray();
-                                        for (String put : list) {
-                                            jSONArray2.put(put);
+                                    JSONObject pageJson = new JSONObject();
+                                    pageJson.put("web_url", entry.getKey());
+                                    List<String> urls = entry.getValue();
+                                    if (urls != null && urls.size() > 0) {
+                                        JSONArray urlArray = new JSONArray();
+                                        for (String url : urls) {
+                                            urlArray.put(url);
                                         }
-                                        jSONObject.put("redirect_urls", jSONArray2);
+                                        pageJson.put("redirect_urls", urlArray);
                                     }
-                                    jSONArray.put(jSONObject);
+                                    redirectArray.put(pageJson);
                                 }
                             }
-                            linkedHashMap.put("web_redirect_urls", new h(jSONArray.toString()));
+                            linkedHashMap.put("web_redirect_urls", new h(redirectArray.toString()));
                         }
                         if (redirectUrls != null) {
                             redirectUrls.clear();
                         }
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                     try {
                         // Each page becomes a url_N text part plus an html_N text/html part, with
@@ -268,35 +268,35 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
                         Map<String, String> htmlPages = WebRecordCache.getInstance().getHtmlPages();
                         if (htmlPages != null && !htmlPages.isEmpty()) {
                             linkedHashMap.put("html_count", new h(String.valueOf(htmlPages.size())));
-                            int i2 = 0;
-                            for (Map.Entry<String, String> entry2 : htmlPages.entrySet()) {
-                                if (entry2 != null) {
-                                    linkedHashMap.put("url_" + i2, new h((String) entry2.getKey()));
-                                    linkedHashMap.put("html_" + i2, new com.bytedance.retrofit2.c.d("text/html",
-                                            ((String) entry2.getValue()).getBytes()));
-                                    i2++;
+                            int pageIndex = 0;
+                            for (Map.Entry<String, String> page : htmlPages.entrySet()) {
+                                if (page != null) {
+                                    linkedHashMap.put("url_" + pageIndex, new h((String) page.getKey()));
+                                    linkedHashMap.put("html_" + pageIndex, new com.bytedance.retrofit2.c.d("text/html",
+                                            ((String) page.getValue()).getBytes()));
+                                    pageIndex++;
                                 }
                             }
                         }
                         if (htmlPages != null) {
                             htmlPages.clear();
                         }
-                    } catch (Throwable th22) {
-                        th22.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                     // This call blocks, and a network failure falls through to the outer catch.
-                    String str = (String) RetrofitUtils.a("https://api.example", FeedbackApi.class)
+                    String response = (String) RetrofitUtils.a("https://api.example", FeedbackApi.class)
                             .postMessage(12040, linkedHashMap).a().e();
-                    if (!AppUtils.isEmptyString(str)) {
-                        JSONObject jSONObject2 = new JSONObject(str);
+                    if (!AppUtils.isEmptyString(response)) {
+                        JSONObject responseJson = new JSONObject(response);
                         // Success is decided only by message being "success".
-                        if ("success".equals(jSONObject2.optString("message"))) {
+                        if ("success".equals(responseJson.optString("message"))) {
                             msgWhat = 10;
                             break done;
                         }
                         // When data is absent, optJSONObject returns null, and the exception path
                         // below sets the code.
-                        if ("session_expired".equals(jSONObject2.optJSONObject("data").optString("name"))) {
+                        if ("session_expired".equals(responseJson.optJSONObject("data").optString("name"))) {
                             errorCode = 105;
                             break done;
                         }
@@ -305,8 +305,8 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
                 // Reached for an empty upload reply, an empty report reply or an unrecognised
                 // reply.
                 errorCode = 18;
-            } catch (Throwable th222) {
-                errorCode = FeedbackUtils.resolveErrorCode(this.appContext, th222);
+            } catch (Throwable th) {
+                errorCode = FeedbackUtils.resolveErrorCode(this.appContext, th);
             }
         }
         // After cancel(), the result is dropped without telling the handler.
@@ -359,18 +359,18 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
                     Byte(clearFirst ? (byte) 1 : (byte) 0)}, (Object) this, quickRedirect, false, 9365, new
                     Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, Integer.TYPE)).intValue();
         }
-        int requestFeedbackList;
-        List<FeedbackItem> arrayList = new ArrayList<>();
-        ArrayList<FeedbackItem> arrayList2 = new ArrayList<>();
+        int result;
+        List<FeedbackItem> items = new ArrayList<>();
+        ArrayList<FeedbackItem> defaultItems = new ArrayList<>();
         long lastId = -1L;
         // Page backwards until the server stops returning new items
         while (true) {
             FeedbackListQuery feedbackListQuery = new FeedbackListQuery(this.query.appKey, maxId, minId, 50);
-            requestFeedbackList = requestFeedbackList(arrayList, arrayList2, feedbackListQuery);
-            if (requestFeedbackList != 0 || arrayList.size() <= 0) {
+            result = requestFeedbackList(items, defaultItems, feedbackListQuery);
+            if (result != 0 || items.size() <= 0) {
                 break;
             }
-            long oldestId = arrayList.get(arrayList.size() - 1).id;
+            long oldestId = items.get(items.size() - 1).id;
             // The lastId check stops the loop when the server repeats the same page. The minId
             // check stops it once the lower bound is reached.
             if (lastId == oldestId || minId >= oldestId || !feedbackListQuery.hasMore) {
@@ -381,12 +381,12 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
         }
         // The clear runs before saving and only on success, so a failed refresh keeps the old rows
         // alongside any partial pages.
-        if (clearFirst && requestFeedbackList == 0) {
+        if (clearFirst && result == 0) {
             this.store.clear();
         }
-        this.store.saveItems(arrayList);
-        this.store.saveItems(arrayList2);
-        return requestFeedbackList;
+        this.store.saveItems(items);
+        this.store.saveItems(defaultItems);
+        return result;
     }
 
     /**
@@ -399,23 +399,23 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(maxId), new Long(minId)}, (Object)
                     this, quickRedirect, false, 9366, new Class[]{Long.TYPE, Long.TYPE}, Integer.TYPE)).intValue();
         }
-        List<FeedbackItem> arrayList = new ArrayList<>();
-        int requestFeedbackList = requestFeedbackList(arrayList, new ArrayList(), new FeedbackListQuery(this.query
+        List<FeedbackItem> items = new ArrayList<>();
+        int result = requestFeedbackList(items, new ArrayList(), new FeedbackListQuery(this.query
                 .appKey, maxId, minId, 50));
-        return (requestFeedbackList != 0 || arrayList.size() <= 0 || arrayList.get(0).type == 0)
-                ? requestFeedbackList : 10;
+        return (result != 0 || items.size() <= 0 || items.get(0).type == 0)
+                ? result : 10;
     }
 
     /**
-     * Appends items with a positive id to list and the server's default_item to list2, and sets
-     * hasMore on the query. Returns 0, 18 for an empty or unrecognised reply, 105 for an expired
+     * Appends items with a positive id to items and the server's default_item to defaultItems, and
+     * sets hasMore on the query. Returns 0, 18 for an empty or unrecognised reply, 105 for an expired
      * session, or the code resolved from a thrown exception.
      */
-    private int requestFeedbackList(List<FeedbackItem> list, List<FeedbackItem> list2, FeedbackListQuery
+    private int requestFeedbackList(List<FeedbackItem> items, List<FeedbackItem> defaultItems, FeedbackListQuery
             feedbackListQuery){
-        if (PatchProxy.isSupport(new Object[]{list, list2, feedbackListQuery}, (Object) this, quickRedirect,
+        if (PatchProxy.isSupport(new Object[]{items, defaultItems, feedbackListQuery}, (Object) this, quickRedirect,
                 false, 9367, new Class[]{List.class, List.class, FeedbackListQuery.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{list, list2, feedbackListQuery}, (Object)
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{items, defaultItems, feedbackListQuery}, (Object)
                     this, quickRedirect, false, 9367, new Class[]{List.class, List.class, FeedbackListQuery
                     .class}, Integer.TYPE)).intValue();
         }
@@ -432,45 +432,45 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
             if (feedbackListQuery.maxId > 0) {
                 linkedHashMap.put("max_id", String.valueOf(feedbackListQuery.maxId));
             }
-            String str = (String) RetrofitUtils.a("https://api.example", FeedbackApi.class)
+            String response = (String) RetrofitUtils.a("https://api.example", FeedbackApi.class)
                     .requestFeedbackList(307200, linkedHashMap).a().e();
-            if (AppUtils.isEmptyString(str)) {
+            if (AppUtils.isEmptyString(response)) {
                 return 18;
             }
-            JSONObject jSONObject = new JSONObject(str);
-            if ("success".equals(jSONObject.optString("message"))) {
-                JSONArray optJSONArray = jSONObject.optJSONArray("data");
+            JSONObject json = new JSONObject(response);
+            if ("success".equals(json.optString("message"))) {
+                JSONArray data = json.optJSONArray("data");
                 // A success reply without a data array throws here and ends in the catch below.
-                int length = optJSONArray.length();
-                if (jSONObject.isNull("has_more")) {
+                int length = data.length();
+                if (json.isNull("has_more")) {
                     // Without has_more, a full page counts as more. With count 50, 50 items give
                     // true and 49 give false.
                     feedbackListQuery.hasMore = length >= feedbackListQuery.count;
                 } else {
-                    feedbackListQuery.hasMore = jSONObject.optBoolean("has_more", false);
+                    feedbackListQuery.hasMore = json.optBoolean("has_more", false);
                 }
                 for (int i = 0; i < length; i++) {
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                    long optLong = optJSONObject.optLong("id", -1);
-                    if (optLong > 0) {
-                        FeedbackItem feedbackItem = new FeedbackItem(optLong);
-                        feedbackItem.parse(optJSONObject);
-                        list.add(feedbackItem);
+                    JSONObject itemJson = data.optJSONObject(i);
+                    long id = itemJson.optLong("id", -1);
+                    if (id > 0) {
+                        FeedbackItem feedbackItem = new FeedbackItem(id);
+                        feedbackItem.parse(itemJson);
+                        items.add(feedbackItem);
                     }
                 }
-                JSONObject optJSONObject2 = jSONObject.optJSONObject("default_item");
-                if (optJSONObject2 != null) {
+                JSONObject defaultItemJson = json.optJSONObject("default_item");
+                if (defaultItemJson != null) {
                     // The default item is kept even when its id is missing, in which case the id
                     // is 0.
-                    long optLong = optJSONObject2.optLong("id", 0);
-                    FeedbackItem feedbackItem2 = new FeedbackItem(optLong);
-                    feedbackItem2.parse(optJSONObject2);
-                    feedbackItem2.type = 2;
+                    long id = defaultItemJson.optLong("id", 0);
+                    FeedbackItem defaultItem = new FeedbackItem(id);
+                    defaultItem.parse(defaultItemJson);
+                    defaultItem.type = 2;
                     // Type 2 marks the item as a default, whatever the server sent.
-                    list2.add(feedbackItem2);
+                    defaultItems.add(defaultItem);
                 }
                 return 0;
-            } else if ("session_expired".equals(jSONObject.optJSONObject("data").optString("name"))) {
+            } else if ("session_expired".equals(json.optJSONObject("data").optString("name"))) {
                 return 105;
             } else {
                 return 18;
