@@ -271,9 +271,9 @@ public class FeedbackWorker extends com.bytedance.common.utility.b.e {
                             int pageIndex = 0;
                             for (Map.Entry<String, String> page : htmlPages.entrySet()) {
                                 if (page != null) {
-                                    linkedHashMap.put("url_" + pageIndex, new h((String) page.getKey()));
+                                    linkedHashMap.put("url_" + pageIndex, new h(page.getKey()));
                                     linkedHashMap.put("html_" + pageIndex, new com.bytedance.retrofit2.c.d("text/html",
-                                            ((String) page.getValue()).getBytes()));
+                                            page.getValue().getBytes()));
                                     pageIndex++;
                                 }
                             }
