@@ -193,9 +193,9 @@ public class FeedbackListAdapter extends BaseAdapter implements FeedbackListener
             // int, so it must stay below 2^31.
             viewHolder.feedbackImage.setVisibility(0);
             // scale the image to the content width, keeping its aspect ratio
-            int i2 = (this.contentWidth * feedbackItem.imageHeight) / feedbackItem.imageWidth;
+            int scaledHeight = (this.contentWidth * feedbackItem.imageHeight) / feedbackItem.imageWidth;
             ViewGroup.LayoutParams imageLayoutParams = viewHolder.feedbackImage.getLayoutParams();
-            imageLayoutParams.height = i2;
+            imageLayoutParams.height = scaledHeight;
             imageLayoutParams.width = this.contentWidth;
             viewHolder.feedbackImage.setLayoutParams(imageLayoutParams);
             // The gray placeholder fills the already-sized view while the image loads.
@@ -205,21 +205,21 @@ public class FeedbackListAdapter extends BaseAdapter implements FeedbackListener
     }
 
     /**
-     * Replaces all rows: list2 first, then list, skipping either when null or empty. Elements are
-     * copied into the adapter's own list, so later changes to the caller's lists are not seen
-     * until the next call.
+     * Replaces all rows: defaultItems first, then items, skipping either when null or empty.
+     * Elements are copied into the adapter's own list, so later changes to the caller's lists are
+     * not seen until the next call.
      */
-    public void updateData(List<FeedbackItem> list, List<FeedbackItem> list2) {
-        if (PatchProxy.isSupport(new Object[]{list, list2}, this, changeQuickRedirect, false, 9351, new Class[]{List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, list2}, this, changeQuickRedirect, false, 9351, new Class[]{List.class, List.class}, Void.TYPE);
+    public void updateData(List<FeedbackItem> items, List<FeedbackItem> defaultItems) {
+        if (PatchProxy.isSupport(new Object[]{items, defaultItems}, this, changeQuickRedirect, false, 9351, new Class[]{List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{items, defaultItems}, this, changeQuickRedirect, false, 9351, new Class[]{List.class, List.class}, Void.TYPE);
             return;
         }
         this.feedbackItems.clear();
-        if (list2 != null && list2.size() > 0) {
-            this.feedbackItems.addAll(list2);
+        if (defaultItems != null && defaultItems.size() > 0) {
+            this.feedbackItems.addAll(defaultItems);
         }
-        if (list != null && list.size() > 0) {
-            this.feedbackItems.addAll(list);
+        if (items != null && items.size() > 0) {
+            this.feedbackItems.addAll(items);
         }
         // Runs even when both lists are empty, so the list is cleared.
         notifyDataSetChanged();
@@ -242,11 +242,11 @@ public class FeedbackListAdapter extends BaseAdapter implements FeedbackListener
     }
 
     @Override
-    public void onImageReady(String str, String str2, Bitmap bitmap) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, bitmap}, this, changeQuickRedirect, false, 9352, new Class[]{String.class, String.class, Bitmap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, bitmap}, this, changeQuickRedirect, false, 9352, new Class[]{String.class, String.class, Bitmap.class}, Void.TYPE);
+    public void onImageReady(String url, String path, Bitmap bitmap) {
+        if (PatchProxy.isSupport(new Object[]{url, path, bitmap}, this, changeQuickRedirect, false, 9352, new Class[]{String.class, String.class, Bitmap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, path, bitmap}, this, changeQuickRedirect, false, 9352, new Class[]{String.class, String.class, Bitmap.class}, Void.TYPE);
         } else if (this.listener != null) {
-            this.listener.onImageReady(str, str2, bitmap);
+            this.listener.onImageReady(url, path, bitmap);
         }
     }
 
