@@ -5,8 +5,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,9 +136,8 @@ public class FeedbackListAdapter extends BaseAdapter implements FeedbackListener
             for (i = 0; i < size; i++) {
                 FeedbackItem.FeedbackLink feedbackLink = (FeedbackItem.FeedbackLink) feedbackItem.links.get(i);
                 // Each link needs start >= 0 and start + length <= content length, or setSpan
-                // throws. For example, start 4 and length 6 cover characters 4 to 9. Flag 34 is
-                // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                spannableString.setSpan(new UrlClickableSpan(feedbackLink.url), feedbackLink.start, feedbackLink.start + feedbackLink.length, 34);
+                // throws. For example, start 4 and length 6 cover characters 4 to 9.
+                spannableString.setSpan(new UrlClickableSpan(feedbackLink.url), feedbackLink.start, feedbackLink.start + feedbackLink.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             viewHolder.contentText.setText(spannableString);
             // Without a movement method the clickable spans receive no taps.
@@ -145,9 +146,9 @@ public class FeedbackListAdapter extends BaseAdapter implements FeedbackListener
         // A time of zero or less hides the label. Otherwise the value is in seconds, and the 1000L
         // factor makes the millisecond product a long, so it cannot overflow int.
         if (feedbackItem.time <= 0) {
-            viewHolder.timeText.setVisibility(8);
+            viewHolder.timeText.setVisibility(View.GONE);
         } else {
-            viewHolder.timeText.setVisibility(0);
+            viewHolder.timeText.setVisibility(View.VISIBLE);
             // time is stored in seconds
             Date date = new Date(feedbackItem.time * 1000L);
             viewHolder.timeText.setText(this.dateFormat.format(date));
@@ -155,43 +156,41 @@ public class FeedbackListAdapter extends BaseAdapter implements FeedbackListener
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.timeText.getLayoutParams();
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) viewHolder.bubbleArea.getLayoutParams();
         // Type 0 is drawn on the right with the right bubble; every other type goes on the left.
-        // Gravity 5 and 3 are Gravity.RIGHT and Gravity.LEFT; visibility 0, 4 and 8 are VISIBLE,
-        // INVISIBLE and GONE.
         if (feedbackItem.type == 0) {
             viewHolder.bubbleArea.setBackgroundResource(R.drawable.feedback_bubble_right);
-            viewHolder.bubbleArea.setGravity(5);
-            viewHolder.avatarRight.setVisibility(0);
+            viewHolder.bubbleArea.setGravity(Gravity.RIGHT);
+            viewHolder.avatarRight.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the unused avatar's space in the layout.
-            viewHolder.avatarLeft.setVisibility(4);
+            viewHolder.avatarLeft.setVisibility(View.INVISIBLE);
             // The params are changed in place. Both branches set every value because a recycled
             // row may come from the other side.
             if (layoutParams != null) {
-                layoutParams.gravity = 5;
+                layoutParams.gravity = Gravity.RIGHT;
             }
             if (layoutParams2 != null) {
-                layoutParams2.gravity = 5;
+                layoutParams2.gravity = Gravity.RIGHT;
             }
         } else {
             viewHolder.bubbleArea.setBackgroundResource(R.drawable.feedback_bubble_left);
-            viewHolder.bubbleArea.setGravity(3);
-            viewHolder.avatarRight.setVisibility(4);
-            viewHolder.avatarLeft.setVisibility(0);
+            viewHolder.bubbleArea.setGravity(Gravity.LEFT);
+            viewHolder.avatarRight.setVisibility(View.INVISIBLE);
+            viewHolder.avatarLeft.setVisibility(View.VISIBLE);
             if (layoutParams != null) {
-                layoutParams.gravity = 3;
+                layoutParams.gravity = Gravity.LEFT;
             }
             if (layoutParams2 != null) {
-                layoutParams2.gravity = 3;
+                layoutParams2.gravity = Gravity.LEFT;
             }
         }
         // The image needs a URL and a positive width and height. The size check also keeps the
         // height calculation from dividing by zero.
         if (TextUtils.isEmpty(feedbackItem.imageUrl) || feedbackItem.imageWidth <= 0 || feedbackItem.imageHeight <= 0) {
-            viewHolder.feedbackImage.setVisibility(8);
+            viewHolder.feedbackImage.setVisibility(View.GONE);
         } else {
             // Height is contentWidth * imageHeight / imageWidth, truncated. Example: contentWidth
             // 1000 with an image 400 wide and 300 tall gives a 1000 x 750 view. The product is an
             // int, so it must stay below 2^31.
-            viewHolder.feedbackImage.setVisibility(0);
+            viewHolder.feedbackImage.setVisibility(View.VISIBLE);
             // scale the image to the content width, keeping its aspect ratio
             int scaledHeight = (this.contentWidth * feedbackItem.imageHeight) / feedbackItem.imageWidth;
             ViewGroup.LayoutParams imageLayoutParams = viewHolder.feedbackImage.getLayoutParams();
