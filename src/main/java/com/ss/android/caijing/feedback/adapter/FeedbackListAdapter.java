@@ -134,7 +134,7 @@ public class FeedbackListAdapter extends BaseAdapter implements FeedbackListener
             // The position parameter i is reused as the loop index, so the row position is no
             // longer available after this loop.
             for (i = 0; i < size; i++) {
-                FeedbackItem.FeedbackLink feedbackLink = (FeedbackItem.FeedbackLink) feedbackItem.links.get(i);
+                FeedbackItem.FeedbackLink feedbackLink = feedbackItem.links.get(i);
                 // Each link needs start >= 0 and start + length <= content length, or setSpan
                 // throws. For example, start 4 and length 6 cover characters 4 to 9.
                 spannableString.setSpan(new UrlClickableSpan(feedbackLink.url), feedbackLink.start, feedbackLink.start + feedbackLink.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
