@@ -7,6 +7,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.IntRange;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,24 +28,23 @@ public class StatusBarHelper {
         if (PatchProxy.isSupport(new Object[]{activity, new Integer(statusColor), new Integer(statusBarAlpha)}, null, patchRedirect, true, 9147, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activity, new Integer(statusColor), new Integer(statusBarAlpha)}, null, patchRedirect, true, 9147, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (Build.VERSION.SDK_INT >= 21) {
-            // Integer.MIN_VALUE: FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, 67108864: FLAG_TRANSLUCENT_STATUS
-            activity.getWindow().addFlags(Integer.MIN_VALUE);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // setStatusBarColor only shows when the draw-backgrounds flag is set and translucent
             // status is cleared.
-            activity.getWindow().clearFlags(67108864);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().setStatusBarColor(darkenColor(statusColor, statusBarAlpha));
         } else if (Build.VERSION.SDK_INT >= 19) {
             // On API 19 and 20 the bar can only be made translucent. A plain view as tall as the
             // status bar is drawn beneath it to supply the color.
-            activity.getWindow().addFlags(67108864);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
             // A view added by an earlier call is reused, so repeated calls recolor it instead of
             // stacking new views.
             View mStatusBarView = decorView.findViewById(0);
             if (mStatusBarView != null) {
                 // A reused view that was hidden is shown again before it is recolored.
-                if (mStatusBarView.getVisibility() == 8) {
-                    mStatusBarView.setVisibility(0);
+                if (mStatusBarView.getVisibility() == View.GONE) {
+                    mStatusBarView.setVisibility(View.VISIBLE);
                 }
                 mStatusBarView.setBackgroundColor(darkenColor(statusColor, statusBarAlpha));
             } else {
@@ -63,7 +63,7 @@ public class StatusBarHelper {
             return (View) PatchProxy.accessDispatch(new Object[]{activity, new Integer(statusColor), new Integer(statusBarAlpha)}, null, patchRedirect, true, 9172, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, View.class);
         }
         View statusView = new View(activity);
-        statusView.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight((Context) activity)));
+        statusView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight((Context) activity)));
         statusView.setBackgroundColor(darkenColor(statusColor, statusBarAlpha));
         statusView.setId(0);
         return statusView;
@@ -79,7 +79,7 @@ public class StatusBarHelper {
             PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, 9173, new Class[]{Activity.class}, Void.TYPE);
             return;
         }
-        ViewGroup contentLayout = (ViewGroup) activity.findViewById(16908290);
+        ViewGroup contentLayout = (ViewGroup) activity.findViewById(android.R.id.content);
         int count = contentLayout.getChildCount();
         for (int i = 0; i < count; i++) {
             View rootLayout = contentLayout.getChildAt(i);
@@ -124,13 +124,12 @@ public class StatusBarHelper {
             PatchProxy.accessDispatch(new Object[]{view, activity}, null, patchRedirect, true, 9178, new Class[]{View.class, Activity.class}, Void.TYPE);
         } else if (view != null && activity != null) {
             if (Build.VERSION.SDK_INT > 19) {
-                // 1280: SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | SYSTEM_UI_FLAG_LAYOUT_STABLE
-                activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.height = getStatusBarHeight((Context) activity);
                 return;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }
