@@ -63,7 +63,7 @@ public class StatusBarHelper {
             return (View) PatchProxy.accessDispatch(new Object[]{activity, new Integer(statusColor), new Integer(statusBarAlpha)}, null, patchRedirect, true, 9172, new Class[]{Activity.class, Integer.TYPE, Integer.TYPE}, View.class);
         }
         View statusView = new View(activity);
-        statusView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight((Context) activity)));
+        statusView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity)));
         statusView.setBackgroundColor(darkenColor(statusColor, statusBarAlpha));
         statusView.setId(0);
         return statusView;
@@ -126,7 +126,7 @@ public class StatusBarHelper {
             if (Build.VERSION.SDK_INT > 19) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
-                params.height = getStatusBarHeight((Context) activity);
+                params.height = getStatusBarHeight(activity);
                 return;
             }
             view.setVisibility(View.GONE);
