@@ -26,7 +26,7 @@ public class AppUtils {
 
     private static boolean isValidVisibility(int visibility) {
         // Only the three standard View visibility values are accepted.
-        return visibility == 0 || visibility == 8 || visibility == 4;
+        return visibility == View.VISIBLE || visibility == View.GONE || visibility == View.INVISIBLE;
     }
 
     public static final void setViewVisibility(View view, int visibility) {
@@ -51,8 +51,8 @@ public class AppUtils {
         }
         // Clears the package restriction that getLaunchIntentForPackage sets on the intent.
         launchIntentForPackage.setPackage((String) null);
-        launchIntentForPackage.addFlags(2097152);
-        launchIntentForPackage.addFlags(268435456);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return launchIntentForPackage;
     }
 
