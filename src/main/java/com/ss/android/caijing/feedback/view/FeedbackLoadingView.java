@@ -95,12 +95,12 @@ public class FeedbackLoadingView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0],this, changeRedirect, false, 9444,new Class[0],Void.TYPE);
             return;
         }
-        // 0 is VISIBLE and 8 is GONE. The other two containers are hidden before loading is shown,
-        // so only one state is ever on screen.
-        AppUtils.setViewVisibility((View)this,0);
-        AppUtils.setViewVisibility(errorContainer, 8);
-        AppUtils.setViewVisibility(emptyContainer, 8);
-        AppUtils.setViewVisibility(loadingContainer, 0);
+        // The other two containers are hidden before loading is shown, so only one state is ever
+        // on screen.
+        AppUtils.setViewVisibility((View)this, View.VISIBLE);
+        AppUtils.setViewVisibility(errorContainer, View.GONE);
+        AppUtils.setViewVisibility(emptyContainer, View.GONE);
+        AppUtils.setViewVisibility(loadingContainer, View.VISIBLE);
         if (loadingImageView != null) {
             // The image's drawable must be an AnimationDrawable. Any other type throws
             // ClassCastException here and in hideLoading, and a null drawable throws
@@ -134,7 +134,7 @@ public class FeedbackLoadingView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0],this, changeRedirect, false, 9446,new Class[0],Void.TYPE);
             return;
         }
-        AppUtils.setViewVisibility(loadingContainer, 8);
+        AppUtils.setViewVisibility(loadingContainer, View.GONE);
         if(loadingImageView != null){
             AnimationDrawable anim = (AnimationDrawable) loadingImageView.getDrawable();
             if(anim.isRunning()){
@@ -149,7 +149,7 @@ public class FeedbackLoadingView extends FrameLayout {
         }
         // Stops the animation before the whole view goes GONE.
         hideLoading();
-        AppUtils.setViewVisibility(this, 8);
+        AppUtils.setViewVisibility(this, View.GONE);
     }
 
     public void setErrorCallback(final Handler.Callback callback){
@@ -219,10 +219,10 @@ public class FeedbackLoadingView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0],this, changeRedirect, false, 9453,new Class[0],Void.TYPE);
             return;
         }
-        AppUtils.setViewVisibility((View)this,0);
-        AppUtils.setViewVisibility(emptyContainer, 8);
-        AppUtils.setViewVisibility(loadingContainer, 8);
-        AppUtils.setViewVisibility(errorContainer, 0);
+        AppUtils.setViewVisibility((View)this, View.VISIBLE);
+        AppUtils.setViewVisibility(emptyContainer, View.GONE);
+        AppUtils.setViewVisibility(loadingContainer, View.GONE);
+        AppUtils.setViewVisibility(errorContainer, View.VISIBLE);
     }
     public void setEmptyText(String str){
         if(PatchProxy.isSupport(new Object[]{str},this, changeRedirect, false, 9456,new Class[]{String.class},Void.TYPE)){
