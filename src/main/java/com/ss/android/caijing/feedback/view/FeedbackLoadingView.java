@@ -97,7 +97,7 @@ public class FeedbackLoadingView extends FrameLayout {
         }
         // The other two containers are hidden before loading is shown, so only one state is ever
         // on screen.
-        AppUtils.setViewVisibility((View)this, View.VISIBLE);
+        AppUtils.setViewVisibility(this, View.VISIBLE);
         AppUtils.setViewVisibility(errorContainer, View.GONE);
         AppUtils.setViewVisibility(emptyContainer, View.GONE);
         AppUtils.setViewVisibility(loadingContainer, View.VISIBLE);
@@ -219,7 +219,7 @@ public class FeedbackLoadingView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0],this, changeRedirect, false, 9453,new Class[0],Void.TYPE);
             return;
         }
-        AppUtils.setViewVisibility((View)this, View.VISIBLE);
+        AppUtils.setViewVisibility(this, View.VISIBLE);
         AppUtils.setViewVisibility(emptyContainer, View.GONE);
         AppUtils.setViewVisibility(loadingContainer, View.GONE);
         AppUtils.setViewVisibility(errorContainer, View.VISIBLE);
