@@ -158,7 +158,7 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
     }
 
     @Override
-    public void getCurrentActivity() {
+    public void onRightClick() {
     }
 
     @Override

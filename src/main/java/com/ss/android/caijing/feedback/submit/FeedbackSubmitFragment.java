@@ -474,7 +474,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
     }
 
     @Override
-    public void getCurrentActivity() {
+    public void onRightClick() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9415, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9415, new Class[0], Void.TYPE);
         } else {

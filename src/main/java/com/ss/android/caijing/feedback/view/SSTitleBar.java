@@ -54,9 +54,9 @@ public class SSTitleBar extends RelativeLayout {
                 }
 
             }else if(id == R.id.right_btn){
-                // The right button only forwards to getCurrentActivity on the action listener.
+                // The right button only forwards to onRightClick on the action listener.
                 if(actionListener != null)
-                    actionListener.getCurrentActivity();
+                    actionListener.onRightClick();
 
             } else if (id == R.id.share_icon_first) {
                 if (shareListener != null) {
@@ -83,7 +83,7 @@ public class SSTitleBar extends RelativeLayout {
      */
     public interface TitleBarActionListener {
         void onLeftClick();
-        void getCurrentActivity();
+        void onRightClick();
     }
 
     /**
