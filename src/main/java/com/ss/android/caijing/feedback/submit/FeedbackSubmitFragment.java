@@ -1,5 +1,6 @@
 package com.ss.android.caijing.feedback.submit;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -96,7 +97,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
         this.titleBar.setTitle(R.string.feedback_title_feedback);
         this.titleBar.setRightTitle(R.string.feedback_label_send);
         this.titleBar.setLeftIcon(R.drawable.icon_title_back);
-        this.titleBar.setRightViewVisibility(0);
+        this.titleBar.setRightViewVisibility(View.VISIBLE);
         this.titleBar.setTitleBarActionClickListener(this);
         this.contactEdit.setText(FeedbackSettings.getInstance().getSessionId());
         this.imageButton.setOnClickListener(new View.OnClickListener() {
@@ -130,8 +131,8 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9402, new Class[0], Void.TYPE);
             return;
         }
-        // 8 is View.GONE; clearing imagePath means the next submit sends no image.
-        this.deleteImageButton.setVisibility(8);
+        // Clearing imagePath means the next submit sends no image.
+        this.deleteImageButton.setVisibility(View.GONE);
         this.imagePath = null;
         this.imageButton.setImageResource(R.drawable.feedback_upload_icon);
     }
@@ -180,7 +181,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
     public void onActivityResult(int i2, int i3, Intent intent) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i2), new Integer(i3), intent}, this, quickRedirect, false, 9405, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Integer(i3), intent}, this, quickRedirect, false, 9405, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (i3 != -1 || i2 != 256) {
+        } else if (i3 != Activity.RESULT_OK || i2 != 256) {
             super.onActivityResult(i2, i3, intent);
         } else if (intent != null) {
             String filePath = UriPathUtils.getFilePath(getContext(), intent.getData());
@@ -192,7 +193,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
             } else {
                 this.imagePath = filePath;
                 ImageLoader2.getInstance().display(this.imagePath, this.imageButton);
-                this.deleteImageButton.setVisibility(0);
+                this.deleteImageButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -397,7 +398,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
             String str = null;
             // A launch intent for the package is built only when this activity is the task root,
             // so closing feedback then opens the app rather than leaving an empty task. Otherwise
-            // the activity finishes with RESULT_CANCELED (0). Every path returns false.
+            // the activity finishes with RESULT_CANCELED. Every path returns false.
             if (getActivity().isTaskRoot()) {
                 str = getActivity().getPackageName();
                 createLaunchIntent = AppUtils.createLaunchIntent(getActivity(), str);
@@ -409,7 +410,7 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
                 startActivity(createLaunchIntent);
                 return false;
             }
-            getActivity().setResult(0);
+            getActivity().setResult(Activity.RESULT_CANCELED);
             getActivity().finish();
             return false;
         }
@@ -450,10 +451,10 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
                     this.progressDialog.dismiss();
                     this.progressDialog = null;
                 }
-                // RESULT_OK (-1) is returned to the caller on success.
+                // RESULT_OK is returned to the caller on success.
                 if (message.what == 10) {
                     CenterToast.showToast(getActivity(), getString(R.string.feedback_toast_send_success));
-                    getActivity().setResult(-1);
+                    getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                     return;
                 }
