@@ -178,11 +178,11 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i2), new Integer(i3), intent}, this, quickRedirect, false, 9405, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Integer(i3), intent}, this, quickRedirect, false, 9405, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (i3 != Activity.RESULT_OK || i2 != 256) {
-            super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, quickRedirect, false, 9405, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, quickRedirect, false, 9405, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        } else if (resultCode != Activity.RESULT_OK || requestCode != 256) {
+            super.onActivityResult(requestCode, resultCode, intent);
         } else if (intent != null) {
             String filePath = UriPathUtils.getFilePath(getContext(), intent.getData());
             // An empty path and a missing file show the same toast and keep any earlier image.
@@ -395,13 +395,13 @@ public class FeedbackSubmitFragment extends LifecycleAwareFragment implements Ca
         } else if (getActivity() == null || getActivity().isFinishing()) {
             return false;
         } else {
-            String str = null;
+            String packageName = null;
             // A launch intent for the package is built only when this activity is the task root,
             // so closing feedback then opens the app rather than leaving an empty task. Otherwise
             // the activity finishes with RESULT_CANCELED. Every path returns false.
             if (getActivity().isTaskRoot()) {
-                str = getActivity().getPackageName();
-                createLaunchIntent = AppUtils.createLaunchIntent(getActivity(), str);
+                packageName = getActivity().getPackageName();
+                createLaunchIntent = AppUtils.createLaunchIntent(getActivity(), packageName);
             } else {
                 createLaunchIntent = null;
             }
