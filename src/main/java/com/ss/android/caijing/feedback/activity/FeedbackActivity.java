@@ -53,7 +53,7 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
         if (Build.VERSION.SDK_INT >= 23) {
             StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
             // dark status bar icons, layout drawn behind the status bar
-            getWindow().getDecorView().setSystemUiVisibility(9216);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
             StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0);
         }
@@ -149,7 +149,7 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
         if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
         } else if (i == 1001) {
-            if (i2 == -1 && this.feedbackFragment != null && this.feedbackFragment.isViewCreated()) {
+            if (i2 == RESULT_OK && this.feedbackFragment != null && this.feedbackFragment.isViewCreated()) {
                 this.feedbackFragment.refresh();
             }
         } else {
