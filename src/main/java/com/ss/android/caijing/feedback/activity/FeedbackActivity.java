@@ -72,10 +72,10 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
         if (this.appKey == null) {
             this.appKey = "";
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("key_appkey", this.appKey);
+        Bundle args = new Bundle();
+        args.putString("key_appkey", this.appKey);
         this.feedbackFragment = new FeedbackFragment();
-        this.feedbackFragment.setArguments(bundle2);
+        this.feedbackFragment.setArguments(args);
         // replace rather than add, so a fragment restored after recreation is swapped out instead
         // of stacked under the new one.
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
@@ -145,15 +145,15 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (i == 1001) {
-            if (i2 == RESULT_OK && this.feedbackFragment != null && this.feedbackFragment.isViewCreated()) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        } else if (requestCode == 1001) {
+            if (resultCode == RESULT_OK && this.feedbackFragment != null && this.feedbackFragment.isViewCreated()) {
                 this.feedbackFragment.refresh();
             }
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
