@@ -148,7 +148,7 @@ public class SSTitleBar extends RelativeLayout {
         // of 0 removes it, and the button is made VISIBLE (0).
         leftButton.setText("");
         leftButton.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
-        AppUtils.setViewVisibility(leftButton, 0);
+        AppUtils.setViewVisibility(leftButton, View.VISIBLE);
     }
 
     public void setLeftText(String text) {
@@ -234,7 +234,7 @@ public class SSTitleBar extends RelativeLayout {
         // Like setLeftIcon: text cleared, drawable in the left slot, button made VISIBLE.
         rightButton.setText("");
         rightButton.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
-        AppUtils.setViewVisibility(rightButton, 0);
+        AppUtils.setViewVisibility(rightButton, View.VISIBLE);
     }
 
     public void setRightViewVisibility(int visibility) {
