@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,7 +49,7 @@ public class SubmitFeedbackActivity extends FeedbackActivity2 {
         if (Build.VERSION.SDK_INT >= 23) {
             StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
             // dark status bar icons, layout drawn behind the status bar
-            getWindow().getDecorView().setSystemUiVisibility(9216);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
             StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0);
         }
