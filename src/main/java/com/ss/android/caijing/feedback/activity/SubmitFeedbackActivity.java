@@ -27,13 +27,13 @@ public class SubmitFeedbackActivity extends FeedbackActivity2 {
      * Builds the intent that FeedbackActivity starts with request code 1001. The extra keys must
      * match those read in onCreate, and either value may be null.
      */
-    public static Intent createIntent(Context context, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 9343, new Class[]{Context.class, String.class, String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 9343, new Class[]{Context.class, String.class, String.class}, Intent.class);
+    public static Intent createIntent(Context context, String appKey, String enterFrom) {
+        if (PatchProxy.isSupport(new Object[]{context, appKey, enterFrom}, null, changeQuickRedirect, true, 9343, new Class[]{Context.class, String.class, String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{context, appKey, enterFrom}, null, changeQuickRedirect, true, 9343, new Class[]{Context.class, String.class, String.class}, Intent.class);
         }
         Intent intent = new Intent(context, SubmitFeedbackActivity.class);
-        intent.putExtra("key_appkey", str);
-        intent.putExtra("enter_from", str2);
+        intent.putExtra("key_appkey", appKey);
+        intent.putExtra("enter_from", enterFrom);
         return intent;
     }
 
@@ -54,11 +54,11 @@ public class SubmitFeedbackActivity extends FeedbackActivity2 {
             StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0);
         }
         this.submitFragment = new FeedbackSubmitFragment();
-        Bundle bundle2 = new Bundle();
+        Bundle args = new Bundle();
         // Extras are copied as they are, so a missing value reaches the fragment as null.
-        bundle2.putString("key_appkey", getIntent().getStringExtra("key_appkey"));
-        bundle2.putString("enter_from", getIntent().getStringExtra("enter_from"));
-        this.submitFragment.setArguments(bundle2);
+        args.putString("key_appkey", getIntent().getStringExtra("key_appkey"));
+        args.putString("enter_from", getIntent().getStringExtra("enter_from"));
+        this.submitFragment.setArguments(args);
         showFragment(this.submitFragment);
     }
 
@@ -75,11 +75,11 @@ public class SubmitFeedbackActivity extends FeedbackActivity2 {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 9346, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 9346, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 9346, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 9346, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
         } else if (this.submitFragment != null) {
-            this.submitFragment.onActivityResult(i, i2, intent);
+            this.submitFragment.onActivityResult(requestCode, resultCode, intent);
         }
     }
 }
