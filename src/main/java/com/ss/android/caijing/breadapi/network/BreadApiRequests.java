@@ -495,18 +495,18 @@ public class BreadApiRequests {
         }
         // Full URLs on the static host go to that host; anything else is taken as relative to the API prefix.
         BreadApiService breadApiService;
-        String str;
+        String prefix;
         if (path.startsWith("https://static.example")) {
-            // str must stay equal to the base URL given to createService on the line before it.
-            // The substring below cuts exactly str.length() characters, so changing one without
+            // prefix must stay equal to the base URL given to createService on the line before it.
+            // The substring below cuts exactly prefix.length() characters, so changing one without
             // the other shifts the relative path.
             breadApiService = ApiServiceFactory.createService("https://static.example", BreadApiService.class);
-            str = "https://static.example";
+            prefix = "https://static.example";
         } else {
             breadApiService = ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService.class);
-            str = path.startsWith(FinanceApiConstants.API_URL_PREFIX) ? FinanceApiConstants.API_URL_PREFIX : "";
+            prefix = path.startsWith(FinanceApiConstants.API_URL_PREFIX) ? FinanceApiConstants.API_URL_PREFIX : "";
         }
-        Call<String> fetchUrl = breadApiService.fetchUrl(path.substring(str.length()));
+        Call<String> fetchUrl = breadApiService.fetchUrl(path.substring(prefix.length()));
         fetchUrl.enqueue(callback);
         return fetchUrl;
     }
