@@ -36,12 +36,12 @@ public class FeedbackSettings implements Releasable {
         return this.sessionId;
     }
 
-    public void setSessionId(String str) {
-        this.sessionId = str;
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public long getLastUpdateTime() {
@@ -51,8 +51,8 @@ public class FeedbackSettings implements Releasable {
     /**
      * The context is accepted but not used, so the time is only kept in memory.
      */
-    public void setLastUpdateTime(long j, Context context) {
-        this.lastUpdateTime = j;
+    public void setLastUpdateTime(long lastUpdateTime, Context context) {
+        this.lastUpdateTime = lastUpdateTime;
     }
 
     @Override
