@@ -17,8 +17,8 @@ public class UrlClickableSpan extends ClickableSpan {
     public static ChangeQuickRedirect quickRedirect;
     private String url;
 
-    public UrlClickableSpan(String str) {
-        this.url = str;
+    public UrlClickableSpan(String url) {
+        this.url = url;
     }
 
     @Override
