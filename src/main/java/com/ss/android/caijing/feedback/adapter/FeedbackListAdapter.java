@@ -54,14 +54,14 @@ public class FeedbackListAdapter extends BaseAdapter implements FeedbackListener
      */
     private int contentWidth;
 
-    public FeedbackListAdapter(Context context2, FeedbackActionListener feedbackActionListener) {
-        this.context = context2;
-        this.inflater = LayoutInflater.from(context2);
+    public FeedbackListAdapter(Context context, FeedbackActionListener feedbackActionListener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
         // One formatter shared by all rows. SimpleDateFormat is not thread-safe, so it should only
         // be used from the thread that calls getView.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         this.listener = feedbackActionListener;
-        Resources resources = context2.getResources();
+        Resources resources = context.getResources();
         this.contentWidth = resources.getDisplayMetrics().widthPixels - resources.getDimensionPixelOffset(R.dimen.feedback_image_padding);
     }
 
