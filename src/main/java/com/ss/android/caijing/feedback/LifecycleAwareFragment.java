@@ -203,11 +203,11 @@ public abstract class LifecycleAwareFragment extends Fragment implements Lifecyc
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, 8968, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, 8968, new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(isVisibleToUser ? (byte) 1 : 0)}, this, quickRedirect, false, 8968, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isVisibleToUser ? (byte) 1 : 0)}, this, quickRedirect, false, 8968, new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (getFragmentManager() != null) {
-            super.setUserVisibleHint(z);
+            super.setUserVisibleHint(isVisibleToUser);
         }
     }
 }
