@@ -189,6 +189,6 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
         }
     }
 
-    public void onImageSelected(String str, String str2, Bitmap bitmap) {
+    public void onImageSelected(String url, String path, Bitmap bitmap) {
     }
 }
