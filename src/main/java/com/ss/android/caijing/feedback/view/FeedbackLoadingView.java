@@ -178,16 +178,16 @@ public class FeedbackLoadingView extends FrameLayout {
         }
 
     }
-    public void setErrorOnlyText(String str){
-        if(PatchProxy.isSupport(new Object[]{str},this, changeRedirect, false, 9450,new Class[]{String.class},Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{str},this, changeRedirect, false, 9450,new Class[]{String.class},Void.TYPE);
+    public void setErrorOnlyText(String text){
+        if(PatchProxy.isSupport(new Object[]{text},this, changeRedirect, false, 9450,new Class[]{String.class},Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{text},this, changeRedirect, false, 9450,new Class[]{String.class},Void.TYPE);
             return;
         }
         if (errorTextView != null) {
             // A null or empty string keeps the previous text, but the compound drawables are still
             // cleared, so the error always shows as text only.
-            if (!TextUtils.isEmpty(str)) {
-                errorTextView.setText(str);
+            if (!TextUtils.isEmpty(text)) {
+                errorTextView.setText(text);
             }
             errorTextView.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
         }
@@ -224,15 +224,15 @@ public class FeedbackLoadingView extends FrameLayout {
         AppUtils.setViewVisibility(loadingContainer, View.GONE);
         AppUtils.setViewVisibility(errorContainer, View.VISIBLE);
     }
-    public void setEmptyText(String str){
-        if(PatchProxy.isSupport(new Object[]{str},this, changeRedirect, false, 9456,new Class[]{String.class},Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{str},this, changeRedirect, false, 9456,new Class[]{String.class},Void.TYPE);
+    public void setEmptyText(String text){
+        if(PatchProxy.isSupport(new Object[]{text},this, changeRedirect, false, 9456,new Class[]{String.class},Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{text},this, changeRedirect, false, 9456,new Class[]{String.class},Void.TYPE);
             return;
         }
         // A null or empty string keeps the previous text. After a custom empty view is set,
         // emptyTextView is null and this does nothing.
-        if (emptyTextView != null&&!TextUtils.isEmpty(str)) {
-            emptyTextView.setText(str);
+        if (emptyTextView != null&&!TextUtils.isEmpty(text)) {
+            emptyTextView.setText(text);
         }
     }
 
