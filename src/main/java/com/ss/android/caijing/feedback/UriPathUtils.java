@@ -74,14 +74,14 @@ public final class UriPathUtils {
                 return null;
             }
             // Starts empty so each fallback below runs only while nothing has been found.
-            String mImage_Path = "";
+            String imagePath = "";
             String[] proj_media = {"_data"};
             // Exceptions are swallowed after closing the cursor so the fallbacks still run. Other
             // Throwables close it and are rethrown.
             try {
                 cursor = context.getContentResolver().query(uri, proj_media, null, null, null);
                 if (cursor.moveToFirst()) {
-                    mImage_Path = cursor.getString(0);
+                    imagePath = cursor.getString(0);
                 }
                 if (cursor != null) {
                     cursor.close();
@@ -103,7 +103,7 @@ public final class UriPathUtils {
                 throw th;
             }
             // Fall back to looking the document id up in the media store
-            if (AppUtils.isEmptyString(mImage_Path)) {
+            if (AppUtils.isEmptyString(imagePath)) {
                 try {
                     ContentResolver cr = context.getContentResolver();
                     String id = uri.getLastPathSegment();
@@ -116,7 +116,7 @@ public final class UriPathUtils {
                     // Only external images are searched here.
                     cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, "_id= ?", new String[]{id}, null);
                     if (cursor.moveToFirst()) {
-                        mImage_Path = cursor.getString(0);
+                        imagePath = cursor.getString(0);
                     }
                     if (cursor != null) {
                         try {
@@ -141,7 +141,7 @@ public final class UriPathUtils {
                     throw th2;
                 }
             }
-            if (AppUtils.isEmptyString(mImage_Path) && Build.VERSION.SDK_INT >= 19) {
+            if (AppUtils.isEmptyString(imagePath) && Build.VERSION.SDK_INT >= 19) {
                 if (isExternalStorageDocument(uri)) {
                     try {
                         // "primary:DCIM/a.jpg" maps to the external storage directory plus
@@ -151,23 +151,23 @@ public final class UriPathUtils {
                         if ("primary".equalsIgnoreCase(type)) {
                             return Environment.getExternalStorageDirectory() + "/" + split[1];
                         }
-                        return mImage_Path;
+                        return imagePath;
                     } catch (Exception e8) {
-                        return mImage_Path;
+                        return imagePath;
                     }
                 } else if (!isDownloadsDocument(uri)) {
-                    return mImage_Path;
+                    return imagePath;
                 } else {
                     try {
                         // Download document ids must parse as a long. A non-numeric id throws, and
                         // the empty result is returned.
                         return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
                     } catch (Exception e9) {
-                        return mImage_Path;
+                        return imagePath;
                     }
                 }
             }
-            return mImage_Path;
+            return imagePath;
         }
     }
 }
