@@ -3,6 +3,7 @@ package com.ss.android.caijing.feedback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Environment;
@@ -105,13 +106,13 @@ public class FeedbackUtils {
             PermissionHelper.getInstance().requestPermissions(activity, 1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new String[]{""}, new PermissionHelper.PermissionCallback() {
                 public static ChangeQuickRedirect patchRedirect;
 
-                // Only the first grant result is checked, and 0 means granted. A denial or an
-                // empty array leaves the picker closed without notice.
+                // Only the first grant result is checked. A denial or an empty array leaves the
+                // picker closed without notice.
                 @Override
                 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                     if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), permissions, grantResults}, this, patchRedirect, false, 9183, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), permissions, grantResults}, this, patchRedirect, false, 9183, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
-                    } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+                    } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         FeedbackUtils.startGalleryIntent(activity, REQ_PHOTO_PICKER);
                     }
                 }
