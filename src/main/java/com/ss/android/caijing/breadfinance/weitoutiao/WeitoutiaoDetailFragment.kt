@@ -132,7 +132,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<WeitoutiaoDetailPresenter>(
                 // author block is shown. Otherwise a hide is attempted, which only takes effect
                 // back at position 0.
                 if (child.top < -context.dip(45)) {
-                    cancelLoadingAnimation()
+                    showAuthInfo()
                 } else {
                     hideAuthInfo()
                 }
@@ -215,14 +215,14 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<WeitoutiaoDetailPresenter>(
         // only when the launch asked to jump to comments.
         if (event is IdleState) {
             if (isVisibleToUser) {
-                getNetworkReceiver2()
+                scrollToComments()
             }
         } else if (event is FollowListParams) {
             // Keeps the follow button in step with follow changes made on other screens.
             FollowPresenter.bindFollowButton(context, event.type, tvFollow)
         } else if (event is ResumeEvent) {
             if (jumpToComment) {
-                getNetworkReceiver2()
+                scrollToComments()
             }
         }
     }
@@ -240,7 +240,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<WeitoutiaoDetailPresenter>(
         params.setParcelable("diggmodel", diggModel)
     }
 
-    private fun getNetworkReceiver2() {
+    private fun scrollToComments() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 8932, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 8932, arrayOf(), Void.TYPE)
             return
@@ -333,7 +333,7 @@ class WeitoutiaoDetailFragment : BaseLoadingFragment<WeitoutiaoDetailPresenter>(
         hideAuthInfo(true)
     }
 
-    private fun cancelLoadingAnimation() {
+    private fun showAuthInfo() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 8936, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 8936, arrayOf(), Void.TYPE)
             return
