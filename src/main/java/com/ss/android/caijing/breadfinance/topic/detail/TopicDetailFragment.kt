@@ -102,7 +102,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
 
     override fun initData(contentView: View, savedInstanceState: Bundle?) {
         showLoadingView()
-        getNetworkReceiver2()
+        fitStatusBar()
     }
 
     override fun loadData() {
@@ -178,7 +178,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
 
     override fun onBecomeVisible() {
         super.onBecomeVisible()
-        updateVisibility()
+        restoreStatusBar()
     }
 
     override fun getLayoutId() = R.layout.fragment_topic_detail
@@ -244,7 +244,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
      * transparent status bar. The heights use +=, so this must run once per view, which is why it
      * is called only from initData.
      */
-    private fun getNetworkReceiver2() {
+    private fun fitStatusBar() {
         try {
             if (Build.VERSION.SDK_INT > 19) {
                 val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
@@ -265,7 +265,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
      * Reapplies the stored color and flags each time the page becomes visible, since other screens
      * may have changed the window's status bar in the meantime.
      */
-    private fun updateVisibility() {
+    private fun restoreStatusBar() {
         if (Build.VERSION.SDK_INT > 19) {
             StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
             activity?.window?.decorView?.systemUiVisibility = systemUiFlags
