@@ -93,7 +93,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
 
     override fun onViewCreated12(contentView: View, savedInstanceState: Bundle?) {
         showLoadingView()
-        updateVisibility()
+        fitStatusBar()
     }
 
 
@@ -169,7 +169,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
 
     override fun onBecomeVisible() {
         super.onBecomeVisible()
-        getNetworkReceiver2()
+        restoreStatusBar()
     }
 
     override fun onSizeChanged(alpha: Int, dimension: Int) {
@@ -185,7 +185,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
             if (Math.abs(alpha).toFloat()/dimension.toFloat() > 0.5f)
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             else View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            // The chosen flags are kept so getNetworkReceiver2 can reapply them when the page
+            // The chosen flags are kept so restoreStatusBar can reapply them when the page
             // becomes visible again.
             activity?.window?.decorView?.systemUiVisibility = systemUiVisibility
 
@@ -212,7 +212,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
 
 
     //恢复状态栏颜色及flags
-    private fun getNetworkReceiver2() {
+    private fun restoreStatusBar() {
         // Runs from onBecomeVisible, so the colour and flags from the last onSizeChanged are
         // reapplied each time the page shows.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
@@ -225,7 +225,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
     /**
      * 沉浸式状态栏适配，安卓版本>4.4时，顶部布局都增加状态栏高度
      */
-    private fun updateVisibility() {
+    private fun fitStatusBar() {
         // Any exception, such as toolbar params not being FrameLayout.LayoutParams, silently skips
         // the remaining adjustments.
         try {
