@@ -39,12 +39,12 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
     private lateinit var topGuideline: Guideline
 
     /**
-     * Stays -1 until updateVisibility or a scroll sets it; reapplied whenever the page becomes
+     * Stays -1 until fitStatusBar or a scroll sets it; reapplied whenever the page becomes
      * visible.
      */
     private var statusBarColor = -1
     /**
-     * Holds the last scroll state so cancelLoadingAnimation can restore it on the decor view.
+     * Holds the last scroll state so restoreStatusBar can restore it on the decor view.
      */
     private var systemUiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
@@ -82,7 +82,7 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
 
     override fun onViewCreated2(contentView: View, savedInstanceState: Bundle?) {
         showLoadingView()
-        updateVisibility()
+        fitStatusBar()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_column_detail
@@ -141,7 +141,7 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
 
     override fun onBecomeVisible() {
         super.onBecomeVisible()
-        cancelLoadingAnimation()
+        restoreStatusBar()
     }
 
     override fun onBecomeInvisible() {
@@ -193,7 +193,7 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
      * Adds the status bar height to existing sizes, so it must run only once per view; any failure
      * is swallowed and the layout stays unchanged.
      */
-    private fun updateVisibility() {
+    private fun fitStatusBar() {
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 val statusHeight = StatusBarUtils.getStatusBarHeight(this.context)
@@ -206,7 +206,7 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
         }
     }
 
-    private fun cancelLoadingAnimation() {
+    private fun restoreStatusBar() {
         // Reapplies the last stored color and flags, since other pages may have changed the shared
         // window.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
