@@ -164,8 +164,8 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
                 return@setThrottledClickListener
             }
             // Disables the button and starts the spinner before the request. showError and
-            // onPostSuccess undo this through cancelLoadingAnimation.
-            updateVisibility()
+            // onPostSuccess undo this through hidePosting.
+            showPosting()
             presenter.submitPost(forumId, editTextContent.text.toString(), thumbImage, richContent)
         }
         btnAddPicture.setThrottledClickListener {
@@ -277,7 +277,7 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
             return
         }
         CenterToast.showToast(context, getString(R.string.ugc_post_failed))
-        cancelLoadingAnimation()
+        hidePosting()
     }
 
     /**
@@ -324,7 +324,7 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
             content_rich_span = richContent
         }
         EventBus.getDefault().post(ArticleWrapper(article))
-        cancelLoadingAnimation()
+        hidePosting()
         activity?.finish()
     }
 
@@ -358,7 +358,7 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
      * Puts the screen in its posting state: the button is disabled and greyed, and the spinner
      * restarts from a cleared animation.
      */
-    private fun updateVisibility() {
+    private fun showPosting() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6016, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6016, arrayOf(), Void.TYPE)
             return
@@ -376,7 +376,7 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
     /**
      * Re-enables the button whatever the text or picture state, and stops the spinner.
      */
-    private fun cancelLoadingAnimation() {
+    private fun hidePosting() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6017, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6017, arrayOf(), Void.TYPE)
             return
