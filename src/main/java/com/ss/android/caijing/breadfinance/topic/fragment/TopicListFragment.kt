@@ -139,7 +139,7 @@ class TopicListFragment : BaseLoadingFragment<TopicListPresenter>(), TopicListVi
                 adapter.setData(response.forums)
                 footerView.hideLoading()
             } else {
-                cancelLoadingAnimation()
+                updateFooter()
             }
         } else {
             loadingView.hide()
@@ -156,14 +156,14 @@ class TopicListFragment : BaseLoadingFragment<TopicListPresenter>(), TopicListVi
         hasMore = response.has_more
         onReloadRequested()
         if (!hasMore) {
-            cancelLoadingAnimation()
+            updateFooter()
         }
     }
 
     /**
      * 所有条目都在屏幕内时隐藏 footer view，否则显示“没有更多了”。
      */
-    private fun cancelLoadingAnimation() {
+    private fun updateFooter() {
         // Posted so the check runs after the new items are laid out, when the visible positions
         // reflect them.
         getContentView().post(object : Runnable {
