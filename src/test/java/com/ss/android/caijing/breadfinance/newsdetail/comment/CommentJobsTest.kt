@@ -158,8 +158,8 @@ class CommentJobsTest {
             }
             override fun showLoading() {}
             override fun showErrorMessage(string: String) {}
-            override fun updateVisibility() {}
-            override fun getNetworkReceiver2() {}
+            override fun finishLoadingMore() {}
+            override fun showOfflineError() {}
         })
         diggs.loadDiggList(5001, 0)
         await("diggs")

@@ -67,7 +67,7 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
         // 0xffffffff is opaque white in ARGB. As a literal it is a Long, and toInt() turns it into
         // the Int -1.
         mFooterView.setBackgroundColor(0xffffffff.toInt())
-        // The footer starts without a spinner. cancelLoadingAnimation shows it only when a further
+        // The footer starts without a spinner. loadNextPage shows it only when a further
         // page is requested.
         mFooterView.hideLoading()
         mRecyclerView.addFooterView(mFooterView)
@@ -89,7 +89,7 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
                 // Loads the next page once the last adapter position is visible during a downward
                 // scroll. The flag stops the idle handler from requesting the same page again.
                 if (mLayoutManager.findLastVisibleItemPosition() == mDiggListAdapter.itemCount - 1 && dy > 0) {
-                    cancelLoadingAnimation()
+                    loadNextPage()
                     loadTriggered = true
                 }
             }
@@ -106,7 +106,7 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
                     if (!loadTriggered) {
                         val pos = mLayoutManager.findLastVisibleItemPosition()
                         if (pos == mRecyclerView.realAdapter.itemCount - 1) {
-                            cancelLoadingAnimation()
+                            loadNextPage()
                         }
                     }
                     loadTriggered = false
@@ -124,7 +124,7 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
         return DiggListPresenter(this.context)
     }
 
-    override fun getNetworkReceiver2() {
+    override fun showOfflineError() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5050, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 5050, arrayOf(), Void.TYPE)
             return
@@ -157,26 +157,26 @@ class DiggListFragment : BaseLoadingFragment<DiggListPresenter>(), DiggListView 
                     return PatchProxy.accessDispatch(arrayOf(message), this, changeQuickRedirect, false, 5057, arrayOf(Message::class.java), Boolean::class.java) as Boolean
                 }
 
-                cancelLoadingAnimation()
+                loadNextPage()
                 return true
             }
         }
-        // Tapping the footer message retries through cancelLoadingAnimation. That only sends a
+        // Tapping the footer message retries through loadNextPage. That only sends a
         // request if loadingMore has been cleared and more pages remain.
         mFooterView.showMessage(R.string.network_error_text, handler)
     }
 
-    override fun updateVisibility() {
+    override fun finishLoadingMore() {
         loadingMore = false
     }
 
-    private fun cancelLoadingAnimation() {
+    private fun loadNextPage() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5052, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 5052, arrayOf(), Void.TYPE)
             return
         }
         // A request goes out only while more pages remain and none is in flight. loadingMore stays
-        // true until updateVisibility clears it, so repeated triggers send one request. With no
+        // true until finishLoadingMore clears it, so repeated triggers send one request. With no
         // more pages, the footer spinner is hidden.
         if (hasMore && !loadingMore) {
             loadingMore = true

@@ -39,8 +39,8 @@ class DiggListPresenter(context: Context) : CallTrackingPresenter<DiggListView>(
                             data.anonymous_count, data.has_more, offset == 0, data.offset)
                 }
 
-                // This runs even when data is null, so visibility is refreshed on every response.
-                view?.updateVisibility()
+                // This runs even when data is null, so the view's load-more flag is cleared on every response.
+                view?.finishLoadingMore()
             }
 
             override fun onFailure(call: Call<SimpleApiResponse<DiggListResponse>>, t: Throwable) {
@@ -52,13 +52,13 @@ class DiggListPresenter(context: Context) : CallTrackingPresenter<DiggListView>(
                     if (NetworkUtils.c(context)) {
                         view?.showLoading()
                     } else {
-                        view?.getNetworkReceiver2()
+                        view?.showOfflineError()
                     }
                 } else {
                     // A null message becomes an empty string.
                     view?.showErrorMessage(t.message?:"")
                 }
-                view?.updateVisibility()
+                view?.finishLoadingMore()
             }
 
         })

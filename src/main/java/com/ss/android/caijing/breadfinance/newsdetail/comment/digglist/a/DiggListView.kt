@@ -10,6 +10,6 @@ interface DiggListView : MvpView {
     fun showUsers(userList: ArrayList<CommentUserInfo>?, user_count: Int, real_count: Int, anon_count: Int, has_more: Boolean, reset: Boolean, offset: Int)
     fun showLoading()
     fun showErrorMessage(string: String)
-    fun updateVisibility()
-    fun getNetworkReceiver2()
+    fun finishLoadingMore()
+    fun showOfflineError()
 }
