@@ -138,10 +138,10 @@ class CommentJobsTest {
                 events.add("detail ${comment?.id} " + replyList!!.joinToString(",") { it.text })
             }
             override fun showLoading() {}
-            override fun updateVisibility() { events.add("detail error") }
+            override fun showOfflineError() { events.add("detail error") }
             override fun onDiggResult(isDigg: Boolean, commentId: Long) { events.add("digg $isDigg") }
             override fun showErrorMessage(message: String) { events.add("detail error $message") }
-            override fun cancelLoadingAnimation() {}
+            override fun resetLoading() {}
         })
         detail.loadCommentDetail(5001, 0)
         await("detail")

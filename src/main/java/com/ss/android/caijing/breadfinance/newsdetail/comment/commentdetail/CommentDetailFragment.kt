@@ -278,7 +278,7 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
         dismissAllAbnormalViews()
     }
 
-    override fun updateVisibility() {
+    override fun showOfflineError() {
         recyclerView.visibility = View.GONE
         // Retry shows the loading view again and reloads from offset 0; returning true marks the
         // callback as handled.
@@ -332,7 +332,7 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
         commentDetailWrapper.showNetworkError(msg)
     }
 
-    override fun cancelLoadingAnimation() {
+    override fun resetLoading() {
         commentDetailWrapper.resetLoading()
     }
 

@@ -52,7 +52,7 @@ class CommentDetailPresenter(context: Context) : CallTrackingPresenter<CommentDe
                     PatchProxy.accessDispatch(arrayOf(call, response), this, redirector, false, 5029, arrayOf(Call::class.java, v::class.java), Void.TYPE)
                     return
                 }
-                // Once the view is detached, nothing reaches it, not even cancelLoadingAnimation.
+                // Once the view is detached, nothing reaches it, not even resetLoading.
                 if (!isAttached) {
                     return
                 }
@@ -65,7 +65,7 @@ class CommentDetailPresenter(context: Context) : CallTrackingPresenter<CommentDe
                     view?.showCommentDetail(it.comment, it.reply?.reply_list, it.reply?.top_reply_list, count, isMore, offset == 0, it.next,
                             it.article_card, it.stock_card, it.report_reasons, it.is_admin)
                 }
-                view?.cancelLoadingAnimation()
+                view?.resetLoading()
             }
 
             override fun onFailure(call: Call<SimpleApiResponse<CommentDetailResponse>>, t: Throwable) {
@@ -78,19 +78,19 @@ class CommentDetailPresenter(context: Context) : CallTrackingPresenter<CommentDe
                 }
 
                 // A first-page failure never shows the error text. It calls showLoading when
-                // NetworkUtils2.b reports true, otherwise updateVisibility. Later pages show the
+                // NetworkUtils2.b reports true, otherwise showOfflineError. Later pages show the
                 // throwable's message, or "" when it is null.
                 if (offset == 0) {
                     if (NetworkUtils2.b(context)) {
                         view?.showLoading()
                     } else {
-                        view?.updateVisibility()
+                        view?.showOfflineError()
                     }
                 } else {
                     view?.showErrorMessage(t.message ?: "")
                 }
 
-                view?.cancelLoadingAnimation()
+                view?.resetLoading()
             }
         })
 

@@ -26,7 +26,7 @@ interface CommentDetailView : MvpView {
 
     fun showLoading()
 
-    fun updateVisibility()
+    fun showOfflineError()
 
     /**
      * 评论详情中当前评论的点赞认领结果
@@ -38,5 +38,5 @@ interface CommentDetailView : MvpView {
      */
     fun showErrorMessage(message: String)
 
-    fun cancelLoadingAnimation()
+    fun resetLoading()
 }
