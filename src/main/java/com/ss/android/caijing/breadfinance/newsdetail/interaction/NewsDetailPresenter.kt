@@ -27,15 +27,15 @@ class NewsDetailPresenter(context: Context) : CallTrackingPresenter<NewsDetailFo
      * Holds the mirror for the next loadNewsDetail request. It is never reset, so after a failure
      * later requests start from the last mirror reached.
      */
-    var baseUrl = FOLLOW_BASE_URL_1
+    var baseUrl = CONTENT_BASE_URL_1
 
     companion object {
         /**
          * loadNewsDetail tries these mirrors in this order when a request fails.
          */
-        private const val FOLLOW_BASE_URL_1 = "https://cdn1.example"
-        private const val FOLLOW_BASE_URL_2 = "https://cdn2.example"
-        private const val FOLLOW_BASE_URL_3 = "https://cdn3.example"
+        private const val CONTENT_BASE_URL_1 = "https://cdn1.example"
+        private const val CONTENT_BASE_URL_2 = "https://cdn2.example"
+        private const val CONTENT_BASE_URL_3 = "https://cdn3.example"
 
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
@@ -78,7 +78,7 @@ class NewsDetailPresenter(context: Context) : CallTrackingPresenter<NewsDetailFo
                 }
                 else -> {
                     // Any other type, including -1, is handed to the view as its number in text.
-                    view?.showFollowStatus(articleType.toString())
+                    view?.showContentNotNeeded(articleType.toString())
                 }
             }
         } catch (e: Exception) {
@@ -100,7 +100,7 @@ class NewsDetailPresenter(context: Context) : CallTrackingPresenter<NewsDetailFo
                     return
                 }
                 Logger.i("TAG", "data load time: " + (System.currentTimeMillis() - startTime))
-                view?.showFollowResult(response.e(), articleType)
+                view?.showArticleContent(response.e(), articleType)
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
@@ -113,26 +113,26 @@ class NewsDetailPresenter(context: Context) : CallTrackingPresenter<NewsDetailFo
                 if (NetworkUtils.c(context)) {
                     // Switch to the next mirror and retry; report the error once the last one has failed
                     when (baseUrl) {
-                        FOLLOW_BASE_URL_1 -> {
-                            baseUrl = FOLLOW_BASE_URL_2
+                        CONTENT_BASE_URL_1 -> {
+                            baseUrl = CONTENT_BASE_URL_2
                             // Each retry builds and registers a new call with the same arguments.
                             // Once the third mirror fails, the error goes to the view instead.
                             loadNewsDetail(groupId, articleType, aggrType)
                         }
-                        FOLLOW_BASE_URL_2 -> {
-                            baseUrl = FOLLOW_BASE_URL_3
+                        CONTENT_BASE_URL_2 -> {
+                            baseUrl = CONTENT_BASE_URL_3
                             loadNewsDetail(groupId, articleType, aggrType)
                         }
-                        FOLLOW_BASE_URL_3 -> {
+                        CONTENT_BASE_URL_3 -> {
                             if (t is ApiError) {
-                                view?.showFollowError(t.mErrorCode, t.mErrorTips ?: "")
+                                view?.showContentError(t.mErrorCode, t.mErrorTips ?: "")
                             } else {
-                                view?.showFollowError(-1, "请求失败")
+                                view?.showContentError(-1, "请求失败")
                             }
                         }
                     }
                 } else {
-                    view?.showFollowError(-1, "网络连接失败")
+                    view?.showContentError(-1, "网络连接失败")
                 }
             }
         })
@@ -164,16 +164,16 @@ class NewsDetailPresenter(context: Context) : CallTrackingPresenter<NewsDetailFo
                 var result = try {
                     JSONObject(response.e())
                 } catch (e: Exception) {
-                    view?.showFollowError(-1, "请求失败")
+                    view?.showContentError(-1, "请求失败")
                     return
                 }
                 // optString returns an empty string when html_link is absent. A missing link and
-                // an empty one both go to showCommentResult.
+                // an empty one both go to showAnnouncementContent.
                 var htmlUrl = result.optJSONObject("data")?.optString("html_link") ?: ""
                 if (TextUtils.isEmpty(htmlUrl)) {
-                    view?.showCommentResult(response.e(), articleType)
+                    view?.showAnnouncementContent(response.e(), articleType)
                 } else {
-                    view?.showUnfollowResult(response.e(), htmlUrl)
+                    view?.showAnnouncementPage(response.e(), htmlUrl)
                 }
             }
 
@@ -185,11 +185,11 @@ class NewsDetailPresenter(context: Context) : CallTrackingPresenter<NewsDetailFo
                 // ApiError keeps the server's code and tips, HttpResponseException maps to its
                 // HTTP status, and anything else becomes -1.
                 if (t is ApiError) {
-                    view?.showFollowError(t.mErrorCode, t.mErrorTips ?: "")
+                    view?.showContentError(t.mErrorCode, t.mErrorTips ?: "")
                 } else if (t is HttpResponseException) {
-                    view?.showFollowError(t.statusCode, t.message ?: "")
+                    view?.showContentError(t.statusCode, t.message ?: "")
                 } else {
-                    view?.showFollowError(-1, "请求失败")
+                    view?.showContentError(-1, "请求失败")
                 }
             }
         })

@@ -245,7 +245,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
                     Logger2.info("DataPreloader", "loadUrl with DataPreloader: " + url);
                     // Preloaded data takes the same path as fetched content, with "news" as the
                     // article type.
-                    this.showFollowResult(preloadedData, "news");
+                    this.showArticleContent(preloadedData, "news");
                 }
 
                 // Author info is only requested if setGroupId ran before loadUrl.
@@ -268,7 +268,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
     }
 
     @Override
-    public void showFollowResult(@NotNull String content, @NonNull String articleType) {
+    public void showArticleContent(@NotNull String content, @NonNull String articleType) {
         if (PatchProxy.isSupport(new Object[]{content, articleType}, this, changeQuickRedirect, false, 5681, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{content, articleType}, this, changeQuickRedirect, false, 5681, new Class[]{String.class, String.class}, Void.TYPE);
         } else {
@@ -282,7 +282,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
     }
 
     @Override
-    public void showCommentResult(@NotNull String params, @NonNull String articleType) {
+    public void showAnnouncementContent(@NotNull String params, @NonNull String articleType) {
         if (PatchProxy.isSupport(new Object[]{params, articleType}, this, changeQuickRedirect, false, 5682, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{params, articleType}, this, changeQuickRedirect, false, 5682, new Class[]{String.class, String.class}, Void.TYPE);
         } else {
@@ -291,14 +291,14 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
             this.renderScriptInjected = false;
             this.authorScriptInjected = false;
             this.contentLoaded = false;
-            this.showFollowResult(params, articleType);
+            this.showArticleContent(params, articleType);
             this.webView.loadUrl(this.currentUrl);
         }
 
     }
 
     @Override
-    public void showUnfollowResult(@NotNull String params, @NotNull String url) {
+    public void showAnnouncementPage(@NotNull String params, @NotNull String url) {
         if (PatchProxy.isSupport(new Object[]{params, url}, this, changeQuickRedirect, false, 5683, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{params, url}, this, changeQuickRedirect, false, 5683, new Class[]{String.class, String.class}, Void.TYPE);
         } else {
@@ -428,7 +428,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5691, new Class[0], Void.TYPE);
         } else {
             // Three outcomes: data ready, so finish; fetch failed, so fetch again; data not yet
-            // here, so wait for showFollowResult to call tryFinishLoad.
+            // here, so wait for showArticleContent to call tryFinishLoad.
             this.contentLoaded = true;
             if (this.contentFetched && !this.contentFetchFailed) {
                 this.tryFinishLoad();
@@ -445,7 +445,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
     }
 
     @Override
-    public void showFollowError(int code, @NotNull String message) {
+    public void showContentError(int code, @NotNull String message) {
         if (PatchProxy.isSupport(new Object[]{code, message}, this, changeQuickRedirect, false, 5692, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{code, message}, this, changeQuickRedirect, false, 5692, new Class[]{Integer.TYPE, String.class}, Void.TYPE);
         } else {
@@ -608,7 +608,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
     }
 
     @Override
-    public void showFollowStatus(@NotNull String content) {
+    public void showContentNotNeeded(@NotNull String content) {
         if (PatchProxy.isSupport(new Object[]{content}, this, changeQuickRedirect, false, 5704, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{content}, this, changeQuickRedirect, false, 5704, new Class[]{String.class}, Void.TYPE);
         } else {
