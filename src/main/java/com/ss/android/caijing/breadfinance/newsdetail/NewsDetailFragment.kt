@@ -549,7 +549,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         }
     }
 
-    override fun onImageSize(params: JBMap) {
+    override fun openLinkedPage(params: JBMap) {
         if (PatchProxy.isSupport(arrayOf(params), this, changeQuickRedirect, false, 4596, arrayOf(JBMap::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(params), this, changeQuickRedirect, false, 4596, arrayOf(JBMap::class.java), Void.TYPE)
             return

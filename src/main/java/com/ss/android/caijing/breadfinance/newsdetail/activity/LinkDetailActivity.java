@@ -422,7 +422,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     // A link page has no share sheet of its own: the bridge's share calls need nothing here. Its
-    // goH5 opens the page as onImageSize does, and its login answers with the ready callback.
+    // goH5 opens the page as openLinkedPage does, and its login answers with the ready callback.
     @Override
     public void onRegistShareInfo(JBMap params) {
     }
@@ -445,7 +445,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
 
     @Override
     public void onOpenH5(JBMap params) {
-        onImageSize(params);
+        openLinkedPage(params);
     }
 
     @Override
@@ -466,7 +466,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public void onImageSize(JBMap param) {
+    public void openLinkedPage(JBMap param) {
         if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, 4671, new Class[]{JBMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, 4671, new Class[]{JBMap.class}, Void.TYPE);
             return;

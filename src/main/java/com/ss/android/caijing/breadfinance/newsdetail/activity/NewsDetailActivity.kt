@@ -101,12 +101,12 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
         newsDetailFragment.onStockCodesChanged(stockCodes)
     }
 
-    override fun onImageSize(msg: JBMap) {
+    override fun openLinkedPage(msg: JBMap) {
         if (PatchProxy.isSupport(arrayOf<Any>(msg), this, patchRedirect, false, 4708, arrayOf<Class<*>>(JBMap::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(msg), this, patchRedirect, false, 4708, arrayOf<Class<*>>(JBMap::class.java), Void.TYPE)
             return
         }
-        newsDetailFragment.onImageSize(msg)
+        newsDetailFragment.openLinkedPage(msg)
     }
 
     @Throws(JSONException::class)

@@ -25,9 +25,9 @@ interface NewsDetailJsListener {
     fun onDetailLoaded(map: JBMap) {}
 
     /**
-     * 图片大小
+     * 打开 map 中 url 指向的页面
      */
-    fun onImageSize(map: JBMap)
+    fun openLinkedPage(map: JBMap)
 
     /**
      * 页面关闭
@@ -61,8 +61,8 @@ interface NewsDetailJsListener {
 
     fun onCallShare(platforms: ArrayList<String>) {}
 
-    // goH5 opens its page as a host's onImageSize does; the login's callback is the one setJsCallback keeps.
-    fun onOpenH5(params: JBMap) = onImageSize(params)
+    // goH5 opens its page as a host's openLinkedPage does; the login's callback is the one setJsCallback keeps.
+    fun onOpenH5(params: JBMap) = openLinkedPage(params)
 
     fun setLoginCallback(callback: JBCallback) = setJsCallback(callback)
 }
