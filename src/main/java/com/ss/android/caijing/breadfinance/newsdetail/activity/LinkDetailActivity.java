@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadfinance.newsdetail.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -374,7 +375,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (PatchProxy.isSupport(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 4667, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 4667, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
-        } else if (keyCode != 4 || !webView.canGoBack()) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK || !webView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         } else {
             webView.goBack();
@@ -509,7 +510,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
                     if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, 4699, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, 4699, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
                     } else if (grantResults != null && grantResults.length > 0) {
-                        if (grantResults[0] == 0) {
+                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             LinkDetailActivity.this.openCamera();
                         } else {
                             ToastUtils.showToast(BreadApplication.getAppContext(), LinkDetailActivity.this.getString(R.string.camera_permission_denied_hint));
@@ -585,7 +586,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
         super.onActivityResult(requestCode, resultCode, data);
         boolean success = false;
         if (requestCode == 1000) {
-            if (resultCode == -1 && imageFile != null) {
+            if (resultCode == RESULT_OK && imageFile != null) {
                 success = true;
             }
             if (!success) {
@@ -699,7 +700,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             code = 1;
             message = "title is null";
         } else {
-            titleBar.setVisibility(0);
+            titleBar.setVisibility(View.VISIBLE);
             titleBar.setTitle(title);
             titleBar.setSubTitle(vip);
         }
