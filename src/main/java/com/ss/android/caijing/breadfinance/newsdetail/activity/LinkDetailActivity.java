@@ -401,7 +401,6 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             return;
         }
         try {
-            WebViewUtils webViewUtils = WebViewUtils.INSTANCE;
             WebViewUtils.syncCookies(url);
         } catch (Exception e) {
             e.printStackTrace();
