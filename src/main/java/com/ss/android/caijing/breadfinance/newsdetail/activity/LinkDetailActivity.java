@@ -412,8 +412,8 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4670, new Class[0], Void.TYPE);
             return;
         }
-        String useragent2 = (webView.getSettings().getUserAgentString() + " JsSdk/1 CaijingFinance/" + AppUtils.getVersionName()) + " NetType/wifi CaijingStock/" + AppUtils.getVersionName();
-        webView.getSettings().setUserAgentString(useragent2);
+        String userAgent = (webView.getSettings().getUserAgentString() + " JsSdk/1 CaijingFinance/" + AppUtils.getVersionName()) + " NetType/wifi CaijingStock/" + AppUtils.getVersionName();
+        webView.getSettings().setUserAgentString(userAgent);
     }
 
     @Override
