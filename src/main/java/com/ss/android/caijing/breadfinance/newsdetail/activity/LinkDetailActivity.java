@@ -91,7 +91,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     private View webViewParent;
 
     private JBCallback readyCallback;
-    private JBCallback cameraCallback;
+    private JBCallback shareCallback;
     private JBCallback permissionCallback;
     private File imageFile;
 
@@ -453,8 +453,8 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
         setJsCallback(callback);
     }
 
-    public void setCameraCallback(JBCallback cameraCallback) {
-        this.cameraCallback = cameraCallback;
+    public void setShareCallback(JBCallback shareCallback) {
+        this.shareCallback = shareCallback;
     }
 
     @Override

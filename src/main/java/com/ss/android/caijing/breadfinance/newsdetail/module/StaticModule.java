@@ -637,7 +637,7 @@ public class StaticModule extends JsStaticModule {
             return;
         }
         if (getContext() instanceof LinkDetailActivity) {
-            ((LinkDetailActivity) getContext()).setCameraCallback(callback);
+            ((LinkDetailActivity) getContext()).setShareCallback(callback);
         }
     }
 
