@@ -393,9 +393,9 @@ public class StaticModule extends JsStaticModule {
         if (params.hasKey("type")) {
             cameraType = params.getString("type");
         }
-        String price = "";
+        String from = "";
         if (params.hasKey("from")) {
-            price = params.getString("from");
+            from = params.getString("from");
         }
         if ("camera".equals(cameraType) && getContext() instanceof LinkDetailActivity) {
             ((LinkDetailActivity) getContext()).requestCameraPermission(params, callback);
@@ -442,7 +442,7 @@ public class StaticModule extends JsStaticModule {
         if (params.hasKey("status")) {
             status = params.getString("status");
         }
-        FollowPresenter.FollowCallback callback1 = new FollowPresenter.FollowCallback() {
+        FollowPresenter.FollowCallback followCallback = new FollowPresenter.FollowCallback() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -473,9 +473,9 @@ public class StaticModule extends JsStaticModule {
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(status)) {
             FollowPresenter presenter = new FollowPresenter(getContext());
             if (status.equals(String.valueOf(0)) || status.equals(String.valueOf(2))) {
-                presenter.follow(id, 9005, callback1);
+                presenter.follow(id, 9005, followCallback);
             } else if (status.equals(String.valueOf(1)) || status.equals(String.valueOf(3))) {
-                presenter.unfollow(id, 9005, callback1);
+                presenter.unfollow(id, 9005, followCallback);
             }
         }
 
@@ -686,9 +686,9 @@ public class StaticModule extends JsStaticModule {
         }
         int code = params.getInt("code");
 
-        String string = params.getString("wording");
-        if (!TextUtils.isEmpty(string)) {
-            LoginDialog.show(getContext(), string, EnterFrom.PORTFOLIO);
+        String wording = params.getString("wording");
+        if (!TextUtils.isEmpty(wording)) {
+            LoginDialog.show(getContext(), wording, EnterFrom.PORTFOLIO);
         }
     }
 
