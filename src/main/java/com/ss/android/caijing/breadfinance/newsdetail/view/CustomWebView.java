@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JsPromptResult;
@@ -162,8 +163,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 5672, new Class[0], Void.TYPE);
         } else {
             if (this.webView != null) {
-                // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
-                this.webView.setLayerType(1, null);
+                this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
 
         }
