@@ -8,6 +8,7 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -156,9 +157,8 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
         // The adapter is built from the downloaded local file at pdfPath, not from the URL.
         pdfAdapter = new c(this, pdfPath);
         pdfViewPager.setAdapter(pdfAdapter);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The pager joins the layout
-        // only after its file is ready.
-        rootLayout.addView(pdfViewPager, -1, -2);
+        // The pager joins the layout only after its file is ready.
+        rootLayout.addView(pdfViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
