@@ -94,16 +94,16 @@ public class VideoGestureLayer extends com.ss.android.videoshop.g.a.a_2 implemen
     }
 
     @Override
-    public void handleMsg(Message details) {
-        if (PatchProxy.isSupport(new Object[]{details}, this, patchRedirect, false, 8797, new Class[]{Message.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{details}, this, patchRedirect, false, 8797, new Class[]{Message.class}, Void.TYPE);
+    public void handleMsg(Message message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, patchRedirect, false, 8797, new Class[]{Message.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, patchRedirect, false, 8797, new Class[]{Message.class}, Void.TYPE);
             return;
         }
         // Clearing lastTapTime after the single tap fires makes the next tap start a new pair.
-        if (details.what == 0) {
+        if (message.what == 0) {
             g().a(new com.ss.android.videoshop.f.b_2(304));
             lastTapTime = 0;
-        } else if (details.what == 1) {
+        } else if (message.what == 1) {
             m control = l();
             if (control != null) {
                 if (control.c()) {
@@ -159,10 +159,10 @@ public class VideoGestureLayer extends com.ss.android.videoshop.g.a.a_2 implemen
             if (playerItem == null) {
                 playerItem = k();
                 if (playerItem != null && playerItem.f() instanceof Article) {
-                    Article break_article = (Article) playerItem.f();
-                    if ((TextUtils.equals(EnterFrom.RECOMMEND.getPageName(), break_article.getEnter_from().getPageName()) ||
-                            TextUtils.equals(EnterFrom.VIDEO.getPageName(), break_article.getEnter_from().getPageName())) &&
-                            !break_article.isInVideoDetail() && !l().f()) {
+                    Article article = (Article) playerItem.f();
+                    if ((TextUtils.equals(EnterFrom.RECOMMEND.getPageName(), article.getEnter_from().getPageName()) ||
+                            TextUtils.equals(EnterFrom.VIDEO.getPageName(), article.getEnter_from().getPageName())) &&
+                            !article.isInVideoDetail() && !l().f()) {
                         gestureEnabled = false;
                     }
                 }
@@ -296,14 +296,14 @@ public class VideoGestureLayer extends com.ss.android.videoshop.g.a.a_2 implemen
 
 
     /**
-     * direct chooses forward or backward. isTap ignores distance and resets to the current
-     * position. tapSeeking is updated even when mediaDuration is 0 and nothing else changes. For
-     * example, distance 81 over totalDistance 810 with mediaDuration 600000 moves by 60000, and
-     * the result is clamped to [0, mediaDuration].
+     * forward seeks ahead when true and back when false. isTap ignores distance and resets to the
+     * current position. tapSeeking is updated even when mediaDuration is 0 and nothing else
+     * changes. For example, distance 81 over totalDistance 810 with mediaDuration 600000 moves by
+     * 60000, and the result is clamped to [0, mediaDuration].
      */
-    private void seekByGesture(boolean direct, boolean isTap, float distance, int totalDistance) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(direct ? (byte) 1 : (byte) 0), new Byte(isTap ? (byte) 1 : (byte) 0), new Float(distance), new Integer(totalDistance)}, this, patchRedirect, false, 8803, new Class[]{Boolean.TYPE, Boolean.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(direct ? (byte) 1 : (byte) 0), new Byte(isTap ? (byte) 1 : (byte) 0), new Float(distance), new Integer(totalDistance)}, this, patchRedirect, false, 8803, new Class[]{Boolean.TYPE, Boolean.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
+    private void seekByGesture(boolean forward, boolean isTap, float distance, int totalDistance) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(forward ? (byte) 1 : (byte) 0), new Byte(isTap ? (byte) 1 : (byte) 0), new Float(distance), new Integer(totalDistance)}, this, patchRedirect, false, 8803, new Class[]{Boolean.TYPE, Boolean.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(forward ? (byte) 1 : (byte) 0), new Byte(isTap ? (byte) 1 : (byte) 0), new Float(distance), new Integer(totalDistance)}, this, patchRedirect, false, 8803, new Class[]{Boolean.TYPE, Boolean.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         tapSeeking = isTap;
@@ -324,7 +324,7 @@ public class VideoGestureLayer extends com.ss.android.videoshop.g.a.a_2 implemen
             seekPosition = currentPosition;
         } else {
             // 拖拽
-            if (direct) {
+            if (forward) {
                 seekPosition += delta;
             } else {
                 seekPosition -= delta;
