@@ -65,21 +65,21 @@ class NewsActionPresenter(context: Context) : CallTrackingPresenter<NewsDetailLo
             return
         }
         // Unlike the status queries, digg requests use the fingerprinted parameter set.
-        val params2 = CommonRequestParams.getParamsWithFingerprint(getContext())
+        val params = CommonRequestParams.getParamsWithFingerprint(getContext())
         // The mapping is inverted: action true sends "0" and false sends "1".
         if (action) {
-            params2["action"] = "0"
+            params["action"] = "0"
         } else {
-            params2["action"] = "1"
+            params["action"] = "1"
         }
 
         // group_type defaults to "1" and is overridden only by a non-empty articleType.
-        params2["group_type"] = "1"
+        params["group_type"] = "1"
         if (articleType.isNotEmpty()) {
-            params2["group_type"] = articleType
+            params["group_type"] = articleType
         }
-        params2["group_id"] = groupID
-        val call = BreadApiRequests.fetchStringResult(params2, object : Callback<SimpleApiResponse<String>> {
+        params["group_id"] = groupID
+        val call = BreadApiRequests.fetchStringResult(params, object : Callback<SimpleApiResponse<String>> {
             override fun onResponse(call: Call<SimpleApiResponse<String>>, response: v<SimpleApiResponse<String>>) {
                 if (PatchProxy.isSupport(arrayOf<Any>(call, response), this, NewsActionPresenter.patchRedirect, false, 5520, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(call, response), this, NewsActionPresenter.patchRedirect, false, 5520, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)
