@@ -46,27 +46,27 @@ class NewsReportPresenter(context: Context) : CallTrackingPresenter<com.bytedanc
             PatchProxy.accessDispatch(arrayOf(groupID, filterWords, reportWords, dis, sentiment, from), this, patchRedirect, false, 5523, arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java), Void.TYPE)
             return
         }
-        // Fingerprinted common params go in params1, and the report fields go in params2.
-        val params1 = CommonRequestParams.getParamsWithFingerprint(getContext())
-        val params2: HashMap<String, String> = HashMap()
+        // The fingerprinted common params and the report fields travel as separate maps.
+        val commonParams = CommonRequestParams.getParamsWithFingerprint(getContext())
+        val reportParams: HashMap<String, String> = HashMap()
         // Optional fields are added only when non-empty, so the server never sees empty values for
         // them.
         if (filterWords.isNotEmpty()) {
-            params2["filter_words"] = filterWords
+            reportParams["filter_words"] = filterWords
         }
         // group_id is always sent, even when it is empty.
-        params2["group_id"] = groupID
+        reportParams["group_id"] = groupID
         if (reportWords.isNotEmpty()) {
-            params2["report_words"] = reportWords
+            reportParams["report_words"] = reportWords
         }
         if (dis.isNotEmpty()) {
-            params2["dis"] = dis
+            reportParams["dis"] = dis
         }
         if (sentiment.isNotEmpty()) {
-            params2["sentiment"] = sentiment
+            reportParams["sentiment"] = sentiment
         }
         if (from.isNotEmpty()) {
-            params2["from"] = from
+            reportParams["from"] = from
         }
 
         val callback = object : Callback<SimpleApiResponse<NewsReportResponse>> {
@@ -107,7 +107,7 @@ class NewsReportPresenter(context: Context) : CallTrackingPresenter<com.bytedanc
                 }
             }
         }
-        val call = BreadApiRequests.reportNews(params1, params2, callback)
+        val call = BreadApiRequests.reportNews(commonParams, reportParams, callback)
         addCall(call)
     }
 
