@@ -298,11 +298,11 @@ class LikeReportWrapper(viewContainer: LinearLayout, val groupID: String, val fr
      * maps. An absent "feed_info" gives "{}", so each map holds only its added key.
      */
     private fun reportLikeAnalytics(isDigg: Boolean) {
-        val map = JSONObject(feedInfoJson).toStringMap().toMutableMap()
-        map["status"] = if (isDigg) "0" else "1"
-        DeviceIdUtils.sendEvent("feed_detail_like_click", map)
-        val map1 = JSONObject(feedInfoJson).toStringMap().toMutableMap()
-        map1["position"] = "detail"
-        DeviceIdUtils.sendEvent("rt_like", map1)
+        val likeClickParams = JSONObject(feedInfoJson).toStringMap().toMutableMap()
+        likeClickParams["status"] = if (isDigg) "0" else "1"
+        DeviceIdUtils.sendEvent("feed_detail_like_click", likeClickParams)
+        val rtLikeParams = JSONObject(feedInfoJson).toStringMap().toMutableMap()
+        rtLikeParams["position"] = "detail"
+        DeviceIdUtils.sendEvent("rt_like", rtLikeParams)
     }
 }
