@@ -310,10 +310,9 @@ class ThirdPartPageController(
         //3、通知页面加载完成
         customWebView.onPageLoadFinish()
         //4、内容足够高时取消超时检测
-        val webView1 = customWebView.webView
         // The timeout is cancelled only above p.a(context, 100). A shorter page can still be
         // replaced when the 3000 ms timer fires.
-        if (webView1.contentHeight > p.a(context, 100)) {
+        if (webView.contentHeight > p.a(context, 100)) {
             handler.removeCallbacks(timeoutTask)
         }
     }
