@@ -409,7 +409,7 @@ class NewsDetailAdapter(val context: Context,
         } else {
             // Every refresh message on the observed key is treated as a URL string for the web
             // holder.
-            webViewHolder.loadUrl2(message)
+            webViewHolder.loadUrl(message)
         }
     }
 

@@ -25,7 +25,7 @@ abstract class BaseNewsWebHolder(view: View, private val url: String, val groupI
 
     abstract fun loadPage(url: String)
 
-    fun loadUrl2(url: String) {
+    fun loadUrl(url: String) {
         customWebView.loadUrl(url)
     }
 
