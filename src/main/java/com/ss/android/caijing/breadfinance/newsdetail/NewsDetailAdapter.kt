@@ -391,7 +391,7 @@ class NewsDetailAdapter(val context: Context,
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4558, arrayOf<Class<*>?>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4558, arrayOf<Class<*>?>(), Void.TYPE)
         } else {
-            webViewHolder.trackUrl()
+            webViewHolder.syncCookies()
         }
     }
 

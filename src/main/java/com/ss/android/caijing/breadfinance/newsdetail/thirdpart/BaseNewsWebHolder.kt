@@ -47,7 +47,7 @@ abstract class BaseNewsWebHolder(view: View, private val url: String, val groupI
         customWebView.setWebViewHeight(height)
     }
 
-    fun trackUrl() {
+    fun syncCookies() {
         WebViewUtils.syncCookies(url)
     }
 
