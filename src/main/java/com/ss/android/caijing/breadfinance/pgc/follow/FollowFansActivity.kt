@@ -136,11 +136,11 @@ class FollowFansActivity: LifecycleActivity() {
 
         pagerManager = FragmentTabManager()
 
-        val fragment1 = FollowFragment()
-        val fragment2 = FansFragment()
+        val followFragment = FollowFragment()
+        val fansFragment = FansFragment()
 
-        pagerManager.addFragmentWithTitle(fragment1, getString(TITLES[0]))
-        pagerManager.addFragmentWithTitle(fragment2, getString(TITLES[1]))
+        pagerManager.addFragmentWithTitle(followFragment, getString(TITLES[0]))
+        pagerManager.addFragmentWithTitle(fansFragment, getString(TITLES[1]))
 
         mPagerAdapter = FragmentTabAdapter(supportFragmentManager, pagerManager)
         mViewPager.adapter = mPagerAdapter
