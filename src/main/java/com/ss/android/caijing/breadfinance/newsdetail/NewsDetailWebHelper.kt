@@ -116,8 +116,8 @@ object NewsDetailWebHelper {
                     idList.removeAt(0)
                 }
                 idList.add(groupId)
-                val str = idList.joinToString(KEY_DEAD_LINK_CACHE_GIDS_SPLIT) { it }
-                PreferenceStore.obtain(context).putString(KEY_DEAD_LINK_CACHE_GIDS, str)
+                val joinedIds = idList.joinToString(KEY_DEAD_LINK_CACHE_GIDS_SPLIT) { it }
+                PreferenceStore.obtain(context).putString(KEY_DEAD_LINK_CACHE_GIDS, joinedIds)
             }
         } catch (e: Exception) {
         }
