@@ -207,7 +207,7 @@ class ThirdPartPageController(
             }
         })
         customWebView.setWebChromeClientListener(object : CustomWebView.ProgressListener {
-            override fun onProgressChanged2(view: WebView, newProgress: Int) {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
                 //加载第三方页面时，进度到达 20 后根据内容高度（ContentHeight）决定提前显示还是降级
                 if (newProgress < 20 || loadState != ThirdPartPageController.STATE_THIRD_PART_URL) {
                     if (newProgress >= 20 && loadState == ThirdPartPageController.STATE_OTHER_URL) {

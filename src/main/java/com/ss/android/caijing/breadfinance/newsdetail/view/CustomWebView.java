@@ -127,7 +127,7 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
                         PatchProxy.accessDispatch(new Object[]{view, newProgress}, this, changeQuickRedirect, false, 5706, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         if (CustomWebView.this.progressListener != null) {
-                            CustomWebView.this.progressListener.onProgressChanged2(CustomWebView.this.webView, newProgress);
+                            CustomWebView.this.progressListener.onProgressChanged(CustomWebView.this.webView, newProgress);
                         }
 
                         super.onProgressChanged(view, newProgress);
@@ -625,6 +625,6 @@ public class CustomWebView extends FrameLayout implements IWebView, NewsDetailFo
      * Receives every progress update, including those below the 80% threshold.
      */
     public interface ProgressListener {
-        void onProgressChanged2(WebView webView, int progress);
+        void onProgressChanged(WebView webView, int progress);
     }
 }
