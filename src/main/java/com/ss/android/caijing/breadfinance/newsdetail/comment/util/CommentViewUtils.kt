@@ -420,8 +420,7 @@ object CommentViewUtils {
         }
         val displayMetrics = context.resources.displayMetrics
         // Density times 100, truncated. Example: a density of 2.75 gives 275.
-        val densityDpi = (displayMetrics.density * 100).toInt()
-        return densityDpi
+        return (displayMetrics.density * 100).toInt()
     }
 
     fun getDensityScale12(context: Context): Int {
@@ -430,8 +429,7 @@ object CommentViewUtils {
         }
         val displayMetrics = context.resources.displayMetrics
         // Density times 12, truncated. Example: a density of 1.33 gives 15.96, which becomes 15.
-        val densityDpi = (displayMetrics.density * 12).toInt()
-        return densityDpi
+        return (displayMetrics.density * 12).toInt()
     }
 
     fun bindRichText(textView: TTRichTextView, width: Int, richContent: RichContent?, content: CharSequence, maxLines: Int = 6) {
