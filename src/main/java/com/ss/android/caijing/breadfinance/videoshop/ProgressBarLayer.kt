@@ -31,10 +31,8 @@ class ProgressBarLayer : com.ss.android.videoshop.g.a.a_2() {
         // context!! throws NullPointerException when no context is passed, before any view is
         // created.
         val height = l.a(context!!, 2f).toInt()
-        // -1 is MATCH_PARENT, so the bar spans the full width at the computed height.
-        val paramProgress = RelativeLayout.LayoutParams(-1, height)
-        // -1 is RelativeLayout.TRUE, which turns the ALIGN_PARENT_BOTTOM rule on.
-        paramProgress.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
+        val paramProgress = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height)
+        paramProgress.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         // The bar is built once and reused. Later calls return the same view with new layout
         // params.
         if (progressBar == null) {
