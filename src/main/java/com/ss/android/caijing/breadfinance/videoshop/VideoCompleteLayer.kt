@@ -39,7 +39,7 @@ class VideoCompleteLayer: com.ss.android.videoshop.g.a.a_2() {
         if (completeView == null) {
             initViews()
         }
-        return Collections.singletonMap(completeView, RelativeLayout.LayoutParams(-1, -1))
+        return Collections.singletonMap(completeView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
     }
 
     private fun initViews() {
