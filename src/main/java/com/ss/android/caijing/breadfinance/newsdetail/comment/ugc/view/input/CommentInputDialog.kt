@@ -197,11 +197,11 @@ class CommentInputDialog(context: Context, style: Int = R.style.Comment_Panel_Di
                         Boolean::class.java
                     ) as Boolean
                 }
-                // Only ACTION_DOWN triggers onCodeSent. Returning false lets the EditText still
+                // Only ACTION_DOWN triggers onInputPressed. Returning false lets the EditText still
                 // handle the touch for focus and cursor placement.
                 when (event!!.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
-                        onCodeSent()
+                        onInputPressed()
                     }
                 }
                 return false
@@ -331,7 +331,7 @@ class CommentInputDialog(context: Context, style: Int = R.style.Comment_Panel_Di
         })
     }
 
-    private fun onCodeSent() {
+    private fun onInputPressed() {
         if (PatchProxy.isSupport(
                 arrayOf<Any>(),
                 this,
