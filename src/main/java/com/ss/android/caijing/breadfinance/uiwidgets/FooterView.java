@@ -65,21 +65,21 @@ public class FooterView extends LinearLayout {
         }
     }
 
-    public void showMessage(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 7673, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 7673, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void showMessage(int messageRes) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(messageRes)}, this, changeQuickRedirect, false, 7673, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(messageRes)}, this, changeQuickRedirect, false, 7673, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            showMessage(i, null);
+            showMessage(messageRes, null);
         }
     }
 
-    public void showMessage(int i, final Handler.Callback callback) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), callback}, this, changeQuickRedirect, false, 7674, new Class[]{Integer.TYPE, Handler.Callback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), callback}, this, changeQuickRedirect, false, 7674, new Class[]{Integer.TYPE, Handler.Callback.class}, Void.TYPE);
-        } else if (i > 0) {
+    public void showMessage(int messageRes, final Handler.Callback callback) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(messageRes), callback}, this, changeQuickRedirect, false, 7674, new Class[]{Integer.TYPE, Handler.Callback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(messageRes), callback}, this, changeQuickRedirect, false, 7674, new Class[]{Integer.TYPE, Handler.Callback.class}, Void.TYPE);
+        } else if (messageRes > 0) {
             // Only positive resource ids are shown. An id of 0 or below leaves the footer as it
             // was.
-            showText(getResources().getString(i), R.color.text_ignore, R.dimen.font_medium, callback);
+            showText(getResources().getString(messageRes), R.color.text_ignore, R.dimen.font_medium, callback);
         }
     }
 
@@ -89,30 +89,30 @@ public class FooterView extends LinearLayout {
             return;
         }
         // A null or empty custom text falls back to the default resource string.
-        String string = (this.noMoreText == null || this.noMoreText.isEmpty()) ? getResources().getString(R.string.already_show_all_content) : this.noMoreText;
-        showText(string, R.color.text_ignore, R.dimen.font_medium, null);
+        String text = (this.noMoreText == null || this.noMoreText.isEmpty()) ? getResources().getString(R.string.already_show_all_content) : this.noMoreText;
+        showText(text, R.color.text_ignore, R.dimen.font_medium, null);
     }
 
-    public void showText(String str, int i, int i2, Handler.Callback callback) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), new Integer(i2), callback}, this, changeQuickRedirect, false, 7676, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Handler.Callback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), new Integer(i2), callback}, this, changeQuickRedirect, false, 7676, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Handler.Callback.class}, Void.TYPE);
+    public void showText(String text, int colorRes, int sizeRes, Handler.Callback callback) {
+        if (PatchProxy.isSupport(new Object[]{text, new Integer(colorRes), new Integer(sizeRes), callback}, this, changeQuickRedirect, false, 7676, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Handler.Callback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text, new Integer(colorRes), new Integer(sizeRes), callback}, this, changeQuickRedirect, false, 7676, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Handler.Callback.class}, Void.TYPE);
         } else {
-            showState(str, i, i2, true, callback);
+            showState(text, colorRes, sizeRes, true, callback);
         }
     }
 
     /**
-     * z true shows text only and false shows the spinner. Color and size ids of 0 or below keep
-     * the text view's current values. Visibility 0 is VISIBLE and 8 is GONE.
+     * textOnly true shows text only and false shows the spinner. Color and size ids of 0 or below
+     * keep the text view's current values. Visibility 0 is VISIBLE and 8 is GONE.
      */
-    public void showState(String str, int i, int i2, boolean z, final Handler.Callback callback) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : 0), callback}, this, changeQuickRedirect, false, 7677, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Handler.Callback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : 0), callback}, this, changeQuickRedirect, false, 7677, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Handler.Callback.class}, Void.TYPE);
+    public void showState(String text, int colorRes, int sizeRes, boolean textOnly, final Handler.Callback callback) {
+        if (PatchProxy.isSupport(new Object[]{text, new Integer(colorRes), new Integer(sizeRes), new Byte(textOnly ? (byte) 1 : 0), callback}, this, changeQuickRedirect, false, 7677, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Handler.Callback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text, new Integer(colorRes), new Integer(sizeRes), new Byte(textOnly ? (byte) 1 : 0), callback}, this, changeQuickRedirect, false, 7677, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Handler.Callback.class}, Void.TYPE);
             return;
         }
         ViewUtils.setViewVisibility(this, 0);
-        ViewUtils.setViewVisibility(this.circleLoading, z ? 8 : 0);
-        if (!z) {
+        ViewUtils.setViewVisibility(this.circleLoading, textOnly ? 8 : 0);
+        if (!textOnly) {
             final AnimationDrawable animationDrawable = (AnimationDrawable) this.circleLoading.getBackground();
             // Stopping first makes the later start restart from the first frame, because start
             // does nothing on an animation that is already running.
@@ -134,15 +134,15 @@ public class FooterView extends LinearLayout {
         }
         // Null or empty text hides the text view, so loading with no loading text shows the
         // spinner alone.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             ViewUtils.setViewVisibility(this.textView, 0);
-            this.textView.setText(str);
-            if (i > 0) {
-                this.textView.setTextColor(getResources().getColor(i));
+            this.textView.setText(text);
+            if (colorRes > 0) {
+                this.textView.setTextColor(getResources().getColor(colorRes));
             }
-            if (i2 > 0) {
+            if (sizeRes > 0) {
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
-                this.textView.setTextSize(0, getResources().getDimensionPixelOffset(i2));
+                this.textView.setTextSize(0, getResources().getDimensionPixelOffset(sizeRes));
             }
         } else {
             ViewUtils.setViewVisibility(this.textView, 8);
@@ -177,18 +177,18 @@ public class FooterView extends LinearLayout {
             return;
         }
         // A null loading text becomes "", which shows the spinner without text.
-        String str = this.loadingText == null ? "" : this.loadingText;
-        showState(str, R.color.text_ignore, R.dimen.font_medium, false, null);
+        String text = this.loadingText == null ? "" : this.loadingText;
+        showState(text, R.color.text_ignore, R.dimen.font_medium, false, null);
     }
 
-    public void setLoadingText(String str) {
-        this.loadingText = str;
+    public void setLoadingText(String text) {
+        this.loadingText = text;
     }
 
     /**
      * Null or empty restores the default string in showNoMoreText.
      */
-    public void setNoMoreText(String str) {
-        this.noMoreText = str;
+    public void setNoMoreText(String text) {
+        this.noMoreText = text;
     }
 }
