@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,8 +50,8 @@ public class FooterView extends LinearLayout {
             return;
         }
         ((AnimationDrawable) this.circleLoading.getBackground()).stop();
-        // 8 is View.GONE, so the whole footer leaves the layout, not just the spinner.
-        ViewUtils.setViewVisibility(this, 8);
+        // The whole footer leaves the layout, not just the spinner.
+        ViewUtils.setViewVisibility(this, View.GONE);
     }
 
     public FooterView(Context context, AttributeSet attributeSet) {
@@ -103,15 +104,15 @@ public class FooterView extends LinearLayout {
 
     /**
      * textOnly true shows text only and false shows the spinner. Color and size ids of 0 or below
-     * keep the text view's current values. Visibility 0 is VISIBLE and 8 is GONE.
+     * keep the text view's current values.
      */
     public void showState(String text, int colorRes, int sizeRes, boolean textOnly, final Handler.Callback callback) {
         if (PatchProxy.isSupport(new Object[]{text, new Integer(colorRes), new Integer(sizeRes), new Byte(textOnly ? (byte) 1 : 0), callback}, this, changeQuickRedirect, false, 7677, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Handler.Callback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{text, new Integer(colorRes), new Integer(sizeRes), new Byte(textOnly ? (byte) 1 : 0), callback}, this, changeQuickRedirect, false, 7677, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Boolean.TYPE, Handler.Callback.class}, Void.TYPE);
             return;
         }
-        ViewUtils.setViewVisibility(this, 0);
-        ViewUtils.setViewVisibility(this.circleLoading, textOnly ? 8 : 0);
+        ViewUtils.setViewVisibility(this, View.VISIBLE);
+        ViewUtils.setViewVisibility(this.circleLoading, textOnly ? View.GONE : View.VISIBLE);
         if (!textOnly) {
             final AnimationDrawable animationDrawable = (AnimationDrawable) this.circleLoading.getBackground();
             // Stopping first makes the later start restart from the first frame, because start
@@ -135,17 +136,17 @@ public class FooterView extends LinearLayout {
         // Null or empty text hides the text view, so loading with no loading text shows the
         // spinner alone.
         if (!TextUtils.isEmpty(text)) {
-            ViewUtils.setViewVisibility(this.textView, 0);
+            ViewUtils.setViewVisibility(this.textView, View.VISIBLE);
             this.textView.setText(text);
             if (colorRes > 0) {
                 this.textView.setTextColor(getResources().getColor(colorRes));
             }
             if (sizeRes > 0) {
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
-                this.textView.setTextSize(0, getResources().getDimensionPixelOffset(sizeRes));
+                // The dimension is applied as raw pixels.
+                this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(sizeRes));
             }
         } else {
-            ViewUtils.setViewVisibility(this.textView, 8);
+            ViewUtils.setViewVisibility(this.textView, View.GONE);
         }
         // A click anywhere on the footer calls the callback with a null Message, so the callback
         // must accept null.
