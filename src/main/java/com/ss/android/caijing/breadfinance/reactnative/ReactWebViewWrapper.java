@@ -56,69 +56,69 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         private HashMap<String, String> params;
         private String url;
 
-        private WebViewParams(String str, HashMap<String, String> hashMap) {
-            this.url = str;
-            this.params = hashMap;
+        private WebViewParams(String url, HashMap<String, String> params) {
+            this.url = url;
+            this.params = params;
         }
 
-        public static WebViewParams parse(String str) {
-            if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, 6866, new Class[]{String.class}, WebViewParams.class)) {
-                return (WebViewParams) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, 6866, new Class[]{String.class}, WebViewParams.class);
+        public static WebViewParams parse(String url) {
+            if (PatchProxy.isSupport(new Object[]{url}, null, patchRedirect, true, 6866, new Class[]{String.class}, WebViewParams.class)) {
+                return (WebViewParams) PatchProxy.accessDispatch(new Object[]{url}, null, patchRedirect, true, 6866, new Class[]{String.class}, WebViewParams.class);
             }
-            Uri parse = Uri.parse(str);
-            if ("webview".equals(parse.getHost())) {
-                str = parse.getQueryParameter("url");
+            Uri uri = Uri.parse(url);
+            if ("webview".equals(uri.getHost())) {
+                url = uri.getQueryParameter("url");
                 HashMap<String, String> hashMap = new HashMap<>();
-                for (String str2 : parse.getQueryParameterNames()) {
-                    hashMap.put(str2, parse.getQueryParameter(str2));
+                for (String name : uri.getQueryParameterNames()) {
+                    hashMap.put(name, uri.getQueryParameter(name));
                 }
                 hashMap.remove("url");
-                return new WebViewParams(str, hashMap);
-            } else if (Tools.isHttpUrl(str)) {
-                HashMap<String, String> hashMap2 = new HashMap<>();
-                for (String str3 : parse.getQueryParameterNames()) {
-                    hashMap2.put(str3, parse.getQueryParameter(str3));
+                return new WebViewParams(url, hashMap);
+            } else if (Tools.isHttpUrl(url)) {
+                HashMap<String, String> hashMap = new HashMap<>();
+                for (String name : uri.getQueryParameterNames()) {
+                    hashMap.put(name, uri.getQueryParameter(name));
                 }
-                return new WebViewParams(str, hashMap2);
-            } else if (str == null || !str.startsWith("file:")) {
+                return new WebViewParams(url, hashMap);
+            } else if (url == null || !url.startsWith("file:")) {
                 return null;
             } else {
-                return new WebViewParams(str, new HashMap<String, String>());
+                return new WebViewParams(url, new HashMap<String, String>());
             }
         }
 
-        public String getString(String str) {
-            if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, 6867, new Class[]{String.class}, String.class)) {
-                return (String) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, 6867, new Class[]{String.class}, String.class);
-            } else if (this.params.containsKey(str)) {
-                return (String) this.params.get(str);
+        public String getString(String key) {
+            if (PatchProxy.isSupport(new Object[]{key}, this, patchRedirect, false, 6867, new Class[]{String.class}, String.class)) {
+                return (String) PatchProxy.accessDispatch(new Object[]{key}, this, patchRedirect, false, 6867, new Class[]{String.class}, String.class);
+            } else if (this.params.containsKey(key)) {
+                return (String) this.params.get(key);
             } else {
                 return "";
             }
         }
 
-        public boolean getBoolean(String str, boolean z) {
-            if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 6868, new Class[]{String.class, Boolean.TYPE}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 6868, new Class[]{String.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+        public boolean getBoolean(String key, boolean defaultValue) {
+            if (PatchProxy.isSupport(new Object[]{key, new Byte(defaultValue ? (byte) 1 : 0)}, this, patchRedirect, false, 6868, new Class[]{String.class, Boolean.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{key, new Byte(defaultValue ? (byte) 1 : 0)}, this, patchRedirect, false, 6868, new Class[]{String.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
             }
-            if (this.params.containsKey(str)) {
-                return Tools.parseBoolean((String) this.params.get(str), z);
+            if (this.params.containsKey(key)) {
+                return Tools.parseBoolean((String) this.params.get(key), defaultValue);
             }
-            return z;
+            return defaultValue;
         }
 
-        public int getInt(String str, int i) {
-            if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, patchRedirect, false, 6869, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, patchRedirect, false, 6869, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
+        public int getInt(String key, int defaultValue) {
+            if (PatchProxy.isSupport(new Object[]{key, new Integer(defaultValue)}, this, patchRedirect, false, 6869, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[]{key, new Integer(defaultValue)}, this, patchRedirect, false, 6869, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
             }
-            return Tools.parseInt((String) this.params.get(str), i);
+            return Tools.parseInt((String) this.params.get(key), defaultValue);
         }
 
-        public float getFloat(String str, float f) {
-            if (PatchProxy.isSupport(new Object[]{str, new Float(f)}, this, patchRedirect, false, 6870, new Class[]{String.class, Float.TYPE}, Float.TYPE)) {
-                return ((Float) PatchProxy.accessDispatch(new Object[]{str, new Float(f)}, this, patchRedirect, false, 6870, new Class[]{String.class, Float.TYPE}, Float.TYPE)).floatValue();
+        public float getFloat(String key, float defaultValue) {
+            if (PatchProxy.isSupport(new Object[]{key, new Float(defaultValue)}, this, patchRedirect, false, 6870, new Class[]{String.class, Float.TYPE}, Float.TYPE)) {
+                return ((Float) PatchProxy.accessDispatch(new Object[]{key, new Float(defaultValue)}, this, patchRedirect, false, 6870, new Class[]{String.class, Float.TYPE}, Float.TYPE)).floatValue();
             }
-            return ReactWebViewWrapper.parseFloatOr((String) this.params.get(str), f);
+            return ReactWebViewWrapper.parseFloatOr((String) this.params.get(key), defaultValue);
         }
 
         public String getUrl() {
@@ -134,32 +134,32 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            if (PatchProxy.isSupport(new Object[]{webView, new Integer(i)}, this, patchRedirect, false, 6864, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, new Integer(i)}, this, patchRedirect, false, 6864, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            if (PatchProxy.isSupport(new Object[]{webView, new Integer(newProgress)}, this, patchRedirect, false, 6864, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, new Integer(newProgress)}, this, patchRedirect, false, 6864, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            ReactWebViewWrapper.this.setProgress(i);
+            ReactWebViewWrapper.this.setProgress(newProgress);
             if (ReactWebViewWrapper.this.progressListener != null) {
-                ReactWebViewWrapper.this.progressListener.setProgress(i);
+                ReactWebViewWrapper.this.progressListener.setProgress(newProgress);
             }
-            if (i >= 100) {
+            if (newProgress >= 100) {
                 ReactWebViewWrapper.this.scheduleHideProgress();
             }
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            if (PatchProxy.isSupport(new Object[]{webView, str}, this, patchRedirect, false, 6865, new Class[]{WebView.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, str}, this, patchRedirect, false, 6865, new Class[]{WebView.class, String.class}, Void.TYPE);
+        public void onReceivedTitle(WebView webView, String title) {
+            if (PatchProxy.isSupport(new Object[]{webView, title}, this, patchRedirect, false, 6865, new Class[]{WebView.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, title}, this, patchRedirect, false, 6865, new Class[]{WebView.class, String.class}, Void.TYPE);
                 return;
             }
-            super.onReceivedTitle(webView, str);
+            super.onReceivedTitle(webView, title);
         }
     }
 
     interface ProgressCallback {
-        void setProgress(int i);
+        void setProgress(int progress);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 
     @Override
@@ -179,10 +179,10 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         }
     }
 
-    public ReactWebViewWrapper(Context context, String str) {
+    public ReactWebViewWrapper(Context context, String url) {
         this.inflater = LayoutInflater.from(context);
         initViews();
-        this.params = WebViewParams.parse(str);
+        this.params = WebViewParams.parse(url);
         this.autoHideProgress = true;
         this.showTitle = this.params.getBoolean("title", false);
         this.referer = this.params.getString("referer");
@@ -358,12 +358,12 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         this.jsBridge.onResume();
     }
 
-    public void setProgress(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, 6856, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, 6856, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setProgress(int progress) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(progress)}, this, patchRedirect, false, 6856, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(progress)}, this, patchRedirect, false, 6856, new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.progressBar != null) {
             this.progressBar.setVisibility(View.VISIBLE);
-            this.progressBar.setProgress(i);
+            this.progressBar.setProgress(progress);
         }
     }
 
@@ -384,14 +384,14 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         this.handler.post(this.hideProgressTask);
     }
 
-    private static float parseFloatOr(String str, float f) {
-        if (PatchProxy.isSupport(new Object[]{str, new Float(f)}, null, patchRedirect, true, 6859, new Class[]{String.class, Float.TYPE}, Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[]{str, new Float(f)}, null, patchRedirect, true, 6859, new Class[]{String.class, Float.TYPE}, Float.TYPE)).floatValue();
+    private static float parseFloatOr(String value, float defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{value, new Float(defaultValue)}, null, patchRedirect, true, 6859, new Class[]{String.class, Float.TYPE}, Float.TYPE)) {
+            return ((Float) PatchProxy.accessDispatch(new Object[]{value, new Float(defaultValue)}, null, patchRedirect, true, 6859, new Class[]{String.class, Float.TYPE}, Float.TYPE)).floatValue();
         }
         try {
-            return Float.parseFloat(str);
+            return Float.parseFloat(value);
         } catch (Exception unused) {
-            return f;
+            return defaultValue;
         }
     }
 }
