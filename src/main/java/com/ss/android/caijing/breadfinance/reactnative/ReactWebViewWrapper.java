@@ -190,8 +190,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         ReactNativeSdk.getConfig().getWebSettings().apply(this.webView);
         if (this.hardwareDisabled) {
             try {
-                // software layer
-                this.webView.setLayerType(1, null);
+                this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -371,7 +370,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 6857, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 6857, new Class[0], Void.TYPE);
         } else if (this.progressBar != null && this.autoHideProgress) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
