@@ -91,7 +91,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
             if (PatchProxy.isSupport(new Object[]{key}, this, patchRedirect, false, 6867, new Class[]{String.class}, String.class)) {
                 return (String) PatchProxy.accessDispatch(new Object[]{key}, this, patchRedirect, false, 6867, new Class[]{String.class}, String.class);
             } else if (this.params.containsKey(key)) {
-                return (String) this.params.get(key);
+                return this.params.get(key);
             } else {
                 return "";
             }
@@ -102,7 +102,7 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{key, new Byte(defaultValue ? (byte) 1 : 0)}, this, patchRedirect, false, 6868, new Class[]{String.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
             }
             if (this.params.containsKey(key)) {
-                return Tools.parseBoolean((String) this.params.get(key), defaultValue);
+                return Tools.parseBoolean(this.params.get(key), defaultValue);
             }
             return defaultValue;
         }
@@ -111,14 +111,14 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
             if (PatchProxy.isSupport(new Object[]{key, new Integer(defaultValue)}, this, patchRedirect, false, 6869, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{key, new Integer(defaultValue)}, this, patchRedirect, false, 6869, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
             }
-            return Tools.parseInt((String) this.params.get(key), defaultValue);
+            return Tools.parseInt(this.params.get(key), defaultValue);
         }
 
         public float getFloat(String key, float defaultValue) {
             if (PatchProxy.isSupport(new Object[]{key, new Float(defaultValue)}, this, patchRedirect, false, 6870, new Class[]{String.class, Float.TYPE}, Float.TYPE)) {
                 return ((Float) PatchProxy.accessDispatch(new Object[]{key, new Float(defaultValue)}, this, patchRedirect, false, 6870, new Class[]{String.class, Float.TYPE}, Float.TYPE)).floatValue();
             }
-            return ReactWebViewWrapper.parseFloatOr((String) this.params.get(key), defaultValue);
+            return ReactWebViewWrapper.parseFloatOr(this.params.get(key), defaultValue);
         }
 
         public String getUrl() {
