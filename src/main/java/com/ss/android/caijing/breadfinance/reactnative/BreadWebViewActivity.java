@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadfinance.reactnative;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
@@ -15,6 +16,8 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -88,7 +91,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
         if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 6811, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 6811, new Class[]{Bundle.class}, Void.TYPE);
         } else {
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             super.onCreate(savedInstanceState);
             EventBus.getDefault().register(this);
             WindowStyleHelper.apply(this);
@@ -296,10 +299,10 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
 
                     if (this.styleCanvas) {
                         if (Build.VERSION.SDK_INT >= 19) {
-                            this.getWindow().addFlags(134217728);
+                            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                         }
 
-                        this.getWindow().addFlags(1024);
+                        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         this.hideStatusBar = true;
                     }
 
@@ -327,16 +330,16 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
         } else {
             switch (orientation) {
                 case 0:
-                    this.setRequestedOrientation(4);
+                    this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                     break;
                 case 1:
-                    this.setRequestedOrientation(1);
+                    this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     break;
                 case 2:
-                    this.setRequestedOrientation(0);
+                    this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     break;
                 default:
-                    this.setRequestedOrientation(4);
+                    this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             }
         }
 
@@ -355,7 +358,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
             if (this.hideStatusBar) {
                 if (Build.VERSION.SDK_INT > 19) {
                     StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent), 0);
-                    this.getWindow().getDecorView().setSystemUiVisibility(1280);
+                    this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
 
                 this.setStatusBarEnabled(false);
@@ -364,22 +367,22 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
             }
 
             if (this.hideBackButton) {
-                this.backButton.setVisibility(8);
+                this.backButton.setVisibility(View.GONE);
             }
 
             if (this.hideBar) {
-                this.titleBar.setBackgroundResource(17170445);
-                this.divider.setVisibility(8);
-                this.titleView.setVisibility(8);
+                this.titleBar.setBackgroundResource(android.R.color.transparent);
+                this.divider.setVisibility(View.GONE);
+                this.titleView.setVisibility(View.GONE);
                 View content = this.findViewById(R.id.content);
                 if (content instanceof FrameLayout) {
-                    ((RelativeLayout.LayoutParams) content.getLayoutParams()).addRule(3, 0);
+                    ((RelativeLayout.LayoutParams) content.getLayoutParams()).addRule(RelativeLayout.BELOW, 0);
                 }
             } else {
                 if (this.hasDivider) {
-                    this.divider.setVisibility(0);
+                    this.divider.setVisibility(View.VISIBLE);
                 } else {
-                    this.divider.setVisibility(8);
+                    this.divider.setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(this.dividerColor)) {
@@ -563,7 +566,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
                 Intent intent = new Intent(context, BreadWebViewActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("enable_slide", enableSlide);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
             }
