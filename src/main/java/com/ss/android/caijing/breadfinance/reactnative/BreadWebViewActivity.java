@@ -573,7 +573,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
         }
     }
 
-    private void copyText(String url) {
+    private void syncCookies(String url) {
         if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, 6831, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, 6831, new Class[]{String.class}, Void.TYPE);
         } else {
@@ -606,11 +606,11 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
         } else {
             if (event instanceof PendingCallbackState) {
                 if (this.pageConfig != null) {
-                    this.copyText(this.pageConfig.getUrl());
+                    this.syncCookies(this.pageConfig.getUrl());
                 }
             } else if (event instanceof ErrorState) {
                 if (this.pageConfig != null) {
-                    this.copyText(this.pageConfig.getUrl());
+                    this.syncCookies(this.pageConfig.getUrl());
                 }
             } else if (event instanceof PluginStopState) {
                 if (this.visibleCallback == null && this.resumed) {
