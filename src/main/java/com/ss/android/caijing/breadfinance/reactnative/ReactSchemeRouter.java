@@ -29,7 +29,7 @@ public class ReactSchemeRouter {
         if (isReactSchemeUpdated(url)) {
             Intent intent = new Intent(context, BreadReactActivity.class);
             intent.putExtra("url", url);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         } else {
@@ -68,7 +68,7 @@ public class ReactSchemeRouter {
         }
         Intent intent = new Intent(context, BreadWebViewActivity.class);
         intent.putExtra("url", url);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         return true;
     }
