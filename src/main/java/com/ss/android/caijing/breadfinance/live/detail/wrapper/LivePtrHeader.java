@@ -176,9 +176,9 @@ public class LivePtrHeader extends FrameLayout implements PtrUIHandler {
             PatchProxy.accessDispatch(new Object[]{frame}, this, changeQuickRedirect, false, 4075, new Class[]{PtrFrameLayout.class}, Void.TYPE);
             return;
         }
-        // Mode 0 is Context.MODE_PRIVATE. The stored time survives restarts and is read back by
-        // getLastUpdateTime from the same file.
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("cube_ptr_classic_last_update", 0);
+        // The stored time survives restarts and is read back by getLastUpdateTime from the same
+        // file.
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("cube_ptr_classic_last_update", Context.MODE_PRIVATE);
         // Without a key nothing is recorded, and the in-memory time is left unchanged.
         if (!TextUtils.isEmpty(this.lastUpdateTimeKey)) {
             this.lastUpdateMillis = new Date().getTime();
@@ -217,7 +217,7 @@ public class LivePtrHeader extends FrameLayout implements PtrUIHandler {
         // -1 means not read yet. The stored value is fetched once and then kept in memory, and
         // stays -1 if the key has no entry.
         if (this.lastUpdateMillis == -1 && !TextUtils.isEmpty(this.lastUpdateTimeKey)) {
-            this.lastUpdateMillis = getContext().getSharedPreferences("cube_ptr_classic_last_update", 0).getLong(this.lastUpdateTimeKey, -1);
+            this.lastUpdateMillis = getContext().getSharedPreferences("cube_ptr_classic_last_update", Context.MODE_PRIVATE).getLong(this.lastUpdateTimeKey, -1);
         }
         if (this.lastUpdateMillis == -1) {
             return null;
