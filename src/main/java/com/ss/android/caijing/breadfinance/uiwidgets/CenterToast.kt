@@ -30,7 +30,7 @@ object CenterToast {
 
     @JvmStatic
     @JvmOverloads
-    fun showToast(context: Context?, s1: String?, l: Long = 1500L) {
+    fun showToast(context: Context?, text: String?, durationMillis: Long = 1500L) {
         if (context == null) {
             return
         }
@@ -59,14 +59,14 @@ object CenterToast {
             // The previous toast is canceled, so rapid calls replace each other instead of
             // queueing.
             toast?.cancel()
-            toastView?.text = s1
+            toastView?.text = text
             toast = Toast(mApplication)
             toast?.view = toastView
             toast?.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, y.toInt())
             toast?.duration = Toast.LENGTH_SHORT
             toast?.show()
             if (countdownTimer == null) {
-                countdownTimer = object : CountDownTimer(l, 1000) {
+                countdownTimer = object : CountDownTimer(durationMillis, 1000) {
                     override fun onFinish() {
                         toast?.cancel()
                         setShowing(false)
@@ -76,10 +76,10 @@ object CenterToast {
                     }
                 }
             } else {
-                // Any running countdown is canceled, so only the latest call's l decides when the
-                // toast is canceled and showing is cleared.
+                // Any running countdown is canceled, so only the latest call's durationMillis decides
+                // when the toast is canceled and showing is cleared.
                 countdownTimer?.cancel()
-                countdownTimer = object : CountDownTimer(l, 1000) {
+                countdownTimer = object : CountDownTimer(durationMillis, 1000) {
                     override fun onFinish() {
                         toast?.cancel()
                         setShowing(false)
