@@ -18,48 +18,48 @@ public class ReactNativeRouterHandler implements RNRouterHandler {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public boolean openUrl(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, patchRedirect, false, 6808, new Class[]{Context.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, str}, this, patchRedirect, false, 6808, new Class[]{Context.class, String.class}, Boolean.TYPE)).booleanValue();
+    public boolean openUrl(Context context, String url) {
+        if (PatchProxy.isSupport(new Object[]{context, url}, this, patchRedirect, false, 6808, new Class[]{Context.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, url}, this, patchRedirect, false, 6808, new Class[]{Context.class, String.class}, Boolean.TYPE)).booleanValue();
         }
-        Uri parse = Uri.parse(str);
-        if ("reactnative".equals(parse.getHost())) {
-            str = parse.buildUpon().authority("react").build().toString();
+        Uri uri = Uri.parse(url);
+        if ("reactnative".equals(uri.getHost())) {
+            url = uri.buildUpon().authority("react").build().toString();
         }
-        if (ReactSchemeRouter.openUrl(context, str)) {
+        if (ReactSchemeRouter.openUrl(context, url)) {
             return true;
         }
-        ReactWebViewWrapper.WebViewParams valueOf = ReactWebViewWrapper.WebViewParams.parse(str);
-        if (Build.VERSION.SDK_INT >= 15 && valueOf != null && (valueOf.getUrl().contains(".pdf?") || valueOf.getUrl().endsWith(".pdf"))) {
-            String queryParameter = parse.getQueryParameter("title");
-            if (TextUtils.isEmpty(queryParameter)) {
-                queryParameter = valueOf.getString("title");
+        ReactWebViewWrapper.WebViewParams params = ReactWebViewWrapper.WebViewParams.parse(url);
+        if (Build.VERSION.SDK_INT >= 15 && params != null && (params.getUrl().contains(".pdf?") || params.getUrl().endsWith(".pdf"))) {
+            String title = uri.getQueryParameter("title");
+            if (TextUtils.isEmpty(title)) {
+                title = params.getString("title");
             }
-            context.startActivity(PDFViewerActivity.newIntent(context, valueOf.getUrl(), queryParameter));
+            context.startActivity(PDFViewerActivity.newIntent(context, params.getUrl(), title));
             return true;
-        } else if ("sslocal".equals(parse.getScheme()) || "snssdk1913".equals(parse.getScheme())) {
-            String queryParameter2 = parse.getQueryParameter("url");
-            if (!TextUtils.isEmpty(queryParameter2)) {
-                String queryParameter3 = parse.getQueryParameter("title");
-                if (TextUtils.isEmpty(queryParameter3)) {
-                    queryParameter3 = Uri.parse(queryParameter2).getQueryParameter("title");
+        } else if ("sslocal".equals(uri.getScheme()) || "snssdk1913".equals(uri.getScheme())) {
+            String linkUrl = uri.getQueryParameter("url");
+            if (!TextUtils.isEmpty(linkUrl)) {
+                String linkTitle = uri.getQueryParameter("title");
+                if (TextUtils.isEmpty(linkTitle)) {
+                    linkTitle = Uri.parse(linkUrl).getQueryParameter("title");
                 }
-                if (!TextUtils.isEmpty(queryParameter2) && Build.VERSION.SDK_INT >= 15 && (queryParameter2.contains(".pdf?") || queryParameter2.endsWith(".pdf"))) {
-                    context.startActivity(PDFViewerActivity.newIntent(context, queryParameter2, queryParameter3));
+                if (!TextUtils.isEmpty(linkUrl) && Build.VERSION.SDK_INT >= 15 && (linkUrl.contains(".pdf?") || linkUrl.endsWith(".pdf"))) {
+                    context.startActivity(PDFViewerActivity.newIntent(context, linkUrl, linkTitle));
                     return true;
                 }
             }
         }
-        if (BreadWebViewActivity.openWebView(context, str)) {
+        if (BreadWebViewActivity.openWebView(context, url)) {
             return true;
         }
-        Intent routeIntent = com.bytedance.router.h.a(context, str).a();
+        Intent routeIntent = com.bytedance.router.h.a(context, url).a();
         if (routeIntent != null) {
             context.startActivity(routeIntent);
             return true;
         }
-        Uri parse2 = Uri.parse(str);
-        Intent intent = new Intent("android.intent.action.VIEW", parse2);
+        Uri viewUri = Uri.parse(url);
+        Intent intent = new Intent("android.intent.action.VIEW", viewUri);
         if (!canResolveIntent(context, intent)) {
             return false;
         }
