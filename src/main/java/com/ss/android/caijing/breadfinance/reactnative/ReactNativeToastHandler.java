@@ -11,11 +11,11 @@ public class ReactNativeToastHandler implements ToastHandler {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public void toast(Context context, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2}, this, patchRedirect, false, 6810, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, str2}, this, patchRedirect, false, 6810, new Class[]{Context.class, String.class, String.class}, Void.TYPE);
+    public void toast(Context context, String message, String type) {
+        if (PatchProxy.isSupport(new Object[]{context, message, type}, this, patchRedirect, false, 6810, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, message, type}, this, patchRedirect, false, 6810, new Class[]{Context.class, String.class, String.class}, Void.TYPE);
             return;
         }
-        CenterToast.showToast(context, str, 3000L);
+        CenterToast.showToast(context, message, 3000L);
     }
 }
