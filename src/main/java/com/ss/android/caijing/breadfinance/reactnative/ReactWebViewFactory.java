@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
 public class ReactWebViewFactory {
     public static ChangeQuickRedirect patchRedirect;
 
-    public static ReactWebViewWrapper create(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, patchRedirect, true, 6871, new Class[]{Context.class, String.class}, ReactWebViewWrapper.class)) {
-            return (ReactWebViewWrapper) PatchProxy.accessDispatch(new Object[]{context, str}, null, patchRedirect, true, 6871, new Class[]{Context.class, String.class}, ReactWebViewWrapper.class);
+    public static ReactWebViewWrapper create(Context context, String url) {
+        if (PatchProxy.isSupport(new Object[]{context, url}, null, patchRedirect, true, 6871, new Class[]{Context.class, String.class}, ReactWebViewWrapper.class)) {
+            return (ReactWebViewWrapper) PatchProxy.accessDispatch(new Object[]{context, url}, null, patchRedirect, true, 6871, new Class[]{Context.class, String.class}, ReactWebViewWrapper.class);
         }
-        return new ReactWebViewWrapper(context, str);
+        return new ReactWebViewWrapper(context, url);
     }
 }
