@@ -58,8 +58,7 @@ public class ReactNativeRouterHandler implements RNRouterHandler {
             context.startActivity(routeIntent);
             return true;
         }
-        Uri viewUri = Uri.parse(url);
-        Intent intent = new Intent("android.intent.action.VIEW", viewUri);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         if (!canResolveIntent(context, intent)) {
             return false;
         }
