@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.reactnative;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -73,7 +74,7 @@ public class ReactNativeRouterHandler implements RNRouterHandler {
             return false;
         } else {
             try {
-                List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 65536);
+                List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (queryIntentActivities == null || queryIntentActivities.size() <= 0) {
                     return false;
                 }
