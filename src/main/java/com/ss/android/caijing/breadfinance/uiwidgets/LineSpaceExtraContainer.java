@@ -15,9 +15,9 @@ public class LineSpaceExtraContainer extends ViewGroup {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void onMeasure(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 7706, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 7706, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, 7706, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, 7706, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Having no child throws, and so does a first child that is not a SpaceExtraProvider.
@@ -27,7 +27,7 @@ public class LineSpaceExtraContainer extends ViewGroup {
             if (childAt instanceof SpaceExtraProvider) {
                 // A child measured 100px tall with 8px of extra spacing gives a container 92px
                 // tall.
-                childAt.measure(i, i2);
+                childAt.measure(widthMeasureSpec, heightMeasureSpec);
                 // Shrink the measured height by the child's extra line spacing
                 setMeasuredDimension(childAt.getMeasuredWidth(), childAt.getMeasuredHeight() - ((SpaceExtraProvider) childAt).getSpaceExtra());
                 return;
@@ -42,9 +42,9 @@ public class LineSpaceExtraContainer extends ViewGroup {
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, 7707, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, 7707, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, 7707, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, 7707, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (getChildCount() >= 1) {
             // The child gets the container's measured bounds, so it ends at the trimmed height
             // rather than its own measured height. Padding is not applied.
