@@ -33,11 +33,11 @@ public class AntiInconsistencyLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    public AntiInconsistencyLinearLayoutManager(Context context, int i, boolean z) {
-        super(context, i, z);
+    public AntiInconsistencyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
-    public AntiInconsistencyLinearLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public AntiInconsistencyLinearLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 }
