@@ -151,13 +151,13 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         tvEmpty.visibility = View.GONE
         decorationEnabled = false
         editCallback = object : EditModeCallback {
-            override fun onEditModeChanged(b: Boolean) {
+            override fun onEditModeChanged(isEmpty: Boolean) {
                 // Booleans travel to the patch proxy as a byte, 1 or 0.
-                if (PatchProxy.isSupport(arrayOf<Any>((if (b) 1 else 0).toByte()), this, changeQuickRedirect, false, 6068, arrayOf<Class<*>>(Boolean::class.java), Void.TYPE)) {
-                    PatchProxy.accessDispatch(arrayOf<Any>((if (b) 1 else 0).toByte()), this, changeQuickRedirect, false, 6068, arrayOf<Class<*>>(Boolean::class.java), Void.TYPE)
+                if (PatchProxy.isSupport(arrayOf<Any>((if (isEmpty) 1 else 0).toByte()), this, changeQuickRedirect, false, 6068, arrayOf<Class<*>>(Boolean::class.java), Void.TYPE)) {
+                    PatchProxy.accessDispatch(arrayOf<Any>((if (isEmpty) 1 else 0).toByte()), this, changeQuickRedirect, false, 6068, arrayOf<Class<*>>(Boolean::class.java), Void.TYPE)
                     return
                 }
-                updateTitleBarVisibility(!b)
+                updateTitleBarVisibility(!isEmpty)
             }
 
             override fun onEditCancelled() {
@@ -222,10 +222,10 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
                     // Marks every loaded item selected and records it in setSelected. The footer
                     // count comes from mAdapter.itemCount.
                     editModeFooterWrapper.updateCount(mAdapter.itemCount)
-                    for (f in favoriteAdapter.items) {
-                        f.mData.isSelected = true
+                    for (item in favoriteAdapter.items) {
+                        item.mData.isSelected = true
                         // Ids are keyed by group_id plus the item type as a string.
-                        setSelected.add(FavoriteArticleId(f.mData.group_id, f.mData.type.toString()))
+                        setSelected.add(FavoriteArticleId(item.mData.group_id, item.mData.type.toString()))
                     }
                     favoriteAdapter.notifyDataSetChanged()
                 }
@@ -236,8 +236,8 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
                         return
                     }
                     editModeFooterWrapper.updateCount(0)
-                    for (f in favoriteAdapter.items) {
-                        f.mData.isSelected = false
+                    for (item in favoriteAdapter.items) {
+                        item.mData.isSelected = false
                     }
                     // Flags, set and footer count are reset together so they stay in step.
                     setSelected.clear()
@@ -329,9 +329,9 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
                     // their places. An item matches a selected id by group_id or by room_id as a
                     // string. Because removal runs downward, page ends up holding the lowest
                     // removed index.
-                    val f = favoriteAdapter.items[it]
+                    val item = favoriteAdapter.items[it]
                     for (selectedItem in setSelected) {
-                        if (selectedItem.groupId == f.mData.group_id || selectedItem.groupId == f.mData.room_id.toString()) {
+                        if (selectedItem.groupId == item.mData.group_id || selectedItem.groupId == item.mData.room_id.toString()) {
                             favoriteAdapter.items.removeAt(it)
                             favoritePresenter.setPage(it)
                         }
@@ -362,11 +362,11 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         // Toggles edit mode on each call. Both entering and leaving clear every selection flag and
         // setSelected, so the footer always starts from zero.
         editMode = !editMode
-        for (f in favoriteAdapter.items) {
-            f.mData.isInEditMode = editMode
+        for (item in favoriteAdapter.items) {
+            item.mData.isInEditMode = editMode
         }
-        for (f in favoriteAdapter.items) {
-            f.mData.isSelected = false
+        for (item in favoriteAdapter.items) {
+            item.mData.isSelected = false
         }
         favoriteAdapter.notifyDataSetChanged()
         editModeFooterLayout.visibility = if (editMode) View.VISIBLE else View.GONE
@@ -504,7 +504,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
      * when the list is empty. onEditCancelled restores the edit label.
      */
     interface EditModeCallback {
-        fun onEditModeChanged(b: Boolean)
+        fun onEditModeChanged(isEmpty: Boolean)
         fun onEditCancelled()
     }
 
