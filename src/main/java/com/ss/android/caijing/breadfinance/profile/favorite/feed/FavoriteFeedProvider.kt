@@ -39,15 +39,15 @@ class FavoriteFeedProvider(context: Context, private val newsCategory: String) :
     }
 
     /**
-     * Forwarded to the loader, which disables itself while z is true.
+     * Forwarded to the loader, which disables itself while isRefreshing is true.
      */
-    fun setRefreshing(z: Boolean) {
+    fun setRefreshing(isRefreshing: Boolean) {
         val patch = redirect
-        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (z) 1 else 0).toByte()), this, patch, false, 6099, arrayOf(Boolean::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any>((if (z) 1 else 0).toByte()), this, patch, false, 6099, arrayOf(Boolean::class.java), Void.TYPE)
+        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (isRefreshing) 1 else 0).toByte()), this, patch, false, 6099, arrayOf(Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any>((if (isRefreshing) 1 else 0).toByte()), this, patch, false, 6099, arrayOf(Boolean::class.java), Void.TYPE)
             return
         }
-        favoritePageList.setRefreshing(z)
+        favoritePageList.setRefreshing(isRefreshing)
     }
 
     /**

@@ -38,13 +38,13 @@ class FavoritePageList(context: Context, newsCategory: String) : FavoriteFeedLoa
         return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getFavoriteList(args)
     }
 
-    fun setRefreshing(z: Boolean) {
+    fun setRefreshing(isRefreshing: Boolean) {
         val patch = redirect
-        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (z) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any>((if (z) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)
+        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (isRefreshing) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any>((if (isRefreshing) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)
             return
         }
-        refreshing = z
+        refreshing = isRefreshing
         // Ending a refresh sets hasMore again so paging can continue after it.
         if (!refreshing) {
             hasMore = true
