@@ -58,9 +58,9 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
                 } else {
                     // With no listener set, the tap does nothing.
                     if (this@DeleteItemHolder.getListener() != null) {
-                        val listener2 = this@DeleteItemHolder.getListener()
-                        if (listener2 != null) {
-                            listener2.onDeleteClick()
+                        val selectionListener = this@DeleteItemHolder.getListener()
+                        if (selectionListener != null) {
+                            selectionListener.onDeleteClick()
                             return
                         }
                         return
@@ -78,9 +78,9 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
                 } else if (selected) {
                     selected = false
                     if (this@DeleteItemHolder.getListener() != null) {
-                        val listener2 = this@DeleteItemHolder.getListener()
-                        if (listener2 != null) {
-                            listener2.onDeselected()
+                        val selectionListener = this@DeleteItemHolder.getListener()
+                        if (selectionListener != null) {
+                            selectionListener.onDeselected()
                             return
                         }
                         return
@@ -88,9 +88,9 @@ class DeleteItemHolder(view: View) : ViewVisibilityController(view) {
                 } else {
                     selected = true
                     if (this@DeleteItemHolder.getListener() != null) {
-                        val listener2 = this@DeleteItemHolder.getListener()
-                        if (listener2 != null) {
-                            listener2.onSelected()
+                        val selectionListener = this@DeleteItemHolder.getListener()
+                        if (selectionListener != null) {
+                            selectionListener.onSelected()
                             return
                         }
                         return
