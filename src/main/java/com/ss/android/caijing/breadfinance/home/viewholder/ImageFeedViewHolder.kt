@@ -30,7 +30,7 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
     private val imgVerticalLong = itemView.findViewById(R.id.img_vertical_long) as ImageView
     private val imgDetail = itemView.findViewById(R.id.img_detail) as ImageView
     private val tagPic = itemView.findViewById(R.id.tag_pic) as TextView
-    private val headerLayout3 =
+    private val detailHeaderLayout =
             itemView.findViewById(R.id.layout_feed_news_header_with_publish_time) as ViewGroup
 
 
@@ -70,8 +70,8 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
             return
         }
         // Must run before super.bind. In detail mode it points profileImage, authorView,
-        // publishDateView and followView at the views inside headerLayout3, so any use of those
-        // fields in super.bind reaches those views.
+        // publishDateView and followView at the views inside detailHeaderLayout, so any use of
+        // those fields in super.bind reaches those views.
         bindAuthorInfo(article)
 
 
@@ -110,11 +110,11 @@ class ImageFeedViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
             )
             return
         }
-        // Detail items drop the default header, show headerLayout3 and take the author fields from
-        // inside it. Non-detail items leave the fields as they are.
+        // Detail items drop the default header, show detailHeaderLayout and take the author fields
+        // from inside it. Non-detail items leave the fields as they are.
         if (article.isDetail) {
             contentContainer.removeView(headerLayout)
-            headerLayout3.visibility = View.VISIBLE
+            detailHeaderLayout.visibility = View.VISIBLE
             profileImage = itemView.findViewById(R.id.news_feed_profile_image) as? ImageView
             authorView = itemView.findViewById(R.id.news_feed_author) as? TextView
             publishDateView = itemView.findViewById(R.id.news_feed_publish_date) as? TextView

@@ -20,7 +20,7 @@ class ImageGridViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
     private val image7: ImageView = itemView.findViewById<View>(R.id.img_7) as ImageView
     private val image8: ImageView = itemView.findViewById<View>(R.id.img_8) as ImageView
     private val image9: ImageView = itemView.findViewById<View>(R.id.img_9) as ImageView
-    private val headerLayout2: ViewGroup = itemView.findViewById<View>(R.id.layout_feed_news_header_with_publish_time) as ViewGroup
+    private val detailHeaderLayout: ViewGroup = itemView.findViewById<View>(R.id.layout_feed_news_header_with_publish_time) as ViewGroup
 
     private val thumbViews = listOf(image1, image2, image3, image4, image5, image6, image7, image8, image9)
 
@@ -43,7 +43,7 @@ class ImageGridViewHolder(itemView: View) : NewsFeedViewHolder(itemView) {
     private fun bindAuthorInfo(article: Article) {
         if (article.isDetail) {
             getContentContainer().removeView(getHeaderLayout())
-            headerLayout2.visibility = View.VISIBLE
+            detailHeaderLayout.visibility = View.VISIBLE
             setProfileImage(itemView.findViewById<View>(R.id.news_feed_profile_image) as? ImageView)
             setAuthorView(itemView.findViewById<View>(R.id.news_feed_author) as? TextView)
             setPublishDateView(itemView.findViewById<View>(R.id.news_feed_publish_date) as? TextView)
