@@ -206,17 +206,17 @@ public class RealmBase {
         Realm realm = openRealm(errorCallback);
         if (realm != null) {
             try {
-                long bt = System.currentTimeMillis();
-                RealmQuery s = realm.where(realmQueryBuilder.getModelClass());
-                realmQueryBuilder.applyCalls(s);
-                RealmModel model = (RealmModel) realmQueryBuilder.executeTerminal(s);
+                long startTime = System.currentTimeMillis();
+                RealmQuery query = realm.where(realmQueryBuilder.getModelClass());
+                realmQueryBuilder.applyCalls(query);
+                RealmModel model = (RealmModel) realmQueryBuilder.executeTerminal(query);
                 // The transaction starts only after the query, so a failing query leaves nothing
                 // to cancel.
                 realm.beginTransaction();
                 ((RealmCallback) realmCallback).onResult(realm, model);
                 realm.commitTransaction();
                 // The elapsed time covers the query, the callback and the commit.
-                logExecutionTime(System.currentTimeMillis() - bt);
+                logExecutionTime(System.currentTimeMillis() - startTime);
                 return true;
             } catch (Throwable t) {
                 // Report first, then roll back. If the failure came before beginTransaction,
@@ -245,13 +245,13 @@ public class RealmBase {
             Realm realm = openRealm();
             if (realm != null) {
                 try {
-                    long bt = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     realm.beginTransaction();
                     for (Class<? extends RealmModel> clazz : classes) {
                         realm.delete(clazz);
                     }
                     realm.commitTransaction();
-                    logExecutionTime(System.currentTimeMillis() - bt);
+                    logExecutionTime(System.currentTimeMillis() - startTime);
                     return true;
                 } catch (Throwable t) {
                     RealmManager.getInstance().reportError(t);
@@ -279,13 +279,13 @@ public class RealmBase {
             Realm realm = openRealm();
             if (realm != null) {
                 try {
-                    long bt = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     realm.beginTransaction();
                     for (List<? extends RealmModel> models : objectLists) {
                         realm.copyToRealmOrUpdate(models);
                     }
                     realm.commitTransaction();
-                    logExecutionTime(System.currentTimeMillis() - bt);
+                    logExecutionTime(System.currentTimeMillis() - startTime);
                     return true;
                 } catch (Throwable t) {
                     RealmManager.getInstance().reportError(t);
@@ -313,13 +313,13 @@ public class RealmBase {
             Realm realm = openRealm();
             if (realm != null) {
                 try {
-                    long bt = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     realm.beginTransaction();
                     for (RealmModel model : models) {
                         realm.copyToRealmOrUpdate(model);
                     }
                     realm.commitTransaction();
-                    logExecutionTime(System.currentTimeMillis() - bt);
+                    logExecutionTime(System.currentTimeMillis() - startTime);
                     return true;
                 } catch (Throwable t) {
                     RealmManager.getInstance().reportError(t);
