@@ -369,8 +369,6 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
             } else {
                 // false path: the error goes to the footer, whose callback calls stopLoading on
                 // the presenter.
-                FooterView footerView = this.footerView;
-                int i = R.string.ss_error_network_error;
                 Handler.Callback handler = new Handler.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -383,7 +381,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                         return true;
                     }
                 };
-                footerView.showMessage(i, handler);
+                this.footerView.showMessage(R.string.ss_error_network_error, handler);
             }
         }
     }
