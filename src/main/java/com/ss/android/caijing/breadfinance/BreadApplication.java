@@ -236,7 +236,7 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1455, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1455, new Class[0], Void.TYPE);
         } else {
-            PullToRefreshBase.setAnimationStyle(new PullToRefreshBase.a_2() {
+            PullToRefreshBase.setAnimationStyle(new PullToRefreshBase.LoadingLayoutCreator() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

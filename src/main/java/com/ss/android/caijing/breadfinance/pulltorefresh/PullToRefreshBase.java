@@ -95,7 +95,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Makes the loading layouts of every pull container in the app. */
-    public interface a_2 {
+    public interface LoadingLayoutCreator {
         LoadingLayout createLoadingLayout(Context context, Mode mode, Orientation scrollDirection, TypedArray attrs);
     }
 
@@ -111,10 +111,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onOverPullAct(PullToRefreshBase<V> refreshView);
     }
 
-    private static a_2 loadingLayoutCreator;
+    private static LoadingLayoutCreator loadingLayoutCreator;
 
     /** Sets how every container made from now on creates its loading layouts; null restores the style attribute. */
-    public static void setAnimationStyle(a_2 creator) {
+    public static void setAnimationStyle(LoadingLayoutCreator creator) {
         loadingLayoutCreator = creator;
     }
 
