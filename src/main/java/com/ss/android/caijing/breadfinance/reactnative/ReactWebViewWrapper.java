@@ -233,10 +233,10 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
                         return true;
                     }
                     if ("sslocal".equals(scheme)) {
-                        String queryParameter = uri.getQueryParameter("url");
-                        String queryParameter2 = uri.getQueryParameter("title");
-                        if (!TextUtils.isEmpty(queryParameter) && Build.VERSION.SDK_INT >= 15 && (queryParameter.contains(".pdf?") || queryParameter.endsWith(".pdf"))) {
-                            view.getContext().startActivity(PDFViewerActivity.newIntent(view.getContext(), queryParameter, queryParameter2));
+                        String linkUrl = uri.getQueryParameter("url");
+                        String linkTitle = uri.getQueryParameter("title");
+                        if (!TextUtils.isEmpty(linkUrl) && Build.VERSION.SDK_INT >= 15 && (linkUrl.contains(".pdf?") || linkUrl.endsWith(".pdf"))) {
+                            view.getContext().startActivity(PDFViewerActivity.newIntent(view.getContext(), linkUrl, linkTitle));
                             return true;
                         }
                     }
