@@ -99,8 +99,7 @@ class SettingPageHolder(view: View): ViewVisibilityController(view) {
                     })
                 }
             })
-            val string = context.resources.getString(R.string.quit_confirm)
-            confirmDialog!!.setTitleText(string)
+            confirmDialog!!.setTitleText(context.resources.getString(R.string.quit_confirm))
         }
         confirmDialog!!.show()
     }
