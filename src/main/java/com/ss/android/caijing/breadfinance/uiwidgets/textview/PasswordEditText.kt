@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.uiwidgets.textview
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.Gravity
@@ -81,7 +82,7 @@ class PasswordEditText : LinearLayout {
         if (!PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 8147, arrayOf<Class<*>>(), Void.TYPE)) {
             mContentEditText.setText("")
             // The input type is reset without touching the show-password icon or its tag.
-            mContentEditText.inputType = 0x2
+            mContentEditText.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 8147, arrayOf<Class<*>>(), Void.TYPE)
         }
@@ -166,13 +167,13 @@ class PasswordEditText : LinearLayout {
     private fun updatePasswordVisibility(isVisible: Boolean) {
 
         if (!PatchProxy.isSupport(arrayOf<Any>(isVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)) {
-            // isVisible false switches to the visible-password text type (0x91) and shows
-            // icon_show_password. True switches back to the masked password type (0x81).
+            // isVisible false switches to the visible-password text type and shows
+            // icon_show_password. True switches back to the masked password type.
             if (!isVisible) {
-                mContentEditText.inputType = 0x91
+                mContentEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 mShowPasswordImageView.setImageResource(R.drawable.icon_show_password)
             } else {
-                mContentEditText.inputType = 0x81
+                mContentEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 mShowPasswordImageView.setImageResource(R.drawable.icon_hide_password)
             }
             // The flipped value is stored for the next click.
