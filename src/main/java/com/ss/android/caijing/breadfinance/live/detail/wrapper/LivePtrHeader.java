@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,10 +38,10 @@ public class LivePtrHeader extends FrameLayout implements PtrUIHandler {
     private TextView subText;
     private ImageView loadingIcon;
     /**
-     * Pivot type 1 is Animation.RELATIVE_TO_SELF, so with 0.5f the icon spins about its own centre
-     * from 0 to 360 degrees.
+     * With pivots of 0.5f relative to itself, the icon spins about its own centre from 0 to 360
+     * degrees.
      */
-    private RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+    private RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
     /**
      * Preferences key of the last update time
@@ -275,10 +276,9 @@ public class LivePtrHeader extends FrameLayout implements PtrUIHandler {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4081, new Class[0], Void.TYPE);
             return;
         }
-        // One full turn every 500 ms. Repeat count -1 is Animation.INFINITE and mode 1 is RESTART,
-        // so it spins until clearAnimation.
+        // One full turn every 500 ms, repeated until clearAnimation.
         this.rotateAnimation.setDuration(500);
-        this.rotateAnimation.setRepeatCount(-1);
-        this.rotateAnimation.setRepeatMode(1);
+        this.rotateAnimation.setRepeatCount(Animation.INFINITE);
+        this.rotateAnimation.setRepeatMode(Animation.RESTART);
     }
 }
