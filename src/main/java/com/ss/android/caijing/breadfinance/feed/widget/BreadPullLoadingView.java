@@ -181,8 +181,7 @@ public class BreadPullLoadingView extends AppCompatImageView {
         if (!(animation instanceof BreadPullLoadingView.PullAnimation)) {
             animation = new BreadPullLoadingView.PullAnimation();
             animation.setDuration(500L);
-            // -1 is Animation.INFINITE.
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setRepeatMode(0);
             animation.setInterpolator(new LinearInterpolator());
         }
