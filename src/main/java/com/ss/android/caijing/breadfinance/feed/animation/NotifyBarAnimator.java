@@ -3,9 +3,11 @@ package com.ss.android.caijing.breadfinance.feed.animation;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -34,7 +36,7 @@ public class NotifyBarAnimator {
 
     /**
      * The bar is created once, so later calls return the same view and ignore
-     * isStaggeredGridLayout. It starts with match-parent width (-1), zero height, a transparent
+     * isStaggeredGridLayout. It starts with match-parent width, zero height, a transparent
      * background and GONE.
      */
     public View getNotifyBar(boolean isStaggeredGridLayout) {
@@ -44,11 +46,11 @@ public class NotifyBarAnimator {
         if (this.notifyBar == null) {
             this.notifyBar = new View(context);
             if (isStaggeredGridLayout) {
-                this.notifyBar.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(-1, 0));
+                this.notifyBar.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             } else {
-                this.notifyBar.setLayoutParams(new RecyclerView.LayoutParams(-1, 0));
+                this.notifyBar.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             }
-            this.notifyBar.setBackgroundColor(0);
+            this.notifyBar.setBackgroundColor(Color.TRANSPARENT);
             this.notifyBar.setVisibility(View.GONE);
         }
         return this.notifyBar;
@@ -61,21 +63,21 @@ public class NotifyBarAnimator {
         }
 
         boolean conditon = false;
-        // Animate only when the view and the bar are both VISIBLE (0) and the bar is attached.
+        // Animate only when the view and the bar are both VISIBLE and the bar is attached.
         // Otherwise both are hidden at once.
-        if (view != null && view.getVisibility() == 0 && this.notifyBar != null && this.notifyBar.getVisibility() == 0 && this.notifyBar.getParent() != null) {
+        if (view != null && view.getVisibility() == View.VISIBLE && this.notifyBar != null && this.notifyBar.getVisibility() == View.VISIBLE && this.notifyBar.getParent() != null) {
             conditon = true;
         }
 
         // The bar collapse starts before the view slide, and both use 200 ms linear timing.
         this.animateNotifyBar(conditon);
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             if (!conditon) {
-                ViewUtils.setViewVisibility(view, 8);
+                ViewUtils.setViewVisibility(view, View.GONE);
             } else {
                 // Slides the view up by its own full height (relative to self, 0 to -1), then sets
                 // it GONE when the slide ends.
-                TranslateAnimation anim = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
+                TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
                 anim.setDuration(200L);
                 anim.setInterpolator(new LinearInterpolator());
                 anim.setAnimationListener(new Animation.AnimationListener() {
@@ -89,7 +91,7 @@ public class NotifyBarAnimator {
                             PatchProxy.accessDispatch(new Object[]{animation}, this, quickRedirect, false, 2927, new Class[]{Animation.class}, Void.TYPE);
                             return;
                         }
-                        ViewUtils.setViewVisibility(view, 8);
+                        ViewUtils.setViewVisibility(view, View.GONE);
                     }
 
                     public void onAnimationRepeat(Animation animation) {
@@ -112,7 +114,7 @@ public class NotifyBarAnimator {
             if (!animate) {
                 // Without animation, the bar's height is set to 0 and it is set GONE at once.
                 ViewUtils.updateLayout(this.notifyBar, -3, 0);
-                ViewUtils.setViewVisibility(this.notifyBar, 8);
+                ViewUtils.setViewVisibility(this.notifyBar, View.GONE);
             } else {
                 // The animator is built once and reused. Its listeners hold the notifyBar that
                 // existed when it was built.
@@ -127,7 +129,7 @@ public class NotifyBarAnimator {
                             if (PatchProxy.isSupport(new Object[]{view, animator, wasCanceled ? (byte) 1 : (byte) 0}, this, quickRedirect, false, 2928, new Class[]{View.class, Animator.class, Boolean.TYPE}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{view, animator, wasCanceled ? (byte) 1 : (byte) 0}, this, quickRedirect, false, 2928, new Class[]{View.class, Animator.class, Boolean.TYPE}, Void.TYPE);
                             } else if (!wasCanceled) {
-                                ViewUtils.setViewVisibility(NotifyBarAnimator.this.notifyBar, 8);
+                                ViewUtils.setViewVisibility(NotifyBarAnimator.this.notifyBar, View.GONE);
                             }
                         }
                     }));
@@ -151,7 +153,7 @@ public class NotifyBarAnimator {
     }
 
     private int getCurrentHeight() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 2924, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 2924, new Class[0], Integer.TYPE)).intValue() : (this.notifyBar != null && this.notifyBar.getVisibility() == 0 ? this.notifyBar.getHeight() : 0);
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 2924, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 2924, new Class[0], Integer.TYPE)).intValue() : (this.notifyBar != null && this.notifyBar.getVisibility() == View.VISIBLE ? this.notifyBar.getHeight() : 0);
     }
 
     public void onPullToRefreshScroll(PullToRefreshBase<?> view, int left, int top, int oldLeft, int oldTop) {
