@@ -62,17 +62,17 @@ public class NotifyBarAnimator {
             return;
         }
 
-        boolean conditon = false;
+        boolean canAnimate = false;
         // Animate only when the view and the bar are both VISIBLE and the bar is attached.
         // Otherwise both are hidden at once.
         if (view != null && view.getVisibility() == View.VISIBLE && this.notifyBar != null && this.notifyBar.getVisibility() == View.VISIBLE && this.notifyBar.getParent() != null) {
-            conditon = true;
+            canAnimate = true;
         }
 
         // The bar collapse starts before the view slide, and both use 200 ms linear timing.
-        this.animateNotifyBar(conditon);
+        this.animateNotifyBar(canAnimate);
         if (view != null && view.getVisibility() == View.VISIBLE) {
-            if (!conditon) {
+            if (!canAnimate) {
                 ViewUtils.setViewVisibility(view, View.GONE);
             } else {
                 // Slides the view up by its own full height (relative to self, 0 to -1), then sets
