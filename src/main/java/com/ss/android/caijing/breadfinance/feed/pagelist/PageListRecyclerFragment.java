@@ -344,9 +344,8 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 if (isRefreshEnabled()) {
                     this.refreshView.onRefreshComplete();
                     if (this.adapter.getItemCount() <= 0) {
-                        // 8 is View.GONE, so an empty list is hidden behind the loading view's
-                        // states.
-                        ViewUtils.setViewVisibility(this.refreshView, 8);
+                        // An empty list is hidden behind the loading view's states.
+                        ViewUtils.setViewVisibility(this.refreshView, View.GONE);
                     }
                 }
 
@@ -534,7 +533,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                     if (PatchProxy.isSupport(new Object[]{msg}, this, changeQuickRedirect, false, 3015, new Class[]{Message.class}, Boolean.TYPE)) {
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{msg}, this, changeQuickRedirect, false, 3015, new Class[]{Message.class}, Boolean.TYPE)).booleanValue();
                     }
-                    ViewUtils.setViewVisibility(PageListRecyclerFragment.this.refreshView, 0);
+                    ViewUtils.setViewVisibility(PageListRecyclerFragment.this.refreshView, View.VISIBLE);
                     PageListRecyclerFragment.this.updateVisibility().refresh();
                     PageListRecyclerFragment.this.loadingView.showLoading();
                     return true;
