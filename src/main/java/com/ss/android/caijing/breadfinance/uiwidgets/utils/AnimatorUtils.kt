@@ -13,6 +13,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 
@@ -172,13 +173,12 @@ object AnimatorUtils {
             if (PatchProxy.isSupport(arrayOf<Any>(), null, changeQuickRedirect, true, 8224, arrayOf<Class<*>>(), RotateAnimation::class.java)) {
                 PatchProxy.accessDispatch(arrayOf<Any>(), null, changeQuickRedirect, true, 8224, arrayOf<Class<*>>(), RotateAnimation::class.java) as RotateAnimation
             } else {
-                // Pivot mode 1 is RELATIVE_TO_SELF, so 0.5/0.5 is the view's center. repeatCount
-                // -1 is INFINITE and repeatMode 1 is RESTART: one full turn every 500 ms until
-                // cancelled.
-                RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F).apply {
+                // Pivots of 0.5/0.5 relative to self are the view's center: one full turn every
+                // 500 ms until cancelled.
+                RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F).apply {
                     duration = 500L
-                    repeatCount = -1
-                    repeatMode = 1
+                    repeatCount = Animation.INFINITE
+                    repeatMode = Animation.RESTART
                 }
 
             }
