@@ -157,15 +157,15 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
      * With no mobile number, the view gets the platform name and the auth error code. Otherwise
      * the phone is bound, using the platform user id found in the user's platform map.
      */
-    private fun bindOrLaunchAuth(baseUser: BaseUser?, str: String, str2: String) {
-        if (PatchProxy.isSupport(arrayOf(baseUser, str, str2), this, redirect, false, 4364, arrayOf<Class<*>>(BaseUser::class.java, String::class.java, String::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(baseUser, str, str2), this, redirect, false, 4364, arrayOf<Class<*>>(BaseUser::class.java, String::class.java, String::class.java), Void.TYPE)
+    private fun bindOrLaunchAuth(baseUser: BaseUser?, platformName: String, errorCode: String) {
+        if (PatchProxy.isSupport(arrayOf(baseUser, platformName, errorCode), this, redirect, false, 4364, arrayOf<Class<*>>(BaseUser::class.java, String::class.java, String::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(baseUser, platformName, errorCode), this, redirect, false, 4364, arrayOf<Class<*>>(BaseUser::class.java, String::class.java, String::class.java), Void.TYPE)
         } else if (!hasMobileNumber(baseUser)) {
-            getView()?.showErrorWithCode(str, str2)
+            getView()?.showErrorWithCode(platformName, errorCode)
         } else if (baseUser != null) {
             val bindPhoneBean = BindPhoneApi.BindPhoneBean()
-            // If no platform entry matches str, the auth user id is sent as an empty string.
-            BindPhoneApi().bindPhone(getContext(), bindPhoneBean.setAuthAppId(BreadApplication.getAuthAppid(str)).setMerchantId("YOUR_MERCHANT_ID").setMerchantName(getContext().resources.getString(R.string.bread_merchant_name)).setNewUser(baseUser.isNewUser()).setAuthUserId(findPlatformValue(str, baseUser)).setCallingUserId(baseUser.getUserId().toString()), this, this.loginCallback)
+            // If no platform entry matches platformName, the auth user id is sent as an empty string.
+            BindPhoneApi().bindPhone(getContext(), bindPhoneBean.setAuthAppId(BreadApplication.getAuthAppid(platformName)).setMerchantId("YOUR_MERCHANT_ID").setMerchantName(getContext().resources.getString(R.string.bread_merchant_name)).setNewUser(baseUser.isNewUser()).setAuthUserId(findPlatformValue(platformName, baseUser)).setCallingUserId(baseUser.getUserId().toString()), this, this.loginCallback)
         }
     }
 
@@ -182,12 +182,12 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
         val buildParams = GateWayAPI.buildParams("tp.passport.query_passport_info")
         // For example, biz_content becomes
         // {"merchant_id":<id>,"merchant_name":"","caijing_user_id":<userId>}.
-        val jSONObject = JSONObject()
-        jSONObject.put("merchant_id", GateWayAPI.getMerchantId())
-        jSONObject.put("merchant_name", "")
-        jSONObject.put("caijing_user_id", userInfo2.userId)
-        val jSONObject2 = jSONObject.toString()
-        buildParams["biz_content"] = jSONObject2
+        val bizContent = JSONObject()
+        bizContent.put("merchant_id", GateWayAPI.getMerchantId())
+        bizContent.put("merchant_name", "")
+        bizContent.put("caijing_user_id", userInfo2.userId)
+        val bizContentJson = bizContent.toString()
+        buildParams["biz_content"] = bizContentJson
         val call = BreadApiRequests.postAccountStatus(commonParams, buildParams, object : Callback<AccountStatusResponse> {
             override fun onResponse(call: Call<AccountStatusResponse>, response: v<AccountStatusResponse>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, redirect, false, 4373, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)) {
@@ -260,9 +260,9 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
      * screenName, and a non-null platform image replaces the avatar. This also records source and
      * the mobile number for handleUserLoaded.
      */
-    fun buildUserInfo(toutiaoUser: ToutiaoUser, str: String): UserInfoTask.UserInfo2 {
-        if (PatchProxy.isSupport(arrayOf(toutiaoUser, str), this, redirect, false, 4369, arrayOf<Class<*>>(ToutiaoUser::class.java, String::class.java), UserInfoTask.UserInfo2::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf(toutiaoUser, str), this, redirect, false, 4369, arrayOf<Class<*>>(ToutiaoUser::class.java, String::class.java), UserInfoTask.UserInfo2::class.java) as UserInfoTask.UserInfo2
+    fun buildUserInfo(toutiaoUser: ToutiaoUser, platformName: String): UserInfoTask.UserInfo2 {
+        if (PatchProxy.isSupport(arrayOf(toutiaoUser, platformName), this, redirect, false, 4369, arrayOf<Class<*>>(ToutiaoUser::class.java, String::class.java), UserInfoTask.UserInfo2::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf(toutiaoUser, platformName), this, redirect, false, 4369, arrayOf<Class<*>>(ToutiaoUser::class.java, String::class.java), UserInfoTask.UserInfo2::class.java) as UserInfoTask.UserInfo2
         }
         val userInfo2 = UserInfoTask.UserInfo2()
         userInfo2.name = toutiaoUser.getUserName()
@@ -283,31 +283,31 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
         userInfo2.recentVisitCount = toutiaoUser.recentVisitCount
         userInfo2.mediaId = toutiaoUser.mediaId
         userInfo2.backgroundImageUrl = toutiaoUser.backgroundImageUrl
-        val platformScreenName = getPlatformScreenName(toutiaoUser, str)
+        val platformScreenName = getPlatformScreenName(toutiaoUser, platformName)
         if (platformScreenName != null) {
             userInfo2.name = platformScreenName
             userInfo2.screenName = platformScreenName
         }
-        val platformProfileImageUrl = getPlatformProfileImageUrl(toutiaoUser, str)
+        val platformProfileImageUrl = getPlatformProfileImageUrl(toutiaoUser, platformName)
         if (platformProfileImageUrl != null) {
             userInfo2.avatarUrl = platformProfileImageUrl
         }
-        this.source = str
+        this.source = platformName
         this.extraInfo = getMobile(toutiaoUser)
         return userInfo2
     }
 
-    private fun findPlatformValue(str: String, baseUser: BaseUser): String {
-        if (PatchProxy.isSupport(arrayOf(str, baseUser), this, redirect, false, 4372, arrayOf<Class<*>>(String::class.java, BaseUser::class.java), String::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf(str, baseUser), this, redirect, false, 4372, arrayOf<Class<*>>(String::class.java, BaseUser::class.java), String::class.java) as String
+    private fun findPlatformValue(platformName: String, baseUser: BaseUser): String {
+        if (PatchProxy.isSupport(arrayOf(platformName, baseUser), this, redirect, false, 4372, arrayOf<Class<*>>(String::class.java, BaseUser::class.java), String::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf(platformName, baseUser), this, redirect, false, 4372, arrayOf<Class<*>>(String::class.java, BaseUser::class.java), String::class.java) as String
         } else {
-            // Returns the first entry in the map's iteration order whose name equals str and whose
-            // user id is non-null. If there is none, it returns "".
+            // Returns the first entry in the map's iteration order whose name equals platformName
+            // and whose user id is non-null. If there is none, it returns "".
             for (platformInfo in baseUser.getPlatformMap().values) {
-                if (platformInfo.platformName.equals(str)) {
-                    val str2 = platformInfo.platformUserId
-                    if (str2 != null) {
-                        return str2
+                if (platformInfo.platformName.equals(platformName)) {
+                    val platformUserId = platformInfo.platformUserId
+                    if (platformUserId != null) {
+                        return platformUserId
                     }
                 }
             }
