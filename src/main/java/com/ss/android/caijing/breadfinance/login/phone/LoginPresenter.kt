@@ -186,8 +186,7 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
         bizContent.put("merchant_id", GateWayAPI.getMerchantId())
         bizContent.put("merchant_name", "")
         bizContent.put("caijing_user_id", userInfo2.userId)
-        val bizContentJson = bizContent.toString()
-        buildParams["biz_content"] = bizContentJson
+        buildParams["biz_content"] = bizContent.toString()
         val call = BreadApiRequests.postAccountStatus(commonParams, buildParams, object : Callback<AccountStatusResponse> {
             override fun onResponse(call: Call<AccountStatusResponse>, response: v<AccountStatusResponse>) {
                 if (PatchProxy.isSupport(arrayOf(call, response), this, redirect, false, 4373, arrayOf<Class<*>>(Call::class.java, v::class.java), Void.TYPE)) {
