@@ -86,21 +86,21 @@ public class PushMessageDepend implements IMessageDepend {
     }
 
     @Override // com.ss.android.pushmanager.IMessageDepend
-    public String filterUrl(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, quickRedirect, false, 6612, new Class[]{Context.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, str}, this, quickRedirect, false, 6612, new Class[]{Context.class, String.class}, String.class);
+    public String filterUrl(Context context, String url) {
+        if (PatchProxy.isSupport(new Object[]{context, url}, this, quickRedirect, false, 6612, new Class[]{Context.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, url}, this, quickRedirect, false, 6612, new Class[]{Context.class, String.class}, String.class);
         }
-        return NetConfig.getInstance(context).filterUrl(str);
+        return NetConfig.getInstance(context).filterUrl(url);
     }
 
     @Override // com.ss.android.pushmanager.IMessageDepend
-    public void onEvent(Context context, String str, String str2, String str3, long j, long j2, JSONObject jSONObject) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2, str3, new Long(j), new Long(j2), jSONObject}, this, quickRedirect, false, 6613, new Class[]{Context.class, String.class, String.class, String.class, Long.TYPE, Long.TYPE, JSONObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, str2, str3, new Long(j), new Long(j2), jSONObject}, this, quickRedirect, false, 6613, new Class[]{Context.class, String.class, String.class, String.class, Long.TYPE, Long.TYPE, JSONObject.class}, Void.TYPE);
+    public void onEvent(Context context, String category, String tag, String label, long value, long extValue, JSONObject extJson) {
+        if (PatchProxy.isSupport(new Object[]{context, category, tag, label, new Long(value), new Long(extValue), extJson}, this, quickRedirect, false, 6613, new Class[]{Context.class, String.class, String.class, String.class, Long.TYPE, Long.TYPE, JSONObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, category, tag, label, new Long(value), new Long(extValue), extJson}, this, quickRedirect, false, 6613, new Class[]{Context.class, String.class, String.class, String.class, Long.TYPE, Long.TYPE, JSONObject.class}, Void.TYPE);
             return;
         }
-        Logger.d("MessageDepend", "onEvent() called with: context = [" + context + "], category = [" + str + "], tag = [" + str2 + "], label = [" + str3 + "], value = [" + j + "], ext_value = [" + j2 + "], ext_json = [" + jSONObject + "]");
-        AppLog.onEvent(context, str, str2, str3, j, j2, jSONObject);
+        Logger.d("MessageDepend", "onEvent() called with: context = [" + context + "], category = [" + category + "], tag = [" + tag + "], label = [" + label + "], value = [" + value + "], ext_value = [" + extValue + "], ext_json = [" + extJson + "]");
+        AppLog.onEvent(context, category, tag, label, value, extValue, extJson);
     }
 
     @Override // com.ss.android.pushmanager.IMessageDepend
@@ -145,35 +145,35 @@ public class PushMessageDepend implements IMessageDepend {
     }
 
     @Override // com.ss.android.pushmanager.IMessageDepend
-    public void sendMonitorEvent(Context context, String str, JSONObject jSONObject) {
-        if (PatchProxy.isSupport(new Object[]{context, str, jSONObject}, this, quickRedirect, false, 6620, new Class[]{Context.class, String.class, JSONObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, jSONObject}, this, quickRedirect, false, 6620, new Class[]{Context.class, String.class, JSONObject.class}, Void.TYPE);
+    public void sendMonitorEvent(Context context, String logType, JSONObject json) {
+        if (PatchProxy.isSupport(new Object[]{context, logType, json}, this, quickRedirect, false, 6620, new Class[]{Context.class, String.class, JSONObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, logType, json}, this, quickRedirect, false, 6620, new Class[]{Context.class, String.class, JSONObject.class}, Void.TYPE);
             return;
         }
         // Events with no context, an empty log type or no JSON are dropped without notice.
-        Logger.d("MessageDepend", "MonitorInited monitorConfigEvent" + jSONObject);
-        if (context != null && !StringUtils.isEmpty(str) && jSONObject != null) {
+        Logger.d("MessageDepend", "MonitorInited monitorConfigEvent" + json);
+        if (context != null && !StringUtils.isEmpty(logType) && json != null) {
             // Adds the status of each push channel to the caller's JSONObject in place, so the
             // caller sees these keys afterwards.
             try {
-                jSONObject.put("myself_push", AppLog.getPushTypeStatus(2));
-                jSONObject.put("mi_push", AppLog.getPushTypeStatus(1));
-                jSONObject.put("umeng_push", AppLog.getPushTypeStatus(6));
-                jSONObject.put("mz_push", AppLog.getPushTypeStatus(8));
-                jSONObject.put("hw_push", AppLog.getPushTypeStatus(7));
+                json.put("myself_push", AppLog.getPushTypeStatus(2));
+                json.put("mi_push", AppLog.getPushTypeStatus(1));
+                json.put("umeng_push", AppLog.getPushTypeStatus(6));
+                json.put("mz_push", AppLog.getPushTypeStatus(8));
+                json.put("hw_push", AppLog.getPushTypeStatus(7));
                 // Once ready, events are reported at once. Otherwise they wait in the queue until
                 // a MonitorInitedEvent with a positive status arrives.
                 if (monitorReady) {
                     if (Logger.debug()) {
-                        Logger.d("MessageDepend", " logType = " + str + " json = " + jSONObject);
+                        Logger.d("MessageDepend", " logType = " + logType + " json = " + json);
                     }
-                    MonitorReporter.reportJsonEvent(str, jSONObject);
+                    MonitorReporter.reportJsonEvent(logType, json);
                     return;
                 }
                 if (Logger.debug()) {
                     Logger.d("MessageDepend", "addToMonitor enqueue");
                 }
-                pendingMonitorEvents.offer(new Pair<>(str, jSONObject));
+                pendingMonitorEvents.offer(new Pair<>(logType, json));
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -224,21 +224,21 @@ public class PushMessageDepend implements IMessageDepend {
     }
 
     @Override // com.ss.android.pushmanager.IMessageDepend
-    public void onClickNotPassThroughNotification(Context context, int i, String str, int i2, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str, new Integer(i2), str2}, this, quickRedirect, false, 6624, new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str, new Integer(i2), str2}, this, quickRedirect, false, 6624, new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE, String.class}, Void.TYPE);
+    public void onClickNotPassThroughNotification(Context context, int type, String messageJson, int from, String extra) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(type), messageJson, new Integer(from), extra}, this, quickRedirect, false, 6624, new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(type), messageJson, new Integer(from), extra}, this, quickRedirect, false, 6624, new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE, String.class}, Void.TYPE);
             return;
         }
-        Logger.d("MessageDepend", "onClickNotPassThroughNotification() called with: context = [" + context + "], type = [" + i + "], obj = [" + str + "], from = [" + i2 + "], extra = [" + str2 + "]");
-        MessageShowHandler.showMessage(context, str, i2, str2, false);
+        Logger.d("MessageDepend", "onClickNotPassThroughNotification() called with: context = [" + context + "], type = [" + type + "], obj = [" + messageJson + "], from = [" + from + "], extra = [" + extra + "]");
+        MessageShowHandler.showMessage(context, messageJson, from, extra, false);
     }
 
     @Override // com.ss.android.pushmanager.IMessageDepend
-    public void reportEvent(String str, JSONObject jSONObject) {
-        if (PatchProxy.isSupport(new Object[]{str, jSONObject}, this, quickRedirect, false, 6625, new Class[]{String.class, JSONObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, jSONObject}, this, quickRedirect, false, 6625, new Class[]{String.class, JSONObject.class}, Void.TYPE);
+    public void reportEvent(String event, JSONObject data) {
+        if (PatchProxy.isSupport(new Object[]{event, data}, this, quickRedirect, false, 6625, new Class[]{String.class, JSONObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event, data}, this, quickRedirect, false, 6625, new Class[]{String.class, JSONObject.class}, Void.TYPE);
         } else {
-            AppLogReporter.report(str, jSONObject);
+            AppLogReporter.report(event, data);
         }
     }
 }
