@@ -154,14 +154,14 @@ public final class PushHelper implements PushMarker, PushHandler.Callback {
      * Builds an entry with the id and the receive time but does not store it. Call saveMessage to
      * keep it.
      */
-    public MessageCache.Entry createMessage(long j, long j2) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2)}, this, changeRedirect, false, 6655, new Class[]{Long.TYPE, Long.TYPE}, MessageCache.Entry.class)) {
-            return (MessageCache.Entry) PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2)}, this, changeRedirect, false, 6655, new Class[]{Long.TYPE, Long.TYPE}, MessageCache.Entry.class);
+    public MessageCache.Entry createMessage(long messageId, long receiveTime) {
+        if (PatchProxy.isSupport(new Object[]{new Long(messageId), new Long(receiveTime)}, this, changeRedirect, false, 6655, new Class[]{Long.TYPE, Long.TYPE}, MessageCache.Entry.class)) {
+            return (MessageCache.Entry) PatchProxy.accessDispatch(new Object[]{new Long(messageId), new Long(receiveTime)}, this, changeRedirect, false, 6655, new Class[]{Long.TYPE, Long.TYPE}, MessageCache.Entry.class);
         }
-        MessageCache.Entry new_entry = this.messageCache.new Entry();
-        new_entry.messageId = j;
-        new_entry.receiveTime = j2;
-        return new_entry;
+        MessageCache.Entry entry = this.messageCache.new Entry();
+        entry.messageId = messageId;
+        entry.receiveTime = receiveTime;
+        return entry;
     }
 
     public Boolean hasMessage(MessageCache.Entry entry) {
@@ -191,25 +191,25 @@ public final class PushHelper implements PushMarker, PushHandler.Callback {
      * back to the app's launch intent, which carries none of the notification extras. pushMessage
      * must not be null.
      */
-    public Intent buildIntent(Context context2, PushMessage pushMessage) {
-        if (PatchProxy.isSupport(new Object[]{context2, pushMessage}, this, changeRedirect, false, 6659, new Class[]{Context.class, PushMessage.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{context2, pushMessage}, this, changeRedirect, false, 6659, new Class[]{Context.class, PushMessage.class}, Intent.class);
+    public Intent buildIntent(Context context, PushMessage pushMessage) {
+        if (PatchProxy.isSupport(new Object[]{context, pushMessage}, this, changeRedirect, false, 6659, new Class[]{Context.class, PushMessage.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{context, pushMessage}, this, changeRedirect, false, 6659, new Class[]{Context.class, PushMessage.class}, Intent.class);
         }
         Intent intent = null;
         if (!StringUtils.isEmpty(pushMessage.openUrl)) {
-            String str = pushMessage.openUrl;
-            if ("sslocal".equals(Uri.parse(str).getScheme())) {
-                str = str.replaceFirst("sslocal", "snssdk1913");
+            String url = pushMessage.openUrl;
+            if ("sslocal".equals(Uri.parse(url).getScheme())) {
+                url = url.replaceFirst("sslocal", "snssdk1913");
             }
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            if (RouteLauncher.canResolve(context2, intent2)) {
-                intent = intent2;
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            if (RouteLauncher.canResolve(context, viewIntent)) {
+                intent = viewIntent;
             }
         }
         if (intent == null) {
-            intent = AppLaunchUtils.getLaunchIntent(context2, context2.getPackageName());
+            intent = AppLaunchUtils.getLaunchIntent(context, context.getPackageName());
         } else {
-            // New-task flag, because context2 need not be an activity.
+            // New-task flag, because context need not be an activity.
             intent.addFlags(268435456);
             intent.putExtra("from_notification", true);
             intent.putExtra("notification_image_type", pushMessage.imageType);
