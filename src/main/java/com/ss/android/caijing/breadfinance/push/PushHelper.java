@@ -96,8 +96,7 @@ public final class PushHelper implements PushMarker, PushHandler.Callback {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, 6649, new Class[0], Void.TYPE);
             return;
         }
-        Context context2 = this.context;
-        if (context2 == null) {
+        if (this.context == null) {
             return;
         }
         PushSettings.getInstance().startSettingsSync();
