@@ -209,7 +209,7 @@ public final class PushHelper implements PushMarker, PushHandler.Callback {
             intent = AppLaunchUtils.getLaunchIntent(context, context.getPackageName());
         } else {
             // New-task flag, because context need not be an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("from_notification", true);
             intent.putExtra("notification_image_type", pushMessage.imageType);
             intent.putExtra("msg_from", 1);
