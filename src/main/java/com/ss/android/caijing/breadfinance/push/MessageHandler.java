@@ -67,11 +67,11 @@ public final class MessageHandler extends MessageReceiverService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Returns 2, START_NOT_STICKY. If the system kills the service, it is not restarted with a
+        // Returns START_NOT_STICKY. If the system kills the service, it is not restarted with a
         // null intent.
         if (!PatchProxy.isSupport(new Object[]{intent, new Integer(flags), new Integer(startId)}, this, changeQuickRedirect, false, 6628, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
             super.onStartCommand(intent, flags, startId);
-            return 2;
+            return START_NOT_STICKY;
         }
         return ((Integer) PatchProxy.accessDispatch(new Object[]{intent, new Integer(flags), new Integer(startId)}, this, changeQuickRedirect, false, 6628, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
     }
