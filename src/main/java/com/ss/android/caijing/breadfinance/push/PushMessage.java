@@ -59,14 +59,14 @@ public final class PushMessage {
          * A null or empty string leaves all three fields at 0/false. Malformed JSON is printed and
          * also leaves every field at its default, since only the JSONObject constructor throws.
          */
-        public PushExtra(String str) {
+        public PushExtra(String extraStr) {
             try {
-                if (!TextUtils.isEmpty(str)) {
-                    JSONObject jSONObject = new JSONObject(str);
-                    this.stickTop = jSONObject.optInt("stick_top", 0);
-                    this.imageStyle = jSONObject.optInt("image_style", 0);
+                if (!TextUtils.isEmpty(extraStr)) {
+                    JSONObject extraJson = new JSONObject(extraStr);
+                    this.stickTop = extraJson.optInt("stick_top", 0);
+                    this.imageStyle = extraJson.optInt("image_style", 0);
                     // Only a positive value counts: 1 gives true, while 0 or -1 give false.
-                    this.stickScreenTop = jSONObject.optInt("is_stick_screen_top", 0) > 0;
+                    this.stickScreenTop = extraJson.optInt("is_stick_screen_top", 0) > 0;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -74,37 +74,37 @@ public final class PushMessage {
         }
     }
 
-    public PushMessage(JSONObject jSONObject) {
+    public PushMessage(JSONObject messageJson) {
         // With a null JSON, json and extra stay null and every other field keeps its default.
-        if (jSONObject != null) {
-            this.json = jSONObject;
-            this.messageId = jSONObject.optInt(idKey, 0);
+        if (messageJson != null) {
+            this.json = messageJson;
+            this.messageId = messageJson.optInt(idKey, 0);
             // optString gives an empty string rather than null for a missing key, so these fields
             // are never null here.
-            this.openUrl = jSONObject.optString(openUrlKey);
-            this.type = jSONObject.optString(typeKey);
-            this.groupId = jSONObject.optLong(groupIdKey);
-            this.content = jSONObject.optString(contentKey);
+            this.openUrl = messageJson.optString(openUrlKey);
+            this.type = messageJson.optString(typeKey);
+            this.groupId = messageJson.optLong(groupIdKey);
+            this.content = messageJson.optString(contentKey);
             // Older payloads may carry the body under "text". It is used only when "content" is
             // missing or empty.
             if (TextUtils.isEmpty(this.content)) {
-                this.content = jSONObject.optString("text");
+                this.content = messageJson.optString("text");
             }
-            this.title = jSONObject.optString(titleKey);
-            this.imageUrl = jSONObject.optString("image_url");
-            this.imageType = jSONObject.optInt("image_type", 0);
-            this.lockType = jSONObject.optInt("lock_type", 0);
-            this.passThrough = jSONObject.optInt(passThroughKey, 1);
-            this.filter = jSONObject.optInt("filter", 1);
-            this.pingFlag = jSONObject.optInt("is_ping", 0);
-            this.alertType = jSONObject.optInt("alert_type", 0);
+            this.title = messageJson.optString(titleKey);
+            this.imageUrl = messageJson.optString("image_url");
+            this.imageType = messageJson.optInt("image_type", 0);
+            this.lockType = messageJson.optInt("lock_type", 0);
+            this.passThrough = messageJson.optInt(passThroughKey, 1);
+            this.filter = messageJson.optInt("filter", 1);
+            this.pingFlag = messageJson.optInt("is_ping", 0);
+            this.alertType = messageJson.optInt("alert_type", 0);
             // Always built, so extra is non-null whenever the JSON was non-null, even if
             // "extra_str" is missing.
-            this.extra = new PushExtra(jSONObject.optString("extra_str"));
-            this.useLed = JsonUtils.optBoolean(jSONObject, "use_led", false);
-            this.useSound = JsonUtils.optBoolean(jSONObject, "sound", false);
-            this.useVibrator = JsonUtils.optBoolean(jSONObject, "use_vibrator", false);
-            this.popDefaultNotify = JsonUtils.optBoolean(jSONObject, "pop_def_notify", false);
+            this.extra = new PushExtra(messageJson.optString("extra_str"));
+            this.useLed = JsonUtils.optBoolean(messageJson, "use_led", false);
+            this.useSound = JsonUtils.optBoolean(messageJson, "sound", false);
+            this.useVibrator = JsonUtils.optBoolean(messageJson, "use_vibrator", false);
+            this.popDefaultNotify = JsonUtils.optBoolean(messageJson, "pop_def_notify", false);
         }
     }
 
