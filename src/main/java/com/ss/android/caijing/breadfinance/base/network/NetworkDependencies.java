@@ -150,24 +150,24 @@ public class NetworkDependencies implements com.bytedance.ttnet.d {
     }
 
     @Override
-    public int a(Context context, String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, str, new Integer(i)}, this, changeQuickRedirect, false, 2111, new Class[]{Context.class, String.class, Integer.TYPE}, Integer.TYPE)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[]{context, str, new Integer(i)}, this, changeQuickRedirect, false, 2111, new Class[]{Context.class, String.class, Integer.TYPE}, Integer.TYPE);
+    public int a(Context context, String key, int defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{context, key, new Integer(defaultValue)}, this, changeQuickRedirect, false, 2111, new Class[]{Context.class, String.class, Integer.TYPE}, Integer.TYPE)) {
+            return (Integer) PatchProxy.accessDispatch(new Object[]{context, key, new Integer(defaultValue)}, this, changeQuickRedirect, false, 2111, new Class[]{Context.class, String.class, Integer.TYPE}, Integer.TYPE);
         } else {
-            // The value comes from MultiProcessSharedProvider, falling back to i when str is
-            // absent.
-            return MultiProcessSharedProvider.b(context).a(str, i);
+            // The value comes from MultiProcessSharedProvider, falling back to defaultValue when key
+            // is absent.
+            return MultiProcessSharedProvider.b(context).a(key, defaultValue);
         }
     }
 
     @Override
-    public String a(Context context, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2}, this, changeQuickRedirect, false, 2112, new Class[]{Context.class, String.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, str, str2}, this, changeQuickRedirect, false, 2112, new Class[]{Context.class, String.class, String.class}, String.class);
+    public String a(Context context, String key, String defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{context, key, defaultValue}, this, changeQuickRedirect, false, 2112, new Class[]{Context.class, String.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, key, defaultValue}, this, changeQuickRedirect, false, 2112, new Class[]{Context.class, String.class, String.class}, String.class);
         } else {
-            // The value comes from MultiProcessSharedProvider, falling back to str2 when str is
-            // absent.
-            return MultiProcessSharedProvider.b(context).a(str, str2);
+            // The value comes from MultiProcessSharedProvider, falling back to defaultValue when key
+            // is absent.
+            return MultiProcessSharedProvider.b(context).a(key, defaultValue);
         }
     }
 
