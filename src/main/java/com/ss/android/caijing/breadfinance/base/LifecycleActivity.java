@@ -112,15 +112,15 @@ public abstract class LifecycleActivity extends SlideActivity {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 1834, new Class[0], Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 1834, new Class[0], Intent.class);
         }
-        Intent i = super.getIntent();
-        // If h.b(i) is false, the intent is swapped for h.a(i) and stored with setIntent, so later
-        // super.getIntent calls return the stored one. Every param getter below goes through this
-        // override on each call.
-        if (i != null && !h.b(i)) {
-            i = h.a(i);
-            setIntent(i);
+        Intent intent = super.getIntent();
+        // If h.b(intent) is false, the intent is swapped for h.a(intent) and stored with setIntent,
+        // so later super.getIntent calls return the stored one. Every param getter below goes
+        // through this override on each call.
+        if (intent != null && !h.b(intent)) {
+            intent = h.a(intent);
+            setIntent(intent);
         }
-        return i;
+        return intent;
     }
 
     @Override
@@ -233,16 +233,16 @@ public abstract class LifecycleActivity extends SlideActivity {
         if (PatchProxy.isSupport(new Object[]{key}, this, patchRedirect, false, 1842, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{key}, this, patchRedirect, false, 1842, new Class[]{String.class}, String.class);
         }
-        String str = "";
+        String value = "";
         if (getIntent() == null) {
-            return str;
+            return value;
         }
         if (getIntent().hasExtra(key)) {
-            str = getIntent().getStringExtra(key);
+            value = getIntent().getStringExtra(key);
         } else if (getIntent().getData() != null) {
-            str = getIntent().getData().getQueryParameter(key);
+            value = getIntent().getData().getQueryParameter(key);
         }
-        return str == null ? "" : str;
+        return value == null ? "" : value;
     }
 
     /**
