@@ -89,7 +89,7 @@ object PreloadManager {
 
     private class PreloadThread : Thread("preload") {
         override fun run() {
-            var obj: String
+            var url: String
             while (running) {
 
                 // paused starts true, so nothing is fetched until resume() is called.
@@ -106,11 +106,11 @@ object PreloadManager {
                 // At most 3 requests are in flight at once
                 if (loadingUrls.size < 3 && !pendingUrls.isEmpty()) {
                     // pendingUrls is a Stack, so the most recently triggered URL is fetched first.
-                    obj = pendingUrls.pop()
+                    url = pendingUrls.pop()
                     // Marked as loading before the request starts, so the three-slot limit counts
                     // it and triggerPreload skips it.
-                    loadingUrls.add(obj)
-                    requestPreload(obj)
+                    loadingUrls.add(url)
+                    requestPreload(url)
                     continue
                 }
 
