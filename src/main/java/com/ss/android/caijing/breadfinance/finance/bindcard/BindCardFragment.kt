@@ -216,7 +216,7 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
                         // and only after a first check has returned.
                         if (bindCardResponse != null) {
                             inputAuthCodeWrapper.reset()
-                            updateVisibility()
+                            validateAndCheckCard()
                         }
                     }
                 }
@@ -227,18 +227,18 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
         }
 
         tvBind.setThrottledClickListener {
-            updateVisibility()
+            validateAndCheckCard()
             trackFinishClick()
         }
 
-        getNetworkReceiver2()
+        trackPageShow()
     }
 
-    private fun getNetworkReceiver2() {
+    private fun trackPageShow() {
         DeviceIdUtils.sendEvent("licai_cardadd_page_show", "id_status" to userPayInfo?.user_info?.auth_status.toString())
     }
 
-    private fun updateVisibility() {
+    private fun validateAndCheckCard() {
 
         // validate inputs:
         // 0, network
@@ -496,7 +496,7 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
 
         val authStatus = userPayInfo?.user_info?.auth_status
 
-        // Real-name users skip entering name and ID, and updateVisibility skips their checks.
+        // Real-name users skip entering name and ID, and validateAndCheckCard skips their checks.
         if (authStatus == AuthInfoState.REAL_NAME.state) {
             nameInfoWrapper.onQueryDone()
             idInfoWrapper.onQueryDone()
