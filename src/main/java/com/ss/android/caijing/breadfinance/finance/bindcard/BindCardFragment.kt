@@ -277,18 +277,18 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
 
                 val df = SimpleDateFormat("yyyyMMdd")
                 //idcard
-                val str1 = if (icard.length == 18) icard.substring(6, 14) else "19" + icard.substring(6, 12)
-                val d2 = try { df.parse(str1) } catch (e: ParseException) { null }
-                val d1 = Date()
-                val _16 = d1.year - 16
-                if (d2 == null) {
+                val birthDateText = if (icard.length == 18) icard.substring(6, 14) else "19" + icard.substring(6, 12)
+                val birthDate = try { df.parse(birthDateText) } catch (e: ParseException) { null }
+                val now = Date()
+                val cutoffYear = now.year - 16
+                if (birthDate == null) {
                     idInfoWrapper.showError(context.getString(R.string.finance_bind_card_id_error_digits))
                     err = true
                 } else
                 // Rejected when the birth year is after the current year minus 16, or equal to it
                 // with the birthday not yet reached this year. Date.year is years since 1900 on
                 // both sides, so the difference is unaffected.
-                if ((_16 == d2.year && d1.month < d2.month) || (_16 == d2.year && d1.month === d2.month && d1.date < d2.date) || _16 < d2.year) {
+                if ((cutoffYear == birthDate.year && now.month < birthDate.month) || (cutoffYear == birthDate.year && now.month === birthDate.month && now.date < birthDate.date) || cutoffYear < birthDate.year) {
                     idInfoWrapper.showError(context.getString(R.string.finance_bind_card_id_error_under_18))
                     err = true
                 }
