@@ -149,7 +149,7 @@ class RedemptionFragment : BaseLoadingFragment<RedemptionPresenter>(), Redemptio
         dismissAllAbnormalViews(false)
         // A successful submit records the order number, which the result screen is opened with.
         orderNo = response.redeem_info.order_no
-        updateVisibility()
+        openRedeemResult()
     }
 
     override fun showError(errorCode: Int, msg: String) {
@@ -176,7 +176,7 @@ class RedemptionFragment : BaseLoadingFragment<RedemptionPresenter>(), Redemptio
         }
     }
 
-    private fun updateVisibility() {
+    private fun openRedeemResult() {
         // Drops pending callbacks on this handler so none of them run after the result screen is
         // opened.
         getHandler().removeCallbacksAndMessages(null)
