@@ -370,7 +370,7 @@ class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView 
         }
     }
 
-    override fun getNetworkReceiver2() {
+    override fun onNetworkUnavailable() {
         showErrorView(Handler.Callback {
             // A retry refetches only the product. If merchantRequested is still false, showProduct
             // then issues the pre-query.

@@ -67,7 +67,7 @@ class PurchasePresenter(context: Context) : CallTrackingPresenter<PurchaseView>(
                 if (NetworkUtils.c(getContext())) {
                     getView()?.showError(1000, "")
                 } else {
-                    getView()?.getNetworkReceiver2()
+                    getView()?.onNetworkUnavailable()
                 }
             }
 

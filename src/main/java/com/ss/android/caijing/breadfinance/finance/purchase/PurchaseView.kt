@@ -18,5 +18,5 @@ interface PurchaseView : MessageView {
     /**
      * Called when the product fetch fails with no network connection.
      */
-    fun getNetworkReceiver2()
+    fun onNetworkUnavailable()
 }
