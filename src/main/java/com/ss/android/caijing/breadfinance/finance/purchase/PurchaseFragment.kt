@@ -128,15 +128,15 @@ class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView 
         purchaseLicenseWrapper = AgreementHolder(parent.findViewById(R.id.layout_purchase_license) as View)
         tvPurchase = parent.findViewById(R.id.tv_purchase) as TextView
 
-        // The button is never disabled. Every tap goes through updateVisibility, which re-checks
-        // the amount and the agreement itself.
-        tvPurchase.setThrottledClickListener { updateVisibility() }
+        // The button is never disabled. Every tap goes through handlePurchaseClick, which
+        // re-checks the amount and the agreement itself.
+        tvPurchase.setThrottledClickListener { handlePurchaseClick() }
 
         // Shared by the amount input and the license check to refresh the purchase button
         stateListener = object : InputStateListener {
             override fun onStateChanged() {
                 // This only changes the background. A dimmed button still reaches
-                // updateVisibility.
+                // handlePurchaseClick.
                 tvPurchase.setBackgroundResource(if (purchaseInputWrapper.isAmountValid() && purchaseLicenseWrapper.isAgreed()) {
                     R.drawable.bg_roundrect_red_f9615a_5dp
                 } else {
@@ -157,7 +157,7 @@ class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView 
      * offers binding one; with a card it starts the purchase. Both paths report the click, with
      * "0" for no card and "1" for a card.
      */
-    private fun updateVisibility() {
+    private fun handlePurchaseClick() {
         if (purchaseInputWrapper.isAmountValid() && purchaseLicenseWrapper.isAgreed()) {
             if (selectedBankCard == null) {
                 bindCardDialog = object : BaseDialog(context) {
@@ -330,7 +330,7 @@ class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView 
 
     override fun showPurchaseResult(response: PurchaseResponse) {
         if (response.ret_code_msg.ret_code == 0) {
-            // This is stored before the cashier starts, because cancelLoadingAnimation passes it
+            // This is stored before the cashier starts, because openPurchaseResult passes it
             // to the result page on code 0.
             orderNo = response.purchase_info.order_no
             // JSONObject throws on malformed cashdesk_sdk_params. That, or any exception from the
@@ -382,7 +382,7 @@ class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView 
     /**
      * The result page opens only while the activity is attached and not finishing.
      */
-    private fun cancelLoadingAnimation() {
+    private fun openPurchaseResult() {
         val activity = activity
         if (activity != null && !activity.isFinishing) {
             context.startActivity(PurchaseResultActivity.createIntent(context, orderNo))
@@ -401,7 +401,7 @@ class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView 
         // 111 does nothing.
         when (resultCode) {
             0 -> {
-                cancelLoadingAnimation(); b_2.w().C()
+                openPurchaseResult(); b_2.w().C()
             }
             108 -> {
                 context.startActivity(HomeLoginActivity.createIntent(context))
