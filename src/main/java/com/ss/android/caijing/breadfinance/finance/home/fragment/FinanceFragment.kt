@@ -103,19 +103,19 @@ class FinanceFragment : BaseLoadingFragment<FinancePresenter>(), FinanceView {
             FinancePresenter.ERROR_PULL_FINANCE_HOME_DATA_FROM_NET -> if (NetworkUtils.c(context)) {
                 return
             } else {
-                updateVisibility()
+                showRetryView()
             }
             // A failed request after content is on screen keeps that content instead of replacing
             // it with the error view.
             FinancePresenter.ERROR_PULL_FINANCE_HOME_DATA -> if (mResponse == null) {
-                updateVisibility()
+                showRetryView()
             }
             else -> {
             }
         }
     }
 
-    private fun updateVisibility() {
+    private fun showRetryView() {
         // Retry shows loading and refetches from the network without reading the cache again.
         showErrorView(object : Handler.Callback {
             override fun handleMessage(msg: Message?): Boolean {
