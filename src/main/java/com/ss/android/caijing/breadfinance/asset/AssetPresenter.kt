@@ -62,7 +62,7 @@ class AssetPresenter(context: Context) : CallTrackingPresenter<AssetView>(contex
                 // A failure is reported only when no cached asset was shown. Otherwise the cached
                 // display stays.
                 if(!cached){
-                    getView()?.getNetworkReceiver2()
+                    getView()?.showAssetError()
                 }
             }
         })

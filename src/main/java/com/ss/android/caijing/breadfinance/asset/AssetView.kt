@@ -9,6 +9,6 @@ interface AssetView: MessageView {
     /**
      * Called when the asset request fails and no cached asset was shown.
      */
-    fun getNetworkReceiver2()
+    fun showAssetError()
 
 }

@@ -176,7 +176,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
                 items.add(AssetLink(myAsset.products_url))
             }
 
-            // Kept in step with the adapter because getNetworkReceiver2 scans this many positions.
+            // Kept in step with the adapter because showAssetError scans this many positions.
             assetItems = items
             assetAdapter.setData(assetItems)
 
@@ -199,7 +199,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
         }
     }
 
-    override fun getNetworkReceiver2() {
+    override fun showAssetError() {
         if(PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 1776, arrayOf(), Void.TYPE)){
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 1776, arrayOf(), Void.TYPE)
         }else {
