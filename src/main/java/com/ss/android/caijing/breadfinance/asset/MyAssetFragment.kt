@@ -119,7 +119,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
 
             // Must run after the guidelines and title bar above are bound, because it resizes
             // them.
-            updateVisibilityHeader()
+            fitHeaderToStatusBar()
         }
     }
 
@@ -210,7 +210,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
                 .mapNotNull { recyclerView.findViewHolderForAdapterPosition(it) as? AssetSummaryViewHolder }
                 .forEach {
                     // The guideline is the status bar height, plus the title bar height set in
-                    // updateVisibilityHeader, plus the summary row height. For example, 60 + 132 +
+                    // fitHeaderToStatusBar, plus the summary row height. For example, 60 + 132 +
                     // 400 puts it at 592 px, so the error view starts below the summary.
                     var guideline = StatusBarUtils.getStatusBarHeight(context) + p.a(activity!!, 44) + it.itemView.height
                     headerBottomGuideline.setGuidelineBegin(guideline)
@@ -237,7 +237,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
         }
     }
 
-    private fun updateVisibilityHeader() {
+    private fun fitHeaderToStatusBar() {
         if(PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 1777, arrayOf(), Void.TYPE)){
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 1777, arrayOf(), Void.TYPE)
         }else {
