@@ -245,7 +245,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
             // untouched.
             if (Build.VERSION.SDK_INT > 19) {
                 // 布局延伸到状态栏下方
-                activity?.window?.decorView?.systemUiVisibility = 1280
+                activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 // The content now starts at the top of the screen, so both the guideline and the
                 // title bar grow by the status bar height.
                 topGuideline.setGuidelineBegin(StatusBarUtils.getStatusBarHeight(context))
