@@ -180,7 +180,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                     return
                 }
                 // The first request sends an empty captcha. A retry carrying the typed captcha
-                // comes from the dialog built in onLoginFailed(String).
+                // comes from the dialog built in showCaptchaImage(String).
                 presenterOf(this@BindPhoneFragment).sendVerificationCode(mobileNumViewOf(this@BindPhoneFragment).text.toString(), "")
             }
         })
@@ -217,7 +217,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
     }
 
 
-    override fun getNetworkReceiver2() {
+    override fun showGoLoginDialog() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4314, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,
@@ -240,7 +240,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                     presenterOf(this@BindPhoneFragment).loginWithPlatform()
                 } else {
                     presenterOf(this@BindPhoneFragment).clearLoginState()
-                    onLoginFailed()
+                    finishHostActivity()
                 }
                 dialog.dismiss()
             })
@@ -351,7 +351,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         var imgUrl = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
         var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
         // The captcha dialog and its button listener are built only by whichever of this method
-        // or onLoginFailed(String) runs first. Later calls only swap the bitmap; the positive
+        // or showCaptchaImage(String) runs first. Later calls only swap the bitmap; the positive
         // button acts for the path that showed the dialog last, and this method always resets the
         // refresh listener.
         if (captchaDialog == null) {
@@ -382,7 +382,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         captchaDialog!!.show()
     }
 
-    override fun updateVisibility() {
+    override fun dismissCaptcha() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4320, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,
@@ -395,7 +395,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         }
     }
 
-    override fun onLoginFailed(imgUrl: String) {
+    override fun showCaptchaImage(imgUrl: String) {
         if (PatchProxy.isSupport(arrayOf(imgUrl), this, changeQuickRedirect, false,
                         4321, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(imgUrl), this, changeQuickRedirect, false,
@@ -471,7 +471,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         presenterOf(this).loginWithPhone(phone, authCode)
     }
 
-    override fun cancelLoadingAnimation() {
+    override fun onCodeSent() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4323, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,
@@ -484,7 +484,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
     /**
      * Finishes the host activity. This is a no-op if the fragment is already detached.
      */
-    override fun onLoginFailed() {
+    override fun finishHostActivity() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4324, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,

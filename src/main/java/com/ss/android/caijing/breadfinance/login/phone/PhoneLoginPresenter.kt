@@ -58,11 +58,11 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
 
             override fun e(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>) {
                 firstSend = false
-                if (isViewAttached()) getMvpView()?.cancelLoadingAnimation()
+                if (isViewAttached()) getMvpView()?.onCodeSent()
             }
 
             override fun a(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>, captchaImage: String?) {
-                if (captchaImage != null && isViewAttached()) getMvpView()?.onLoginFailed(captchaImage)
+                if (captchaImage != null && isViewAttached()) getMvpView()?.showCaptchaImage(captchaImage)
             }
 
             override fun a(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>, code: Int) {
@@ -116,7 +116,7 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
                         val loginPresenter = LoginPresenter(getContext())
                         loginPresenter.handleUserLoaded(loginPresenter.buildUserInfo(user, platformName))
                     }
-                    result != null && result.getErrorCode() == MOBILE_HAS_ACCOUNT -> getMvpView()?.getNetworkReceiver2()
+                    result != null && result.getErrorCode() == MOBILE_HAS_ACCOUNT -> getMvpView()?.showGoLoginDialog()
                     else -> getMvpView()?.showError(-1, result?.message ?: "绑定失败")
                 }
             }

@@ -11,23 +11,20 @@ interface LoginPhoneView : LoadingView2 {
      */
     fun submitLogin(phone: String, code: String?, type: Int, callback: Callbacks.StringCallback)
 
-    /**
-     * Both field errors are separate from onLoginFailed.
-     */
     fun showProgress(progress: Int)
 
-    fun cancelLoadingAnimation()
+    fun onCodeSent()
 
     fun showPhoneError(msg: String)
 
     fun showCodeError(msg: String) = showPhoneError(msg)
 
-    fun onLoginFailed()
+    fun finishHostActivity()
 
     /** Sending the code asks for the picture code (Base64 image). */
-    fun onLoginFailed(imgUrl: String)
+    fun showCaptchaImage(imgUrl: String)
 
-    fun updateVisibility()
+    fun dismissCaptcha()
 
-    fun getNetworkReceiver2()
+    fun showGoLoginDialog()
 }
