@@ -438,7 +438,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                     }
                     // Refresh sends only the current phone number, and the presenter is expected
                     // to supply a new image.
-                    presenterOf(this@BindPhoneFragment).setPlatform(mobileNumViewOf(this@BindPhoneFragment).text.toString())
+                    presenterOf(this@BindPhoneFragment).requestNewCaptcha(mobileNumViewOf(this@BindPhoneFragment).text.toString())
                 }
             })
             captchaDialog!!.setContainerView(dialogView)

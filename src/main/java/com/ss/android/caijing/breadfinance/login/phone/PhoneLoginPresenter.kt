@@ -39,7 +39,7 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
     }
 
     /** A new captcha picture: the code is asked for again without one. */
-    fun setPlatform(phone: String) {
+    fun requestNewCaptcha(phone: String) {
         sendVerificationCode(phone, "")
     }
 
