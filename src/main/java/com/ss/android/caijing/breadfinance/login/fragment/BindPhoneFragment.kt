@@ -233,10 +233,9 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                             4334, arrayOf(DialogInterface::class.java, Int::class.java), Void.TYPE)
                     return@OnClickListener
                 }
-                // -1 is DialogInterface.BUTTON_POSITIVE and retries the platform login. Any other
-                // button clears the login state and finishes the activity. The dialog is dismissed
-                // in both cases.
-                if (which == -1) {
+                // The positive button retries the platform login. Any other button clears the
+                // login state and finishes the activity. The dialog is dismissed in both cases.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     presenterOf(this@BindPhoneFragment).loginWithPlatform()
                 } else {
                     presenterOf(this@BindPhoneFragment).clearLoginState()
@@ -362,9 +361,9 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                             4335, arrayOf(DialogInterface::class.java, Int::class.java), Void.TYPE)
                     return@OnClickListener
                 }
-                // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing here and do not
-                // dismiss the dialog.
-                if (which == -1) {
+                // Buttons other than the positive one do nothing here and do not dismiss the
+                // dialog.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.dismiss()
                     // Dismisses before reporting, so the callback sees the dialog already closed.
                     confirmCaptcha()
@@ -417,7 +416,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                             4332, arrayOf(DialogInterface::class.java, Int::class.java), Void.TYPE)
                     return@OnClickListener
                 }
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.dismiss()
                     // The code and phone are read when the button is clicked, not when the dialog
                     // was built, so the latest input is sent.
