@@ -21,9 +21,9 @@ object ConflictDialogHelper {
      * shown. When a hot patch is installed for this method, the patched body runs instead and
      * local state is not cleared here.
      */
-    fun showConflictDialog(activity: Activity, str: String, confirmCallback: ConfirmCallback? = null) {
+    fun showConflictDialog(activity: Activity, message: String, confirmCallback: ConfirmCallback? = null) {
         if (PatchProxy.isSupport(
-                arrayOf(activity, str, confirmCallback), this, redirect, false, 4168, arrayOf<Class<*>>(
+                arrayOf(activity, message, confirmCallback), this, redirect, false, 4168, arrayOf<Class<*>>(
                     Activity::class.java,
                     String::class.java,
                     ConfirmCallback::class.java
@@ -31,7 +31,7 @@ object ConflictDialogHelper {
             )
         ) {
             PatchProxy.accessDispatch(
-                arrayOf(activity, str, confirmCallback),
+                arrayOf(activity, message, confirmCallback),
                 this,
                 redirect,
                 false,
@@ -45,7 +45,7 @@ object ConflictDialogHelper {
             )
             return
         } else if (!activity.isFinishing) {
-            val conflictDialog = ConflictDialog(activity, str, confirmCallback, activity)
+            val conflictDialog = ConflictDialog(activity, message, confirmCallback, activity)
             // The layout must be set before show(), because the text views are looked up while the
             // layout is set.
             conflictDialog.setContentLayout(R.layout.layout_custom_dialog)
@@ -65,12 +65,12 @@ object ConflictDialogHelper {
             @JvmField var redirect: ChangeQuickRedirect? = null
         }
 
-        override fun setContentLayout(i: Int) {
-            if (PatchProxy.isSupport(arrayOf(Integer.valueOf(i)), this, redirect, false, 4169, arrayOf<Class<*>>(Integer.TYPE), Void.TYPE)) {
-                PatchProxy.accessDispatch(arrayOf(Integer.valueOf(i)), this, redirect, false, 4169, arrayOf<Class<*>>(Integer.TYPE), Void.TYPE)
+        override fun setContentLayout(layoutResID: Int) {
+            if (PatchProxy.isSupport(arrayOf(Integer.valueOf(layoutResID)), this, redirect, false, 4169, arrayOf<Class<*>>(Integer.TYPE), Void.TYPE)) {
+                PatchProxy.accessDispatch(arrayOf(Integer.valueOf(layoutResID)), this, redirect, false, 4169, arrayOf<Class<*>>(Integer.TYPE), Void.TYPE)
                 return
             }
-            super.setContentLayout(i)
+            super.setContentLayout(layoutResID)
             // These lookups only work after super.setContentLayout has inflated the layout.
             val titleTv = findViewById<TextView>(R.id.tv_title)
             val contentTv = findViewById<TextView>(R.id.tv_content)
