@@ -75,9 +75,8 @@ object ConflictDialogHelper {
             val titleTv = findViewById<TextView>(R.id.tv_title)
             val contentTv = findViewById<TextView>(R.id.tv_content)
             val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
-            // 8 is View.GONE, so the title takes no space and only the message and confirm button
-            // remain.
-            titleTv.visibility = 8
+            // GONE, so the title takes no space and only the message and confirm button remain.
+            titleTv.visibility = View.GONE
             contentTv.setTextColor(ContextCompat.getColor(this.activity, R.color.text_222222))
             contentTv.text = this.message
             tvConfirm.text = this.activity.getString(R.string.passport_conflict_dialog_confirm)
