@@ -118,30 +118,30 @@ public final class LockScreenNotificationActivity extends Activity {
             finish();
             return;
         }
-        String stringExtra = intent.getStringExtra("small_image_url");
-        String stringExtra2 = intent.getStringExtra("title");
+        String smallImageUrl = intent.getStringExtra("small_image_url");
+        String title = intent.getStringExtra("title");
         intent.getStringExtra("time");
-        String stringExtra4 = intent.getStringExtra("text");
+        String text = intent.getStringExtra("text");
         this.bigImageUrl = intent.getStringExtra("big_image_url");
-        String stringExtra5 = intent.getStringExtra("open_intent");
-        final int intExtra = intent.getIntExtra("notification_id", 0);
+        String openIntentUri = intent.getStringExtra("open_intent");
+        final int notificationId = intent.getIntExtra("notification_id", 0);
         // The show is reported before open_intent is checked. A push whose intent is missing or
         // unparseable still counts as shown.
-        MessageShowHandler.reportStat(getApplicationContext(), "lock_push_show", intExtra, -1L, false, new JSONObject[0]);
-        if (TextUtils.isEmpty(stringExtra5)) {
+        MessageShowHandler.reportStat(getApplicationContext(), "lock_push_show", notificationId, -1L, false, new JSONObject[0]);
+        if (TextUtils.isEmpty(openIntentUri)) {
             finish();
             return;
         }
         try {
-            final Intent parseUri = Intent.parseUri(stringExtra5, 0);
+            final Intent openIntent = Intent.parseUri(openIntentUri, 0);
             // The selector is cleared and any explicit component is kept only if it is this app's
             // launcher activity. Every other target is resolved implicitly and limited to
             // BROWSABLE activities.
-            parseUri.setSelector(null);
-            ComponentName component = parseUri.getComponent();
+            openIntent.setSelector(null);
+            ComponentName component = openIntent.getComponent();
             if (component == null || !isLaunchComponent(component)) {
-                parseUri.setComponent(null);
-                parseUri.addCategory("android.intent.category.BROWSABLE");
+                openIntent.setComponent(null);
+                openIntent.addCategory("android.intent.category.BROWSABLE");
             }
             View.OnClickListener clickListener = new View.OnClickListener() {
                 public static ChangeQuickRedirect changeRedirect;
@@ -153,10 +153,10 @@ public final class LockScreenNotificationActivity extends Activity {
                         return;
                     }
                     try {
-                        MessageShowHandler.reportStat(LockScreenNotificationActivity.this.getApplicationContext(), "lock_push_click", intExtra, -1L, false, new JSONObject[0]);
-                        ((NotificationManager) LockScreenNotificationActivity.this.getSystemService("notification")).cancel("app_notify", intExtra);
-                        parseUri.setFlags(268435456);
-                        LockScreenNotificationActivity.this.startActivity(parseUri);
+                        MessageShowHandler.reportStat(LockScreenNotificationActivity.this.getApplicationContext(), "lock_push_click", notificationId, -1L, false, new JSONObject[0]);
+                        ((NotificationManager) LockScreenNotificationActivity.this.getSystemService("notification")).cancel("app_notify", notificationId);
+                        openIntent.setFlags(268435456);
+                        LockScreenNotificationActivity.this.startActivity(openIntent);
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
@@ -197,7 +197,7 @@ public final class LockScreenNotificationActivity extends Activity {
         } else {
             this.contentView.getLayoutParams().height = (int) dpToPx(86.0f);
         }
-        if (TextUtils.isEmpty(stringExtra)) {
+        if (TextUtils.isEmpty(smallImageUrl)) {
             // 8 is GONE and 0 is VISIBLE. Only the presence of each URL decides visibility.
             this.smallImage.setVisibility(8);
         } else {
@@ -209,9 +209,9 @@ public final class LockScreenNotificationActivity extends Activity {
             this.bigImage.setVisibility(0);
         }
         // Both title and text are required. Missing either one finishes the activity.
-        if (!TextUtils.isEmpty(stringExtra2) && !TextUtils.isEmpty(stringExtra4)) {
-            this.titleView.setText(stringExtra2);
-            this.textView.setText(stringExtra4);
+        if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(text)) {
+            this.titleView.setText(title);
+            this.textView.setText(text);
             this.textView.setMaxLines(getMaxLines());
             this.rootView.setOnTouchListener(new View.OnTouchListener() {
                 public static ChangeQuickRedirect changeRedirect;
