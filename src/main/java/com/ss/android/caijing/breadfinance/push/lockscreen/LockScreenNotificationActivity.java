@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,11 +66,11 @@ public final class LockScreenNotificationActivity extends Activity {
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 19) {
             // translucent status and navigation bars
-            window.setFlags(67108864, 67108864);
-            window.setFlags(134217728, 134217728);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         // show over the lock screen and dismiss the keyguard
-        window.addFlags(4718592);
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         super.onCreate(bundle);
         if (Logger.debug()) {
             Logger.d("LockScreenNotificationActivity", "onCreate");
@@ -155,7 +156,7 @@ public final class LockScreenNotificationActivity extends Activity {
                     try {
                         MessageShowHandler.reportStat(LockScreenNotificationActivity.this.getApplicationContext(), "lock_push_click", notificationId, -1L, false, new JSONObject[0]);
                         ((NotificationManager) LockScreenNotificationActivity.this.getSystemService("notification")).cancel("app_notify", notificationId);
-                        openIntent.setFlags(268435456);
+                        openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         LockScreenNotificationActivity.this.startActivity(openIntent);
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -198,15 +199,15 @@ public final class LockScreenNotificationActivity extends Activity {
             this.contentView.getLayoutParams().height = (int) dpToPx(86.0f);
         }
         if (TextUtils.isEmpty(smallImageUrl)) {
-            // 8 is GONE and 0 is VISIBLE. Only the presence of each URL decides visibility.
-            this.smallImage.setVisibility(8);
+            // Only the presence of each URL decides visibility.
+            this.smallImage.setVisibility(View.GONE);
         } else {
-            this.smallImage.setVisibility(0);
+            this.smallImage.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(this.bigImageUrl)) {
-            this.bigImage.setVisibility(8);
+            this.bigImage.setVisibility(View.GONE);
         } else {
-            this.bigImage.setVisibility(0);
+            this.bigImage.setVisibility(View.VISIBLE);
         }
         // Both title and text are required. Missing either one finishes the activity.
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(text)) {
@@ -221,10 +222,10 @@ public final class LockScreenNotificationActivity extends Activity {
                     if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeRedirect, false, 6743, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeRedirect, false, 6743, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                     }
-                    // The low byte is the action without the pointer index. Up (1) or cancel (3)
-                    // finishes. Returning true consumes every touch that reaches the background.
-                    int action = motionEvent.getAction() & 255;
-                    if (action == 1 || action == 3) {
+                    // The masked action drops the pointer index. Up or cancel finishes. Returning
+                    // true consumes every touch that reaches the background.
+                    int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         LockScreenNotificationActivity.this.finish();
                     }
                     return true;
@@ -300,7 +301,7 @@ public final class LockScreenNotificationActivity extends Activity {
         } else if (context != null) {
             try {
                 intent.setClass(context, LockScreenNotificationActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Throwable th) {
                 th.printStackTrace();
