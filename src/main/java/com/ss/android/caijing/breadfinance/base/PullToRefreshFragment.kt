@@ -22,22 +22,22 @@ abstract class PullToRefreshFragment<P : MvpPresenter<*>> : BaseLoadingFragment<
 
     fun getNetworkReceiver2(): FinancePtrFrameLayout = pullToRefreshLayout
 
-    abstract fun updateVisibility()
+    abstract fun initPtrHandler()
 
     /**
      * The layout must be assigned before it is configured and before subclasses read it in
-     * updateVisibility.
+     * initPtrHandler.
      */
     override fun findViews(view: View) {
         pullToRefreshLayout = view.findViewById(R.id.layout_ptr)
-        cancelLoadingAnimation()
-        updateVisibility()
+        configurePullToRefresh()
+        initPtrHandler()
     }
 
     /**
      * Every subclass gets the same pull tuning.
      */
-    private fun cancelLoadingAnimation() {
+    private fun configurePullToRefresh() {
         pullToRefreshLayout.setResistance(1.7f)
         pullToRefreshLayout.setRatioOfHeaderHeightToRefresh(1.2f)
         pullToRefreshLayout.setDurationToClose(200)

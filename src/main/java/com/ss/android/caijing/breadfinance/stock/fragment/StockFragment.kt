@@ -565,7 +565,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
         }
     }
 
-    override fun updateVisibility() {
+    override fun initPtrHandler() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6972, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6972, arrayOf(), Void.TYPE)
             return

@@ -66,7 +66,7 @@ class LiveDetailFragment : FakePtrHeaderFragment<LiveRoomPresenter>(), LiveDetai
 
     override fun createPresenter(context: Context): LiveRoomPresenter = LiveRoomPresenter(context)
 
-    override fun updateVisibility() {
+    override fun initPtrHandler() {
     }
 
     override fun findViews(view: View) {

@@ -156,7 +156,7 @@ class LiveListFragment : PullToRefreshFragment<LiveListPresenter>(), LiveListVie
         }
     }
 
-    override fun updateVisibility() {
+    override fun initPtrHandler() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 4112, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 4112, arrayOf<Class<*>>(), Void.TYPE)
         } else {
