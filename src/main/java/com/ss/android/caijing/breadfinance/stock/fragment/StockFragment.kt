@@ -471,7 +471,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
         }
     }
 
-    override fun cancelLoadingAnimation() {
+    override fun onNetworkUnavailable() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6967, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6967, arrayOf(), Void.TYPE)
             return

@@ -25,6 +25,6 @@ interface GuideStockView : MessageView {
      */
     fun showStockBriefs(briefs: ArrayList<StockBrief>)
 
-    fun cancelLoadingAnimation()
+    fun onNetworkUnavailable()
 
 }

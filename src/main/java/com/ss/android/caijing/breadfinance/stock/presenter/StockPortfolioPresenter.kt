@@ -254,9 +254,9 @@ class StockPortfolioPresenter(context: Context) : PollingPresenter<SimpleApiResp
             }
 
             override fun onFailed(t: Throwable) {
-                // When offline, only the loading animation is stopped and no error is shown.
+                // When offline, the view gets onNetworkUnavailable instead of showError.
                 if (!NetworkUtils2.isNetworkAvailable(getContext())) {
-                    getMvpView()?.cancelLoadingAnimation()
+                    getMvpView()?.onNetworkUnavailable()
                 } else {
                     getMvpView()?.showError(1, "")
                 }
