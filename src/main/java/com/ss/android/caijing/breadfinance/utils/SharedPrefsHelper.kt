@@ -53,7 +53,7 @@ abstract class SharedPrefsHelper {
      * Throws if the key was stored under another type, as with all typed SharedPreferences
      * getters.
      */
-    fun getInt3(key: String, default: Int): Int {
+    fun getInt(key: String, default: Int): Int {
         if (PatchProxy.isSupport(arrayOf(key, default), this, changeQuickRedirect, false, 8421, arrayOf(String::class.java, Integer.TYPE), Integer.TYPE)) {
             return PatchProxy.accessDispatch(arrayOf(key, default), this, changeQuickRedirect, false, 8421, arrayOf(String::class.java, Integer.TYPE), Integer.TYPE) as Int
         }

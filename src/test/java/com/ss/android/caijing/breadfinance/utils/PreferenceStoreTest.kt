@@ -28,7 +28,7 @@ class PreferenceStoreTest {
         assertEquals("42", again.getString("key_uid", ""))
         assertTrue(again.getBoolean("key_is_new_toutiao_user", false))
         assertEquals(7L, again.getLong("key_portfolio_pid"))
-        assertEquals(1, again.getInt3("push_notify", 0))
+        assertEquals(1, again.getInt("push_notify", 0))
     }
 
     @Test

@@ -379,7 +379,7 @@ class ProfileFragment : BaseLoadingFragment<MvpPresenter<*>>(),  UserInfoCallbac
         vipDetail?.run {
             val lastHintLevel =
                  PreferenceStore.obtain(context)
-                    .getInt3("key_vip_dialog_level_up", 0)
+                    .getInt("key_vip_dialog_level_up", 0)
 
             // The last badge level is treated as the current one. For example, with 2 stored and a
             // last level of 3, the dialog shows and 3 is stored. Another visit at level 3 shows

@@ -18,7 +18,7 @@ object PushSettingHelper {
 			return PatchProxy.accessDispatch(arrayOf(context), this, quickRedirect, false, 6155, arrayOf(Context::class.java), Int::class.java) as Int
 		}
 		// A missing key yields 0, so push shows as on until a value is stored.
-		return PreferenceStore.obtain(context).getInt3("push_notify", 0)
+		return PreferenceStore.obtain(context).getInt("push_notify", 0)
 	}
 
 	fun setPushNotify(context: Context, pushNotify: Int) {
