@@ -12,7 +12,7 @@ object VibrationUtil {
     private const val DURATION_MS = 30L
 
     @JvmStatic
-    fun vibrate2(context: Context) {
+    fun vibrate(context: Context) {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
         if (!vibrator.hasVibrator()) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -115,7 +115,7 @@ class PortfolioEditListFragment : BaseLoadingFragment<MvpPresenter<*>>() {
             override fun onItemLongPressed(editItemViewHolder: StockEditItemViewHolder,
                                            stockEditItem: StockEditItem) {
                 itemTouchHelper!!.startDrag(editItemViewHolder)
-                VibrationUtil.vibrate2(context)
+                VibrationUtil.vibrate(context)
             }
 
             override fun onItemPinChanged(stockEditItem: StockEditItem) {

@@ -90,7 +90,7 @@ class StockEditListAdapter(private val context: Context) : RecyclerView.Adapter<
         val pin = countPinned()
         //如果是top区域进入unpinned区域的情况下，不允许该动作
         if ((oldData < pin && newData < pin && newData >= 0) || (oldData >= pin && newData >= pin)) {
-            VibrationUtil.vibrate2(context)
+            VibrationUtil.vibrate(context)
             dataList.removeAt(oldData)
             dataList.add(newData, oldItem)
             // Convert data indexes back to adapter positions.
