@@ -13,7 +13,7 @@ object DateFormatUtils {
     @JvmField
     var patchRedirect: ChangeQuickRedirect? = null
 
-    fun format2(date: Date, reg: String): String {
+    fun formatDate(date: Date, reg: String): String {
         val patchRedirect = patchRedirect
         if (PatchProxy.isSupport(
                 arrayOf<Any>(date, reg),
@@ -111,7 +111,7 @@ object DateFormatUtils {
                 arrayOf(java.lang.Long.TYPE),
                 String::class.java
             ) as String
-        } else format2(
+        } else formatDate(
             Date(millis),
             "MM-dd"
         )
@@ -138,7 +138,7 @@ object DateFormatUtils {
                 arrayOf(java.lang.Long.TYPE),
                 String::class.java
             ) as String
-        } else format2(
+        } else formatDate(
             Date(millis),
             "HH:mm"
         )
@@ -165,7 +165,7 @@ object DateFormatUtils {
                 arrayOf(java.lang.Long.TYPE),
                 String::class.java
             ) as String
-        } else format2(
+        } else formatDate(
             Date(millis),
             "yyyy-MM-dd"
         )
