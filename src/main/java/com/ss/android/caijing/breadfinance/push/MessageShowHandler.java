@@ -489,14 +489,14 @@ public final class MessageShowHandler {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(groupId), new Long(receiveTime)}, null, changeQuickRedirect, true, 6639, new Class[]{Long.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
         Logger2.debug("PushService MessageShowHandler", "handleMessageExisted");
-        MessageCache.Entry createMessage = PushHelper.getInstance().createMessage(groupId, receiveTime);
-        boolean exist = PushHelper.getInstance().hasMessage(createMessage);
+        MessageCache.Entry newMessage = PushHelper.getInstance().createMessage(groupId, receiveTime);
+        boolean exist = PushHelper.getInstance().hasMessage(newMessage);
         if (exist) {
-            MessageCache.Entry lastMessage = PushHelper.getInstance().queryMessage(createMessage);
+            MessageCache.Entry lastMessage = PushHelper.getInstance().queryMessage(newMessage);
             if (lastMessage != null) {
-                Logger2.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(createMessage.receiveTime - lastMessage.receiveTime));
+                Logger2.debug("PushService MessageShowHandler", " messageId.receive_time - lastMessageId.receive_time = " + String.valueOf(newMessage.receiveTime - lastMessage.receiveTime));
                 // Only treat as duplicate when the previous one arrived within 12 hours
-                if (createMessage.receiveTime - lastMessage.receiveTime > 43200000) {
+                if (newMessage.receiveTime - lastMessage.receiveTime > 43200000) {
                     exist = false;
                 }
             }
@@ -504,7 +504,7 @@ public final class MessageShowHandler {
         Message msg = new Message();
         msg.what = 10010;
         msg.arg1 = 1;
-        msg.obj = createMessage;
+        msg.obj = newMessage;
         PushHelper.getInstance().postMessage(msg);
         return exist;
     }
