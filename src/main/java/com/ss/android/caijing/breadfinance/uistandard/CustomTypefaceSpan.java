@@ -16,8 +16,8 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final Typeface newType;
 
-    public CustomTypefaceSpan(String str, Typeface typeface) {
-        super(str);
+    public CustomTypefaceSpan(String family, Typeface typeface) {
+        super(family);
         this.newType = typeface;
     }
 
