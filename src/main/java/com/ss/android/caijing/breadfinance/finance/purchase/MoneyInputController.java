@@ -156,13 +156,13 @@ public class MoneyInputController {
     /**
      * Returns 0 for a string with no commas.
      */
-    private static int countCommas(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, 3225, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, 3225, new Class[]{String.class}, Integer.TYPE)).intValue();
+    private static int countCommas(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, quickRedirect, true, 3225, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{text}, null, quickRedirect, true, 3225, new Class[]{String.class}, Integer.TYPE)).intValue();
         }
         int commas = 0;
         Pattern p = Pattern.compile(",");
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         while (m.find()) {
             commas++;
         }
