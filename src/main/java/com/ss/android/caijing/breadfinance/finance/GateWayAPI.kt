@@ -73,12 +73,12 @@ object GateWayAPI {
     }
 
     // Encrypts the Base64 form of the input and returns it as URL-safe Base64 without padding
-    fun encryptParam(str: String): String {
+    fun encryptParam(value: String): String {
         // Empty input skips Tfcc and yields an empty result, as does a null from encrypt.
-        if (str.isEmpty()) return ""
-        val imei = Base64.encodeToString(str.toByteArray(), Base64.NO_WRAP)
+        if (value.isEmpty()) return ""
+        val base64Value = Base64.encodeToString(value.toByteArray(), Base64.NO_WRAP)
         val tfcc = Tfcc()
-        return tfcc.encrypt(String(TTCJPayJsBridgeStaticModule.TT_CJ_PAY_TFCC_KEY), imei, intArrayOf())
+        return tfcc.encrypt(String(TTCJPayJsBridgeStaticModule.TT_CJ_PAY_TFCC_KEY), base64Value, intArrayOf())
             ?.replace('+', '-')
             ?.replace('/', '_')
             ?.replace("=", "") ?: ""
