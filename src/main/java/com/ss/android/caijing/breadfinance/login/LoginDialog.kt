@@ -381,11 +381,11 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     }
 
     private fun resetInputLayout() {
-        showLoadingInternal2(1)
+        clearFieldError(1)
     }
 
     /** Clears the error shown under the field the user goes back to (1: the phone field). */
-    private fun showLoadingInternal2(field: Int) {
+    private fun clearFieldError(field: Int) {
         if (field == 1) {
             errorInfoView.visibility = View.GONE
             phoneUnderLine.setBackgroundResource(R.color.black)
@@ -399,7 +399,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     private fun clearInputsInternal() {
         phoneEditText.setText("")
         authCodeEditText.setText("")
-        hideLoading2()
+        hideLoadingInternal()
     }
 
     /**
@@ -476,7 +476,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * and the keyboard move to the code field.
      */
     override fun onQueryDone() {
-        hideLoading2()
+        hideLoadingInternal()
         authCodeGroup.visibility = View.VISIBLE
         deleteAndLineGroup.visibility = View.GONE
         fetchButtonLayout.visibility = View.GONE
@@ -494,7 +494,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     }
 
     override fun onCodeSent() {
-        hideLoading2()
+        hideLoadingInternal()
     }
 
     override fun onLoginDone() {
@@ -516,7 +516,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     override fun showEmptyView() {
     }
 
-    private fun hideLoading2() {
+    private fun hideLoadingInternal() {
         fetchCodeView.visibility = View.VISIBLE
         loadingView.visibility = View.GONE
         loadingView.clearAnimation()
