@@ -83,7 +83,7 @@ public class DeepLinkTest {
         FinanceScreens.await(() -> ((TextView) topic.findViewById(R.id.topic_name)).getText().toString().contains("A股复盘"));
     }
 
-    /** The link, as a push or another app hands it over: its own hide_bar=0 and title give the page its title bar. */
+    /** A web page's link, as a push or another app hands it over: its own hide_bar=0 and title give the page its title bar. */
     @Test
     public void aWebLinkOpensItsPageAsItsParametersSay() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("snssdk1913://webview?url=https%3A%2F%2Fnews.example%2Ffund&hide_bar=0&title="
