@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.ttcjpaysdk.R;
 import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
-import com.android.ttcjpaysdk.ttcjpaydata.BankCard2;
+import com.android.ttcjpaysdk.ttcjpaydata.BankCard;
 import com.android.ttcjpaysdk.ttcjpaydata.PayTypeInfo;
 import com.android.ttcjpaysdk.ttcjpaydata.TTCJPayPaymentMethodInfo;
 
@@ -73,7 +73,7 @@ public class MethodListFragment extends PageFragment {
             } else if ("alipay".equals(channel)) {
                 methods.add(activity.buildAlipayInfo(payTypes, channel.equals(current)));
             } else if ("quickpay".equals(channel)) {
-                for (BankCard2 card : payTypes.quick_pay.cards) {
+                for (BankCard card : payTypes.quick_pay.cards) {
                     methods.add(activity.buildQuickPayInfo(payTypes, card, channel.equals(current)));
                 }
             }

@@ -26,7 +26,7 @@ import com.android.ttcjpaysdk.network.RequestFactory;
 import com.android.ttcjpaysdk.ttcjpayactivity.TTCJPayCheckoutCounterActivity;
 import com.android.ttcjpaysdk.ttcjpaybase.BaseFragment;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
-import com.android.ttcjpaysdk.ttcjpaydata.BankCard2;
+import com.android.ttcjpaysdk.ttcjpaydata.BankCard;
 import com.android.ttcjpaysdk.ttcjpaydata.CashDeskParser;
 import com.android.ttcjpaysdk.ttcjpaydata.PayTypeInfo;
 import com.android.ttcjpaysdk.ttcjpaydata.ChannelInfo;
@@ -1005,7 +1005,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                 selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildBalanceInfo(CJPayApi.cashDeskResponse.paytype_info, true);
             } else if ("quickpay".equals(paymentType)) {
                 if (CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0) {
-                    BankCard2 bankCard = CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0);
+                    BankCard bankCard = CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0);
                     selectedPaymentInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(CJPayApi.cashDeskResponse.paytype_info, bankCard, true);
                 }
             }
@@ -1178,7 +1178,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                             // and it adds nothing when balance already took the shared row.
                             if (paymentMethodsInfo.quick_pay.cards.size() > 0) {
                                 for (int j = 0; j < paymentMethodsInfo.quick_pay.cards.size(); j++) {
-                                    BankCard2 bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
+                                    BankCard bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
                                     if (!balanceInfoAdded) {
                                         TTCJPayPaymentMethodInfo paymentMethodInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(paymentMethodsInfo, bankCard, false);
                                         paymentMethodList.add(paymentMethodInfo);
@@ -1202,7 +1202,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                                 } else if ("alipay".equals(preselectedPaymentMethodInfo.paymentType) || "wx".equals(preselectedPaymentMethodInfo.paymentType)) {
                                     if (paymentMethodsInfo.quick_pay.cards.size() > 0) {
                                         for (int j = 0; j < paymentMethodsInfo.quick_pay.cards.size(); j++) {
-                                            BankCard2 bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
+                                            BankCard bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
                                             if (!balanceInfoAdded) {
                                                 TTCJPayPaymentMethodInfo paymentMethodInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(paymentMethodsInfo, bankCard, false);
                                                 paymentMethodList.add(paymentMethodInfo);
@@ -1215,7 +1215,7 @@ public class PaymentConfirmFragment extends BaseFragment {
                             } else {
                                 if (paymentMethodsInfo.quick_pay.cards.size() > 0) {
                                     for (int j = 0; j < paymentMethodsInfo.quick_pay.cards.size(); j++) {
-                                        BankCard2 bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
+                                        BankCard bankCard = paymentMethodsInfo.quick_pay.cards.get(j);
                                         if (!balanceInfoAdded) {
                                             TTCJPayPaymentMethodInfo paymentMethodInfo = ((TTCJPayCheckoutCounterActivity) getActivity()).buildQuickPayInfo(paymentMethodsInfo, bankCard, false);
                                             paymentMethodList.add(paymentMethodInfo);

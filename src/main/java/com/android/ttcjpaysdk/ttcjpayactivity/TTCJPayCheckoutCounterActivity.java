@@ -25,7 +25,7 @@ import com.android.ttcjpaysdk.agreement.VerificationCodeFragment;
 import com.android.ttcjpaysdk.ttcjpayapi.CJPayApi;
 import com.android.ttcjpaysdk.ttcjpaybase.BaseFragment;
 import com.android.ttcjpaysdk.ttcjpaybase.TTCJPaySingleFragmentActivity;
-import com.android.ttcjpaysdk.ttcjpaydata.BankCard2;
+import com.android.ttcjpaysdk.ttcjpaydata.BankCard;
 import com.android.ttcjpaysdk.ttcjpaydata.ButtonInfo;
 import com.android.ttcjpaysdk.ttcjpaydata.PayTypeInfo;
 import com.android.ttcjpaysdk.ttcjpaydata.TTCJPayPaymentMethodInfo;
@@ -1038,7 +1038,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
                         && CJPayApi.cashDeskResponse.paytype_info.quick_pay != null
                         && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards != null
                         && CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.size() > 0) {
-                    BankCard2 bankCard =
+                    BankCard bankCard =
                             CJPayApi.cashDeskResponse.paytype_info.quick_pay.cards.get(0);
                     setPaymentMethodInfo(buildQuickPayInfo(CJPayApi.cashDeskResponse.paytype_info, bankCard, true));
                 }
@@ -1245,7 +1245,7 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
      * cardNo "6222001234" gives "X(1234)". The length check above 3 makes the four-character
      * substring valid. An empty bankName gives an empty title and no digits.
      */
-    public TTCJPayPaymentMethodInfo buildQuickPayInfo(PayTypeInfo paymentMethodsInfo, BankCard2 bankCard, boolean isSelected) {
+    public TTCJPayPaymentMethodInfo buildQuickPayInfo(PayTypeInfo paymentMethodsInfo, BankCard bankCard, boolean isSelected) {
         TTCJPayPaymentMethodInfo paymentMethodInfo = new TTCJPayPaymentMethodInfo();
         paymentMethodInfo.icon_url = bankCard.icon_url;
         paymentMethodInfo.card_level = bankCard.card_level;

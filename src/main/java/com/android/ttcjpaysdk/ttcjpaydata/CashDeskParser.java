@@ -153,7 +153,7 @@ public class CashDeskParser {
                     for (int i = 0; i < jsonArrayCards.length(); i++) {
                         JSONObject cardJson = (JSONObject) jsonArrayCards.opt(i);
                         if (cardJson != null) {
-                            BankCard2 card = new BankCard2();
+                            BankCard card = new BankCard();
                             card.status = cardJson.optString("status");
                             card.msg = cardJson.optString("msg");
                             card.card_no = cardJson.optString("card_no");

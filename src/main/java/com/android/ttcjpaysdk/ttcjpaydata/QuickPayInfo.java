@@ -16,5 +16,5 @@ public class QuickPayInfo {
     public String tt_title;
     public String tt_sub_title;
     public String tt_icon_url;
-    public ArrayList<BankCard2> cards = new ArrayList<>();
+    public ArrayList<BankCard> cards = new ArrayList<>();
 }

@@ -33,7 +33,7 @@ public class CashDeskParserTest {
         assertEquals("CD0000", response.code);
         assertEquals("[balance, wx, wx]", response.paytype_info.pay_channels.toString());
         assertEquals("#f85959", response.cashdesk_show_conf.theme.button_color);
-        BankCard2 card = response.paytype_info.quick_pay.cards.get(0);
+        BankCard card = response.paytype_info.quick_pay.cards.get(0);
         assertEquals("**** 1234", card.card_no_mask);
         assertEquals(2, card.card_level);
         assertEquals("Card terms", card.user_agreement.get(0).title);

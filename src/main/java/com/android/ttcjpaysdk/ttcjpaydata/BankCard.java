@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Part of the cashier's server replies, filled by CashDeskParser; names follow the reply's keys.
  */
-public class BankCard2 {
+public class BankCard {
     public String status;
     public String msg;
     public String card_no;
