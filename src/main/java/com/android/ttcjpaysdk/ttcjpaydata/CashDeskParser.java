@@ -23,7 +23,7 @@ public class CashDeskParser {
         MerchantInfo2 merchant_info = new MerchantInfo2();
         TradeInfo trade_info = new TradeInfo();
         ResponseExtra response_extra = new ResponseExtra();
-        ProcessInfo2 process_info = new ProcessInfo2();
+        ProcessInfo process_info = new ProcessInfo();
 
         // Each top-level section is fetched once here. A section that is absent or not an object
         // comes back as null, and its whole block below is skipped rather than filled with empty

@@ -7,7 +7,7 @@ public class CashDeskResponse {
     public CashDeskShowConf cashdesk_show_conf = new CashDeskShowConf();
     public MerchantInfo2 merchant_info = new MerchantInfo2();
     public PayTypeInfo paytype_info = new PayTypeInfo();
-    public ProcessInfo2 process_info = new ProcessInfo2();
+    public ProcessInfo process_info = new ProcessInfo();
     public String code;
     public String msg;
     public TradeInfo trade_info = new TradeInfo();

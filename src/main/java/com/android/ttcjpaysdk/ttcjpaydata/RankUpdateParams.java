@@ -12,7 +12,7 @@ public class RankUpdateParams {
     public String appId;
     public JSONObject commonParams;
     public String version;
-    public ProcessInfo2 processInfo;
+    public ProcessInfo processInfo;
     public String payType;
     public String extraParams;
 

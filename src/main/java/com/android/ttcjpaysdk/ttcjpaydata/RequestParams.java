@@ -15,7 +15,7 @@ public class RequestParams {
     public String merchantId;
     public String appId;
     public JSONObject commonParams;
-    public ProcessInfo2 processInfo;
+    public ProcessInfo processInfo;
     public String pwd;
     public String pwdType;
     public TTCJPayVerifyParams verifyParams;
@@ -60,7 +60,7 @@ public class RequestParams {
     }
 
     static class ProcessInfoJson {
-        static JSONObject of(ProcessInfo2 processInfo) throws JSONException {
+        static JSONObject of(ProcessInfo processInfo) throws JSONException {
             JSONObject json = new JSONObject();
             json.put("create_time", processInfo.create_time);
             json.put("process_id", processInfo.process_id);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public class TradeQueryRequest {
     public String merchantId;
-    public ProcessInfo2 processInfo;
+    public ProcessInfo processInfo;
     public JSONObject riskInfo;
 
     public String toJson() {
