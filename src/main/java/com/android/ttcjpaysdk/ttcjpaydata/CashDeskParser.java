@@ -20,7 +20,7 @@ public class CashDeskParser {
      */
     public static CashDeskResponse parseCashDeskInfo(JSONObject json_response) {
         CashDeskResponse response = new CashDeskResponse();
-        MerchantInfo2 merchant_info = new MerchantInfo2();
+        MerchantInfo merchant_info = new MerchantInfo();
         TradeInfo trade_info = new TradeInfo();
         ResponseExtra response_extra = new ResponseExtra();
         ProcessInfo process_info = new ProcessInfo();

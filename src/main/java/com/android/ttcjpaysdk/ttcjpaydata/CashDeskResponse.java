@@ -5,7 +5,7 @@ package com.android.ttcjpaysdk.ttcjpaydata;
  */
 public class CashDeskResponse {
     public CashDeskShowConf cashdesk_show_conf = new CashDeskShowConf();
-    public MerchantInfo2 merchant_info = new MerchantInfo2();
+    public MerchantInfo merchant_info = new MerchantInfo();
     public PayTypeInfo paytype_info = new PayTypeInfo();
     public ProcessInfo process_info = new ProcessInfo();
     public String code;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class QueryResult {
     public String code;
     public String msg;
-    public MerchantInfo2 merchant_info = new MerchantInfo2();
+    public MerchantInfo merchant_info = new MerchantInfo();
     public TradeInfo trade_info = new TradeInfo();
     public UserInfo user_info = new UserInfo();
     public ResultBanners result_page_show_conf = new ResultBanners();

@@ -3,7 +3,7 @@ package com.android.ttcjpaysdk.ttcjpaydata;
 /**
  * Part of the cashier's server replies, filled by CashDeskParser; names follow the reply's keys.
  */
-public class MerchantInfo2 {
+public class MerchantInfo {
     public int ext_uid_type;
     public String merchant_id;
     public String merchant_name;
