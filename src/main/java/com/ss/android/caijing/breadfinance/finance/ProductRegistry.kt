@@ -4,20 +4,20 @@ object ProductRegistry {
 
     private val objectCache = HashMap<String, Any>()
 
-    private val merchantInfos = HashMap<String, MerchantInfo2>()
+    private val merchantInfos = HashMap<String, MerchantInfo>()
 
     /**
      * Registering an existing productId replaces its earlier entry.
      */
     fun register(productId: String, merchantId: String, merchantAppId: String) {
-        val merchantInfo = MerchantInfo2(merchantId, merchantAppId)
+        val merchantInfo = MerchantInfo(merchantId, merchantAppId)
         merchantInfos[productId] = merchantInfo
     }
 
     /**
      * Returns null for an unregistered productId.
      */
-    fun findMerchantInfo(productId: String): MerchantInfo2? {
+    fun findMerchantInfo(productId: String): MerchantInfo? {
         return merchantInfos[productId]
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.caijing.breadfinance.finance
 /**
  * Immutable pair; both ids are fixed at construction and only exposed through getters.
  */
-class MerchantInfo2(private val merchantId: String, private val merchantAppId: String) {
+class MerchantInfo(private val merchantId: String, private val merchantAppId: String) {
 
     fun getMerchantId(): String {
         return merchantId
