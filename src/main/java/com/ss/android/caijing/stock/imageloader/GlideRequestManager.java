@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Overrides the base as, asBitmap, asGif and asDrawable so each returns an ImageRequestBuilder2
+ * Overrides the base as, asBitmap, asGif and asDrawable so each returns an ImageRequestBuilder
  * (the short-named a, f, g and h are aliases of the named methods). Every path through this
  * manager then keeps the app's builder type.
  */
@@ -62,36 +62,36 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
     @CheckResult
     @NonNull
-    public <ResourceType> ImageRequestBuilder2<ResourceType> asClass(@NonNull Class<ResourceType> cls) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> asClass(@NonNull Class<ResourceType> cls) {
         // Fields glide and context come from the base class. A new builder is created on every call, so
         // callers must not expect a shared instance.
-        return PatchProxy.isSupport(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder2.class) : new ImageRequestBuilder2<>(this.glide, this, cls, this.context);
+        return PatchProxy.isSupport(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder.class) ? (ImageRequestBuilder) PatchProxy.accessDispatch(new Object[]{cls}, this, quickRedirect, false, 9822, new Class[]{Class.class}, ImageRequestBuilder.class) : new ImageRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<Bitmap> asBitmap() {
-        // The cast assumes the base method returns an ImageRequestBuilder2. Any other builder type
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        // The cast assumes the base method returns an ImageRequestBuilder. Any other builder type
         // fails here with ClassCastException.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.asBitmap();
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder.class) ? (ImageRequestBuilder) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9825, new Class[0], ImageRequestBuilder.class) : (ImageRequestBuilder) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<GifDrawable> asGif() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.asGif();
+    public ImageRequestBuilder<GifDrawable> asGif() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder.class) ? (ImageRequestBuilder) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9826, new Class[0], ImageRequestBuilder.class) : (ImageRequestBuilder) super.asGif();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<Drawable> asDrawable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.asDrawable();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder.class) ? (ImageRequestBuilder) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 9827, new Class[0], ImageRequestBuilder.class) : (ImageRequestBuilder) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder2<Drawable> loadString(@Nullable String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder2.class) ? (ImageRequestBuilder2) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder2.class) : (ImageRequestBuilder2) super.load(str);
+    public ImageRequestBuilder<Drawable> loadString(@Nullable String str) {
+        return PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder.class) ? (ImageRequestBuilder) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, 9830, new Class[]{String.class}, ImageRequestBuilder.class) : (ImageRequestBuilder) super.load(str);
     }
 
     // Plain request options are wrapped in the app's own options type before being applied

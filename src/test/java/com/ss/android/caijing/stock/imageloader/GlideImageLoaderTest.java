@@ -75,8 +75,8 @@ public class GlideImageLoaderTest {
     public void glideStartsWithTheAppModuleAndItsRequestTypes() {
         RequestManager manager = Glide.with(RuntimeEnvironment.getApplication());
         assertTrue(manager instanceof GlideRequestManager);
-        assertTrue(manager.asBitmap() instanceof ImageRequestBuilder2);
-        assertTrue(manager.load("http://127.0.0.1/a.png") instanceof ImageRequestBuilder2);
+        assertTrue(manager.asBitmap() instanceof ImageRequestBuilder);
+        assertTrue(manager.load("http://127.0.0.1/a.png") instanceof ImageRequestBuilder);
     }
 
     @Test
