@@ -16,12 +16,12 @@ import com.ss.android.caijing.feedback.Pair2;
 import com.ss.android.caijing.feedback.R;
 
 /**
- * Wraps its content in SwipeBackLayout2 so a swipe from the edge slides it away and shows the
+ * Wraps its content in SwipeBackLayout so a swipe from the edge slides it away and shows the
  * previous activity's content behind it; a full swipe finishes it.
  */
-public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLayout2.SwipeListener {
+public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLayout.SwipeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private SwipeBackLayout2 slidingLayout;
+    private SwipeBackLayout slidingLayout;
     private boolean slideable = true;
     private boolean dimBackground = false;
     private float slideOffset;
@@ -120,7 +120,7 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
         }
         // The previous page starts shifted left by a third of the screen width.
         slideOffset = -getResources().getDisplayMetrics().widthPixels * (1.0f / 3);
-        slidingLayout = new SwipeBackLayout2(this);
+        slidingLayout = new SwipeBackLayout(this);
         slidingLayout.setSlideable(slideable);
         slidingLayout.setSwipeListener(this);
         slidingLayout.addView(content);
@@ -202,7 +202,7 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
         }
     }
 
-    public SwipeBackLayout2 getSlidingLayout() {
+    public SwipeBackLayout getSlidingLayout() {
         return slidingLayout;
     }
 

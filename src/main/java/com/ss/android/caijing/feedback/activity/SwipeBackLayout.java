@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
  * at the offset the host gives, scaled from the transition proportion up to full size. The
  * listener hears the drag state, the slide offset (0 at rest, 1 slid fully away) and the release.
  */
-public class SwipeBackLayout2 extends FrameLayout {
+public class SwipeBackLayout extends FrameLayout {
     public interface SwipeListener {
         void onScrollStateChanged(int state);
 
@@ -34,7 +34,7 @@ public class SwipeBackLayout2 extends FrameLayout {
     private float previousOffset;
     private Drawable previousBackground;
 
-    public SwipeBackLayout2(Context context) {
+    public SwipeBackLayout(Context context) {
         super(context);
         edgeSize = (int) (context.getResources().getDisplayMetrics().density * 20);
         dragHelper = ViewDragHelper.create(this, 1f, new ViewDragHelper.Callback() {
