@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * button, and refreshes the list when that page returns RESULT_OK.
  */
 @RouteUri
-public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.TitleBarActionListener {
+public class FeedbackActivity extends SwipeBackActivity implements SSTitleBar.TitleBarActionListener {
     public static ChangeQuickRedirect changeQuickRedirect = null;
     public static boolean isResumed = false;
     FeedbackFragment feedbackFragment;

@@ -19,7 +19,7 @@ import com.ss.android.caijing.feedback.submit.FeedbackSubmitFragment;
  * Submit page. It passes its launch extras to FeedbackSubmitFragment and forwards every activity
  * result to it.
  */
-public class SubmitFeedbackActivity extends FeedbackActivity2 {
+public class SubmitFeedbackActivity extends SwipeBackActivity {
     public static ChangeQuickRedirect changeQuickRedirect = null;
     FeedbackSubmitFragment submitFragment;
 

@@ -19,7 +19,7 @@ import com.ss.android.caijing.feedback.R;
  * Wraps its content in SwipeBackLayout so a swipe from the edge slides it away and shows the
  * previous activity's content behind it; a full swipe finishes it.
  */
-public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLayout.SwipeListener {
+public class SwipeBackActivity extends AppCompatActivity implements SwipeBackLayout.SwipeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private SwipeBackLayout slidingLayout;
     private boolean slideable = true;
@@ -41,7 +41,7 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9264, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 9264, new Class[0], Void.TYPE);
             } else {
-                FeedbackActivity2.this.refreshActivity();
+                SwipeBackActivity.this.refreshActivity();
             }
         }
     };
@@ -64,7 +64,7 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
             onBackPressed();
             // Called right after onBackPressed so it replaces the default exit animation: nothing
             // animates in and this window fades out.
-            FeedbackActivity2.super.overridePendingTransition(0, R.anim.feedback_fade_out);
+            SwipeBackActivity.super.overridePendingTransition(0, R.anim.feedback_fade_out);
         }
     };
 
