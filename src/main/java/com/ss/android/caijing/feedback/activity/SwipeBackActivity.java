@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.feedback.AppUtils;
 import com.ss.android.caijing.feedback.FeedbackListener;
 import com.ss.android.caijing.feedback.LifecycleObservable;
-import com.ss.android.caijing.feedback.Pair2;
+import com.ss.android.caijing.feedback.Pair;
 import com.ss.android.caijing.feedback.R;
 
 /**
@@ -206,14 +206,14 @@ public class SwipeBackActivity extends AppCompatActivity implements SwipeBackLay
         return slidingLayout;
     }
 
-    private Pair2<View, Activity> getContentPair() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9259, new Class[0], Pair2.class)) {
-            return (Pair2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 9259, new Class[0], Pair2.class);
+    private Pair<View, Activity> getContentPair() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9259, new Class[0], Pair.class)) {
+            return (Pair) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 9259, new Class[0], Pair.class);
         }
         if (getCurrentActivity() instanceof Activity) {
             Activity activity = getCurrentActivity();
             if (activity != null) {
-                return Pair2.create(activity.findViewById(android.R.id.content), activity);
+                return Pair.create(activity.findViewById(android.R.id.content), activity);
             }
         }
         return null;
@@ -246,9 +246,9 @@ public class SwipeBackActivity extends AppCompatActivity implements SwipeBackLay
         return current;
     }
 
-    private void applyBackground(Pair2<View, Activity> currentViewPair, float verticalOffset) {
-        if (PatchProxy.isSupport(new Object[]{currentViewPair, new Float(verticalOffset)}, this, changeQuickRedirect, false, 9261, new Class[]{Pair2.class, Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{currentViewPair, new Float(verticalOffset)}, this, changeQuickRedirect, false, 9261, new Class[]{Pair2.class, Float.TYPE}, Void.TYPE);
+    private void applyBackground(Pair<View, Activity> currentViewPair, float verticalOffset) {
+        if (PatchProxy.isSupport(new Object[]{currentViewPair, new Float(verticalOffset)}, this, changeQuickRedirect, false, 9261, new Class[]{Pair.class, Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{currentViewPair, new Float(verticalOffset)}, this, changeQuickRedirect, false, 9261, new Class[]{Pair.class, Float.TYPE}, Void.TYPE);
             return;
         }
         if (slidingLayout != null) {

@@ -6,12 +6,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Immutable pair whose equals and hashCode accept null parts.
  */
-public class Pair2<F, S> {
+public class Pair<F, S> {
     public static ChangeQuickRedirect quickRedirect;
     public final F first;
     public final S second;
 
-    public Pair2(F f, S s) {
+    public Pair(F f, S s) {
         this.first = f;
         this.second = s;
     }
@@ -20,11 +20,11 @@ public class Pair2<F, S> {
     public boolean equals(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, 9066, new Class[]{Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, 9066, new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
-        } else if (!(obj instanceof Pair2)) {
+        } else if (!(obj instanceof Pair)) {
             return false;
         } else {
-            Pair2 pair2 = (Pair2) obj;
-            if (!objectsEqual(pair2.first, this.first) || !objectsEqual(pair2.second, this.second)) {
+            Pair other = (Pair) obj;
+            if (!objectsEqual(other.first, this.first) || !objectsEqual(other.second, this.second)) {
                 return false;
             }
             return true;
@@ -65,10 +65,10 @@ public class Pair2<F, S> {
         return "Pair{" + this.first + " " + this.second + "}";
     }
 
-    public static <A, B> Pair2<A, B> create(A a, B b) {
-        if (PatchProxy.isSupport(new Object[]{a, b}, null, quickRedirect, true, 9070, new Class[]{Object.class, Object.class}, Pair2.class)) {
-            return (Pair2) PatchProxy.accessDispatch(new Object[]{a, b}, null, quickRedirect, true, 9070, new Class[]{Object.class, Object.class}, Pair2.class);
+    public static <A, B> Pair<A, B> create(A a, B b) {
+        if (PatchProxy.isSupport(new Object[]{a, b}, null, quickRedirect, true, 9070, new Class[]{Object.class, Object.class}, Pair.class)) {
+            return (Pair) PatchProxy.accessDispatch(new Object[]{a, b}, null, quickRedirect, true, 9070, new Class[]{Object.class, Object.class}, Pair.class);
         }
-        return new Pair2<>(a, b);
+        return new Pair<>(a, b);
     }
 }
