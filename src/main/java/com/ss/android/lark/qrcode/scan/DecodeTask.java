@@ -9,7 +9,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.common.HybridBinarizer;
 import com.ss.android.lark.qrcode.CameraScanner;
-import com.ss.android.lark.qrcode.widget.OrientationHelper2;
+import com.ss.android.lark.qrcode.widget.OrientationHelper;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -90,7 +90,7 @@ public class DecodeTask implements Callable {
 		int oldWidth = width;
 		int oldHeight = height;
 		byte[] rotatedData = new byte[data.length];
-		rotateData(OrientationHelper2.getRotation(CameraScanner.getContext()), data, rotatedData, oldWidth, oldHeight);
+		rotateData(OrientationHelper.getRotation(CameraScanner.getContext()), data, rotatedData, oldWidth, oldHeight);
 		width = oldHeight;//交换值
 		height = oldWidth;
 		return rotatedData;

@@ -40,7 +40,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             return;
         }
         try {
-            camera.setDisplayOrientation(OrientationHelper2.getRotation(getContext()));
+            camera.setDisplayOrientation(OrientationHelper.getRotation(getContext()));
             camera.setPreviewDisplay(getHolder());
             camera.startPreview();
             previewing = true;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
  * How far a back-camera frame must turn to stand upright on the screen: 90 in portrait, 270 in
  * reverse portrait, 0 in landscape and 180 in reverse landscape (the sensor lies landscape).
  */
-public class OrientationHelper2 {
+public class OrientationHelper {
     public static int getRotation(Context context) {
         if (context == null) {
             return 90;
