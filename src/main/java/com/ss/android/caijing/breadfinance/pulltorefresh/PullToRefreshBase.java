@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.ss.android.caijing.breadfinance.pulltorefresh.a.FlipLoadingLayout;
 import com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout;
 import com.ss.android.caijing.breadfinance.pulltorefresh.a.RotateLoadingLayout;
-import com.ss.android.caijing.breadfinance.pulltorefresh.a.ViewCompat2;
+import com.ss.android.caijing.breadfinance.pulltorefresh.a.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -774,7 +774,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             }
             setHeaderScroll(currentY);
             if (continueRunning && scrollToY != currentY) {
-                ViewCompat2.postOnAnimationOrDelayed(PullToRefreshBase.this, this);
+                ViewCompat.postOnAnimationOrDelayed(PullToRefreshBase.this, this);
             } else if (continueRunning && onDone != null) {
                 onDone.run();
             }

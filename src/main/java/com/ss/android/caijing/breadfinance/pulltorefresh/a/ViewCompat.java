@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Version-safe utility methods {@link View}
  */
-public class ViewCompat2 {
+public class ViewCompat {
     public static ChangeQuickRedirect redirect;
 
     public static void postOnAnimationOrDelayed(View view, Runnable runnable) {
