@@ -13,7 +13,7 @@ import com.bytedance.frameworks.core.monitor.upload.MonitorUploader;
 import com.bytedance.frameworks.core.monitor.upload.UploadManager;
 import com.bytedance.frameworks.core.monitor.util.CollectionUtils;
 import com.bytedance.frameworks.core.monitor.util.JsonUtils;
-import com.bytedance.frameworks.core.monitor.util.Logger2;
+import com.bytedance.frameworks.core.monitor.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class LogSender {
     }
 
     protected void maybePackAndSend(boolean force) {
-        if (Logger2.isDebugMode()) {
+        if (Logger.isDebugMode()) {
             logDebug("packAndSendLog");
         }
 
@@ -145,7 +145,7 @@ public class LogSender {
         // than sendInterval seconds have passed. With the default 120, that is 121 whole seconds.
         // lastSendTime starts at 0, so the first call always sends.
         if (force || count > countThreshold || (cur - lastSendTime) / 1000 > sendInterval) {
-            if (Logger2.isDebugMode()) {
+            if (Logger.isDebugMode()) {
                 logDebug("packAndSendLog, case: count > threshold ? count -> " + count +
                         " threshold-> " + countThreshold + " , passedTime: " + (cur - lastSendTime) / 1000+
                         " 秒，interval: " + sendInterval);
@@ -295,7 +295,7 @@ public class LogSender {
         } catch (Exception e) {
             // Errors are rethrown only in debug mode; otherwise a failed batch stays in the stores
             // for the next trigger.
-            if (Logger2.isDebugMode()) {
+            if (Logger.isDebugMode()) {
                 e.printStackTrace();
                 throw new RuntimeException(e);
             }
@@ -351,7 +351,7 @@ public class LogSender {
 
                 upLoadData.put("header", headerCopy);
 
-                if (Logger2.isDebugMode()) {
+                if (Logger.isDebugMode()) {
                     logDebug("sendLog -> reportType: " + action + " , report content: " +
                             upLoadData.length());
                 }
@@ -363,7 +363,7 @@ public class LogSender {
         } catch (Throwable e) {
             // In debug mode failures surface as RuntimeException; otherwise the package counts as
             // not sent.
-            if (Logger2.isDebugMode()) {
+            if (Logger.isDebugMode()) {
                 e.printStackTrace();
                 throw new RuntimeException(e);
             }
@@ -501,6 +501,6 @@ public class LogSender {
 
     // -------------- debug mode ---------
     private void logDebug(String msg) {
-        Logger2.log(Logger2.TAG + "[" + monitorName + "]", msg);
+        Logger.log(Logger.TAG + "[" + monitorName + "]", msg);
     }
 }

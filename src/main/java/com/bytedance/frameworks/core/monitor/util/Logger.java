@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The monitor's debug log; silent unless debug mode is on.
  */
-public class Logger2 {
+public class Logger {
     public static final String TAG = "monitor";
     private static volatile boolean debugMode;
 
