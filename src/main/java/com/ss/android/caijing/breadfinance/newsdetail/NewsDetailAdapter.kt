@@ -21,7 +21,7 @@ import com.ss.android.caijing.breadfinance.toStringMap
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.CommentListAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter as CommentAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.ContentViewHolder
@@ -155,9 +155,9 @@ class NewsDetailAdapter(val context: Context,
             })
 
             commentBusiness?.setOnReplyItemClickListener(object : CommentAdapter.OnReplyItemClickListener {
-                override fun onReplyItemClick(view: View, commentItemModel: CommentModel?, replyModel: CommentModel2?, posM: Int, posChild: Int) {
-                    if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4570, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, CommentModel2::class.java, Int::class.java, Int::class.java), Void.TYPE)) {
-                        PatchProxy.accessDispatch(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4570, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, CommentModel2::class.java, Int::class.java, Int::class.java), Void.TYPE)
+                override fun onReplyItemClick(view: View, commentItemModel: CommentModel?, replyModel: ReplyModel?, posM: Int, posChild: Int) {
+                    if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4570, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, ReplyModel::class.java, Int::class.java, Int::class.java), Void.TYPE)) {
+                        PatchProxy.accessDispatch(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4570, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, ReplyModel::class.java, Int::class.java, Int::class.java), Void.TYPE)
                     } else if (replyModel == null) {
                     } else {
 
@@ -166,9 +166,9 @@ class NewsDetailAdapter(val context: Context,
                     }
                 }
 
-                override fun onReplyItemLongClick(view: View, commentItemModel: CommentModel?, replyModel: CommentModel2?, posM: Int, posChild: Int) {
-                    if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4571, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, CommentModel2::class.java, Int::class.java, Int::class.java), Void.TYPE)) {
-                        PatchProxy.accessDispatch(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4571, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, CommentModel2::class.java, Int::class.java, Int::class.java), Void.TYPE)
+                override fun onReplyItemLongClick(view: View, commentItemModel: CommentModel?, replyModel: ReplyModel?, posM: Int, posChild: Int) {
+                    if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4571, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, ReplyModel::class.java, Int::class.java, Int::class.java), Void.TYPE)) {
+                        PatchProxy.accessDispatch(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4571, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, ReplyModel::class.java, Int::class.java, Int::class.java), Void.TYPE)
                     } else if (replyModel == null) {
                     }
                 }

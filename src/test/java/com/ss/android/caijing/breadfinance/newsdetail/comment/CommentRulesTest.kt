@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.input.CommentInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +18,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CommentRulesTest {
 
-    private fun reply(id: Long) = CommentModel2.Builder("user$id", "reply $id").commentId(id).build()
+    private fun reply(id: Long) = ReplyModel.Builder("user$id", "reply $id").commentId(id).build()
 
     @Test
     fun writingAReplyRefusesBlankTextAndSendsTheTypedText() {

@@ -14,7 +14,7 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ActionInfo
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.DiggUser
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ImageModel
 import com.ss.android.caijing.breadfinance.newsdetail.ui.report.ReportReason
@@ -45,7 +45,7 @@ object CommentViewUtils {
         if (PatchProxy.isSupport(arrayOf<Any>(commentApiModel, context), this, patchRedirect, false, 5382, arrayOf<Class<*>>(Comment::class.java, Context::class.java), CommentModel::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(commentApiModel, context), this, patchRedirect, false, 5382, arrayOf<Class<*>>(Comment::class.java, Context::class.java), CommentModel::class.java) as CommentModel
         }
-        val replyList = ArrayList<CommentModel2>()
+        val replyList = ArrayList<ReplyModel>()
         // A null reply_list or digg_users gives an empty list. Replies keep their server order.
         commentApiModel.reply_list?.forEach { temReply -> replyList.add(buildReplyModel(temReply, context)) }
         val diggList = ArrayList<DiggUser>()
@@ -120,11 +120,11 @@ object CommentViewUtils {
         return richContent
     }
 
-    fun buildReplyModel(replyApiModel: Reply, context: Context): CommentModel2 {
-        if (PatchProxy.isSupport(arrayOf<Any>(replyApiModel, context), this, patchRedirect, false, 5386, arrayOf<Class<*>>(Reply::class.java, Context::class.java), CommentModel2::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(replyApiModel, context), this, patchRedirect, false, 5386, arrayOf<Class<*>>(Reply::class.java, Context::class.java), CommentModel2::class.java) as CommentModel2
+    fun buildReplyModel(replyApiModel: Reply, context: Context): ReplyModel {
+        if (PatchProxy.isSupport(arrayOf<Any>(replyApiModel, context), this, patchRedirect, false, 5386, arrayOf<Class<*>>(Reply::class.java, Context::class.java), ReplyModel::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(replyApiModel, context), this, patchRedirect, false, 5386, arrayOf<Class<*>>(Reply::class.java, Context::class.java), ReplyModel::class.java) as ReplyModel
         }
-        val res = CommentModel2.Builder(replyApiModel.user_info?.screen_name ?: "", replyApiModel.text)
+        val res = ReplyModel.Builder(replyApiModel.user_info?.screen_name ?: "", replyApiModel.text)
                 .commentId(replyApiModel.id)
                 .liked(replyApiModel.user_digg)
                 .pinned(replyApiModel.is_self)
@@ -147,11 +147,11 @@ object CommentViewUtils {
         return res
     }
 
-    fun buildCommentFromReply(replyApiModel: CommentModel2, context: Context, onUserInfoClickListener: View.OnClickListener): CommentModel {
-        if (PatchProxy.isSupport(arrayOf<Any>(replyApiModel, context, onUserInfoClickListener), this, patchRedirect, false, 5387, arrayOf<Class<*>>(CommentModel2::class.java, Context::class.java, View.OnClickListener::class.java), CommentModel::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(replyApiModel, context, onUserInfoClickListener), this, patchRedirect, false, 5387, arrayOf<Class<*>>(CommentModel2::class.java, Context::class.java, View.OnClickListener::class.java), CommentModel::class.java) as CommentModel
+    fun buildCommentFromReply(replyApiModel: ReplyModel, context: Context, onUserInfoClickListener: View.OnClickListener): CommentModel {
+        if (PatchProxy.isSupport(arrayOf<Any>(replyApiModel, context, onUserInfoClickListener), this, patchRedirect, false, 5387, arrayOf<Class<*>>(ReplyModel::class.java, Context::class.java, View.OnClickListener::class.java), CommentModel::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(replyApiModel, context, onUserInfoClickListener), this, patchRedirect, false, 5387, arrayOf<Class<*>>(ReplyModel::class.java, Context::class.java, View.OnClickListener::class.java), CommentModel::class.java) as CommentModel
         }
-        val spannableStringBuilder = CommentModel2.buildQuoteSpan(context, "",
+        val spannableStringBuilder = ReplyModel.buildQuoteSpan(context, "",
                 replyApiModel.replyContent, replyApiModel.replyForUserName,
                 replyApiModel.replyForContent, onUserInfoClickListener)
         val contentBuilder = CommentModel.CommentBuilder(replyApiModel.userName, spannableStringBuilder)
@@ -174,9 +174,9 @@ object CommentViewUtils {
                 .build()
     }
 
-    fun buildReplyModelFromComment(commentApiModel: Comment, commendId: Long, context: Context): CommentModel2 {
-        if (PatchProxy.isSupport(arrayOf<Any>(commentApiModel, commendId, context), this, patchRedirect, false, 5388, arrayOf<Class<*>>(Comment::class.java, java.lang.Long.TYPE, Context::class.java), CommentModel2::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf<Any>(commentApiModel, commendId, context), this, patchRedirect, false, 5388, arrayOf<Class<*>>(Comment::class.java, java.lang.Long.TYPE, Context::class.java), CommentModel2::class.java) as CommentModel2
+    fun buildReplyModelFromComment(commentApiModel: Comment, commendId: Long, context: Context): ReplyModel {
+        if (PatchProxy.isSupport(arrayOf<Any>(commentApiModel, commendId, context), this, patchRedirect, false, 5388, arrayOf<Class<*>>(Comment::class.java, java.lang.Long.TYPE, Context::class.java), ReplyModel::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf<Any>(commentApiModel, commendId, context), this, patchRedirect, false, 5388, arrayOf<Class<*>>(Comment::class.java, java.lang.Long.TYPE, Context::class.java), ReplyModel::class.java) as ReplyModel
         }
         val res = buildReplyModel(convertToReply(commentApiModel, commendId, context), context)
         return res

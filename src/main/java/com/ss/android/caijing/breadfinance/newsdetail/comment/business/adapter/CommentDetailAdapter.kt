@@ -17,7 +17,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.business.c.ReplyDe
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.d.CommentActionView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.d.ReplyView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentDetailItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter
@@ -45,22 +45,22 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
     }
 
     interface ReplyReplyChartClickListener {
-        fun onReplyReplyChartClick(m: CommentModel2?, view: View)
+        fun onReplyReplyChartClick(m: ReplyModel?, view: View)
     }
 
     interface ReplyLikeClickListener {
-        fun onReplyLikeClick(m: CommentModel2?, isLike: Boolean, pos: Int, view: View)
+        fun onReplyLikeClick(m: ReplyModel?, isLike: Boolean, pos: Int, view: View)
     }
 
     interface ReplyDeleteClickListener {
-        fun onReplyDeleteClick(m: CommentModel2?, view: View)
+        fun onReplyDeleteClick(m: ReplyModel?, view: View)
     }
 
     private var head: CommentModel? = null
     private var news: CommentNews? = null
     private var stock: CommentStock? = null
-    private val hotReplies = mutableListOf<CommentModel2>()
-    val replyEntries = mutableListOf<CommentModel2>()
+    private val hotReplies = mutableListOf<ReplyModel>()
+    val replyEntries = mutableListOf<ReplyModel>()
     private var hasMore = false
     private var emptyText = ""
 
@@ -93,7 +93,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
     /** Rows before the replies: the head comment, when there is one. */
     private fun headCount() = if (head != null) 1 else 0
 
-    private fun replies(): List<CommentModel2> = hotReplies + replyEntries
+    private fun replies(): List<ReplyModel> = hotReplies + replyEntries
 
     /** Every row: head, replies, and the empty row when there is no reply. */
     val listItemCount: Int
@@ -172,7 +172,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
     }
 
     /** Deletes the reply, or with none the head comment itself, once confirmed. */
-    private fun confirmDelete(reply: CommentModel2?) {
+    private fun confirmDelete(reply: ReplyModel?) {
         val dialog = ReplyDeleteDialog(context)
         dialog.setCancelListener(View.OnClickListener { dialog.dismiss() })
         dialog.setConfirmListener(View.OnClickListener {
@@ -219,7 +219,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
     }
 
     /** Replaces the list: the head comment, its hot replies and the first page of replies. */
-    fun setComments(head: CommentModel?, hotReplies: List<CommentModel2>, replies: List<CommentModel2>, hasMore: Boolean,
+    fun setComments(head: CommentModel?, hotReplies: List<ReplyModel>, replies: List<ReplyModel>, hasMore: Boolean,
                     news: CommentNews?, stock: CommentStock?) {
         this.head = head
         this.news = news
@@ -232,7 +232,7 @@ class CommentDetailAdapter(private val context: Context, private val groupId: St
     }
 
     /** Adds a further page of replies, leaving out those already listed. */
-    fun appendComments(replies: List<CommentModel2>, hasMore: Boolean) {
+    fun appendComments(replies: List<ReplyModel>, hasMore: Boolean) {
         replies.filterTo(replyEntries) { r -> replyEntries.none { it.commentId == r.commentId } }
         this.hasMore = hasMore
     }

@@ -18,7 +18,7 @@ import com.ss.android.caijing.breadfinance.newsdetail.comment.business.d.Comment
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.d.ReplyView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter as CommentViewAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.ContentViewHolder
@@ -197,7 +197,7 @@ class CommentListAdapter(private val context: Context,
 
     private fun initListeners() {
         commentListView.setOnReplyItemClickListener(object : CommentViewAdapter.OnReplyItemClickListener {
-            override fun onReplyItemClick(view: View, model: CommentModel?, reply: CommentModel2?, position: Int, subPosition: Int) {
+            override fun onReplyItemClick(view: View, model: CommentModel?, reply: ReplyModel?, position: Int, subPosition: Int) {
                 if (model != null) {
                     // Types 1 and 2 open with showAll set, reply user "0" and model.relationId in
                     // the reply-content slot. Other types are tracked first and pass the tapped
@@ -216,7 +216,7 @@ class CommentListAdapter(private val context: Context,
                 replyItemClickListener?.onReplyItemClick(view, model, reply, position, subPosition)
             }
 
-            override fun onReplyItemLongClick(view: View, model: CommentModel?, reply: CommentModel2?, position: Int, subPosition: Int) {
+            override fun onReplyItemLongClick(view: View, model: CommentModel?, reply: ReplyModel?, position: Int, subPosition: Int) {
                 if (reply == null) {
                     return
                 }

@@ -13,7 +13,7 @@ import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentNews
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.CommentDetailAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.digglist.DiggListActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentDetailItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter
@@ -101,9 +101,9 @@ class CommentAdapterBinder(val recyclerView: ExtendRecyclerView,
             }
         })
         adapter.setReplyReplyChartClickListener(object : CommentDetailAdapter.ReplyReplyChartClickListener {
-            override fun onReplyReplyChartClick(m: CommentModel2?, view: View) {
-                if(PatchProxy.isSupport(arrayOf(m,view),this,patchRedirect,false,4935, arrayOf(CommentModel2::class.java,View::class.java),Void.TYPE)){
-                    PatchProxy.accessDispatch(arrayOf(m,view),this,patchRedirect,false,4935, arrayOf(CommentModel2::class.java,View::class.java),Void.TYPE)
+            override fun onReplyReplyChartClick(m: ReplyModel?, view: View) {
+                if(PatchProxy.isSupport(arrayOf(m,view),this,patchRedirect,false,4935, arrayOf(ReplyModel::class.java,View::class.java),Void.TYPE)){
+                    PatchProxy.accessDispatch(arrayOf(m,view),this,patchRedirect,false,4935, arrayOf(ReplyModel::class.java,View::class.java),Void.TYPE)
                     return
                 }
                 m?: return
@@ -259,9 +259,9 @@ class CommentAdapterBinder(val recyclerView: ExtendRecyclerView,
             var patchRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun onReplyLikeClick(m: CommentModel2?, isLike: Boolean, pos: Int, view: View) {
-            if(PatchProxy.isSupport(arrayOf(m,(if (isLike) 1 else 0).toByte(),pos,view),this,patchRedirect,false,4937, arrayOf(CommentModel2::class.java,java.lang.Boolean.TYPE,java.lang.Integer.TYPE,View::class.java),Void.TYPE)){
-                PatchProxy.accessDispatch(arrayOf(m,(if (isLike) 1 else 0).toByte(),pos,view),this,patchRedirect,false,4937, arrayOf(CommentModel2::class.java,java.lang.Boolean.TYPE,java.lang.Integer.TYPE,View::class.java),Void.TYPE)
+        override fun onReplyLikeClick(m: ReplyModel?, isLike: Boolean, pos: Int, view: View) {
+            if(PatchProxy.isSupport(arrayOf(m,(if (isLike) 1 else 0).toByte(),pos,view),this,patchRedirect,false,4937, arrayOf(ReplyModel::class.java,java.lang.Boolean.TYPE,java.lang.Integer.TYPE,View::class.java),Void.TYPE)){
+                PatchProxy.accessDispatch(arrayOf(m,(if (isLike) 1 else 0).toByte(),pos,view),this,patchRedirect,false,4937, arrayOf(ReplyModel::class.java,java.lang.Boolean.TYPE,java.lang.Integer.TYPE,View::class.java),Void.TYPE)
                 return
             }
             m?:return
@@ -302,9 +302,9 @@ class CommentAdapterBinder(val recyclerView: ExtendRecyclerView,
             var patchRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun onReplyDeleteClick(m: CommentModel2?, view: View) {
-            if(PatchProxy.isSupport(arrayOf(m,view),this,patchRedirect,false,4938, arrayOf(CommentModel2::class.java,View::class.java),Void.TYPE)){
-                PatchProxy.accessDispatch(arrayOf(m,view),this,patchRedirect,false,4938, arrayOf(CommentModel2::class.java,View::class.java),Void.TYPE)
+        override fun onReplyDeleteClick(m: ReplyModel?, view: View) {
+            if(PatchProxy.isSupport(arrayOf(m,view),this,patchRedirect,false,4938, arrayOf(ReplyModel::class.java,View::class.java),Void.TYPE)){
+                PatchProxy.accessDispatch(arrayOf(m,view),this,patchRedirect,false,4938, arrayOf(ReplyModel::class.java,View::class.java),Void.TYPE)
                 return
             }
             m?: return

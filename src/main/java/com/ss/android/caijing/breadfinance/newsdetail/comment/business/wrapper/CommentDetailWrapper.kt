@@ -20,7 +20,7 @@ import com.ss.android.caijing.breadfinance.base.ViewVisibilityController
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.CommentDetailAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.a.CommentDetailPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.ContentViewHolder
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
 import com.ss.android.caijing.breadfinance.pulltorefresh.recyclerview.ExtendRecyclerView
@@ -195,7 +195,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
 
         }
 
-        val repliesCopy = mutableListOf<CommentModel2>()
+        val repliesCopy = mutableListOf<ReplyModel>()
         //回复信息
         if (comments != null) {
             comments.forEachIndexed { index, reply ->
@@ -210,7 +210,7 @@ class CommentDetailWrapper(val recyclerView: ExtendRecyclerView,
         // Reply mode replaces the adapter contents with the head comment, its replies and this
         // page. Otherwise the page is appended to what is already shown.
         if (isReplyMode) {
-            val replyModels = mutableListOf<CommentModel2>()
+            val replyModels = mutableListOf<ReplyModel>()
             if (replies != null) {
                 for (reply in replies) {
                     replyModels.add(CommentViewUtils.buildReplyModel(reply,getContext()))

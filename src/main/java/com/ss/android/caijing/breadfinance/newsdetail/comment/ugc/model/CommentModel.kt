@@ -18,7 +18,7 @@ class CommentModel private constructor(var commentId: Long, var userName: String
                                        var commentContent: CharSequence, var commentTitle: CharSequence,
                                        var timeText: String, var diggCount: Int,
                                        var likeCount: Int, var replyCount: Int,
-                                       var replyList: ArrayList<CommentModel2>, var isHot: Boolean,
+                                       var replyList: ArrayList<ReplyModel>, var isHot: Boolean,
                                        var isDigged: Boolean, var diggList: ArrayList<DiggUser>,
                                        var itemType: Int, var userId: String, var isAuthor: Boolean,
                                        var level: Int, var actionInfo: ActionInfo?,
@@ -160,9 +160,9 @@ class CommentModel private constructor(var commentId: Long, var userName: String
      * index must lie in 0..replyList.size, or add throws IndexOutOfBoundsException before
      * replyCount is incremented.
      */
-    fun addReply(replyItemModel: CommentModel2, index: Int) {
-        if (PatchProxy.isSupport(arrayOf(replyItemModel, Integer.valueOf(index)), this, quickRedirect, false, 5079, arrayOf<Class<*>>(CommentModel2::class.java, Integer.TYPE), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(replyItemModel, Integer.valueOf(index)), this, quickRedirect, false, 5079, arrayOf<Class<*>>(CommentModel2::class.java, Integer.TYPE), Void.TYPE)
+    fun addReply(replyItemModel: ReplyModel, index: Int) {
+        if (PatchProxy.isSupport(arrayOf(replyItemModel, Integer.valueOf(index)), this, quickRedirect, false, 5079, arrayOf<Class<*>>(ReplyModel::class.java, Integer.TYPE), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(replyItemModel, Integer.valueOf(index)), this, quickRedirect, false, 5079, arrayOf<Class<*>>(ReplyModel::class.java, Integer.TYPE), Void.TYPE)
             return
         }
         replyList.add(index, replyItemModel)
@@ -175,7 +175,7 @@ class CommentModel private constructor(var commentId: Long, var userName: String
             return
         }
         // Matches on getCommentId, and only the first match is removed.
-        var replyToRemove: CommentModel2? = null
+        var replyToRemove: ReplyModel? = null
         for (replyItem in replyList) {
             if (replyItem.commentId == replyId) {
                 replyToRemove = replyItem
@@ -229,7 +229,7 @@ class CommentModel private constructor(var commentId: Long, var userName: String
         private var commentId: Long = 0
         private var likeCount: Int = 0
         private var replyCount: Int = 0
-        private var replyList: ArrayList<CommentModel2> = ArrayList()
+        private var replyList: ArrayList<ReplyModel> = ArrayList()
         private var isHot: Boolean = false
         private var isDigged: Boolean = false
         private var likeDiggList: ArrayList<DiggUser> = ArrayList()
@@ -318,7 +318,7 @@ class CommentModel private constructor(var commentId: Long, var userName: String
          * Keeps the caller's list by reference. The built model then shares it, and addReply and
          * removeReply change it.
          */
-        fun setReplyList(replyList: ArrayList<CommentModel2>): CommentBuilder {
+        fun setReplyList(replyList: ArrayList<ReplyModel>): CommentBuilder {
             if (PatchProxy.isSupport(arrayOf(replyList), this, quickRedirect, false, 5086, arrayOf<Class<*>>(ArrayList::class.java), CommentBuilder::class.java)) {
                 return PatchProxy.accessDispatch(arrayOf(replyList), this, quickRedirect, false, 5086, arrayOf<Class<*>>(ArrayList::class.java), CommentBuilder::class.java) as CommentBuilder
             }

@@ -22,7 +22,7 @@ import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.common.preview.ThumbPreviewActivity
 import com.ss.android.caijing.breadfinance.isVisible
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.DiggUser
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter2.UgcCommentAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
@@ -496,7 +496,7 @@ class CommentItemView @JvmOverloads constructor(
     }
 
     interface ReplyItemClickListener {
-        fun onReplyItemClick(view: View, commentModel: CommentModel?, replyModel: CommentModel2?, position: Int)
+        fun onReplyItemClick(view: View, commentModel: CommentModel?, replyModel: ReplyModel?, position: Int)
     }
 
     interface ReplyChartClickListener {

@@ -12,7 +12,7 @@ import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentNews
 import com.ss.android.caijing.breadapi.response.newsdetail.comment.CommentStock
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentDetailItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentNewsCardView
@@ -60,12 +60,12 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
         /**
          * 点击了回复
          */
-        fun onReplyItemClick(view: View, model: CommentModel?, model2: CommentModel2?, position: Int, pos: Int)
+        fun onReplyItemClick(view: View, model: CommentModel?, model2: ReplyModel?, position: Int, pos: Int)
 
         /**
          * 点击了置顶
          */
-        fun onReplyItemLongClick(view: View, model: CommentModel?, model2: CommentModel2?, position: Int, pos: Int)
+        fun onReplyItemLongClick(view: View, model: CommentModel?, model2: ReplyModel?, position: Int, pos: Int)
     }
 
     interface OnDeleteClickListener {
@@ -517,7 +517,7 @@ class CommentListAdapter(private val context: Context) : RecyclerView.Adapter<Re
         })
 
         holder.setOnReplyItemClickListener(object : CommentItemView.ReplyItemClickListener {
-            override fun onReplyItemClick(v: View, model: CommentModel?, reply: CommentModel2?, pos: Int) {
+            override fun onReplyItemClick(v: View, model: CommentModel?, reply: ReplyModel?, pos: Int) {
                 if (reply == null) return
                 // Tapping a pinned reply goes to onReplyItemLongClick instead of onReplyItemClick.
                 // Replies that are null are dropped.

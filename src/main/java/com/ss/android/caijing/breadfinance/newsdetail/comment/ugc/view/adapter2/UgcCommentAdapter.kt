@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.util.CommentViewUtils
 import com.ss.android.richtext.TTRichTextView
@@ -31,7 +31,7 @@ class UgcCommentAdapter(private val context: Context) : RecyclerView.Adapter<Com
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    private var comments: ArrayList<CommentModel2>? = null
+    private var comments: ArrayList<ReplyModel>? = null
     private var commentGroup: CommentModel? = null
     private var showMoreReplyClickListener: CommentItemView.ShowMoreReplyClickListener? = null
     private var replyClickListener: CommentItemView.ReplyItemClickListener? = null

@@ -16,7 +16,7 @@ import com.ss.android.caijing.breadfinance.R
  * The constructor is private, so instances come only from Builder. Builder fills every field not
  * set with its default.
  */
-class CommentModel2 private constructor(
+class ReplyModel private constructor(
         val userName: String,
         val replyContent: String,
         val replyForUserName: String,
@@ -196,13 +196,13 @@ class CommentModel2 private constructor(
         }
 
 
-        fun build(): CommentModel2 {
-            if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 5122, arrayOf<Class<*>>(), CommentModel2::class.java)) {
-                return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 5122, arrayOf<Class<*>>(), CommentModel2::class.java) as CommentModel2
+        fun build(): ReplyModel {
+            if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 5122, arrayOf<Class<*>>(), ReplyModel::class.java)) {
+                return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 5122, arrayOf<Class<*>>(), ReplyModel::class.java) as ReplyModel
             }
             // Arguments are positional and many are Strings. A swapped pair still compiles, so
             // this order must match the constructor exactly.
-            return CommentModel2(
+            return ReplyModel(
                     userName, replyContent, replyForUserName,
                     content, level, commentId, enabled,
                     createdTime, updatedTime, replyUserId,
