@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.report.CommentReportDialog2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.report.CommentReportInputDialog
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.report.ReportInputView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.report.ReportNormalView
 
@@ -97,7 +97,7 @@ class ReportReasonAdapter(private val context: Context) : RecyclerView.Adapter<R
             })
             // Finishing input is reported as a back click carrying the row view; the entered text
             // is not passed on.
-            view.setOnInputDoneListener(object : CommentReportDialog2.SendReplyListener {
+            view.setOnInputDoneListener(object : CommentReportInputDialog.SendReplyListener {
                 override fun onSendComment(text: String) {
                     if (PatchProxy.isSupport(arrayOf(text), this, patchRedirect, false, 5624, arrayOf(String::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf(text), this, patchRedirect, false, 5624, arrayOf(String::class.java), Void.TYPE)

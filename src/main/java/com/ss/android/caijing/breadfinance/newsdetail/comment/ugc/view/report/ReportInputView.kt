@@ -31,10 +31,10 @@ class ReportInputView : LinearLayout {
     private val disableReportView: TextView
     private val resetView: TextView
 
-    private lateinit var reportPopup: CommentReportDialog2
+    private lateinit var reportPopup: CommentReportInputDialog
 
     private var onInputReasonClickListener: OnClickListener? = null
-    private var onInputDoneListener: CommentReportDialog2.SendReplyListener? = null
+    private var onInputDoneListener: CommentReportInputDialog.SendReplyListener? = null
 
     constructor(context: Context?) : super(context) {
 
@@ -46,7 +46,7 @@ class ReportInputView : LinearLayout {
         setLayoutParams(layoutParams)
         // reportPopup is created here, before any setter can reach it, so the lateinit is always
         // initialised by the time it is used.
-        reportPopup = CommentReportDialog2(getContext())
+        reportPopup = CommentReportInputDialog(getContext())
 
         reportView = findViewById(R.id.tv_report_view) as TextView
         // reportView stays GONE unless bindReportReason receives a non-empty detail. While it is
@@ -221,9 +221,9 @@ class ReportInputView : LinearLayout {
         })
     }
 
-    fun setOnInputDoneListener(onInputDoneListener: CommentReportDialog2.SendReplyListener) {
-        if (PatchProxy.isSupport(arrayOf(onInputDoneListener), this, changeQuickRedirect, false, 5302, arrayOf(CommentReportDialog2.SendReplyListener::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(onInputDoneListener), this, changeQuickRedirect, false, 5302, arrayOf(CommentReportDialog2.SendReplyListener::class.java), Void.TYPE)
+    fun setOnInputDoneListener(onInputDoneListener: CommentReportInputDialog.SendReplyListener) {
+        if (PatchProxy.isSupport(arrayOf(onInputDoneListener), this, changeQuickRedirect, false, 5302, arrayOf(CommentReportInputDialog.SendReplyListener::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(onInputDoneListener), this, changeQuickRedirect, false, 5302, arrayOf(CommentReportInputDialog.SendReplyListener::class.java), Void.TYPE)
             return
         }
         // The stored listener is the raw one. The row tap calls it directly with an empty text,
@@ -231,7 +231,7 @@ class ReportInputView : LinearLayout {
         this.onInputDoneListener = onInputDoneListener
         // The wrapper switches to input mode first, so reportReason already holds the sent text
         // and selected = true when the caller's listener is notified.
-        reportPopup.setSendCommentReplyListener(object : CommentReportDialog2.SendReplyListener {
+        reportPopup.setSendCommentReplyListener(object : CommentReportInputDialog.SendReplyListener {
             override fun onSendComment(text: String) {
                 if (PatchProxy.isSupport(arrayOf(text), this, changeQuickRedirect, false, 5314, arrayOf(String::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(text), this, changeQuickRedirect, false, 5314, arrayOf(String::class.java), Void.TYPE)

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Bottom-aligned, full-screen input dialog. Touches on the panel are kept, and touches outside it
  * close the dialog.
  */
-class CommentReportDialog2(context: Context?) : Dialog(context, R.style.Edit_User_Info_Dialog), d.a_2 {
+class CommentReportInputDialog(context: Context?) : Dialog(context, R.style.Edit_User_Info_Dialog), d.a_2 {
 
     companion object {
 
