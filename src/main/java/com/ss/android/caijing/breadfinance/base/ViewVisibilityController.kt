@@ -18,7 +18,7 @@ abstract class ViewVisibilityController(
     /**
      * 显示 view
      */
-    open fun onCodeSent() = if (PatchProxy.isSupport(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1961, arrayOf<Class<*>>(), Void.TYPE)) {
+    open fun show() = if (PatchProxy.isSupport(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1961, arrayOf<Class<*>>(), Void.TYPE)) {
         // When a patch redirect handles the call, its result is discarded and Unit keeps both
         // branches the same type.
         PatchProxy.accessDispatch(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1961, arrayOf<Class<*>>(), Void.TYPE)
@@ -30,18 +30,18 @@ abstract class ViewVisibilityController(
     /**
      * 隐藏 view
      */
-    open fun onQueryDone() = if (PatchProxy.isSupport(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1960, arrayOf<Class<*>>(), Void.TYPE)) {
+    open fun hide() = if (PatchProxy.isSupport(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1960, arrayOf<Class<*>>(), Void.TYPE)) {
         PatchProxy.accessDispatch(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1960, arrayOf<Class<*>>(), Void.TYPE)
         Unit
     } else {
-        // GONE, not INVISIBLE, so the view also gives up its layout space until onCodeSent runs.
+        // GONE, not INVISIBLE, so the view also gives up its layout space until show() runs.
         view.visibility = View.GONE
     }
 
     /**
      * view 当前是否可见
      */
-    fun onLoginDone(): Boolean = if (PatchProxy.isSupport(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1963, arrayOf<Class<*>>(), java.lang.Boolean.TYPE)) {
+    fun isShowing(): Boolean = if (PatchProxy.isSupport(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1963, arrayOf<Class<*>>(), java.lang.Boolean.TYPE)) {
         java.lang.Boolean.valueOf(PatchProxy.accessDispatch(arrayOf<Any>(), this@ViewVisibilityController, ViewVisibilityController.changeQuickRedirect, false, 1963, arrayOf<Class<*>>(), java.lang.Boolean.TYPE) as Boolean)
     } else {
         // Only reads the current state and never changes visibility.

@@ -498,11 +498,11 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
 
         // Real-name users skip entering name and ID, and validateAndCheckCard skips their checks.
         if (authStatus == AuthInfoState.REAL_NAME.state) {
-            nameInfoWrapper.onQueryDone()
-            idInfoWrapper.onQueryDone()
+            nameInfoWrapper.hide()
+            idInfoWrapper.hide()
             tvBottomTips.setVisibility(View.GONE)
         } else {
-            addCardTipsWrapper.onQueryDone()
+            addCardTipsWrapper.hide()
             tvBottomTips.visibility = View.VISIBLE
         }
     }

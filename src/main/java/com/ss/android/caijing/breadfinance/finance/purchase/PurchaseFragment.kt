@@ -302,7 +302,7 @@ class PurchaseFragment : BaseLoadingFragment<PurchasePresenter>(), PurchaseView 
 
             // Hiding the return view does not stop purchase() from reading getReturnTypeCode().
             if (data.product_info.product_classify == "HUOQI") {
-                purchaseMaturedWrapper.onQueryDone()
+                purchaseMaturedWrapper.hide()
             }
         } else {
             CenterToast.showToast(context, data.ret_code_msg.ret_user_msg)

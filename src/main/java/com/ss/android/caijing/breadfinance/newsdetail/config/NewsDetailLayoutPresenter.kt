@@ -90,7 +90,7 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
                 commentWrapper?.getBarView()?.visibility = View.VISIBLE
                 contentWrapper?.showTitle()
                 webWrapper?.show()
-                sideWrapper?.onCodeSent()
+                sideWrapper?.show()
                 titleWrapper?.hideCloseButton()
                 pageContainer.setScrollThreshold(p.a(context, 40))
                 pageContainer.setForceShowAuthInfo(false)
@@ -105,7 +105,7 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
                 commentWrapper?.getBarView()?.visibility = View.VISIBLE
                 contentWrapper?.showTitle()
                 webWrapper?.show()
-                sideWrapper?.onCodeSent()
+                sideWrapper?.show()
                 titleWrapper?.hideCloseButton()
                 pageContainer.setScrollThreshold(p.a(context, 40))
                 pageContainer.setForceShowAuthInfo(false)
@@ -126,7 +126,7 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
                 commentWrapper?.getBarView()?.visibility = View.GONE
                 contentWrapper?.hideTitle()
                 webWrapper?.hide()
-                sideWrapper?.onQueryDone()
+                sideWrapper?.hide()
                 titleWrapper?.showCloseButton()
                 titleWrapper?.refresh()
                 pageContainer.setScrollThreshold(0)
@@ -165,7 +165,7 @@ class NewsDetailLayoutPresenter(dataCenter: DataCenter, pageContainer: NewsDetai
         adapter?.releaseComments()
         commentWrapper?.onDestroy()
         contentWrapper?.onRefresh()
-        sideWrapper?.onQueryDone()
+        sideWrapper?.hide()
         webWrapper?.release()
         }
     }

@@ -128,7 +128,7 @@ class NewsDetailLiveRoomCard(dataCenter: DataCenter,
         commentWrapper?.release()
         titleBarWrapper?.release()
         newsBodyWrapper?.onRefresh()
-        extraWrapper?.onQueryDone()
+        extraWrapper?.hide()
         sourceWrapper?.release()
         livePresenter?.onDestroy()
     }

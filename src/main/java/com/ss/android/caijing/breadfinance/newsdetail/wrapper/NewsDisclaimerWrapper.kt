@@ -12,7 +12,7 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.base.ViewVisibilityController
 
 /**
- * The disclaimer row is added once at construction; onCodeSent shows it and onQueryDone hides it.
+ * The disclaimer row is added once at construction; show() shows it and hide() hides it.
  */
 class NewsDisclaimerWrapper(viewContainer: LinearLayout, private val groupId: String) : ViewVisibilityController(viewContainer) {
 
@@ -27,7 +27,7 @@ class NewsDisclaimerWrapper(viewContainer: LinearLayout, private val groupId: St
         viewContainer.addView(disclaimerRl, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
     }
 
-    override fun onQueryDone() {
+    override fun hide() {
         // When PatchProxy reports support for this method id, the dispatched call replaces the
         // body and it returns early.
         if(PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 5803, emptyArray<Class<out Any>>(), Void.TYPE)){
@@ -37,7 +37,7 @@ class NewsDisclaimerWrapper(viewContainer: LinearLayout, private val groupId: St
         disclaimerRl.visibility = View.GONE
     }
 
-    override fun onCodeSent() {
+    override fun show() {
         if(PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 5804, emptyArray<Class<out Any>>(), Void.TYPE)){
             PatchProxy.accessDispatch(emptyArray(), this, changeQuickRedirect, false, 5804, emptyArray<Class<out Any>>(), Void.TYPE)
             return

@@ -143,10 +143,10 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         super.onContentViewCreated(contentView, bundle)
         if (AccountManager.from(context).isLoggedIn()) {
             refreshView.visibility = View.VISIBLE
-            loginLayoutWrapper.onQueryDone()
+            loginLayoutWrapper.hide()
         } else {
             refreshView.visibility = View.GONE
-            loginLayoutWrapper.onCodeSent()
+            loginLayoutWrapper.show()
         }
         tvEmpty.visibility = View.GONE
         decorationEnabled = false

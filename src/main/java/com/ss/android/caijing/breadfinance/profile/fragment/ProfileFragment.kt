@@ -337,14 +337,14 @@ class ProfileFragment : BaseLoadingFragment<MvpPresenter<*>>(),  UserInfoCallbac
         // When logged in, this loads user info too. On the visible path it can fire alongside the
         // load in onBecomeVisible.
         if (AccountManager.from(BreadApplication.getAppContext()).isLoggedIn()) {
-            profileLoginWrapper.onQueryDone()
-            profileTopWrapper.onCodeSent()
+            profileLoginWrapper.hide()
+            profileTopWrapper.show()
             (mPresenter as UserInfoPresenter).loadUserInfo()
             profileTopWrapper.refreshHeader()
         } else {
             // When logged out, only the login prompt shows and no request is made.
-            profileLoginWrapper.onCodeSent()
-            profileTopWrapper.onQueryDone()
+            profileLoginWrapper.show()
+            profileTopWrapper.hide()
         }
     }
 

@@ -418,7 +418,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             // A non-empty portfolio replaces the add-stock and recommendation views. The stock
             // codes are passed to the presenter in list order.
             if (!stockBriefList.isEmpty()) {
-                portfolioListWrapper.onCodeSent()
+                portfolioListWrapper.show()
                 flAddStock.visibility = View.GONE
                 recommendRecyclerView.visibility = View.GONE
                 portfolioListWrapper.showStocks(stockBriefList)
@@ -526,7 +526,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6970, arrayOf(), Void.TYPE)
             return
         } else {
-            portfolioListWrapper.onQueryDone()
+            portfolioListWrapper.hide()
             flAddStock.visibility = View.VISIBLE
             recommendRecyclerView.visibility = View.VISIBLE
             presenter.loadGuideStocks()

@@ -49,7 +49,7 @@ class ColumnDetailPagerPresenter(
     }
 
     /**
-     * Calls onQueryDone and then builds the pager. Each reload sets a new adapter over the same
+     * Calls hide() and then builds the pager. Each reload sets a new adapter over the same
      * pageItems and fragment.
      */
     fun reload() {
@@ -57,7 +57,7 @@ class ColumnDetailPagerPresenter(
             PatchProxy.accessDispatch(arrayOfNulls(0), this, patchRedirect, false, 2213, arrayOfNulls(0), Void.TYPE)
             return
         }
-        this.onQueryDone()
+        this.hide()
         setupPager()
     }
 
@@ -71,7 +71,7 @@ class ColumnDetailPagerPresenter(
         // Before the first reload the adapter is null and this notify is skipped.
         viewPager.adapter?.notifyDataSetChanged()
 
-        onCodeSent()
+        show()
     }
 
     private fun setupPager() {

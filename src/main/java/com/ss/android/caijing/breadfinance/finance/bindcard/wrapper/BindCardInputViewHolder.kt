@@ -204,9 +204,9 @@ class BindCardInputViewHolder(view: View) : ViewVisibilityController(view) {
         if (autoMode) {
             return true
         }
-        // When onLoginDone() is false, the row always counts as valid. Otherwise it needs
+        // When isShowing() is false, the row always counts as valid. Otherwise it needs
         // non-empty input and blank error text.
-        return if (onLoginDone()) {
+        return if (isShowing()) {
             inputView.text.isNotEmpty() && errorView.text.isNullOrBlank()
         } else true
     }

@@ -84,8 +84,8 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
             PatchProxy.accessDispatch(emptyArray<Any?>(), this, quickRedirect, false, 5985, arrayOf<Class<*>>(), Void.TYPE)
             return
         }
-        // onQueryDone runs before the pager gets its adapter.
-        onQueryDone()
+        // hide() runs before the pager gets its adapter.
+        hide()
         setupViewPager()
     }
 
@@ -118,7 +118,7 @@ class PgcFeedTabsView : ViewVisibilityController, OnDimensionChangedListener {
         // counts.
         viewPager.adapter?.notifyDataSetChanged()
         tabLayout.notifyDataSetChanged()
-        onCodeSent()
+        show()
     }
 
     private fun setupViewPager() {

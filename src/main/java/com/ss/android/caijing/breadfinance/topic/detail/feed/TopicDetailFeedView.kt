@@ -76,7 +76,7 @@ class TopicDetailFeedView(
     private var topicData: TopicDetailResponse? = null
 
     fun initialize() {
-        onQueryDone()
+        hide()
         setupViewPager()
     }
 
@@ -103,7 +103,7 @@ class TopicDetailFeedView(
         // old page count.
         viewPager.adapter?.notifyDataSetChanged()
         tabLayout.notifyDataSetChanged()
-        onCodeSent()
+        show()
     }
 
     private fun setupViewPager() {
