@@ -7,5 +7,6 @@ interface LoadingView2 : MessageView {
 
     fun hideLoading()
 
-    fun getContext2()
+    /** The request behind the loading is over: implementers dismiss their loading dialog, if any. */
+    fun onLoadingFinished()
 }

@@ -274,7 +274,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
      * Dismisses the loading dialog only if it exists and is showing, so calling it twice or before
      * any show is harmless.
      */
-    override fun getContext2() {
+    override fun onLoadingFinished() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4315, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,

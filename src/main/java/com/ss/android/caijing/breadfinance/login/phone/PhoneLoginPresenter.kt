@@ -16,7 +16,7 @@ import com.ss.android.caijing.breadfinance.utils.InputValidator
 /**
  * Binds a phone to the account of a platform sign-in (Toutiao, Douyin) that came back without
  * one: sends the SMS code, then signs in with the platform again carrying the phone and the code.
- * On this view hideLoading shows the loading dialog and getContext2 dismisses it.
+ * On this view hideLoading shows the loading dialog and onLoadingFinished dismisses it.
  */
 class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneView>(context) {
 
@@ -109,7 +109,7 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
         accountApi.requestWithParams(BreadApplication.getAuthAppid(platformName), platformName, profileKey, 0, params, object : AuthCallback<AuthResult> {
             override fun onResult(result: AuthResult?) {
                 if (!isViewAttached()) return
-                getMvpView()?.getContext2()
+                getMvpView()?.onLoadingFinished()
                 val user = result?.user
                 when {
                     user is ToutiaoUser -> {

@@ -101,7 +101,7 @@ class DYSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
      * Dismisses the loading dialog only if it is showing, then leaves for HomeLoginActivity.
      * showError(Int, String) always ends here.
      */
-    override fun getContext2() {
+    override fun onLoadingFinished() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 4459, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4459, arrayOf(), Void.TYPE)
         } else {
@@ -120,7 +120,7 @@ class DYSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
             if (errorCode == -1) {
                 CenterToast.showToast(this, msg)
             }
-            getContext2()
+            onLoadingFinished()
         }
     }
 

@@ -30,6 +30,6 @@ interface LoginCodeView : LoadingView2 {
     /** The sign-in asks for the picture code (Base64 image): the same captcha dialog as showPhoneError. */
     fun showCaptcha(captcha: String) = showPhoneError(captcha)
 
-    /** The code view's loading has no context step of its own. */
-    override fun getContext2() {}
+    /** The code view has nothing more to do when a request's loading is over. */
+    override fun onLoadingFinished() {}
 }

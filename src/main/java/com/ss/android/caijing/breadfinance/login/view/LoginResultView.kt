@@ -14,8 +14,8 @@ interface LoginResultView : LoadingView2 {
      */
     fun showErrorWithCode(code: String, msg: String?)
 
-    /** Sign-in finished (saved or not): the screen's own end, getContext2 (dismiss the dialog, leave). */
-    fun onLoginFinished() = getContext2()
+    /** Sign-in finished (saved or not): the screen's own end, onLoadingFinished (dismiss the dialog, leave). */
+    fun onLoginFinished() = onLoadingFinished()
 
     /** The server refused this account: its text is shown through showError. */
     fun showInterceptMessage(msg: String) = showError(msg)

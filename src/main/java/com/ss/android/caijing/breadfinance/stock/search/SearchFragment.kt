@@ -199,7 +199,7 @@ class SearchFragment : BaseLoadingFragment<MvpPresenter<*>>(), SearchView {
 
     }
 
-    override fun getContext2() {
+    override fun onLoadingFinished() {
     }
 
     override fun showError(code: Int, msg: String) {
