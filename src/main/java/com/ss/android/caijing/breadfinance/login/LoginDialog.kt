@@ -407,7 +407,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * both listeners are built on the first call only, so they keep that first callback. Later
      * calls only swap the bitmap.
      */
-    override fun submitLogin(mErrorCaptcha: String, captcha: String?, code: Int, callback: Callbacks.StringCallback) {
+    override fun askForCaptcha(mErrorCaptcha: String, captcha: String?, code: Int, callback: Callbacks.StringCallback) {
         val bytes = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
         val captchaBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         if (captchaDialog == null) {

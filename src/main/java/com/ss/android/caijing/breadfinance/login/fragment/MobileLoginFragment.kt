@@ -401,7 +401,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         }
     }
 
-    override fun submitLogin(mErrorCaptcha: String, response: String?, originErrorCode: Int, callback: Callbacks.StringCallback) {
+    override fun askForCaptcha(mErrorCaptcha: String, response: String?, originErrorCode: Int, callback: Callbacks.StringCallback) {
         if (PatchProxy.isSupport(arrayOf<Any?>(mErrorCaptcha, response, originErrorCode, callback), this, patchRedirect, false, 4283, arrayOf(String::class.java, String::class.java, Integer.TYPE, Callbacks.StringCallback::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(mErrorCaptcha, response, originErrorCode, callback), this, patchRedirect, false, 4283, arrayOf(String::class.java, String::class.java, Integer.TYPE, Callbacks.StringCallback::class.java), Void.TYPE)
         } else {
@@ -465,7 +465,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         if (PatchProxy.isSupport(arrayOf<Any>(imgUrl), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(imgUrl), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)
         } else {
-            // Same decoding as submitLogin. The dialog built here sends the typed image code
+            // Same decoding as askForCaptcha. The dialog built here sends the typed image code
             // together with the current phone number.
             val bytes = Base64.decode(imgUrl, Base64.NO_PADDING)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

@@ -449,7 +449,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 // 输入图形验证码之后还需要在进行一次验证码查询
                 if (response.a() && queryObj.h.isNotEmpty()) {
                     if (isViewAttached()) {
-                        getMvpView()?.submitLogin(queryObj.h, response.c, queryObj.k, object : Callbacks.StringCallback {
+                        getMvpView()?.askForCaptcha(queryObj.h, response.c, queryObj.k, object : Callbacks.StringCallback {
                             private var quickRedirect: ChangeQuickRedirect? = null
 
                             override fun onResult(result: String) {

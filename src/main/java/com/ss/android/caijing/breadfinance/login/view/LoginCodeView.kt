@@ -6,10 +6,10 @@ import com.ss.android.caijing.breadfinance.base.LoadingView2
 interface LoginCodeView : LoadingView2 {
 
     /**
-     * Same contract as LoginPhoneView.submitLogin: code may be null and the result arrives through
-     * callback.
+     * Same contract as LoginPhoneView.submitLogin: shows the captcha picture (Base64 image) in a
+     * dialog, message may be null, and the typed characters arrive through callback.
      */
-    fun submitLogin(phone: String, code: String?, type: Int, callback: Callbacks.StringCallback)
+    fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback)
 
     fun showToast(msg: String)
 
