@@ -336,7 +336,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         CenterToast.showToast(context, msg)
     }
 
-    override fun submitLogin(mErrorCaptcha: String, extra: String?, errorCode: Int, callback: Callbacks.StringCallback) {
+    override fun askForCaptcha(mErrorCaptcha: String, extra: String?, errorCode: Int, callback: Callbacks.StringCallback) {
         if (PatchProxy.isSupport(arrayOf(mErrorCaptcha, extra, errorCode, callback), this, changeQuickRedirect, false,
                         4319, arrayOf(String::class.java, String::class.java, Int::class.java, Callbacks.StringCallback::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(mErrorCaptcha, extra, errorCode, callback), this, changeQuickRedirect, false,
@@ -401,12 +401,12 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                     4321, arrayOf(String::class.java), Void.TYPE)
             return
         }
-        // Same decoding as submitLogin. The parameter is shadowed here by the decoded bytes.
+        // Same decoding as askForCaptcha. The parameter is shadowed here by the decoded bytes.
         captchaCallback = null
         var imgUrl = Base64.decode(imgUrl, Base64.NO_PADDING)
         var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
 
-        // Shares captchaDialog with submitLogin. If submitLogin created it, this branch only
+        // Shares captchaDialog with askForCaptcha. If askForCaptcha created it, this branch only
         // replaces the image, and the typed characters still go to sendVerificationCode.
         if (captchaDialog == null) {
             captchaDialog = CommonDialog(context, DialogInterface.OnClickListener { dialog, which ->

@@ -70,7 +70,7 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
                 if (!isViewAttached()) return
                 getMvpView()?.showProgress(0)
                 if (response.a() && response.f.h.isNotEmpty()) {
-                    getMvpView()?.submitLogin(response.f.h, response.c, code, object : Callbacks.StringCallback {
+                    getMvpView()?.askForCaptcha(response.f.h, response.c, code, object : Callbacks.StringCallback {
                         override fun onResult(result: String) {
                             sendVerificationCode(phone, result)
                         }

@@ -6,7 +6,7 @@ import com.ss.android.caijing.breadfinance.base.LoadingView2
 interface LoginCodeView : LoadingView2 {
 
     /**
-     * Same contract as LoginPhoneView.submitLogin: shows the captcha picture (Base64 image) in a
+     * Same contract as LoginPhoneView.askForCaptcha: shows the captcha picture (Base64 image) in a
      * dialog, message may be null, and the typed characters arrive through callback.
      */
     fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback)

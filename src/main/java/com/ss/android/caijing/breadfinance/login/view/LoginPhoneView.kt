@@ -6,10 +6,10 @@ import com.ss.android.caijing.breadfinance.base.LoadingView2
 interface LoginPhoneView : LoadingView2 {
 
     /**
-     * code is nullable, so implementations must accept a call with no code. The outcome comes back
-     * through callback.
+     * Shows the captcha picture (Base64 image) in a dialog. message is nullable, so implementations
+     * must accept a call with no message. The typed characters come back through callback.
      */
-    fun submitLogin(phone: String, code: String?, type: Int, callback: Callbacks.StringCallback)
+    fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback)
 
     fun showProgress(progress: Int)
 
