@@ -410,7 +410,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             // leaves the captcha view with no image.
             val bytes = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            // captchaDialog is shared with showPhoneError, so any earlier dialog is released and
+            // captchaDialog is shared with showSmsCaptcha, so any earlier dialog is released and
             // a new one is built that answers this call's callback.
             releaseCaptchaDialog()
             if (captchaDialog == null) {
@@ -461,7 +461,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         }
     }
 
-    override fun showPhoneError(imgUrl: String) {
+    override fun showSmsCaptcha(imgUrl: String) {
         if (PatchProxy.isSupport(arrayOf<Any>(imgUrl), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(imgUrl), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)
         } else {

@@ -16,9 +16,9 @@ interface LoginCodeView : LoadingView2 {
     fun showProgress(progress: Int)
 
     /**
-     * Phone and code errors have separate calls.
+     * Shows the captcha picture (Base64 image); the typed characters go with a new SMS code request.
      */
-    fun showPhoneError(msg: String)
+    fun showSmsCaptcha(captchaImage: String)
 
     fun showCodeError(msg: String)
 
@@ -27,8 +27,8 @@ interface LoginCodeView : LoadingView2 {
 
     fun showLoading()
 
-    /** The sign-in asks for the picture code (Base64 image): the same captcha dialog as showPhoneError. */
-    fun showCaptcha(captcha: String) = showPhoneError(captcha)
+    /** The sign-in asks for the picture code (Base64 image): the same captcha dialog as showSmsCaptcha. */
+    fun showCaptcha(captcha: String) = showSmsCaptcha(captcha)
 
     /** The code view has nothing more to do when a request's loading is over. */
     override fun onLoadingFinished() {}

@@ -10,7 +10,7 @@ interface LoginView : LoginCodeView {
 
     fun showEmptyView()
 
-    override fun showPhoneError(msg: String) = showCaptchaImage(msg)
+    override fun showSmsCaptcha(captchaImage: String) = showCaptchaImage(captchaImage)
 
     override fun getView(): android.view.View? = null
 }
