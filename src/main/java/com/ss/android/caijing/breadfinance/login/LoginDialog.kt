@@ -437,7 +437,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * At 0 the resend action is re-enabled. Any other value disables it and shows the seconds
      * left.
      */
-    override fun showProgress(remainingTime: Int) {
+    override fun showResendCountdown(remainingTime: Int) {
         if (remainingTime == 0) {
             retrySendCodeView.isEnabled = true
             retrySendCodeView.text = context.getString(R.string.resend)

@@ -273,7 +273,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
     }
 
 
-    override fun showProgress(msg: Int) {
+    override fun showResendCountdown(msg: Int) {
         if (PatchProxy.isSupport(arrayOf<Any>(msg), this, patchRedirect, false, 4276, arrayOf(Integer.TYPE), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(msg), this, patchRedirect, false, 4276, arrayOf(Integer.TYPE), Void.TYPE)
         } else {

@@ -69,7 +69,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 return
             }
 
-            getMvpView()?.showProgress(seconds)
+            getMvpView()?.showResendCountdown(seconds)
         }
     })
 

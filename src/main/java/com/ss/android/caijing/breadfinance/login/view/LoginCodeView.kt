@@ -13,7 +13,7 @@ interface LoginCodeView : LoadingView2 {
 
     fun showToast(msg: String)
 
-    fun showProgress(progress: Int)
+    fun showResendCountdown(seconds: Int)
 
     /**
      * Shows the captcha picture (Base64 image); the typed characters go with a new SMS code request.
