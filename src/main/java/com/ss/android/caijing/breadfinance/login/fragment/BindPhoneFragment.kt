@@ -304,7 +304,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
      * value disables it and shows the remaining seconds, for example 42 is passed into
      * resend_after_countdown.
      */
-    override fun showProgress(seconds: Int) {
+    override fun showResendCountdown(seconds: Int) {
         if (PatchProxy.isSupport(arrayOf(seconds), this, changeQuickRedirect, false,
                         4317, arrayOf(Int::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(seconds), this, changeQuickRedirect, false,

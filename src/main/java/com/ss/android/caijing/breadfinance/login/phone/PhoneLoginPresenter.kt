@@ -28,7 +28,7 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
 
     private val countdown = CountdownTimer(context.applicationContext, object : CountdownTimer.TickListener {
         override fun onTick(seconds: Int) {
-            if (isViewAttached()) getMvpView()?.showProgress(seconds)
+            if (isViewAttached()) getMvpView()?.showResendCountdown(seconds)
         }
     })
 
@@ -68,7 +68,7 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
             override fun a(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>, code: Int) {
                 countdown.stop()
                 if (!isViewAttached()) return
-                getMvpView()?.showProgress(0)
+                getMvpView()?.showResendCountdown(0)
                 if (response.a() && response.f.h.isNotEmpty()) {
                     getMvpView()?.askForCaptcha(response.f.h, response.c, code, object : Callbacks.StringCallback {
                         override fun onResult(result: String) {

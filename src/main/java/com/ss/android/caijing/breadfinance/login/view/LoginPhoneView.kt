@@ -11,7 +11,7 @@ interface LoginPhoneView : LoadingView2 {
      */
     fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback)
 
-    fun showProgress(progress: Int)
+    fun showResendCountdown(seconds: Int)
 
     fun onCodeSent()
 
