@@ -489,7 +489,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
         authCodeEditText.requestFocus()
     }
 
-    override fun showCodeError(msg: String) {
+    override fun showInterceptMessage(msg: String) {
         showError(-1, msg)
     }
 

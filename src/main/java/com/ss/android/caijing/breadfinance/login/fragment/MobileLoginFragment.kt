@@ -326,7 +326,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             }
             loginDialog?.setTitleText("加载中...")
             // The listener is replaced on every show. It fires on any dismiss, including from
-            // hideLoading, showCodeError and onDestroyView, so every one of those also calls
+            // hideLoading, showInterceptMessage and onDestroyView, so every one of those also calls
             // cancelRequests.
             loginDialog?.setOnDismissListener(object :DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface?) {
@@ -510,7 +510,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         }
     }
 
-    override fun showCodeError(msg: String) {
+    override fun showInterceptMessage(msg: String) {
         if (PatchProxy.isSupport(arrayOf<Any>(msg), this, patchRedirect, false, 4290, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(msg), this, patchRedirect, false, 4290, arrayOf(String::class.java), Void.TYPE)
         } else {

@@ -277,7 +277,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 if (response2.e() != null) {
                     val accountStatus = response2.e()!!.response
                     if (accountStatus.is_black) {
-                        getMvpView()?.showCodeError(accountStatus.intercept_msg)
+                        getMvpView()?.showInterceptMessage(accountStatus.intercept_msg)
                     } else {
                         callback.onAccountStatus(response, type)
                     }

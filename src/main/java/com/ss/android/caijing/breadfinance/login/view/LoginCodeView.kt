@@ -20,7 +20,8 @@ interface LoginCodeView : LoadingView2 {
      */
     fun showSmsCaptcha(captchaImage: String)
 
-    fun showCodeError(msg: String)
+    /** The server refused this account: its intercept text is shown. */
+    fun showInterceptMessage(msg: String)
 
     /** The screen's root view (a fragment's own getView). */
     fun getView(): android.view.View?
