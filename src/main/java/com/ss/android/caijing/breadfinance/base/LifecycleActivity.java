@@ -40,11 +40,11 @@ public abstract class LifecycleActivity extends SlideActivity {
     private long stopTime = 0;
     private LoadingView loadingView;
 
-    // Pages written in Kotlin override the four steps under other names (getPreviousPair for the
+    // Pages written in Kotlin override the four steps under other names (getContentLayoutId for the
     // layout, onPreviousActivityDestroyed2 for the views, getPreviousActivity for the data,
     // unregisterPreviousMonitor for the listeners); each step falls back to its other name.
     public int getLayoutId() {
-        return getPreviousPair();
+        return getContentLayoutId();
     }
 
     public void initViews() {
@@ -59,7 +59,7 @@ public abstract class LifecycleActivity extends SlideActivity {
         unregisterPreviousMonitor();
     }
 
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return 0;
     }
 

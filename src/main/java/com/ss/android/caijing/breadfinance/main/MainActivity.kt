@@ -77,7 +77,7 @@ class MainActivity : LifecycleActivity() {
         viewPager = findViewById<View>(R.id.view_pager) as SlidableViewPager
     }
 
-    override fun getPreviousPair(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_main
     }
 

@@ -288,7 +288,7 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
      * Layout used by this activity. initReactViews expects root_view and back in it.
      */
     @Override
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return R.layout.activity_bread_rn;
     }
 

@@ -310,7 +310,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
                     this.setOrientation(this.orientation);
 
                     try {
-                        this.setContentView(this.getPreviousPair());
+                        this.setContentView(this.getContentLayoutId());
                         FrameLayout wrapper = (FrameLayout) this.findViewById(R.id.content);
                         wrapper.addView(this.webManager.getRootView());
                     } catch (Resources.NotFoundException e) {
@@ -814,7 +814,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
     }
 
     @Override
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return R.layout.activity_bread_common_webview;
     }
 

@@ -146,7 +146,7 @@ public class ThumbPreviewActivity extends LifecycleActivity {
     }
 
     @Override
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return R.layout.activity_thumb_preview;
     }
 

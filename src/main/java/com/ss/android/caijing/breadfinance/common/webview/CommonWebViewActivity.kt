@@ -45,7 +45,7 @@ class CommonWebViewActivity : LifecycleActivity() {
         }
     }
 
-    override fun getPreviousPair(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_common_webview
     }
 

@@ -612,7 +612,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return R.layout.activity_webview;
     }
 

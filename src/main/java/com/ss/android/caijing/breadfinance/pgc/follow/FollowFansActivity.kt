@@ -42,7 +42,7 @@ class FollowFansActivity: LifecycleActivity() {
     /**
      * Returns the layout resource id for this screen.
      */
-    override fun getPreviousPair(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_follow_fans
     }
 

@@ -63,7 +63,7 @@ class MoreTopicActivity : LifecycleActivity() {
 
     override fun getPreviousActivity() {}
 
-    override fun getPreviousPair() = R.layout.activity_more_topic
+    override fun getContentLayoutId() = R.layout.activity_more_topic
 
     /**
      * tabLayout and viewPager are lateinit and assigned here. unregisterPreviousMonitor,

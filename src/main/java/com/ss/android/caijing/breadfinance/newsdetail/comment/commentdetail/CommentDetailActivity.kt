@@ -37,7 +37,7 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
      */
     private var sourceType = 1
 
-    override fun getPreviousPair(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_comment_detail_activity
     }
 
