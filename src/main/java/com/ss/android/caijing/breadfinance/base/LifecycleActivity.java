@@ -41,14 +41,14 @@ public abstract class LifecycleActivity extends SlideActivity {
     private LoadingView loadingView;
 
     // Pages written in Kotlin override the four steps under other names (getContentLayoutId for the
-    // layout, onPreviousActivityDestroyed2 for the views, getPreviousActivity for the data,
+    // layout, onInitViews for the views, getPreviousActivity for the data,
     // unregisterPreviousMonitor for the listeners); each step falls back to its other name.
     public int getLayoutId() {
         return getContentLayoutId();
     }
 
     public void initViews() {
-        onPreviousActivityDestroyed2();
+        onInitViews();
     }
 
     public void initData() {
@@ -63,7 +63,7 @@ public abstract class LifecycleActivity extends SlideActivity {
         return 0;
     }
 
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
     }
 
     public void getPreviousActivity() {

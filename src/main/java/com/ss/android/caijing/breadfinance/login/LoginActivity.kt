@@ -54,14 +54,14 @@ class LoginActivity : LifecycleActivity() {
         showLoginFragment()
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         backButton = findViewById(R.id.img_back)
         closeButton = findViewById(R.id.img_close)
         container = findViewById(R.id.fl_container)
     }
 
     override fun unregisterPreviousMonitor() {
-        // Relies on the buttons found in onPreviousActivityDestroyed2; if that has not run, the !!
+        // Relies on the buttons found in onInitViews; if that has not run, the !!
         // calls throw.
         bindClickListeners()
     }

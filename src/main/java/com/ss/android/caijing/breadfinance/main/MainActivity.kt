@@ -72,7 +72,7 @@ class MainActivity : LifecycleActivity() {
         }
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         tabLayout = findViewById<View>(R.id.bottom_tab_layout) as TabLayout
         viewPager = findViewById<View>(R.id.view_pager) as SlidableViewPager
     }

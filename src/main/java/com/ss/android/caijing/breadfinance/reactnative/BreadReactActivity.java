@@ -298,7 +298,7 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
     }
 
     @Override

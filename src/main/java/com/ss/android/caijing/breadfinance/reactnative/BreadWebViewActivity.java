@@ -819,7 +819,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
 
     }
 }

@@ -190,7 +190,7 @@ public class ThumbPreviewActivity extends LifecycleActivity {
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
 
     }
 

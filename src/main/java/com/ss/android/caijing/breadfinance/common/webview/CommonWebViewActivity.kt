@@ -33,7 +33,7 @@ class CommonWebViewActivity : LifecycleActivity() {
         }
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         ivBackBtn = findViewById(R.id.iv_back_btn) as ImageView
         commonWebView = findViewById(R.id.common_webview) as CommonWebView
     }

@@ -214,7 +214,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4663, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4663, new Class[0], Void.TYPE);
             return;

@@ -82,7 +82,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4731, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4731, new Class[0], Void.TYPE);
             return;
@@ -99,7 +99,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
             return;
         }
         // Relies on title from getPreviousActivity and on the views bound in
-        // onPreviousActivityDestroyed2. If the views are still null, this throws
+        // onInitViews. If the views are still null, this throws
         // NullPointerException.
         titleView.setText(TextUtils.isEmpty(title) ? getString(R.string.default_title) : title);
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -47,7 +47,7 @@ class FollowFansActivity: LifecycleActivity() {
     }
 
     /**
-     * Uses mTabLayout and mViewPager, which are assigned in onPreviousActivityDestroyed; if this
+     * Uses mTabLayout and mViewPager, which are assigned in onInitViews; if this
      * ran first, the lateinit access would throw.
      */
     override fun unregisterPreviousMonitor() {
@@ -95,7 +95,7 @@ class FollowFansActivity: LifecycleActivity() {
                 "from_account_name" to getStringParam("param_name"))
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5876, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 5876, arrayOf(), Void.TYPE)
             return

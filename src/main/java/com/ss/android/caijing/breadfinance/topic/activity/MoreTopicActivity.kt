@@ -70,7 +70,7 @@ class MoreTopicActivity : LifecycleActivity() {
      * setupPagers and trackPageVisit read them, so reaching those first throws
      * UninitializedPropertyAccessException.
      */
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 7496, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 7496, arrayOf(), Void.TYPE);
             return

@@ -45,7 +45,7 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
      * Takes code, params and sourceType as they stand now; before getPreviousActivity runs they
      * are "", an empty map and 1.
      */
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         drawer = findViewById(R.id.drawer)
         titleBarWrapper = TitleBarWrapper(findViewById(R.id.tb_comment_detail_titlebar), this, sourceType, code, params)
     }
@@ -85,7 +85,7 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
     }
 
     /**
-     * drawer is lateinit, so this throws unless onPreviousActivityDestroyed2 has already assigned
+     * drawer is lateinit, so this throws unless onInitViews has already assigned
      * it.
      */
     override fun unregisterPreviousMonitor() {
