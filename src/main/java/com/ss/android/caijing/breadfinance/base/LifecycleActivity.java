@@ -41,7 +41,7 @@ public abstract class LifecycleActivity extends SlideActivity {
     private LoadingView loadingView;
 
     // Pages written in Kotlin override the four steps under other names (getContentLayoutId for the
-    // layout, onInitViews for the views, getPreviousActivity for the data,
+    // layout, onInitViews for the views, onInitData for the data,
     // unregisterPreviousMonitor for the listeners); each step falls back to its other name.
     public int getLayoutId() {
         return getContentLayoutId();
@@ -52,7 +52,7 @@ public abstract class LifecycleActivity extends SlideActivity {
     }
 
     public void initData() {
-        getPreviousActivity();
+        onInitData();
     }
 
     public void initListeners() {
@@ -66,7 +66,7 @@ public abstract class LifecycleActivity extends SlideActivity {
     public void onInitViews() {
     }
 
-    public void getPreviousActivity() {
+    public void onInitData() {
     }
 
     public void unregisterPreviousMonitor() {

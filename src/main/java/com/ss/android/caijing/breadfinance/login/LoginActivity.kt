@@ -47,7 +47,7 @@ class LoginActivity : LifecycleActivity() {
         EventBus.getDefault().register(this)
     }
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
         source = getStringParam("param_source")
         window.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes.height = WindowManager.LayoutParams.MATCH_PARENT

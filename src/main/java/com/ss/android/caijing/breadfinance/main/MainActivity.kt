@@ -60,7 +60,7 @@ class MainActivity : LifecycleActivity() {
         handleIntentRoute(intent)
     }
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
         // The adapter is built before the try, so it exists even when the update check or user
         // refresh throws; any Throwable from those two is swallowed and setup goes on.
         pagerAdapter = MainPagerAdapter(supportFragmentManager, this)

@@ -293,7 +293,7 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
 
     }
 

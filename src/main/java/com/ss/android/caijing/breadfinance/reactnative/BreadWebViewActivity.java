@@ -136,7 +136,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6815, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6815, new Class[0], Void.TYPE);
         } else {

@@ -32,7 +32,7 @@ class VideoDetailActivity: SingleFragmentActivity() {
         }
     }
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
 
     }
 

@@ -345,7 +345,7 @@ public class ThumbPreviewActivity extends LifecycleActivity {
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2457, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2457, new Class[0], Void.TYPE);
             return;

@@ -26,7 +26,7 @@ class CommonWebViewActivity : LifecycleActivity() {
 
     companion object {}
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
         JsBridgeHelper.resetProtocol()
         if (intent != null) {
             initParams()

@@ -178,7 +178,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4661, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4661, new Class[0], Void.TYPE);
             return;

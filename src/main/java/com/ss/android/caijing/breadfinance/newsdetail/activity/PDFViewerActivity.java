@@ -41,7 +41,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
     private String title;
 
     /**
-     * The extra keys must match those read in getPreviousActivity. Either value may be null, and
+     * The extra keys must match those read in onInitData. Either value may be null, and
      * an empty title falls back to default_title.
      */
     public static Intent newIntent(Context context, String pdfUrl, String title) {
@@ -70,7 +70,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4730, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4730, new Class[0], Void.TYPE);
             return;
@@ -98,7 +98,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4732, new Class[0], Void.TYPE);
             return;
         }
-        // Relies on title from getPreviousActivity and on the views bound in
+        // Relies on title from onInitData and on the views bound in
         // onInitViews. If the views are still null, this throws
         // NullPointerException.
         titleView.setText(TextUtils.isEmpty(title) ? getString(R.string.default_title) : title);

@@ -61,7 +61,7 @@ class MoreTopicActivity : LifecycleActivity() {
     private lateinit var pagerManager: FragmentTabManager
     private lateinit var pagerAdapter: FragmentTabAdapter
 
-    override fun getPreviousActivity() {}
+    override fun onInitData() {}
 
     override fun getContentLayoutId() = R.layout.activity_more_topic
 

@@ -33,7 +33,7 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
     private var groupId: String = ""
     private var params: HashMap<String, String> = HashMap()
     /**
-     * 1 by default; getPreviousActivity sets 0 when a non-empty code is passed in.
+     * 1 by default; onInitData sets 0 when a non-empty code is passed in.
      */
     private var sourceType = 1
 
@@ -42,7 +42,7 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
     }
 
     /**
-     * Takes code, params and sourceType as they stand now; before getPreviousActivity runs they
+     * Takes code, params and sourceType as they stand now; before onInitData runs they
      * are "", an empty map and 1.
      */
     override fun onInitViews() {
@@ -50,7 +50,7 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
         titleBarWrapper = TitleBarWrapper(findViewById(R.id.tb_comment_detail_titlebar), this, sourceType, code, params)
     }
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
         // These extra keys must match the ones written in createIntent.
         commentId = getLongParam("comment_id", 0)
         code = getStringParam("code")
