@@ -40,9 +40,9 @@ public abstract class LifecycleActivity extends SlideActivity {
     private long stopTime = 0;
     private LoadingView loadingView;
 
-    // Pages written in Kotlin override the four steps under other names (getContentLayoutId for the
-    // layout, onInitViews for the views, onInitData for the data,
-    // unregisterPreviousMonitor for the listeners); each step falls back to its other name.
+    // Pages written in Kotlin override the four steps under other names (getContentLayoutId for
+    // the layout, onInitViews for the views, onInitData for the data, onInitListeners for the
+    // listeners); each step falls back to its other name.
     public int getLayoutId() {
         return getContentLayoutId();
     }
@@ -56,7 +56,7 @@ public abstract class LifecycleActivity extends SlideActivity {
     }
 
     public void initListeners() {
-        unregisterPreviousMonitor();
+        onInitListeners();
     }
 
     public int getContentLayoutId() {
@@ -69,7 +69,7 @@ public abstract class LifecycleActivity extends SlideActivity {
     public void onInitData() {
     }
 
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
     }
 
     @Override

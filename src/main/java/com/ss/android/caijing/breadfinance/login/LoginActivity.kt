@@ -60,7 +60,7 @@ class LoginActivity : LifecycleActivity() {
         container = findViewById(R.id.fl_container)
     }
 
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         // Relies on the buttons found in onInitViews; if that has not run, the !!
         // calls throw.
         bindClickListeners()

@@ -85,7 +85,7 @@ class MainActivity : LifecycleActivity() {
      * Needs viewPager, tabLayout and pagerAdapter already assigned; touching an unset lateinit
      * here throws.
      */
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         viewPager.adapter = pagerAdapter
         // A limit equal to the page count keeps every page alive, so switching tabs never destroys
         // one.

@@ -302,6 +302,6 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
     }
 }

@@ -346,7 +346,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 6817, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 6817, new Class[0], Void.TYPE);
         } else {

@@ -51,7 +51,7 @@ public class StockActivity : SingleFragmentActivity() {
         super<SingleFragmentActivity>.onDestroy()
     }
 
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
 
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6922, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6922, arrayOf(), Void.TYPE);

@@ -151,7 +151,7 @@ public class ThumbPreviewActivity extends LifecycleActivity {
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
 
     }
 

@@ -38,7 +38,7 @@ class CommonWebViewActivity : LifecycleActivity() {
         commonWebView = findViewById(R.id.common_webview) as CommonWebView
     }
 
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         initWebView()
         ivBackBtn.setThrottledClickListener {
             onBackPressed()

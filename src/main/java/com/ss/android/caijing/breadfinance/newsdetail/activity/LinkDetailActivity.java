@@ -242,7 +242,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4664, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4664, new Class[0], Void.TYPE);
             return;

@@ -93,7 +93,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4732, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4732, new Class[0], Void.TYPE);
             return;

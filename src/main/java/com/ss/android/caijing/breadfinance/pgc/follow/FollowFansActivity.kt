@@ -50,7 +50,7 @@ class FollowFansActivity: LifecycleActivity() {
      * Uses mTabLayout and mViewPager, which are assigned in onInitViews; if this
      * ran first, the lateinit access would throw.
      */
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5877, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 5877, arrayOf(), Void.TYPE)
             return
@@ -111,7 +111,7 @@ class FollowFansActivity: LifecycleActivity() {
             finish()
         }
 
-        // These must be assigned before unregisterPreviousMonitor and setupViewPager read them.
+        // These must be assigned before onInitListeners and setupViewPager read them.
         mTabLayout = findViewById(R.id.tab_layout) as SlidingTabLayout
         mViewPager = findViewById(R.id.viewpager) as SlidableViewPager
     }

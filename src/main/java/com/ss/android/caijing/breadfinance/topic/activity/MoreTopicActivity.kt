@@ -66,7 +66,7 @@ class MoreTopicActivity : LifecycleActivity() {
     override fun getContentLayoutId() = R.layout.activity_more_topic
 
     /**
-     * tabLayout and viewPager are lateinit and assigned here. unregisterPreviousMonitor,
+     * tabLayout and viewPager are lateinit and assigned here. onInitListeners,
      * setupPagers and trackPageVisit read them, so reaching those first throws
      * UninitializedPropertyAccessException.
      */
@@ -88,7 +88,7 @@ class MoreTopicActivity : LifecycleActivity() {
         viewPager = findViewById(R.id.viewpager) as SlidableViewPager
     }
 
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 7497, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 7497, arrayOf(), Void.TYPE);
             return

@@ -88,7 +88,7 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
      * drawer is lateinit, so this throws unless onInitViews has already assigned
      * it.
      */
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         drawer.setClosedOnTouchOutside(true)
         drawer.setIsDragFullView(true)
         drawer.setDuration(250L)
