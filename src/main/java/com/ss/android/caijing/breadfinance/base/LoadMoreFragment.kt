@@ -21,7 +21,7 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
     lateinit var layoutManager: LinearLayoutManager
     lateinit var footerView: FooterView
 
-    fun getNetworkReceiver2(): ExtendRecyclerView = recyclerView
+    fun getExtendRecyclerView(): ExtendRecyclerView = recyclerView
 
     fun updateVisibility(): LinearLayoutManager = layoutManager
 
@@ -39,11 +39,11 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
         recyclerView.addFooterView(footerView)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(getNetworkReceiver2(), newState)
+                super.onScrollStateChanged(getExtendRecyclerView(), newState)
                 // Checks only when scrolling stops, so one fling leads to at most one loadMore
                 // call, not one per scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val adapter = getNetworkReceiver2().adapter
+                    val adapter = getExtendRecyclerView().adapter
                     // Nothing is loaded until an adapter has been set.
                     if (adapter == null) {
                         return
@@ -55,7 +55,7 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
                         val lastVisiblePosition = updateVisibility().findLastCompletelyVisibleItemPosition()
                         // For example, with 1 header and 10 items the footer is at position 11, so
                         // loading starts once position 11 is fully shown.
-                        if (lastVisiblePosition >= getNetworkReceiver2().headerViewsCount + itemCount) {
+                        if (lastVisiblePosition >= getExtendRecyclerView().headerViewsCount + itemCount) {
                             loadMore()
                         }
                     }

@@ -79,7 +79,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         // The adapter must exist before the first fetch, because showFans writes to it and a
         // lateinit read before this line would throw.
         adapter = FansAdapter(context!!, 9004, uid, name)
-        getNetworkReceiver2().adapter = adapter
+        getExtendRecyclerView().adapter = adapter
         cursor = 0
         (presenter as FansPresenter).fetchFans(cursor, uid)
         onUserVisibilityChanged(false)

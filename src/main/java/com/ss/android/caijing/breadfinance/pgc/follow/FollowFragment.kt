@@ -77,7 +77,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
         super.onViewCreated2(contentView, savedInstanceState)
         // The adapter must exist before the first load, because showFollowList writes into it.
         adapter = FansAdapter(context, 9003, paramUid, paramName)
-        getNetworkReceiver2().setAdapter(adapter)
+        getExtendRecyclerView().setAdapter(adapter)
         cursor = 0
         (presenter as FollowListPresenter).loadFollowList(cursor, paramUid)
         onUserVisibilityChanged(false)
