@@ -23,7 +23,7 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
 
     fun getExtendRecyclerView(): ExtendRecyclerView = recyclerView
 
-    fun updateVisibility(): LinearLayoutManager = layoutManager
+    fun getLinearLayoutManager(): LinearLayoutManager = layoutManager
 
     fun cancelLoadingAnimation(): FooterView = footerView
 
@@ -52,7 +52,7 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
                     // An empty list never triggers loadMore.
                     if (itemCount > 0) {
                         // the footer is fully visible once the last visible position passes headers and items
-                        val lastVisiblePosition = updateVisibility().findLastCompletelyVisibleItemPosition()
+                        val lastVisiblePosition = getLinearLayoutManager().findLastCompletelyVisibleItemPosition()
                         // For example, with 1 header and 10 items the footer is at position 11, so
                         // loading starts once position 11 is fully shown.
                         if (lastVisiblePosition >= getExtendRecyclerView().headerViewsCount + itemCount) {
