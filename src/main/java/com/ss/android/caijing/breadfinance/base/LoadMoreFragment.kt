@@ -25,7 +25,7 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
 
     fun getLinearLayoutManager(): LinearLayoutManager = layoutManager
 
-    fun cancelLoadingAnimation(): FooterView = footerView
+    fun getLoadMoreFooter(): FooterView = footerView
 
     /**
      * Needs recyclerView to be set by bindViews first; reading the lateinit field before that

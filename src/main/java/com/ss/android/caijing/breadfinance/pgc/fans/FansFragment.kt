@@ -92,7 +92,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
             return
         }
         dismissAllAbnormalViews()
-        cancelLoadingAnimation().showUnknownError()
+        getLoadMoreFooter().showUnknownError()
     }
 
     override fun showFans(response: FansListResponse, requestCursor: Long) {
@@ -104,7 +104,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         // Once this is false, loadMore returns early and no further page is requested.
         hasMore = response.has_more
         if (!hasMore) {
-            cancelLoadingAnimation().showNoMoreText()
+            getLoadMoreFooter().showNoMoreText()
         }
         // `requestCursor` is the cursor the request was sent with, so 0 means the first page. An
         // empty first page shows the empty view and clears old rows. An empty later page only
@@ -114,9 +114,9 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
                 val msg = getString(R.string.follow_fans_empty_fans)
                 showEmptyView(msg)
                 adapter.setData(response.user_info)
-                cancelLoadingAnimation().hideLoading()
+                getLoadMoreFooter().hideLoading()
             } else {
-                cancelLoadingAnimation().showNoMoreText()
+                getLoadMoreFooter().showNoMoreText()
             }
 
         } else {

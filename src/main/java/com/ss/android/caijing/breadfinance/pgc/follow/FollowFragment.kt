@@ -89,7 +89,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
             return
         }
         dismissAllAbnormalViews()
-        cancelLoadingAnimation().showUnknownError()
+        getLoadMoreFooter().showUnknownError()
     }
 
     fun newPresenter(context: Context): FollowListPresenter {
@@ -126,7 +126,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
         }
         hasMore = response.has_more
         if (!hasMore) {
-            cancelLoadingAnimation().showNoMoreText()
+            getLoadMoreFooter().showNoMoreText()
         }
         // An empty first page clears the adapter and shows the empty-follow message. An empty
         // later page only shows the no-more footer.
@@ -135,9 +135,9 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
                 val msg = getString(R.string.follow_fans_empty_follow)
                 showEmptyView(msg)
                 adapter.setData(response.user_info)
-                cancelLoadingAnimation().hideLoading()
+                getLoadMoreFooter().hideLoading()
             } else {
-                cancelLoadingAnimation().showNoMoreText()
+                getLoadMoreFooter().showNoMoreText()
             }
         } else {
             if (cursor == 0L) {
