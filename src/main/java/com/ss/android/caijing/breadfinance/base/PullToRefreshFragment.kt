@@ -20,7 +20,7 @@ abstract class PullToRefreshFragment<P : MvpPresenter<*>> : BaseLoadingFragment<
 
     lateinit var pullToRefreshLayout: FinancePtrFrameLayout
 
-    fun getNetworkReceiver2(): FinancePtrFrameLayout = pullToRefreshLayout
+    fun getPtrLayout(): FinancePtrFrameLayout = pullToRefreshLayout
 
     abstract fun initPtrHandler()
 

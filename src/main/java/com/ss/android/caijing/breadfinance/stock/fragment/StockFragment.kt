@@ -414,7 +414,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             return
         } else {
             dismissAllAbnormalViews(false)
-            getNetworkReceiver2().refreshComplete()
+            getPtrLayout().refreshComplete()
             // A non-empty portfolio replaces the add-stock and recommendation views. The stock
             // codes are passed to the presenter in list order.
             if (!stockBriefList.isEmpty()) {
@@ -570,7 +570,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6972, arrayOf(), Void.TYPE)
             return
         } else {
-            getNetworkReceiver2().setPtrHandler(object : PtrHandler {
+            getPtrLayout().setPtrHandler(object : PtrHandler {
                 override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {
                     if (PatchProxy.isSupport(arrayOf(frame, content, header), this, changeQuickRedirect, false, 6985, arrayOf(PtrFrameLayout::class.java, View::class.java, View::class.java), Boolean::class.java)) {
                         return PatchProxy.accessDispatch(arrayOf(frame, content, header), this, changeQuickRedirect, false, 6985, arrayOf(PtrFrameLayout::class.java, View::class.java, View::class.java), Boolean::class.java) as Boolean
@@ -641,7 +641,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             // it was.
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 CenterToast.showToast(context, context.getString(R.string.banner_no_net_tip))
-                getNetworkReceiver2().refreshComplete()
+                getPtrLayout().refreshComplete()
                 return
             }
             presenter.loadIndexQuotes()

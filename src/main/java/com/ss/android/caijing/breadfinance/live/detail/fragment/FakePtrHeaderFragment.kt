@@ -21,10 +21,10 @@ abstract class FakePtrHeaderFragment<P : MvpPresenter<*>> : PullToRefreshFragmen
             PatchProxy.accessDispatch(arrayOf<Any>(ptrHeader), this, changeQuickRedirect, false, 3948, arrayOf<Class<*>>(LivePtrHeader::class.java), Void.TYPE)
             return
         }
-        getNetworkReceiver2().setHeaderView(ptrHeader)
-        getNetworkReceiver2().addPtrUIHandler(ptrHeader)
+        getPtrLayout().setHeaderView(ptrHeader)
+        getPtrLayout().addPtrUIHandler(ptrHeader)
         headerOffset = p.a(context, 41)
-        val headerView = getNetworkReceiver2().headerView
+        val headerView = getPtrLayout().headerView
         // The header must already have layout params, or this throws.
         val lp = headerView.layoutParams
         lp.height = p.a(headerView.context, 55)

@@ -103,7 +103,7 @@ class LiveDetailFragment : FakePtrHeaderFragment<LiveRoomPresenter>(), LiveDetai
         bindRoom(info)
 
         setupHeader(LivePtrHeader(context))
-        getNetworkReceiver2().setPtrHandler(object : PtrDefaultHandler() {
+        getPtrLayout().setPtrHandler(object : PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 presenter.loadOlderComments(presenter.topCursor, info.room_id)
             }
@@ -165,7 +165,7 @@ class LiveDetailFragment : FakePtrHeaderFragment<LiveRoomPresenter>(), LiveDetai
 
     /** Older comments: a first page (or a reset) fills the list, a later one goes on top. */
     override fun onCommentReceived(response: LiveCommentResponse, appending: Boolean) {
-        getNetworkReceiver2().refreshComplete()
+        getPtrLayout().refreshComplete()
         val list = adapter ?: return
         if (resetting || list.datas.isEmpty()) {
             resetting = false
@@ -247,7 +247,7 @@ class LiveDetailFragment : FakePtrHeaderFragment<LiveRoomPresenter>(), LiveDetai
     }
 
     override fun showError(code: Int, msg: String) {
-        getNetworkReceiver2().refreshComplete()
+        getPtrLayout().refreshComplete()
     }
 
     companion object {
