@@ -9,7 +9,7 @@ abstract class BaseComponent(@JvmField val context: Context) {
 
     fun getContext() = context
 
-    open fun onCreate2() {
+    open fun onCreate() {
     }
 
     open fun onRefresh() {

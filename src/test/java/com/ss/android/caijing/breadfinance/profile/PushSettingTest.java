@@ -52,7 +52,7 @@ public class PushSettingTest {
         shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         item.setSwitchOn(true);
         assertEquals(1, PushSettingHelper.INSTANCE.getPushNotify(activity));
-        item.onCreate2();
+        item.onCreate();
         assertEquals("[true, false]", asked.toString());
     }
 

@@ -116,7 +116,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 			return
 		}
 		// The holder follows visibility rather than the fragment lifecycle.
-		simpleSettingWrapper.onCreate2()
+		simpleSettingWrapper.onCreate()
 	}
 
 	override fun onBecomeInvisible() {
@@ -134,7 +134,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 		}
 		super.onResume()
 		// The push switch is refreshed on every resume.
-		settingPushWrapper.onCreate2()
+		settingPushWrapper.onCreate()
 	}
 
 	fun setPushSwitch(switchOn: Boolean) {

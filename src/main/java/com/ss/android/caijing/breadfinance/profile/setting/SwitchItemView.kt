@@ -36,7 +36,7 @@ class SwitchItemView(private val contentView: View) : ViewVisibilityController(c
      * When system notifications are off, the switch is forced off and the listener is told false.
      * The stored state and the requested state then follow the system setting.
      */
-    override fun onCreate2() {
+    override fun onCreate() {
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6183, arrayOfNulls<Class<*>>(0), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6183, arrayOfNulls<Class<*>>(0), Void.TYPE)
             return
@@ -75,7 +75,7 @@ class SwitchItemView(private val contentView: View) : ViewVisibilityController(c
 
 
     /**
-     * This replaces any previous listener. If onCreate2 runs before a listener is set, nothing is
+     * This replaces any previous listener. If onCreate runs before a listener is set, nothing is
      * reported.
      */
     fun setListener(onMessageNotifyCheckClickListener: OnMessageNotifyCheckClickListener) {

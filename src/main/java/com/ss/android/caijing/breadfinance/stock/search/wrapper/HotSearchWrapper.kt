@@ -34,13 +34,13 @@ class HotSearchWrapper(parent: View) : SearchWrapperBase(parent) {
     /**
      * The base class is created before the holder.
      */
-    override fun onCreate2() {
+    override fun onCreate() {
         if (PatchProxy.isSupport(arrayOf(), this, quickRedirect, false, 7380, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, quickRedirect, false, 7380, arrayOf(), Void.TYPE)
             return
         }
-        super.onCreate2()
-        hotSearchView.onCreate2()
+        super.onCreate()
+        hotSearchView.onCreate()
     }
 
     override fun setListener(listener: OnStockClickListener) {
