@@ -84,7 +84,7 @@ public class FeedFragmentTest {
         }
 
         @Override
-        public SimpleAdapter getNetworkReceiver2() {
+        public SimpleAdapter createAdapter() {
             return new SimpleAdapter(recyclerView);
         }
 

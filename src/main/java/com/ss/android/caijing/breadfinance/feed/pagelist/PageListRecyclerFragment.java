@@ -93,7 +93,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
     @NonNull
     public abstract P createPresenter(Context context);
 
-    public abstract SimpleAdapter getNetworkReceiver2();
+    public abstract SimpleAdapter createAdapter();
 
     /**
      * Returns the base class presenter cast to P; getPresenter delegates here.
@@ -137,7 +137,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
         }
         // The subclass supplies the adapter once, here. initViews must have run so that
         // recyclerView is set.
-        adapter = getNetworkReceiver2();
+        adapter = createAdapter();
         recyclerView.setAdapter(adapter);
 
         // The header is added only if decorationEnabled is already set at this point, so set it

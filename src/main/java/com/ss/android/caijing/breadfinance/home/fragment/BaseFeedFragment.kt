@@ -65,7 +65,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
+    override fun createAdapter(): SimpleAdapter<out BaseItem<*>> {
         return SimpleAdapter(recyclerView as RecyclerView)
     }
 

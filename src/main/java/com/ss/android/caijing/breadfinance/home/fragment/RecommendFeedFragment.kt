@@ -55,7 +55,7 @@ class RecommendFeedFragment : BaseFeedFragment<HomeNewsPageList>() {
 
     override fun createPresenter(context: Context): HomeNewsPageList = createRecommendPresenter(context)
 
-    override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
+    override fun createAdapter(): SimpleAdapter<out BaseItem<*>> {
         // When a Robust patch is installed for this method, the call is routed to the patch and
         // the body below is skipped. The same guard opens the other methods in this class.
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 3597, arrayOf<Class<*>>(), SimpleAdapter::class.java)) {

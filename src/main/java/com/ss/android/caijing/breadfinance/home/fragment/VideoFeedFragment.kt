@@ -21,7 +21,7 @@ class VideoFeedFragment : BaseFeedFragment<HomeVideoFeedPresenter>() {
 
     override fun createPresenter(context: Context): HomeVideoFeedPresenter = createVideoPresenter(context)
 
-    override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
+    override fun createAdapter(): SimpleAdapter<out BaseItem<*>> {
         // When a Robust patch is installed for this method, the call is routed to the patch and
         // the body below is skipped.
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 3613, arrayOf<Class<*>>(), SimpleAdapter::class.java)) {

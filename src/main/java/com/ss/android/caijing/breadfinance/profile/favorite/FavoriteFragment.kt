@@ -94,7 +94,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         return favoritePresenter
     }
 
-    override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<Article>> {
+    override fun createAdapter(): SimpleAdapter<out BaseItem<Article>> {
         if (PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 6040, arrayOf<Class<*>>(), SimpleAdapter::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6040, arrayOf<Class<*>>(), SimpleAdapter::class.java) as SimpleAdapter<out BaseItem<Article>>
         }

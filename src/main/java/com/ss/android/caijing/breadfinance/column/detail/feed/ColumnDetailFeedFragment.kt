@@ -18,7 +18,7 @@ import com.ss.android.caijing.breadfinance.home.fragment.BaseFeedFragment
 class ColumnDetailFeedFragment : BaseFeedFragment<ColumnDetailFeed>() {
 
 
-    override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
+    override fun createAdapter(): SimpleAdapter<out BaseItem<*>> {
         if (PatchProxy.isSupport(arrayOfNulls(0), this, quickRedirect, false, 2220, arrayOfNulls(0), SimpleAdapter::class.java)) {
             return PatchProxy.accessDispatch(arrayOfNulls(0), this, quickRedirect, false, 2220, arrayOfNulls(0), SimpleAdapter::class.java) as SimpleAdapter<BaseItem<*>>
         } else {

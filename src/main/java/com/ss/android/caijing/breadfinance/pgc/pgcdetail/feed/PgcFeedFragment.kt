@@ -21,7 +21,7 @@ abstract class PgcFeedFragment : BaseFeedFragment<PgcFeedBase>() {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
+    override fun createAdapter(): SimpleAdapter<out BaseItem<*>> {
         return if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 5976, arrayOfNulls<Class<*>>(0), SimpleAdapter::class.java)) {
             PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 5976, arrayOfNulls<Class<*>>(0), SimpleAdapter::class.java) as SimpleAdapter<out BaseItem<*>>
         } else {

@@ -17,7 +17,7 @@ abstract class TopicFeedFragment : BaseFeedFragment<TopicArticleConverter>() {
     override fun getLayoutId(): Int
         = R.layout.fragment_home_recommend_feed
 
-    override fun getNetworkReceiver2(): SimpleAdapter<out BaseItem<*>> {
+    override fun createAdapter(): SimpleAdapter<out BaseItem<*>> {
         if (PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 7585, arrayOf(), SimpleAdapter::class.java)) {
             return PatchProxy.accessDispatch(emptyArray(), this, changeQuickRedirect, false, 7585, arrayOf(), SimpleAdapter::class.java) as SimpleAdapter<out BaseItem<*>>
         } else {
