@@ -98,7 +98,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
     /**
      * Returns the base class presenter cast to P; getPresenter delegates here.
      */
-    public P updateVisibility() {
+    public P getPageListPresenter() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 2974, new Class[0], BasePageListPresenter.class) ? (P) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 2974, new Class[0], BasePageListPresenter.class) : (P) super.getPresenter();
     }
 
@@ -167,7 +167,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 PageListRecyclerFragment.this.onScrollStateUpdated(recyclerView, newState);
 
                 // load more
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && PageListRecyclerFragment.this.updateVisibility().hasMorePages()
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && PageListRecyclerFragment.this.getPageListPresenter().hasMorePages()
                         && lastVisiblePosition + 3 >= recyclerView.getLayoutManager().getItemCount()) {
                     PageListRecyclerFragment.this.loadMore();
                     PageListRecyclerFragment.this.onLoadMoreTriggered(recyclerView);
@@ -205,11 +205,11 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                 int visibleChildCount = lastVisiblePosition - firstVisiblePosition;
                 // The footer is only switched once the presenter's pageLoader holds a result, so
                 // it is left alone before the first load.
-                if (PageListRecyclerFragment.this.updateVisibility().pageLoader.getData() != null) {
+                if (PageListRecyclerFragment.this.getPageListPresenter().pageLoader.getData() != null) {
                     // Spinner when more pages exist, the list is longer than the visible span, and
                     // the last visible item is within 2 of the end. For example, 18 + 2 >= 20
                     // shows it; otherwise the footer shows the no-more text.
-                    if (PageListRecyclerFragment.this.updateVisibility().hasMorePages() && (recyclerView.getLayoutManager().getItemCount() > visibleChildCount) && (lastVisiblePosition + 2 >= recyclerView.getLayoutManager().getItemCount())) {
+                    if (PageListRecyclerFragment.this.getPageListPresenter().hasMorePages() && (recyclerView.getLayoutManager().getItemCount() > visibleChildCount) && (lastVisiblePosition + 2 >= recyclerView.getLayoutManager().getItemCount())) {
                         PageListRecyclerFragment.this.footerView.showLoading();
                     } else {
                         PageListRecyclerFragment.this.footerView.showNoMoreText();
@@ -229,7 +229,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                         PatchProxy.accessDispatch(new Object[]{refreshView}, this, quickRedirect, false, 3012, new Class[]{PullToRefreshBase.class}, Void.TYPE);
                         return;
                     }
-                    PageListRecyclerFragment.this.updateVisibility().refresh();
+                    PageListRecyclerFragment.this.getPageListPresenter().refresh();
                     PageListRecyclerFragment.this.onPullRefresh();
                 }
 
@@ -376,7 +376,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                         if (PatchProxy.isSupport(new Object[]{msg}, this, changeQuickRedirect, false, 3014, new Class[]{Message.class}, Boolean.TYPE)) {
                             return ((Boolean) PatchProxy.accessDispatch(new Object[]{msg}, this, changeQuickRedirect, false, 3014, new Class[]{Message.class}, Boolean.TYPE)).booleanValue();
                         }
-                        PageListRecyclerFragment.this.updateVisibility().stopLoading();
+                        PageListRecyclerFragment.this.getPageListPresenter().stopLoading();
                         return true;
                     }
                 };
@@ -492,7 +492,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                     this.refreshView.refresh();
                 }
             } else {
-                updateVisibility().loadMore();
+                getPageListPresenter().loadMore();
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{new Integer(source)}, this, quickRedirect, false, 2996, new Class[]{Integer.TYPE}, Void.TYPE);
@@ -534,7 +534,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{msg}, this, changeQuickRedirect, false, 3015, new Class[]{Message.class}, Boolean.TYPE)).booleanValue();
                     }
                     ViewUtils.setViewVisibility(PageListRecyclerFragment.this.refreshView, View.VISIBLE);
-                    PageListRecyclerFragment.this.updateVisibility().refresh();
+                    PageListRecyclerFragment.this.getPageListPresenter().refresh();
                     PageListRecyclerFragment.this.loadingView.showLoading();
                     return true;
                 }
@@ -620,20 +620,20 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
 
     @Override
     public MvpPresenter getPresenter() {
-        return updateVisibility();
+        return getPageListPresenter();
     }
 
     private void loadMore() {
         if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, 3008, new Class[0], Void.TYPE)) {
             // Nothing to page from without more pages and at least one adapter item.
-            if (!updateVisibility().hasMorePages() || this.adapter.getItemCount() <= 0) {
+            if (!getPageListPresenter().hasMorePages() || this.adapter.getItemCount() <= 0) {
                 return;
             }
             // Online, or when the presenter asks for reload on resume, the presenter's stopLoading
             // is called. Offline otherwise, the footer shows a network error whose callback calls
             // stopLoading.
-            if (updateVisibility().shouldReloadOnResume() || NetworkUtils2.isNetworkAvailable(getContext())) {
-                updateVisibility().stopLoading();
+            if (getPageListPresenter().shouldReloadOnResume() || NetworkUtils2.isNetworkAvailable(getContext())) {
+                getPageListPresenter().stopLoading();
             } else {
                 this.footerView.showMessage(R.string.ss_error_network_error, new Handler.Callback() {
 
@@ -644,7 +644,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
                         if (PatchProxy.isSupport(new Object[]{msg}, this, changeQuickRedirect, false, 3016, new Class[]{Message.class}, Boolean.TYPE)) {
                             return ((Boolean) PatchProxy.accessDispatch(new Object[]{msg}, this, changeQuickRedirect, false, 3016, new Class[]{Message.class}, Boolean.TYPE)).booleanValue();
                         }
-                        PageListRecyclerFragment.this.updateVisibility().stopLoading();
+                        PageListRecyclerFragment.this.getPageListPresenter().stopLoading();
                         return true;
                     }
                 });

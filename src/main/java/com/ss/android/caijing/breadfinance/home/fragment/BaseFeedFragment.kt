@@ -202,7 +202,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
 
     private fun refreshIfNeeded() {
         // Content already shown is never replaced on reconnect or on an ErrorState.
-        if (updateVisibility().hasContent()) {
+        if (pageListPresenter.hasContent()) {
             return
         }
         // After the first load, a network-driven refresh is marked first. The presenter refreshes
@@ -210,7 +210,7 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
         if (!isActive && NetworkUtils2.isNetworkAvailable(context)) {
             BaseState.markRefresh()
         }
-        updateVisibility().refresh()
+        pageListPresenter.refresh()
     }
 
     /**
