@@ -427,7 +427,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
         }
         // The subclass supplies this layout, inflated into refreshView's parent. A value of 0 or
         // less skips it, and loadingView and notifyView may then be null.
-        int layoutResId = cancelLoadingAnimation();
+        int layoutResId = getStatusLayoutId();
         if (layoutResId > 0) {
             LayoutInflater.from(getActivity()).inflate(layoutResId, getRefreshParent(), true);
         }
@@ -469,7 +469,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
     /**
      * Override to supply a different status layout, or return 0 for none.
      */
-    public int cancelLoadingAnimation() {
+    public int getStatusLayoutId() {
         return R.layout.pagelist_loading_layout;
     }
 
