@@ -174,7 +174,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 	 * Failure path: shows a toast for the cause, then resets the switch to the stored value so it
 	 * matches what was last saved.
 	 */
-	override fun getNetworkReceiver2() {
+	override fun onPushNotifyChangeFailed() {
 		if (PatchProxy.isSupport(arrayOf(), this, quickRedirect, false, 6169, arrayOf(), Void.TYPE)) {
 			PatchProxy.accessDispatch(arrayOf(), this, quickRedirect, false, 6169, arrayOf(), Void.TYPE)
 			return
@@ -187,7 +187,7 @@ class SettingFragment : BaseLoadingFragment<SettingPresenter>(), SettingView {
 		setPushSwitch(PushSettingHelper.getPushNotify(context) == 0)
 	}
 
-	override fun updateVisibility() {
+	override fun showSettingsLoadError() {
 		if (PatchProxy.isSupport(arrayOf(), this, quickRedirect, false, 6170, arrayOf(), Void.TYPE)) {
 			PatchProxy.accessDispatch(arrayOf(), this, quickRedirect, false, 6170, arrayOf(), Void.TYPE)
 			return

@@ -50,7 +50,7 @@ class SettingPresenter(context: Context) : CallTrackingPresenter<SettingView>(co
                         // push-notify change.
                         view?.showSettings(response.e().data!!.setting!!, false)
                     } else {
-                        view?.updateVisibility()
+                        view?.showSettingsLoadError()
                     }
                 }
             }
@@ -62,7 +62,7 @@ class SettingPresenter(context: Context) : CallTrackingPresenter<SettingView>(co
                 }
 
                 // On failure the view only refreshes visibility, and no settings are shown.
-                view?.updateVisibility()
+                view?.showSettingsLoadError()
             }
 
         }
@@ -106,7 +106,7 @@ class SettingPresenter(context: Context) : CallTrackingPresenter<SettingView>(co
                 }
                 // A failure is dropped once isViewAttached() is false.
                 if (!isViewAttached()) return
-                view.getNetworkReceiver2()
+                view.onPushNotifyChangeFailed()
             }
         }
 

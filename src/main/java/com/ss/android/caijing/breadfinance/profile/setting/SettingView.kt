@@ -8,6 +8,6 @@ import com.ss.android.caijing.breadapi.response.setting.SettingBean
  */
 interface SettingView : MvpView {
     fun showSettings(settingBeans: ArrayList<SettingBean>, fromPush: Boolean)
-    fun getNetworkReceiver2()
-    fun updateVisibility()
+    fun onPushNotifyChangeFailed()
+    fun showSettingsLoadError()
 }
