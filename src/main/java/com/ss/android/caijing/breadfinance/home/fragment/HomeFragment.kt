@@ -161,7 +161,7 @@ class HomeFragment : BaseLoadingFragment<HomePresenter>(), HomeView {
         }
     }
 
-    override fun updateVisibility() {
+    override fun refreshHomeCards() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 3582, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 3582, arrayOf(), Void.TYPE)
             return

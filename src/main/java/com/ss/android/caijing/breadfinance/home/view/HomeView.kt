@@ -24,5 +24,5 @@ interface HomeView : MessageView {
      */
     fun showNavigation(items: List<NavigationItem>, visible: Boolean)
 
-    fun updateVisibility()
+    fun refreshHomeCards()
 }

@@ -31,7 +31,7 @@ class HomeFeedWrapper(
                     "status" to if (ready) "1" else "0")
             // Only the recommend feed updates the home view on pull; the video feed just reports
             // the event.
-            homeView.updateVisibility()
+            homeView.refreshHomeCards()
         }
     }
     private val videoFragment = VideoFeedFragment().apply {

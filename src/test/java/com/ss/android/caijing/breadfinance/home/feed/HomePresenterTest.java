@@ -39,7 +39,7 @@ public class HomePresenterTest {
         @Override public void showAssetCard(AssetCard card) { shown.add(card); }
         @Override public void showHomeCards(HomeCardsResponse response) { shown.add(response.getFortune_class_cell().getTitle()); }
         @Override public void showNavigation(List<? extends NavigationItem> items, boolean cached) { shown.add(items.size() + (cached ? " cached" : " fresh")); }
-        @Override public void updateVisibility() {}
+        @Override public void refreshHomeCards() {}
         @Override public void showError(int code, String message) { shown.add("error " + code); }
     }
 
