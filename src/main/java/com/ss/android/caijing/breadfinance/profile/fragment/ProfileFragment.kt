@@ -244,7 +244,7 @@ class ProfileFragment : BaseLoadingFragment<MvpPresenter<*>>(),  UserInfoCallbac
         }
         // The VIP dialog check runs on every visible transition. Its stored level keeps it from
         // repeating.
-        updateVisibility()
+        showVipLevelUpDialog()
         profileBottomWrapper.refreshNewVersionDot()
     }
 
@@ -349,7 +349,7 @@ class ProfileFragment : BaseLoadingFragment<MvpPresenter<*>>(),  UserInfoCallbac
     }
 
     // Shows the VIP level-up dialog once for each newly reached badge level
-    private fun updateVisibility() {
+    private fun showVipLevelUpDialog() {
         if (PatchProxy.isSupport(
                 arrayOf(), this,
                 changeQuickRedirect, false, 6137,
