@@ -106,7 +106,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * Order matters. The presenter must exist before the listeners call it, and rotateAnimation
      * and the views must be initialized before bindListeners references them.
      */
-    override fun onCreate2() {
+    override fun onCreateContent() {
         window?.setDimAmount(0.5f)
         setContentView(R.layout.layout_half_screen_log_in_view)
 

@@ -47,7 +47,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         }
 
         // Window features must be requested before content is added, so this comes before
-        // super.onCreate and the subclass content from onCreate2.
+        // super.onCreate and the subclass content from onCreateContent.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(R.drawable.transparent)
@@ -55,9 +55,9 @@ abstract class BasePopDialog @JvmOverloads constructor(
         // visible.
         window?.setDimAmount(0.0F)
 
-        onCreate2()
+        onCreateContent()
 
-        // Runs after onCreate2 so the layout and listener apply once the subclass content exists.
+        // Runs after onCreateContent so the layout and listener apply once the subclass content exists.
         setFullScreenLayout()
         setupLayoutListener()
     }
@@ -226,7 +226,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         dismiss()
     }
 
-    abstract fun onCreate2()
+    abstract fun onCreateContent()
 
     override fun handleMsg(msg: Message?) {
         changeQuickRedirect?.let {

@@ -42,7 +42,7 @@ class CommentInputDialog constructor(context: Context, @StyleRes styleRes: Int =
     private var hintText = ""
     private var replyComment = LiveCommentInfo()
 
-    override fun onCreate2() {
+    override fun onCreateContent() {
         setContentView(R.layout.layout_live_comment_input_dialog)
 
         rootView = findViewById<View>(R.id.ll_root_view) as ImeConstraintLayout
@@ -153,7 +153,7 @@ class CommentInputDialog constructor(context: Context, @StyleRes styleRes: Int =
     }
 
     fun setHintText(hintText: String) {
-        // Stored so onCreate2 can apply it when views do not exist yet; "  Ask " becomes " Ask".
+        // Stored so onCreateContent can apply it when views do not exist yet; "  Ask " becomes " Ask".
         this.hintText = " " + hintText.trim()
         if (this::inputView.isInitialized) {
             inputView.hint = this.hintText
@@ -161,7 +161,7 @@ class CommentInputDialog constructor(context: Context, @StyleRes styleRes: Int =
     }
 
     /**
-     * Only valid after onCreate2 has created the views.
+     * Only valid after onCreateContent has created the views.
      */
     fun clearInput() {
         inputView.text.clear()

@@ -18,7 +18,7 @@ import com.ss.android.caijing.breadfinance.uiwidgets.KeyboardUtils
 import com.ss.android.caijing.breadfinance.uiwidgets.ThrottledClickListener
 
 /**
- * Bottom input panel for replying to a comment. Settings made before onCreate2 are stored in
+ * Bottom input panel for replying to a comment. Settings made before onCreateContent are stored in
  * fields and applied once the views exist.
  */
 class CommentInputDialog(context: Context, style: Int = R.style.Comment_Panel_Dialog) : BasePopDialog(context, style), d.a_2 {
@@ -40,7 +40,7 @@ class CommentInputDialog(context: Context, style: Int = R.style.Comment_Panel_Di
         fun onReplySent(text: String)
     }
 
-    override fun onCreate2() {
+    override fun onCreateContent() {
         if (PatchProxy.isSupport(
                 arrayOf<Any>(),
                 this,
@@ -149,7 +149,7 @@ class CommentInputDialog(context: Context, style: Int = R.style.Comment_Panel_Di
                 Integer.TYPE
             ) as Int)
         }
-        // Gives 0 before onCreate2 has set rootView, and the root's current height after that.
+        // Gives 0 before onCreateContent has set rootView, and the root's current height after that.
         return rootView?.height ?: 0
     }
 
@@ -413,7 +413,7 @@ class CommentInputDialog(context: Context, style: Int = R.style.Comment_Panel_Di
         }
         // Stores the hint trimmed and then prefixed with one space: "  Reply " becomes " Reply".
         this.hintText = " " + hintText.trim()
-        // Before onCreate2 the view does not exist yet. The stored value is applied there.
+        // Before onCreateContent the view does not exist yet. The stored value is applied there.
         if (inputView != null) {
             inputView!!.hint = this.hintText
         }
