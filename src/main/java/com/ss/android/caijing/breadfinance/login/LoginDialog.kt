@@ -493,7 +493,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
         showError(-1, msg)
     }
 
-    override fun onCodeSent() {
+    override fun onSendSmsCodeFailed() {
         hideLoadingInternal()
     }
 

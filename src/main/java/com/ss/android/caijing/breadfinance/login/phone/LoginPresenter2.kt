@@ -117,7 +117,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
 
 
     interface LoginFlowListener {
-        fun onCodeSent()
+        fun onSendSmsCodeFailed()
 
         fun onQueryDone()
 
@@ -441,8 +441,8 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 if (isViewAttached()) {
                     getMvpView()?.hideLoading()
                 }
-                // The listener hears onCodeSent on this path before either branch below runs.
-                listener?.onCodeSent()
+                // The listener hears onSendSmsCodeFailed on this path before either branch below runs.
+                listener?.onSendSmsCodeFailed()
 
                 val queryObj = response.f
                 // 如果服务器下发了图形验证码信息，则需要提示用户输入图形验证码，验证码 key 存入 error_captcha 中
