@@ -205,7 +205,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
                 presenter.sendSmsCode(pNumber)
         }
 
-        // Resending skips validation. After onQueryDone the phone field is hidden and unfocusable,
+        // Resending skips validation. After onSmsCodeSent the phone field is hidden and unfocusable,
         // so phoneNumber still holds the number the code was sent to.
         retrySendCodeView.setOnClickListener {
             val pNumber = phoneNumber?.replace(" ", "")
@@ -475,7 +475,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * Switches from the phone step to the code step. The phone field is made unfocusable so focus
      * and the keyboard move to the code field.
      */
-    override fun onQueryDone() {
+    override fun onSmsCodeSent() {
         hideLoadingInternal()
         authCodeGroup.visibility = View.VISIBLE
         deleteAndLineGroup.visibility = View.GONE

@@ -119,7 +119,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
     interface LoginFlowListener {
         fun onSendSmsCodeFailed()
 
-        fun onQueryDone()
+        fun onSmsCodeSent()
 
         // 登录成功后的回调监听
         fun onLoginDone()
@@ -416,7 +416,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 if (isViewAttached()) {
                     getMvpView()?.hideLoading()
                 }
-                listener?.onQueryDone()
+                listener?.onSmsCodeSent()
             }
 
             override fun a(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>?, s1: String?) {
