@@ -75,7 +75,7 @@ class CommentInputDialog constructor(context: Context, @StyleRes styleRes: Int =
         inputView.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    onCodeSent()
+                    enterInitialState()
                 }
                 return false
             }
@@ -144,7 +144,7 @@ class CommentInputDialog constructor(context: Context, @StyleRes styleRes: Int =
         }
     }
 
-    private fun onCodeSent() {
+    private fun enterInitialState() {
         setState(1)
     }
 
