@@ -34,7 +34,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
      * Set false on failure, at the start of onDataLoaded and after a first-page load; nothing here
      * sets it back to true. It drives shouldSaveToCache and the replace-or-append choice.
      */
-    private var hasMore2 = true
+    private var beforeFirstLoad = true
     override fun createCall(): Call<SimpleApiResponse<FeedListResponse>>? {
         if(PatchProxy.isSupport(arrayOf<Any?>(), this, patchRedirect, false, 3621, arrayOf<Class<*>>(), Call::class.java)){
             return PatchProxy.accessDispatch(arrayOf<Any?>(), this, patchRedirect, false, 3621, arrayOf<Class<*>>(), Call::class.java) as Call<SimpleApiResponse<FeedListResponse>>
@@ -65,7 +65,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
         }
         super.onLoadCompleted(response, loadMore)
         if (!loadMore) {
-            hasMore2 = false
+            beforeFirstLoad = false
         }
         // This is set after super has run, so it replaces whatever the base class derived from
         // checkHasMore; every completed load leaves hasMore true.
@@ -77,7 +77,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
             PatchProxy.accessDispatch(arrayOf<Any?>(call, throwable), this, patchRedirect, false, 3624, arrayOf<Class<*>>(Call::class.java, Throwable::class.java), Void.TYPE)
             return
         }
-        hasMore2 = false
+        beforeFirstLoad = false
         super.onFailure(call, throwable)
     }
     override fun onDataLoaded(response: SimpleApiResponse<FeedListResponse>?, list: MutableList<Article>?, loadMore: Boolean) {
@@ -87,7 +87,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
         }
         // Cleared first, so the check before the list update always sees false here and only
         // isRefreshNeeded decides.
-        hasMore2 = false
+        beforeFirstLoad = false
 
         // A null list, null data or an empty page leaves the list untouched.
         if(list == null || response?.data == null || extractList(response).isEmpty()){
@@ -174,7 +174,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
         }
 
         // A refresh replaces the whole list; otherwise the page is appended.
-        if (isRefreshNeeded || hasMore2) {
+        if (isRefreshNeeded || beforeFirstLoad) {
             list.clear()
             list.addAll(0, realList)
         } else {
@@ -195,7 +195,7 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
 
         }
         // Only refresh results are written to the cache.
-        return hasMore2 || isRefreshNeeded
+        return beforeFirstLoad || isRefreshNeeded
     }
 
     override fun onNewData(response: SimpleApiResponse<FeedListResponse>?) {
