@@ -42,7 +42,7 @@ class LiveImageCommentHolder(view: View, liveInfo: LiveInfo?, diggActionOperator
      * Kept as a property so trackPicClick can read it; the constructor parameter is otherwise only
      * handed to the superclass.
      */
-    private val liveInfo2 = liveInfo
+    private val liveInfo = liveInfo
 
     private val loadingImage = view.findViewById<ImageView>(R.id.iv_loading)!!
 
@@ -237,7 +237,7 @@ class LiveImageCommentHolder(view: View, liveInfo: LiveInfo?, diggActionOperator
             return
         }
         // No event is sent when the holder was built without live info.
-        liveInfo2?.let {
+        liveInfo?.let {
             DeviceIdUtils.sendEvent("live_room_pic_click",
                     "room_id" to it.room_id.toString(),
                     "name" to it.title,
