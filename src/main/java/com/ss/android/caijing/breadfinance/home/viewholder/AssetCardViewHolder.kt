@@ -29,7 +29,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    private val rootView2 = view
+    private val rootView = view
 
     private var card: AssetCard? = null
 
@@ -83,7 +83,7 @@ class AssetCardViewHolder(view: View) : ItemViewHolder(view) {
             noAssetTitleView.text = product.title
             noAssetDescView.text = product.text
             // The listener covers the whole root view and is replaced on every product bind.
-            rootView2.setOnClickListener(ProductClickListener(product, this))
+            rootView.setOnClickListener(ProductClickListener(product, this))
         }
     }
 
