@@ -250,7 +250,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
                 // title bar grow by the status bar height.
                 topGuideline.setGuidelineBegin(StatusBarUtils.getStatusBarHeight(context))
                 titleBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(context) + p.a(activity!!, 44);
-                StatusBarUtils.setStatusBarColor2(activity, ContextCompat.getColor(context!!, R.color.transparent), 0)
+                StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(context!!, R.color.transparent), 0)
             }
         }
     }

@@ -93,7 +93,7 @@ public abstract class LifecycleActivity extends SlideActivity {
         addStatusBarView();
         if (statusBarEnabled) {//开启顶部状态栏
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white), 0);
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
                 // setSystemUiVisibility replaces the whole flag set, so the flags addStatusBarView
                 // set just before are read back and kept. The light-status-bar flag needs API 23,
                 // which is why older versions get a different bar colour instead.
@@ -101,7 +101,7 @@ public abstract class LifecycleActivity extends SlideActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0);
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0);
             }
         }
         Logger2.info("lifecycle",getClass().getSimpleName() + " onCreate end");

@@ -122,12 +122,12 @@ class MainActivity : LifecycleActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white), 0)
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0)
                 // On M and above this replaces the earlier flags, so LAYOUT_STABLE is dropped and
                 // the light flag gives dark icons on the white bar.
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             } else {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0)
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0)
             }
         }
     }

@@ -357,7 +357,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
             this.backButton.setOnClickListener(this);
             if (this.hideStatusBar) {
                 if (Build.VERSION.SDK_INT > 19) {
-                    StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent), 0);
+                    StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent), 0);
                     this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
 
@@ -396,7 +396,7 @@ public class BreadWebViewActivity extends LifecycleActivity implements View.OnCl
                 this.titleView.setAlpha(this.titleAlpha);
                 if (!TextUtils.isEmpty(this.navbarBackgroundColor)) {
                     this.titleBar.setBackgroundColor(Color.parseColor(this.navbarBackgroundColor));
-                    StatusBarUtils.setStatusBarColor2(this, Color.parseColor(this.navbarBackgroundColor), 0);
+                    StatusBarUtils.setStatusBarColor(this, Color.parseColor(this.navbarBackgroundColor), 0);
                 }
 
                 this.titleBar.setAlpha(this.navbarBackgroundAlpha);

@@ -65,12 +65,12 @@ public class StockActivity : SingleFragmentActivity() {
             // From M onward, dark status bar icons are possible, so the bar is white. The next
             // setSystemUiVisibility replaces the earlier flags, which drops LAYOUT_STABLE.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white), 0)
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0)
                 //黑色
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 // Before M the status bar icons stay light, so a separate bar colour is used.
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0)
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0)
             }
         }
     }

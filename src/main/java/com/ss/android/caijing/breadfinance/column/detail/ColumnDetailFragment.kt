@@ -167,7 +167,7 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // Alpha grows with collapse: offset -150 of range 300 gives 150 * 255 / 300 = 127.
             statusBarColor = Color.argb(Math.abs(verticalOffset) * 0xff / totalScrollRange, 255, 255, 255)
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
 
             if (Math.abs(verticalOffset).toFloat() / totalScrollRange > 0.5f) {
                 systemUiFlags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -178,7 +178,7 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
         } else if (Build.VERSION.SDK_INT > 19) {
             val barColor = ContextCompat.getColor(this.context, R.color.bg_status_bar)
             statusBarColor = Color.argb(Math.abs(verticalOffset) * 0xff / totalScrollRange, Color.red(barColor), Color.green(barColor), Color.blue(barColor))
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
         }
 
         // The divider shows only when the header is fully collapsed.
@@ -210,7 +210,7 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
         // Reapplies the last stored color and flags, since other pages may have changed the shared
         // window.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
             activity?.window?.decorView?.systemUiVisibility = systemUiFlags
         }
     }

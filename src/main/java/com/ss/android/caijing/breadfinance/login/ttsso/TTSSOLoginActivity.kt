@@ -42,7 +42,7 @@ class TTSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
             // Only on API 20 and above is the status bar made transparent with content laid out
             // under it.
             if (Build.VERSION.SDK_INT > 19) {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent), 0)
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent), 0)
                 window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             }
             // ttOpenApi is lateinit and assigned only here, so it must not be read earlier.

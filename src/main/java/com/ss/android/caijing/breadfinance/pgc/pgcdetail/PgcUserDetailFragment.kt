@@ -178,7 +178,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
             // Alpha grows with the scroll offset. For example, alpha -100 with dimension 200 gives
             // 100*255/200 = 127 by integer division.
             statusBarColor = Color.argb(Math.abs(alpha)*255/dimension,255,255,255)
-            StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
+            StatusBarUtils.setStatusBarColor(activity,statusBarColor,0)
             // Past half the range the bar is mostly white, so the light-status-bar flag is set for
             // dark icons. Otherwise the default layout flags are restored.
             systemUiVisibility =
@@ -197,7 +197,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
                     Color.red(barColor),
                     Color.green(barColor),
                     Color.blue(barColor))
-            StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
+            StatusBarUtils.setStatusBarColor(activity,statusBarColor,0)
         }
     }
 
@@ -216,7 +216,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
         // Runs from onBecomeVisible, so the colour and flags from the last onSizeChanged are
         // reapplied each time the page shows.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
+            StatusBarUtils.setStatusBarColor(activity,statusBarColor,0)
             activity?.window?.decorView?.systemUiVisibility = systemUiVisibility
         }
     }

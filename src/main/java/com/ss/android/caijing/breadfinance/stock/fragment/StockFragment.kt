@@ -671,12 +671,12 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                     // the bar can be white with dark icons; older versions use bg_status_bar
                     // instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        StatusBarUtils.setStatusBarColor2(activity, ContextCompat.getColor(context, R.color.white), 0)
+                        StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(context, R.color.white), 0)
                         // This assignment replaces the flags set above. On M and later the result
                         // is LAYOUT_FULLSCREEN plus LIGHT_STATUS_BAR only.
                         activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // 白底黑字
                     } else {
-                        StatusBarUtils.setStatusBarColor2(activity, ContextCompat.getColor(context, R.color.bg_status_bar), 0)
+                        StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(context, R.color.bg_status_bar), 0)
                     }
                 }
             }

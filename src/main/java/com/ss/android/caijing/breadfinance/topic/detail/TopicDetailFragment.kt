@@ -208,7 +208,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
         if (Build.VERSION.SDK_INT > 23) {
             //适配 API 24+
             statusBarColor = Color.argb((255 * Math.abs(verticalOffset)) / totalScrollRange, 255, 255, 255)
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
             // Past half collapsed, the white bar is opaque enough that dark status icons are
             // needed. Below that, the flags match the initial value in systemUiFlags.
             systemUiFlags = if (Math.abs(verticalOffset).toFloat() / totalScrollRange > .5f) {
@@ -227,7 +227,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
                     Color.red(baseColor),
                     Color.green(baseColor),
                     Color.blue(baseColor))
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
         }
         // Equality holds only when fully collapsed, so the divider appears only at that point.
         if (Math.abs(verticalOffset) == totalScrollRange) {
@@ -267,7 +267,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
      */
     private fun restoreStatusBar() {
         if (Build.VERSION.SDK_INT > 19) {
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
             activity?.window?.decorView?.systemUiVisibility = systemUiFlags
         }
     }

@@ -29,7 +29,7 @@ public class StatusBarUtils {
     /**
      * set status bar color
      */
-    public static void setStatusBarColor2(Activity activity, @ColorInt int statusColor, @IntRange int alpha) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int statusColor, @IntRange int alpha) {
 
         // When a Robust patch covers this method, the call is handed to the patch and the body
         // below is skipped. Every method in these files begins this way.
