@@ -214,7 +214,7 @@ abstract class BaseLoadingFragment<P : com.bytedance.frameworks.base.mvp.a<*>> :
         }
     }
 
-    open fun onNetworkChanging() {
+    open fun onNetworkChanged() {
 
     }
 
@@ -547,7 +547,7 @@ abstract class BaseLoadingFragment<P : com.bytedance.frameworks.base.mvp.a<*>> :
                             // Callbacks fire only when the network type differs from the last one
                             // seen. Repeated broadcasts reporting the same type are ignored.
                             if (lastNetState != state) {
-                                onNetworkChanging()
+                                onNetworkChanged()
                                 if (state == NetworkUtils.NetworkType.NONE) onNetworkLost()
                                 lastNetState = state
                             }

@@ -111,8 +111,8 @@ class ColumnDetailFragment : BaseLoadingFragment<ColumnDetailPresenter>(), Colum
         unregisterNetworkReceiver()
     }
 
-    override fun onNetworkChanging() {
-        super.onNetworkChanging()
+    override fun onNetworkChanged() {
+        super.onNetworkChanged()
 
         if (NetworkUtils2.b(context)) {
             presenter.loadDetail(columnId)

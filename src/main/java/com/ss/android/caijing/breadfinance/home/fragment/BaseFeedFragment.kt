@@ -193,8 +193,8 @@ public abstract class BaseFeedFragment<T : BasePageListPresenter<*, *, *>> : Pag
         }
     }
 
-    override fun onNetworkChanging() {
-        super.onNetworkChanging()
+    override fun onNetworkChanged() {
+        super.onNetworkChanged()
         if (NetworkUtils2.isNetworkAvailable(context) && mAdapter != null) {
             refreshIfNeeded()
         }

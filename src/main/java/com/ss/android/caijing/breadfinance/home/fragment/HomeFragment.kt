@@ -143,12 +143,12 @@ class HomeFragment : BaseLoadingFragment<HomePresenter>(), HomeView {
         unregisterNetworkReceiver()
     }
 
-    override fun onNetworkChanging() {
+    override fun onNetworkChanged() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 3581, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 3581, arrayOf(), Void.TYPE)
             return
         }
-        super.onNetworkChanging()
+        super.onNetworkChanged()
         // After reconnecting, navigation is fetched again only if no successful load has happened
         // yet. Cards and the asset card are always refreshed.
         if (NetworkUtils2.isNetworkAvailable(context)) {

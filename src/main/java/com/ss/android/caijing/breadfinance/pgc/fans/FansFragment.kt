@@ -135,12 +135,12 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         cursor = response.cursor
     }
 
-    override fun onNetworkChanging() {
+    override fun onNetworkChanged() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 5857, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 5857, arrayOf<Class<*>>(), Void.TYPE)
             return
         }
-        super.onNetworkChanging()
+        super.onNetworkChanged()
         // Refetches from the saved cursor only when this check passes.
         if (NetworkUtils.c(context)) {
             (presenter as FansPresenter).fetchFans(cursor, uid)

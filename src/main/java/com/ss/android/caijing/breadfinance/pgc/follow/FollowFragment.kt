@@ -102,12 +102,12 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
     /**
      * On network change
      */
-    override fun onNetworkChanging() {
+    override fun onNetworkChanged() {
         if (PatchProxy.isSupport(arrayOf(), this, patchRedirect, false, 5891, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, patchRedirect, false, 5891, arrayOf(), Void.TYPE)
             return
         }
-        super.onNetworkChanging()
+        super.onNetworkChanged()
         // The reload starts from the current cursor, not from zero. If pages were already loaded,
         // the next page is fetched and appended.
         if (NetworkUtils.c(context)) {

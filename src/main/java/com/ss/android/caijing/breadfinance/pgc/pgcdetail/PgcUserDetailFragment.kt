@@ -119,8 +119,8 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
         unregisterNetworkReceiver()
     }
 
-    override fun onNetworkChanging() {
-        super.onNetworkChanging()
+    override fun onNetworkChanged() {
+        super.onNetworkChanged()
         // Reloads only when the network is available. Losing the connection leaves the current
         // data in place.
         if (NetworkUtils2.isNetworkAvailable(context)) {

@@ -153,8 +153,8 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
     /**
      * Reloads only when the network is actually available, not on every change.
      */
-    override fun onNetworkChanging() {
-        super.onNetworkChanging()
+    override fun onNetworkChanged() {
+        super.onNetworkChanged()
         if (NetworkUtils2.isNetworkAvailable(context)) {
             presenter.loadTopicDetail(forumId, forumType)
         }

@@ -312,8 +312,8 @@ class CommentDetailFragment : BaseLoadingFragment<CommentDetailPresenter>(), Com
         commentLike.isSelected = userDigg
     }
 
-    override fun onNetworkChanging() {
-        super.onNetworkChanging()
+    override fun onNetworkChanged() {
+        super.onNetworkChanged()
         // A network change reloads only when a connection is available again.
         if (NetworkUtils.isNetworkAvailable(context)) {
             presenter.loadCommentDetail(commentId, 0)
