@@ -23,7 +23,7 @@ object DeviceIdUtils {
         val ctx = context
         // The preferences, and so the context, are only touched when AppLog has no id. A null
         // context then throws through !!.
-        return !(AppLog.getServerDeviceId().isNullOrEmpty() && PreferenceStore.obtain(ctx!!).getString3("key_server_device_id", "").isEmpty())
+        return !(AppLog.getServerDeviceId().isNullOrEmpty() && PreferenceStore.obtain(ctx!!).readString("key_server_device_id", "").isEmpty())
     }
 
     @JvmStatic
@@ -33,7 +33,7 @@ object DeviceIdUtils {
         }
         val ctx = context
         return if (AppLog.getServerDeviceId().isNullOrEmpty())
-            PreferenceStore.obtain(ctx!!).getString3("key_server_device_id", "").ifEmpty { randomDeviceId }
+            PreferenceStore.obtain(ctx!!).readString("key_server_device_id", "").ifEmpty { randomDeviceId }
         else AppLog.getServerDeviceId()
     }
 

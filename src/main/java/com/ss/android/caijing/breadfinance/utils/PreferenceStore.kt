@@ -11,9 +11,9 @@ class PreferenceStore private constructor(private val context: Context) : Shared
 
     override fun getPreferences(): SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    fun getString(key: String, defValue: String?): String = getString3(key, defValue)
+    fun getString(key: String, defValue: String?): String = readString(key, defValue)
 
-    fun string(key: String, defValue: String?): String = getString3(key, defValue)
+    fun string(key: String, defValue: String?): String = readString(key, defValue)
 
     fun getBoolean(key: String, defValue: Boolean): Boolean = getBoolean2(key, defValue)
 
@@ -28,7 +28,7 @@ class PreferenceStore private constructor(private val context: Context) : Shared
     /** The update version the user chose to skip; getCancelVersionCode reads it back ("" when none). */
     fun setSkipVersion(version: String?) = putString(KEY_SKIP_VERSION, version)
 
-    fun getCancelVersionCode(): String = getString3(KEY_SKIP_VERSION, "")
+    fun getCancelVersionCode(): String = readString(KEY_SKIP_VERSION, "")
 
     companion object {
         private const val PREFS_NAME = "bread_preferences"

@@ -28,7 +28,7 @@ abstract class SharedPrefsHelper {
         editor.apply()
     }
 
-    fun getString3(key: String, defValue: String?): String {
+    fun readString(key: String, defValue: String?): String {
         if (PatchProxy.isSupport(arrayOf(key, defValue), this, changeQuickRedirect, false, 8419, arrayOf(String::class.java, String::class.java), String::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(key, defValue), this, changeQuickRedirect, false, 8419, arrayOf(String::class.java, String::class.java), String::class.java) as String
         }

@@ -36,7 +36,7 @@ class PreferenceStoreTest {
         val store = PreferenceStore.obtain(RuntimeEnvironment.getApplication())
         store.put("key_mobile", "13800000000")
         store.remove("key_mobile")
-        assertEquals("", store.getString3("key_mobile", null))
+        assertEquals("", store.readString("key_mobile", null))
         store.put("key_user_name", "a")
         store.put("key_user_name", null as String?)
         assertEquals("none", store.getString("key_user_name", "none"))

@@ -84,7 +84,7 @@ class DebugModeFragment : Fragment() {
     private fun setupContent() {
         setupTitleBar()
 
-        val userName = PreferenceStore.obtain(context!!).getString3("key_user_name", "")
+        val userName = PreferenceStore.obtain(context!!).readString("key_user_name", "")
         nameView.setValue(userName)
         val sid = AccountManager.from(context!!).getSessionId()
         sidView.setValue(sid)
@@ -97,7 +97,7 @@ class DebugModeFragment : Fragment() {
             sDidView.setValue(AppLog.getServerDeviceId())
         }
 
-        val uid = PreferenceStore.obtain(context!!).getString3("key_uid", "")
+        val uid = PreferenceStore.obtain(context!!).readString("key_uid", "")
         uidView.setValue(uid)
 
         closeDebugModeBtn.setOnClickListener {
