@@ -15,7 +15,7 @@ class PreferenceStore private constructor(private val context: Context) : Shared
 
     fun string(key: String, defValue: String?): String = readString(key, defValue)
 
-    fun getBoolean(key: String, defValue: Boolean): Boolean = getBoolean2(key, defValue)
+    fun getBoolean(key: String, defValue: Boolean): Boolean = readBoolean(key, defValue)
 
     fun put(key: String, value: String?) = putString(key, value)
 

@@ -70,7 +70,7 @@ abstract class SharedPrefsHelper {
         editor.apply()
     }
 
-    fun getBoolean2(key: String, default: Boolean): Boolean {
+    fun readBoolean(key: String, default: Boolean): Boolean {
         if (PatchProxy.isSupport(arrayOf(key, default), this, changeQuickRedirect, false, 8423, arrayOf(String::class.java, Boolean::class.javaPrimitiveType), Boolean::class.javaPrimitiveType)) {
             return PatchProxy.accessDispatch(arrayOf(key, default), this, changeQuickRedirect, false, 8423, arrayOf(String::class.java, Boolean::class.javaPrimitiveType), Boolean::class.javaPrimitiveType) as Boolean
         }

@@ -335,7 +335,7 @@ class ProfileMenuHolder(view: View) :
             return
         }
         val updateHelper = UpdateHelper.getInstance()
-        if (updateHelper.isUpdateAvailable() && !PreferenceStore.obtain(context).getBoolean2("key_has_checked_new_version", false)) {
+        if (updateHelper.isUpdateAvailable() && !PreferenceStore.obtain(context).readBoolean("key_has_checked_new_version", false)) {
             newVersionDot.visibility = View.VISIBLE
         } else {
             newVersionDot.visibility = View.GONE
