@@ -21,7 +21,7 @@ class PreferenceStore private constructor(private val context: Context) : Shared
 
     fun put(key: String, value: Boolean) = putBoolean(key, value)
 
-    fun getLong(key: String): Long = getLong2(key)
+    fun getLong(key: String): Long = readLong(key)
 
     fun remove(key: String) = removeKeys(key)
 

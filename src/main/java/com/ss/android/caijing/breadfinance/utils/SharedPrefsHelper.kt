@@ -90,7 +90,7 @@ abstract class SharedPrefsHelper {
     /**
      * A missing key reads as 0, which cannot be told apart from a stored 0.
      */
-    fun getLong2(key: String): Long {
+    fun readLong(key: String): Long {
         if (PatchProxy.isSupport(arrayOf(key), this, changeQuickRedirect, false, 8426, arrayOf(String::class.java), Long::class.javaPrimitiveType)) {
             return PatchProxy.accessDispatch(arrayOf(key), this, changeQuickRedirect, false, 8426, arrayOf(String::class.java), Long::class.javaPrimitiveType) as Long
         }
