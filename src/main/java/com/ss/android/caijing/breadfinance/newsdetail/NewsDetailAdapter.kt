@@ -360,7 +360,7 @@ class NewsDetailAdapter(val context: Context,
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4555, arrayOf<Class<*>?>(), Boolean::class.java)) {
             return PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4555, arrayOf<Class<*>?>(), Boolean::class.java) as Boolean
         } else {
-            return webViewHolder.isContentReady()
+            return webViewHolder.canGoBack()
         }
     }
 
@@ -368,7 +368,7 @@ class NewsDetailAdapter(val context: Context,
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4556, arrayOf<Class<*>?>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4556, arrayOf<Class<*>?>(), Void.TYPE)
         } else {
-            webViewHolder.refreshContent()
+            webViewHolder.goBack()
         }
     }
 

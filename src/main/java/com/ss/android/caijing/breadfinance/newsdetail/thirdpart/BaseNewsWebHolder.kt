@@ -34,11 +34,11 @@ abstract class BaseNewsWebHolder(view: View, private val url: String, val groupI
         customWebView.reinjectAuthorInfo()
     }
 
-    open fun isContentReady(): Boolean {
+    open fun canGoBack(): Boolean {
         return customWebView.canGoBack()
     }
 
-    fun refreshContent() {
+    fun goBack() {
         customWebView.goBack()
     }
 

@@ -432,11 +432,11 @@ class ThirdPartPageController(
         pageContainer.removeOverlay(loadingView)
     }
 
-    override fun isContentReady(): Boolean {
-        // Only pages in STATE_OTHER_URL report ready content. The third-party and touTiaoUrl pages
+    override fun canGoBack(): Boolean {
+        // Only pages in STATE_OTHER_URL can go back. The third-party and touTiaoUrl pages
         // always report false.
         if (loadState != STATE_OTHER_URL) return false
-        return super.isContentReady()
+        return super.canGoBack()
     }
 
 
