@@ -356,7 +356,7 @@ class NewsDetailAdapter(val context: Context,
         }
     }
 
-    override fun isRefreshing(): Boolean {
+    override fun canGoBack(): Boolean {
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4555, arrayOf<Class<*>?>(), Boolean::class.java)) {
             return PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4555, arrayOf<Class<*>?>(), Boolean::class.java) as Boolean
         } else {
@@ -364,7 +364,7 @@ class NewsDetailAdapter(val context: Context,
         }
     }
 
-    override fun onScrollEnd() {
+    override fun goBack() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4556, arrayOf<Class<*>?>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4556, arrayOf<Class<*>?>(), Void.TYPE)
         } else {
@@ -372,7 +372,7 @@ class NewsDetailAdapter(val context: Context,
         }
     }
 
-    override fun adjustScroll(contentWidth: Int, contentHeight: Int) {
+    override fun resizeWebView(contentWidth: Int, contentHeight: Int) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any>(Integer.valueOf(contentWidth), Integer.valueOf(contentHeight)), this, changeQuickRedirect, false, 4557, arrayOf<Class<*>?>(Int::class.java, Int::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(Integer.valueOf(contentWidth), Integer.valueOf(contentHeight)), this, changeQuickRedirect, false, 4557, arrayOf<Class<*>?>(Int::class.java, Int::class.java), Void.TYPE)
         } else {
@@ -387,7 +387,7 @@ class NewsDetailAdapter(val context: Context,
         }
     }
 
-    override fun onScrollReset() {
+    override fun syncCookies() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4558, arrayOf<Class<*>?>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4558, arrayOf<Class<*>?>(), Void.TYPE)
         } else {

@@ -378,9 +378,9 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
                     return
                 }
                 val eventListener = webConfig.getPageListener()
-                // Post-comment mode is requested only when the config asks for it and the account
+                // Post-comment mode is requested only when the web page can go back and the account
                 // is logged in.
-                if (eventListener != null && eventListener.isRefreshing() && AccountManager.from(context).isLoggedIn()) {
+                if (eventListener != null && eventListener.canGoBack() && AccountManager.from(context).isLoggedIn()) {
                     dataStore.setBoolean("key_call_post_comment", true)
                 }
             }
@@ -491,9 +491,9 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
                 newsDetailPageContainer.getListView().scrollBy(event.scrollX, event.scrollY)
             }
         } else if (event is PendingCallbackState) {
-            // The page listener is told first, then the JS callback stored by setJsCallback, if
+            // The web page goes back first, then the JS callback stored by setJsCallback, if
             // any, is applied.
-            pageView?.onScrollEnd()
+            pageView?.goBack()
             loginSuccessCallback?.apply()
         } else {
             if (event is FollowAuthEvent) {
@@ -508,7 +508,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
                     // The ratio is truncated, then converted from dp to pixels. For example, 320.7
                     // becomes 320 dp, which is 960 px at density 3.
                     val ratioNum = event.ratio.toInt()
-                    pageView?.adjustScroll(newsDetailPageContainer.getListView().width, context.dip(ratioNum))
+                    pageView?.resizeWebView(newsDetailPageContainer.getListView().width, context.dip(ratioNum))
                     return
                 }
             }

@@ -80,14 +80,14 @@ class NewsDetailPageView(private val dataCenter: DataCenter) : OverlayHost, Scro
     private var followHelper: FollowButtonWrapper? = null
 
     interface ScrollController {
-        fun adjustScroll(pos: Int, offset: Int)
+        fun resizeWebView(contentWidth: Int, contentHeight: Int)
         fun getHeaderHeight(): Int
-        fun onScrollReset()
-        fun onScrollEnd()
+        fun syncCookies()
+        fun goBack()
         fun getMinScroll(): Int
         fun bindAuthInfo(response: FollowAuthInfoResponse)
         fun isLoaded(): Boolean
-        fun isRefreshing(): Boolean
+        fun canGoBack(): Boolean
     }
 
     /**
