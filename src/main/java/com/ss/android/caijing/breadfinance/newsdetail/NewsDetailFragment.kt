@@ -441,7 +441,7 @@ class NewsDetailFragment : BaseLoadingFragment<ArticleStatusPresenter>(), NewsDe
         view?.findViewById<CustomWebView>(R.id.webview)?.goBack()
     }
 
-    override fun cancelLoadingAnimation() {
+    override fun hideLoadingOverlay() {
         newsDetailPageContainer.clearOverlay()
     }
 

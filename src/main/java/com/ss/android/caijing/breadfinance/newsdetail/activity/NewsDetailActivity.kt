@@ -74,7 +74,7 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
     }
 
     /**
-     * The methods from here to cancelLoadingAnimation only forward NewsDetailView callbacks to the
+     * The methods from here to hideLoadingOverlay only forward NewsDetailView callbacks to the
      * fragment created in onCreate.
      */
     override fun onPageClosed(msg: JBMap) {
@@ -150,11 +150,11 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
         newsDetailFragment.setJsCallback(loginSuccessCallback)
     }
 
-    override fun cancelLoadingAnimation() {
+    override fun hideLoadingOverlay() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, patchRedirect, false, 4713, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 4713, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            newsDetailFragment.cancelLoadingAnimation()
+            newsDetailFragment.hideLoadingOverlay()
         }
     }
 

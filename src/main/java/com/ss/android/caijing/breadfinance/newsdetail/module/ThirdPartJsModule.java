@@ -57,7 +57,7 @@ public class ThirdPartJsModule extends JsStaticModule {
                 // Only acts when the hosting context is a NewsDetailView; otherwise it does
                 // nothing.
                 if (getContext() instanceof NewsDetailView) {
-                    ((NewsDetailView) getContext()).cancelLoadingAnimation();
+                    ((NewsDetailView) getContext()).hideLoadingOverlay();
                     return;
                 }
                 return;
