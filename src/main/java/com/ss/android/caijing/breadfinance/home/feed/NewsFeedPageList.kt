@@ -31,8 +31,8 @@ import io.realm.Realm
 open class NewsFeedPageList(val context: Context,  private val newsCategory: String): PageList<SimpleApiResponse<FeedListResponse>, Article>() {
 
     /**
-     * Set false on failure, at the start of onDataLoaded and after a first-page load; nothing here
-     * sets it back to true. It drives shouldSaveToCache and the replace-or-append choice.
+     * Set false on failure, at the start of onDataLoaded and after a network (not cached) load;
+     * nothing here sets it back to true. It drives shouldSaveToCache and the replace-or-append choice.
      */
     private var beforeFirstLoad = true
     override fun createCall(): Call<SimpleApiResponse<FeedListResponse>>? {
@@ -58,13 +58,13 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
         // An empty page, from both list and groups, means no more pages.
         return extractList(response).isNotEmpty()
     }
-    override fun onLoadCompleted(response: SimpleApiResponse<FeedListResponse>?, loadMore: Boolean) {
-        if(PatchProxy.isSupport(arrayOf<Any?>(response, (if (loadMore) 1 else 0).toByte()), this, patchRedirect, false, 3623, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)){
-            PatchProxy.accessDispatch(arrayOf<Any?>(response, (if (loadMore) 1 else 0).toByte()), this, patchRedirect, false, 3623, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
+    override fun onLoadCompleted(response: SimpleApiResponse<FeedListResponse>?, fromCache: Boolean) {
+        if(PatchProxy.isSupport(arrayOf<Any?>(response, (if (fromCache) 1 else 0).toByte()), this, patchRedirect, false, 3623, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)){
+            PatchProxy.accessDispatch(arrayOf<Any?>(response, (if (fromCache) 1 else 0).toByte()), this, patchRedirect, false, 3623, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
             return
         }
-        super.onLoadCompleted(response, loadMore)
-        if (!loadMore) {
+        super.onLoadCompleted(response, fromCache)
+        if (!fromCache) {
             beforeFirstLoad = false
         }
         // This is set after super has run, so it replaces whatever the base class derived from
@@ -80,9 +80,9 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
         beforeFirstLoad = false
         super.onFailure(call, throwable)
     }
-    override fun onDataLoaded(response: SimpleApiResponse<FeedListResponse>?, list: MutableList<Article>?, loadMore: Boolean) {
-        if(PatchProxy.isSupport(arrayOf<Any?>(response, list, (if (loadMore) 1 else 0).toByte()), this, patchRedirect, false, 3625, arrayOf<Class<*>>(SimpleApiResponse::class.java, List::class.java, Boolean::class.java), Void.TYPE)){
-            PatchProxy.accessDispatch(arrayOf<Any?>(response, list, (if (loadMore) 1 else 0).toByte()), this, patchRedirect, false, 3625, arrayOf<Class<*>>(SimpleApiResponse::class.java, List::class.java, Boolean::class.java), Void.TYPE)
+    override fun onDataLoaded(response: SimpleApiResponse<FeedListResponse>?, list: MutableList<Article>?, fromCache: Boolean) {
+        if(PatchProxy.isSupport(arrayOf<Any?>(response, list, (if (fromCache) 1 else 0).toByte()), this, patchRedirect, false, 3625, arrayOf<Class<*>>(SimpleApiResponse::class.java, List::class.java, Boolean::class.java), Void.TYPE)){
+            PatchProxy.accessDispatch(arrayOf<Any?>(response, list, (if (fromCache) 1 else 0).toByte()), this, patchRedirect, false, 3625, arrayOf<Class<*>>(SimpleApiResponse::class.java, List::class.java, Boolean::class.java), Void.TYPE)
             return
         }
         // Cleared first, so the check before the list update always sees false here and only
@@ -96,9 +96,9 @@ open class NewsFeedPageList(val context: Context,  private val newsCategory: Str
 
         val realList = extractList(response)
 
-        // First page: each item's read flag is copied from the stored Article with the same
+        // Network result: each item's read flag is copied from the stored Article with the same
         // group_id. An item with no valid stored match keeps its own flag.
-        if (!loadMore) {
+        if (!fromCache) {
             //从数据库同步每一个Article的已读状态
             realList.forEach {
                 MainThreadRealmExecutor.getInstance().executeTransaction(
