@@ -190,7 +190,7 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
             LoanHelper.warmUp(this);
             com.bytedance.news.common.settings.c.a(new com.ss.android.caijing.breadfinance.appsetting.SettingsConfigProviderImpl());
             AppSettingManager.instance().requestAppSetting();
-            initNpth();
+            initPullToRefreshLayouts();
             initJsBridge();
             initAppLog();
             initAppLogListeners();
@@ -232,7 +232,7 @@ public class BreadApplication extends BaseApplication implements DeviceIdManager
         }
     }
 
-    private void initNpth() {
+    private void initPullToRefreshLayouts() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1455, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1455, new Class[0], Void.TYPE);
         } else {
