@@ -156,7 +156,7 @@ class PasswordEditText : LinearLayout {
                         // A tag without a Boolean is taken as the masked state. After the update the
                         // tag is flipped, so the listener gets the
                         // negation of the value passed just above.
-                        updatePasswordVisibility(mShowPasswordImageView.tag as? Boolean ?: false)
+                        togglePasswordVisibility(mShowPasswordImageView.tag as? Boolean ?: false)
                         onPasswordHideShowListener?.onPasswordVisibilityChanged(mShowPasswordImageView.tag as Boolean)
                     }
                 }
@@ -164,12 +164,12 @@ class PasswordEditText : LinearLayout {
         }
     }
 
-    private fun updatePasswordVisibility(isVisible: Boolean) {
+    private fun togglePasswordVisibility(wasVisible: Boolean) {
 
-        if (!PatchProxy.isSupport(arrayOf<Any>(isVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)) {
-            // isVisible false switches to the visible-password text type and shows
+        if (!PatchProxy.isSupport(arrayOf<Any>(wasVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)) {
+            // wasVisible false switches to the visible-password text type and shows
             // icon_show_password. True switches back to the masked password type.
-            if (!isVisible) {
+            if (!wasVisible) {
                 mContentEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 mShowPasswordImageView.setImageResource(R.drawable.icon_show_password)
             } else {
@@ -177,11 +177,11 @@ class PasswordEditText : LinearLayout {
                 mShowPasswordImageView.setImageResource(R.drawable.icon_hide_password)
             }
             // The flipped value is stored for the next click.
-            mShowPasswordImageView.tag = !isVisible
+            mShowPasswordImageView.tag = !wasVisible
             // Changing inputType can move the cursor, so it is put back after the last character.
             mContentEditText.setSelection(mContentEditText.text.length)
         } else {
-            PatchProxy.accessDispatch(arrayOf<Any>(isVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)
+            PatchProxy.accessDispatch(arrayOf<Any>(wasVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)
         }
     }
 
