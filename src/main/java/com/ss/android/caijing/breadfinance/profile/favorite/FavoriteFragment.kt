@@ -370,7 +370,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         }
         favoriteAdapter.notifyDataSetChanged()
         editModeFooterLayout.visibility = if (editMode) View.VISIBLE else View.GONE
-        favoritePresenter.setRefreshing(editMode)
+        favoritePresenter.setPagingPaused(editMode)
         footerView.hideLoading()
         editModeFooterWrapper.resetDeleteState()
         setSelected.clear()

@@ -22,7 +22,7 @@ class FavoriteFeedProvider(context: Context, private val newsCategory: String) :
     }
 
     /**
-     * Assigned only in createLoader(). setRefreshing and clearFavorites throw
+     * Assigned only in createLoader(). setPagingPaused and clearFavorites throw
      * UninitializedPropertyAccessException if called before the loader exists.
      */
     private lateinit var favoritePageList: FavoritePageList
@@ -32,22 +32,22 @@ class FavoriteFeedProvider(context: Context, private val newsCategory: String) :
         if (patch != null && PatchProxy.isSupport(emptyArray(), this, patch, false, 6098, emptyArray<Class<*>>(), PageList::class.java)) {
             return PatchProxy.accessDispatch(emptyArray(), this, patch, false, 6098, emptyArray<Class<*>>(), PageList::class.java) as PageList<SimpleApiResponse<FeedListResponse>, Article>
         }
-        // The instance is kept so setRefreshing and clearFavorites reach the same loader the base
+        // The instance is kept so setPagingPaused and clearFavorites reach the same loader the base
         // class pages with.
         favoritePageList = FavoritePageList(context, newsCategory)
         return favoritePageList
     }
 
     /**
-     * Forwarded to the loader, which disables itself while isRefreshing is true.
+     * Forwarded to the loader, which disables itself while paused is true.
      */
-    fun setRefreshing(isRefreshing: Boolean) {
+    fun setPagingPaused(paused: Boolean) {
         val patch = redirect
-        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (isRefreshing) 1 else 0).toByte()), this, patch, false, 6099, arrayOf(Boolean::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any>((if (isRefreshing) 1 else 0).toByte()), this, patch, false, 6099, arrayOf(Boolean::class.java), Void.TYPE)
+        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (paused) 1 else 0).toByte()), this, patch, false, 6099, arrayOf(Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any>((if (paused) 1 else 0).toByte()), this, patch, false, 6099, arrayOf(Boolean::class.java), Void.TYPE)
             return
         }
-        favoritePageList.setRefreshing(isRefreshing)
+        favoritePageList.setPagingPaused(paused)
     }
 
     /**

@@ -12,15 +12,15 @@ import com.ss.android.caijing.breadapi.response.feeds.FeedListResponse
 import com.ss.android.caijing.breadfinance.common.CommonRequestParams
 
 /**
- * Paging loader for the favorites feed. createCall builds each page request, and setRefreshing
- * blocks paging while a refresh runs.
+ * Paging loader for the favorites feed. createCall builds each page request, and setPagingPaused
+ * blocks paging while it is paused.
  */
 class FavoritePageList(context: Context, newsCategory: String) : FavoriteFeedLoader(context, newsCategory) {
     companion object {
         var redirect: ChangeQuickRedirect? = null
     }
 
-    private var refreshing: Boolean = false
+    private var pagingPaused: Boolean = false
 
     override fun createCall(): Call<SimpleApiResponse<FeedListResponse>>? {
         val patch = redirect
@@ -38,18 +38,18 @@ class FavoritePageList(context: Context, newsCategory: String) : FavoriteFeedLoa
         return ApiServiceFactory.createService(FinanceApiConstants.API_URL_PREFIX, BreadApiService::class.java)?.getFavoriteList(args)
     }
 
-    fun setRefreshing(isRefreshing: Boolean) {
+    fun setPagingPaused(paused: Boolean) {
         val patch = redirect
-        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (isRefreshing) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any>((if (isRefreshing) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)
+        if (patch != null && PatchProxy.isSupport(arrayOf<Any>((if (paused) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any>((if (paused) 1 else 0).toByte()), this, patch, false, 6096, arrayOf(Boolean::class.java), Void.TYPE)
             return
         }
-        refreshing = isRefreshing
-        // Ending a refresh sets hasMore again so paging can continue after it.
-        if (!refreshing) {
+        pagingPaused = paused
+        // Resuming sets hasMore again so paging can continue after the pause.
+        if (!pagingPaused) {
             hasMore = true
         }
-        setEnabled(!refreshing)
+        setEnabled(!pagingPaused)
     }
 
     fun reload() {
