@@ -122,7 +122,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
         bindListeners()
     }
 
-    override fun onDestroy() {
+    override fun onInitialState() {
         phoneEditText.requestFocus()
         KeyboardUtils.showKeyboard(context, phoneEditText)
     }

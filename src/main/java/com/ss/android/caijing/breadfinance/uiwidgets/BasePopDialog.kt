@@ -26,7 +26,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
     private var dialogHeight: Int = 0
 
     /**
-     * The state starts Inactive and becomes Initial on the first onStart, which is when onDestroy
+     * The state starts Inactive and becomes Initial on the first onStart, which is when onInitialState
      * is called.
      */
     private var initialState: Int = Initial
@@ -116,7 +116,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         popDialogHeightChangeListener?.onHeightChanged(0, 0)
     }
 
-    abstract fun onDestroy()
+    abstract fun onInitialState()
 
     abstract fun onRefresh()
 
@@ -288,7 +288,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
             }
         }
 
-        // A repeated value changes nothing, so onDestroy runs only on a real change to Initial.
+        // A repeated value changes nothing, so onInitialState runs only on a real change to Initial.
         if (this.state == state) {
             return
         }
@@ -296,7 +296,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         previousState = this.state
         this.state = state
         if (state == Initial) {
-            onDestroy()
+            onInitialState()
         }
     }
 

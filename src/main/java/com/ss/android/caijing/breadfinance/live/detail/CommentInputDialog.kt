@@ -57,7 +57,7 @@ class CommentInputDialog constructor(context: Context, @StyleRes styleRes: Int =
         bindListeners()
     }
 
-    override fun onDestroy() {
+    override fun onInitialState() {
         inputView.requestFocus()
         KeyboardUtils.showSoftInput(context, inputView)
     }

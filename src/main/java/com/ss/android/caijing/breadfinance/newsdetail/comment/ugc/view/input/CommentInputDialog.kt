@@ -75,7 +75,7 @@ class CommentInputDialog(context: Context, style: Int = R.style.Comment_Panel_Di
         setupListeners()
     }
 
-    override fun onDestroy() {
+    override fun onInitialState() {
         if (PatchProxy.isSupport(
                 arrayOf<Any>(),
                 this,
