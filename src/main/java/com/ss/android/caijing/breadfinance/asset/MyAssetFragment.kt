@@ -288,13 +288,13 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
     override fun onViewReady(view: View?) {
     }
 
-    private var viewCache2: HashMap<Any?, Any?>? = null
+    private var viewCache: HashMap<Any?, Any?>? = null
 
     override fun clearViewCache() {
         if(PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 1781, arrayOf(), Void.TYPE)){
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 1781, arrayOf(), Void.TYPE)
         }else {
-            viewCache2?.clear()
+            viewCache?.clear()
         }
     }
 
