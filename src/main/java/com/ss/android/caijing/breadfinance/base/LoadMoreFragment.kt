@@ -93,10 +93,10 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
     override fun initActions(view: View) {
     }
 
-    private var viewCache3: HashMap<Any, Any>? = null
+    private var viewCache: HashMap<Any, Any>? = null
 
     override fun clearViewCache() {
-        viewCache3?.clear()
+        viewCache?.clear()
     }
 
     override fun onDestroyView() {
