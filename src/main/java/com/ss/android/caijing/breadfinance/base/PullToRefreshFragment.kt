@@ -74,10 +74,10 @@ abstract class PullToRefreshFragment<P : MvpPresenter<*>> : BaseLoadingFragment<
         }
     }
 
-    private var viewCache4: HashMap<Any, Any>? = null
+    private var viewCache: HashMap<Any, Any>? = null
 
     override fun clearViewCache() {
-        viewCache4?.clear()
+        viewCache?.clear()
     }
 
     override fun onDestroyView() {
