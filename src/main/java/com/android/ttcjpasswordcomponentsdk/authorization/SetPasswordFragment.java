@@ -505,12 +505,12 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 			diff[i] = digits[i] - digits[i + 1];
 		}
 
-		return hasVaryingDiff(diff[0], diff);
+		return isNotRepeatedOrConsecutive(diff[0], diff);
 	}
 
 	// 参数：diff[0], diff
 	//判断是否存在公差,只要有一个公差不一样就不是等差数列
-	private boolean hasVaryingDiff(int firstDiff, int[] diff) {
+	private boolean isNotRepeatedOrConsecutive(int firstDiff, int[] diff) {
 		for (int i = 0; i < diff.length; i++) {
 			if (firstDiff != diff[i]) {
 				return true;  //存在相邻的两个元素之间的公差不同，说明不是等差数列
