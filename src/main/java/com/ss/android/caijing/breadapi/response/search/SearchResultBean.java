@@ -49,13 +49,13 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1296, new Class[0], Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1296, new Class[0], Long.TYPE)).longValue() : realmGet$timestamp();
     }
 
-    public void setTimestamp(long j) {
+    public void setTimestamp(long timestamp) {
         // When a Robust patch is present, it runs in place of this setter and the field is left
         // untouched. The same holds for every setter below.
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 1297, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 1297, new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(timestamp)}, this, changeQuickRedirect, false, 1297, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(timestamp)}, this, changeQuickRedirect, false, 1297, new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            realmSet$timestamp(j);
+            realmSet$timestamp(timestamp);
         }
     }
 
@@ -63,11 +63,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1298, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1298, new Class[0], String.class) : realmGet$code();
     }
 
-    public void setCode(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 1299, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 1299, new Class[]{String.class}, Void.TYPE);
+    public void setCode(String code) {
+        if (PatchProxy.isSupport(new Object[]{code}, this, changeQuickRedirect, false, 1299, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{code}, this, changeQuickRedirect, false, 1299, new Class[]{String.class}, Void.TYPE);
         } else {
-            realmSet$code(str);
+            realmSet$code(code);
         }
     }
 
@@ -75,11 +75,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1300, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1300, new Class[0], String.class) : realmGet$symbol();
     }
 
-    public void setSymbol(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 1301, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 1301, new Class[]{String.class}, Void.TYPE);
+    public void setSymbol(String symbol) {
+        if (PatchProxy.isSupport(new Object[]{symbol}, this, changeQuickRedirect, false, 1301, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{symbol}, this, changeQuickRedirect, false, 1301, new Class[]{String.class}, Void.TYPE);
         } else {
-            realmSet$symbol(str);
+            realmSet$symbol(symbol);
         }
     }
 
@@ -87,11 +87,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1302, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1302, new Class[0], String.class) : realmGet$name();
     }
 
-    public void setName(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 1303, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 1303, new Class[]{String.class}, Void.TYPE);
+    public void setName(String name) {
+        if (PatchProxy.isSupport(new Object[]{name}, this, changeQuickRedirect, false, 1303, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{name}, this, changeQuickRedirect, false, 1303, new Class[]{String.class}, Void.TYPE);
         } else {
-            realmSet$name(str);
+            realmSet$name(name);
         }
     }
 
@@ -99,11 +99,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1304, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1304, new Class[0], String.class) : realmGet$display_name();
     }
 
-    public void setDisplayName(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 1305, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 1305, new Class[]{String.class}, Void.TYPE);
+    public void setDisplayName(String displayName) {
+        if (PatchProxy.isSupport(new Object[]{displayName}, this, changeQuickRedirect, false, 1305, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{displayName}, this, changeQuickRedirect, false, 1305, new Class[]{String.class}, Void.TYPE);
         } else {
-            realmSet$display_name(str);
+            realmSet$display_name(displayName);
         }
     }
 
@@ -111,11 +111,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1306, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1306, new Class[0], String.class) : realmGet$label();
     }
 
-    public void setLabel(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 1307, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 1307, new Class[]{String.class}, Void.TYPE);
+    public void setLabel(String label) {
+        if (PatchProxy.isSupport(new Object[]{label}, this, changeQuickRedirect, false, 1307, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{label}, this, changeQuickRedirect, false, 1307, new Class[]{String.class}, Void.TYPE);
         } else {
-            realmSet$label(str);
+            realmSet$label(label);
         }
     }
 
@@ -123,11 +123,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1308, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1308, new Class[0], String.class) : realmGet$label_color();
     }
 
-    public void setLabelColor(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 1309, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 1309, new Class[]{String.class}, Void.TYPE);
+    public void setLabelColor(String labelColor) {
+        if (PatchProxy.isSupport(new Object[]{labelColor}, this, changeQuickRedirect, false, 1309, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{labelColor}, this, changeQuickRedirect, false, 1309, new Class[]{String.class}, Void.TYPE);
         } else {
-            realmSet$label_color(str);
+            realmSet$label_color(labelColor);
         }
     }
 
@@ -135,11 +135,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1310, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1310, new Class[0], String.class) : realmGet$pinyin();
     }
 
-    public void setPinyin(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 1311, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 1311, new Class[]{String.class}, Void.TYPE);
+    public void setPinyin(String pinyin) {
+        if (PatchProxy.isSupport(new Object[]{pinyin}, this, changeQuickRedirect, false, 1311, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pinyin}, this, changeQuickRedirect, false, 1311, new Class[]{String.class}, Void.TYPE);
         } else {
-            realmSet$pinyin(str);
+            realmSet$pinyin(pinyin);
         }
     }
 
@@ -147,11 +147,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1312, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1312, new Class[0], String.class) : realmGet$full_pinyin();
     }
 
-    public void setFull_pinyin(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, 1313, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, 1313, new Class[]{String.class}, Void.TYPE);
+    public void setFull_pinyin(String fullPinyin) {
+        if (PatchProxy.isSupport(new Object[]{fullPinyin}, this, changeQuickRedirect, false, 1313, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fullPinyin}, this, changeQuickRedirect, false, 1313, new Class[]{String.class}, Void.TYPE);
         } else {
-            realmSet$full_pinyin(str);
+            realmSet$full_pinyin(fullPinyin);
         }
     }
 
@@ -159,11 +159,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1314, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1314, new Class[0], Integer.TYPE)).intValue() : realmGet$market();
     }
 
-    public void setMarket(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 1315, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 1315, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setMarket(int market) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(market)}, this, changeQuickRedirect, false, 1315, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(market)}, this, changeQuickRedirect, false, 1315, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            realmSet$market(i);
+            realmSet$market(market);
         }
     }
 
@@ -171,11 +171,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1316, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1316, new Class[0], Integer.TYPE)).intValue() : realmGet$type();
     }
 
-    public void setType(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 1317, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 1317, new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setType(int type) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, 1317, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, changeQuickRedirect, false, 1317, new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            realmSet$type(i);
+            realmSet$type(type);
         }
     }
 
@@ -183,11 +183,11 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1318, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1318, new Class[0], Boolean.TYPE)).booleanValue() : realmGet$is_portfolio();
     }
 
-    public void setIs_portfolio(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 1319, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 1319, new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setIs_portfolio(boolean isPortfolio) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(isPortfolio ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 1319, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isPortfolio ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 1319, new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            realmSet$is_portfolio(z);
+            realmSet$is_portfolio(isPortfolio);
         }
     }
 
@@ -197,9 +197,9 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
      * field has to go at the same position in both.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
-        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 1320, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 1320, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 1320, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 1320, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The accessors read the values out of a managed object. The bean built from the parcel on
@@ -316,63 +316,63 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
     }
 
     @Override // io.realm.bm
-    public void realmSet$code(String str) {
-        this.code = str;
+    public void realmSet$code(String code) {
+        this.code = code;
     }
 
     @Override // io.realm.bm
-    public void realmSet$display_name(String str) {
-        this.display_name = str;
+    public void realmSet$display_name(String displayName) {
+        this.display_name = displayName;
     }
 
     @Override // io.realm.bm
-    public void realmSet$full_pinyin(String str) {
-        this.full_pinyin = str;
+    public void realmSet$full_pinyin(String fullPinyin) {
+        this.full_pinyin = fullPinyin;
     }
 
     @Override // io.realm.bm
-    public void realmSet$is_portfolio(boolean z) {
-        this.is_portfolio = z;
+    public void realmSet$is_portfolio(boolean isPortfolio) {
+        this.is_portfolio = isPortfolio;
     }
 
     @Override // io.realm.bm
-    public void realmSet$label(String str) {
-        this.label = str;
+    public void realmSet$label(String label) {
+        this.label = label;
     }
 
     @Override // io.realm.bm
-    public void realmSet$label_color(String str) {
-        this.label_color = str;
+    public void realmSet$label_color(String labelColor) {
+        this.label_color = labelColor;
     }
 
     @Override // io.realm.bm
-    public void realmSet$market(int i) {
-        this.market = i;
+    public void realmSet$market(int market) {
+        this.market = market;
     }
 
     @Override // io.realm.bm
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override // io.realm.bm
-    public void realmSet$pinyin(String str) {
-        this.pinyin = str;
+    public void realmSet$pinyin(String pinyin) {
+        this.pinyin = pinyin;
     }
 
     @Override // io.realm.bm
-    public void realmSet$symbol(String str) {
-        this.symbol = str;
+    public void realmSet$symbol(String symbol) {
+        this.symbol = symbol;
     }
 
     @Override // io.realm.bm
-    public void realmSet$timestamp(long j) {
-        this.timestamp = j;
+    public void realmSet$timestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     @Override // io.realm.bm
-    public void realmSet$type(int i) {
-        this.type = i;
+    public void realmSet$type(int type) {
+        this.type = type;
     }
 
     /**
@@ -390,10 +390,10 @@ public class SearchResultBean extends RealmObject implements Parcelable, com_ss_
         }
 
         @Override // android.os.Parcelable.Creator
-        public SearchResultBean[] newArray(int i) {
-            // Parcelable.Creator requires this method. It returns an array of length i filled with
+        public SearchResultBean[] newArray(int size) {
+            // Parcelable.Creator requires this method. It returns an array of length size filled with
             // nulls.
-            return new SearchResultBean[i];
+            return new SearchResultBean[size];
         }
     };
 }
