@@ -26,24 +26,24 @@ public class HotStockResponse implements Parcelable {
         return this.hot_stocks;
     }
 
-    public void setHotStocks(List<SearchResultBean> list) {
-        this.hot_stocks = list;
+    public void setHotStocks(List<SearchResultBean> hotStocks) {
+        this.hot_stocks = hotStocks;
     }
 
     public String getPlan() {
         return this.plan;
     }
 
-    public void setPlan(String str) {
-        this.plan = str;
+    public void setPlan(String plan) {
+        this.plan = plan;
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // When a Robust patch is loaded for this method, the patched body runs and the writes
         // below are skipped.
-        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 1292, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 1292, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 1292, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 1292, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The list is written before the plan string. The Parcel constructor must read them in the
@@ -70,8 +70,8 @@ public class HotStockResponse implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public HotStockResponse[] newArray(int i) {
-            return new HotStockResponse[i];
+        public HotStockResponse[] newArray(int size) {
+            return new HotStockResponse[size];
         }
     };
 }

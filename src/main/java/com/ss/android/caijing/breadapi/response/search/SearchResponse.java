@@ -24,15 +24,15 @@ public class SearchResponse implements Parcelable {
         return this.stocks;
     }
 
-    public void setStocks(List<SearchResultBean> list) {
-        this.stocks = list;
+    public void setStocks(List<SearchResultBean> stocks) {
+        this.stocks = stocks;
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // When a Robust patch covers this method, the patch replaces the write entirely.
-        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 1294, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 1294, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 1294, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 1294, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
         } else {
             parcel.writeTypedList(this.stocks);
         }
@@ -56,8 +56,8 @@ public class SearchResponse implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public SearchResponse[] newArray(int i) {
-            return new SearchResponse[i];
+        public SearchResponse[] newArray(int size) {
+            return new SearchResponse[size];
         }
     };
 }
