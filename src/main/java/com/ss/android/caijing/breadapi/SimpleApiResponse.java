@@ -29,8 +29,8 @@ public class SimpleApiResponse<T> implements Parcelable, ResponseInfo, DeepClone
         }
 
         @Override
-        public SimpleApiResponse[] newArray(int i) {
-            return new SimpleApiResponse[i];
+        public SimpleApiResponse[] newArray(int size) {
+            return new SimpleApiResponse[size];
         }
     };
 

@@ -28,8 +28,8 @@ public class ConnectModel implements Parcelable {
             return new ConnectModel(parcel);
         }
 
-        public ConnectModel[] newArray(int i) {
-            return new ConnectModel[i];
+        public ConnectModel[] newArray(int size) {
+            return new ConnectModel[size];
         }
     };
     @SerializedName("expired_time")

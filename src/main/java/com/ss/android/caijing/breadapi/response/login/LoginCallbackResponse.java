@@ -23,8 +23,8 @@ public class LoginCallbackResponse implements Parcelable {
             return new LoginCallbackResponse(parcel);
         }
 
-        public LoginCallbackResponse[] newArray(int i) {
-            return new LoginCallbackResponse[i];
+        public LoginCallbackResponse[] newArray(int size) {
+            return new LoginCallbackResponse[size];
         }
     };
     private int count;

@@ -23,8 +23,8 @@ public class Media implements Parcelable {
             return new Media(parcel);
         }
 
-        public Media[] newArray(int i) {
-            return new Media[i];
+        public Media[] newArray(int size) {
+            return new Media[size];
         }
     };
     @SerializedName("avatar_url")

@@ -32,8 +32,8 @@ public class UserInfoModel implements Parcelable {
             return new UserInfoModel(parcel);
         }
 
-        public UserInfoModel[] newArray(int i) {
-            return new UserInfoModel[i];
+        public UserInfoModel[] newArray(int size) {
+            return new UserInfoModel[size];
         }
     };
     @SerializedName("media")
