@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.ttcjpasswordcomponentsdk.R;
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentH5Activity;
@@ -193,7 +194,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
     }
 
     @Override
-    public void onInputComplete(String str) {
+    public void onInputComplete(String content) {
         Handler handler = new Handler(Looper.getMainLooper());
         final Runnable r = new Runnable() {
             public void run() {
@@ -213,14 +214,14 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
     /**
      * MD5实现,计算出md5
      */
-    private String md5Hex(String ss) {
+    private String md5Hex(String text) {
         String result = "";
-        if (TextUtils.isEmpty(ss)) {
+        if (TextUtils.isEmpty(text)) {
             return result;
         }
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] bytes = md.digest(ss.getBytes());
+            byte[] bytes = md.digest(text.getBytes());
             for (byte b : bytes) {
                 String format = Integer.toHexString(0xFF & b);
                 if (format.length() == 1) {
@@ -330,8 +331,8 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
 
         JsonObjectCallback requestCallback = new JsonObjectCallback() {
             @Override
-            public void deliverJson(HttpRequest call, JSONObject rlt) {
-                handleVerifyResponse(call, rlt);
+            public void deliverJson(HttpRequest call, JSONObject json) {
+                handleVerifyResponse(call, json);
             }
         };
 
@@ -387,7 +388,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if ("UM0000".equals(verifyResult.orderId)) {//验证密码成功
+                        if ("UM0000".equals(verifyResult.code)) {//验证密码成功
                             if (inputErrorTip != null) {
                                 inputErrorTip.setVisibility(View.GONE);
                             }
@@ -405,15 +406,15 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                                 loadingLayout.setVisibility(View.GONE);
                             }
 
-                            if (!TextUtils.isEmpty(verifyResult.merchantAppId) && inputErrorTip != null) { //密码输入错误，显示错误文案
-                                inputErrorTip.setText(verifyResult.merchantAppId);
+                            if (!TextUtils.isEmpty(verifyResult.errMsg) && inputErrorTip != null) { //密码输入错误，显示错误文案
+                                inputErrorTip.setText(verifyResult.errMsg);
                                 inputErrorTip.setVisibility(View.VISIBLE);
-                                trackVerifyResult(verifyResult.merchantAppId);
-                            } else if (!TextUtils.isEmpty(verifyResult.merchantId)) {
-                                RequestUtils.showToastAt(getActivity(), verifyResult.merchantId, 0, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0,
+                                trackVerifyResult(verifyResult.errMsg);
+                            } else if (!TextUtils.isEmpty(verifyResult.msg)) {
+                                RequestUtils.showToastAt(getActivity(), verifyResult.msg, Toast.LENGTH_SHORT, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0,
                                         RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235) - DeviceUtils.getStatusBarHeight(getActivity()));
 
-                                trackVerifyResult(verifyResult.merchantId);
+                                trackVerifyResult(verifyResult.msg);
                             }
                         }
 
@@ -430,7 +431,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                             if (loadingLayout != null) {
                                 loadingLayout.setVisibility(View.GONE);
                             }
-                            RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), 0,
+                            RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), Toast.LENGTH_SHORT,
                                     Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235)
                                             - DeviceUtils.getStatusBarHeight(getActivity()));
                         }
@@ -447,7 +448,7 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
                         if (loadingLayout != null) {
                             loadingLayout.setVisibility(View.GONE);
                         }
-                        RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), 0,
+                        RequestUtils.showToastAt(getActivity(), getActivity().getResources().getString(R.string.tt_cj_password_component_data_empty), Toast.LENGTH_SHORT,
                                 Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, RequestUtils.getScreenHeight(getActivity()) - RequestUtils.dipToPx(getActivity(), 235)
                                         - DeviceUtils.getStatusBarHeight(getActivity()));
                     }
@@ -480,17 +481,17 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
     private String encryptPassword() {
         int[] result = new int[1];
         result[0] = -1;
-        String tmpStr = "";
-        tmpStr = md5Hex(md5Hex(this.pwdText));
-        if (TextUtils.isEmpty(tmpStr)) {
+        String passwordHash = "";
+        passwordHash = md5Hex(md5Hex(this.pwdText));
+        if (TextUtils.isEmpty(passwordHash)) {
             clearInput();
             if (activity != null) {
                 RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
             }
             return "";
         }
-        tmpStr = Base64.encodeToString(tmpStr.getBytes(), 10);
-        if (TextUtils.isEmpty(tmpStr)) {
+        passwordHash = Base64.encodeToString(passwordHash.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        if (TextUtils.isEmpty(passwordHash)) {
             clearInput();
             if (activity != null) {
                 RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
@@ -498,18 +499,18 @@ public class PasswordVerifyFragment extends BaseFragment implements TTCJPassword
             return "";
         }
         Tfcc tfcc = new Tfcc();
-        String str = tfcc.encrypt(new String(RequestUtils.ENCRYPT_KEY), tmpStr, result);
-        if (TextUtils.isEmpty(str)) {
+        String cipherText = tfcc.encrypt(new String(RequestUtils.ENCRYPT_KEY), passwordHash, result);
+        if (TextUtils.isEmpty(cipherText)) {
             clearInput();
             if (activity != null) {
                 RequestUtils.showToast(activity, activity.getResources().getString(R.string.tt_cj_password_component_network_exception));
             }
             return "";
         }
-        str = str.replace('+', '-');
-        str = str.replace('/', '_');
-        str = str.replaceAll("=", "");
-        return str;
+        cipherText = cipherText.replace('+', '-');
+        cipherText = cipherText.replace('/', '_');
+        cipherText = cipherText.replaceAll("=", "");
+        return cipherText;
     }
 
     // 设置支付成功页面

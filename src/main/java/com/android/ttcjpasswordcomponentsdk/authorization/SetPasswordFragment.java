@@ -321,7 +321,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	 */
 	private void handleSetPwdStep() {
 		if (step == 0) {
-			if (isSimplePassword(pwdInput)) {
+			if (isPasswordAcceptable(pwdInput)) {
 				confirmPwd = pwdInput;
 				setStep(1);
 			} else {
@@ -335,7 +335,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				reportSetPwdCheck(getActivity().getResources().getString(R.string.tt_cj_password_component_pwd_too_easy_tip));
 			}
 		} else if (step == 1) {
-			if (isSimplePassword(pwdInput) && pwdInput.equals(confirmPwd)) {
+			if (isPasswordAcceptable(pwdInput) && pwdInput.equals(confirmPwd)) {
 				submitSetPassword();
 			} else {
 				if (getActivity() == null) {
@@ -358,7 +358,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 			firstPwd = pwdInput;
 			submitValidatePassword();
 		} else if (step == 1) {
-			if (isSimplePassword(pwdInput)) {
+			if (isPasswordAcceptable(pwdInput)) {
 				confirmPwd = pwdInput;
 				setStep(2);
 			} else {
@@ -372,7 +372,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				reportSetPwdCheck(getActivity().getResources().getString(R.string.tt_cj_password_component_pwd_too_easy_tip));
 			}
 		} else if (step == 2) {
-			if (isSimplePassword(pwdInput) && pwdInput.equals(confirmPwd)) {
+			if (isPasswordAcceptable(pwdInput) && pwdInput.equals(confirmPwd)) {
 				submitModifyPassword();
 			} else {
 				if (getActivity() == null) {
@@ -392,7 +392,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	 */
 	private void handleResetStep() {
 		if (step == 0) {
-			if (isSimplePassword(pwdInput)) {
+			if (isPasswordAcceptable(pwdInput)) {
 				confirmPwd = pwdInput;
 				setStep(1);
 			} else {
@@ -406,7 +406,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 				reportSetPwdCheck(getActivity().getResources().getString(R.string.tt_cj_password_component_pwd_too_easy_tip));
 			}
 		} else if (step == 1) {
-			if (isSimplePassword(pwdInput) && pwdInput.equals(confirmPwd)) {
+			if (isPasswordAcceptable(pwdInput) && pwdInput.equals(confirmPwd)) {
 				submitResetPassword();
 			} else {
 				if (getActivity() == null) {
@@ -480,7 +480,7 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 判断密码是否可用，过于简单或为空时返回false
 	 */
-	private boolean isSimplePassword(String password) {
+	private boolean isPasswordAcceptable(String password) {
 		if (TextUtils.isEmpty(password)) {
 			return false;
 		}
@@ -490,35 +490,35 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 			intArray[i] = Integer.parseInt(password.substring(i, i + 1));
 		}
 
-		return isArithmeticSequence(intArray);
+		return isAcceptableSequence(intArray);
 	}
 
 	//判断数字序列是否不是12345、11111之类的简单数列，不是时返回true
-	private boolean isArithmeticSequence(int[] counts) {
-		if (counts == null || counts.length <= 0) {
+	private boolean isAcceptableSequence(int[] digits) {
+		if (digits == null || digits.length <= 0) {
 			return false;
 		}
 		//得到该数列的公差序列
-		int[] diff = new int[counts.length - 1];
+		int[] diff = new int[digits.length - 1];
 
-		for (int i = 0; i < counts.length - 1; i++) {
-			diff[i] = counts[i] - counts[i + 1];
+		for (int i = 0; i < digits.length - 1; i++) {
+			diff[i] = digits[i] - digits[i + 1];
 		}
 
-		return hasVaryingDiff(diff[0], diff);
+		return isNotRepeatedOrConsecutive(diff[0], diff);
 	}
 
 	// 参数：diff[0], diff
 	//判断是否存在公差,只要有一个公差不一样就不是等差数列
-	private boolean hasVaryingDiff(int d, int[] diff) {
+	private boolean isNotRepeatedOrConsecutive(int firstDiff, int[] diff) {
 		for (int i = 0; i < diff.length; i++) {
-			if (d != diff[i]) {
+			if (firstDiff != diff[i]) {
 				return true;  //存在相邻的两个元素之间的公差不同，说明不是等差数列
 			} else {
 				continue;
 			}
 		}
-		if (d == 0 || d == -1 || d == 1) {
+		if (firstDiff == 0 || firstDiff == -1 || firstDiff == 1) {
 			return false;  //是等差数列且公差为(0,1,-1),说明不是一个有效的密码
 		}
 		return true;
@@ -558,8 +558,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, content);
 		JsonObjectCallback objectCallback = new JsonObjectCallback() {
 			@Override
-			public void deliverJson(HttpRequest p1, JSONObject p2) {
-				handleSetPwdResponse(p1, p2);
+			public void deliverJson(HttpRequest httpRequest, JSONObject json) {
+				handleSetPwdResponse(httpRequest, json);
 			}
 		};
 
@@ -586,14 +586,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 处理设置密码请求后返回的结果
 	 *
-	 * @param p1 请求体
-	 * @param p2 相应json
+	 * @param httpRequest 请求体
+	 * @param json 相应json
 	 */
-	private void handleSetPwdResponse(HttpRequest p1, JSONObject p2) {
+	private void handleSetPwdResponse(HttpRequest httpRequest, JSONObject json) {
 		if (getActivity() == null) {
 			return;
 		}
-		if (p2.has("error_code")) {
+		if (json.has("error_code")) {
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -606,14 +606,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					}
 				});
 			}
-		} else if (p2.has("response")) {
-			JSONObject response = p2.optJSONObject("response");
+		} else if (json.has("response")) {
+			JSONObject response = json.optJSONObject("response");
 			if (response != null) {
 				setPwdResult = ResponseParser.parseBaseResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if ("CD0000".equals(setPwdResult.merchantId)) {
+						if ("CD0000".equals(setPwdResult.code)) {
 							setStep(2);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
@@ -630,13 +630,13 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(setPwdResult.mobile) && errorTipView != null) {
-								errorTipView.setText(setPwdResult.mobile);
+							if (!TextUtils.isEmpty(setPwdResult.errMsg) && errorTipView != null) {
+								errorTipView.setText(setPwdResult.errMsg);
 								errorTipView.setVisibility(View.VISIBLE);
-                                reportSetPwdCheck(setPwdResult.mobile);
-							} else if (!TextUtils.isEmpty(setPwdResult.merchantAppId)) {
-								RequestUtils.showToast(getActivity(), setPwdResult.merchantAppId);
-								reportSetPwdCheck(setPwdResult.merchantAppId);
+                                reportSetPwdCheck(setPwdResult.errMsg);
+							} else if (!TextUtils.isEmpty(setPwdResult.msg)) {
+								RequestUtils.showToast(getActivity(), setPwdResult.msg);
+								reportSetPwdCheck(setPwdResult.msg);
 							}
 						}
 
@@ -702,8 +702,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, content);
 		JsonObjectCallback objectCallback = new JsonObjectCallback() {
 			@Override
-			public void deliverJson(HttpRequest p1, JSONObject p2) {
-				handleValidateResponse(p1, p2);
+			public void deliverJson(HttpRequest httpRequest, JSONObject json) {
+				handleValidateResponse(httpRequest, json);
 			}
 		};
 
@@ -730,14 +730,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 处理修改密码验证密码返回的结果
 	 *
-	 * @param p1 请求体
-	 * @param p2 响应json
+	 * @param httpRequest 请求体
+	 * @param json 响应json
 	 */
-	private void handleValidateResponse(HttpRequest p1, JSONObject p2) {
+	private void handleValidateResponse(HttpRequest httpRequest, JSONObject json) {
 		if (getActivity() == null) {
 			return;
 		}
-		if (p2.has("error_code")) {
+		if (json.has("error_code")) {
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -750,39 +750,39 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					}
 				});
 			}
-		} else if (p2.has("response")) {
-			JSONObject response = p2.optJSONObject("response");
+		} else if (json.has("response")) {
+			JSONObject response = json.optJSONObject("response");
 			if (response != null) {
 				validatePwdResult = ResponseParser.parseTokenResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if ("UM0000".equals(validatePwdResult.orderId)) {
+						if ("UM0000".equals(validatePwdResult.code)) {
 							firstPwd = pwdInput;
 							setStep(1);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-						} else if ("UM2101".equals(validatePwdResult.orderId)) {
+						} else if ("UM2101".equals(validatePwdResult.code)) {
 							setStep(0);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(validatePwdResult.merchantAppId)) {
-								showErrorDialog(validatePwdResult.merchantAppId);
+							if (!TextUtils.isEmpty(validatePwdResult.errMsg)) {
+								showErrorDialog(validatePwdResult.errMsg);
 							} else {
-								showErrorDialog(validatePwdResult.merchantId);
+								showErrorDialog(validatePwdResult.msg);
 							}
 						} else {
 							setStep(0);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(validatePwdResult.merchantAppId) && errorTipView != null) {
-								errorTipView.setText(validatePwdResult.merchantAppId);
+							if (!TextUtils.isEmpty(validatePwdResult.errMsg) && errorTipView != null) {
+								errorTipView.setText(validatePwdResult.errMsg);
 								errorTipView.setVisibility(View.VISIBLE);
-							} else if (!TextUtils.isEmpty(validatePwdResult.merchantId)) {
-								RequestUtils.showToast(getActivity(), validatePwdResult.merchantId);
+							} else if (!TextUtils.isEmpty(validatePwdResult.msg)) {
+								RequestUtils.showToast(getActivity(), validatePwdResult.msg);
 							}
 						}
 					}
@@ -854,8 +854,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, content);
 		JsonObjectCallback objectCallback = new JsonObjectCallback() {
 			@Override
-			public void deliverJson(HttpRequest p1, JSONObject p2) {
-				handleResetResponse(p1, p2);
+			public void deliverJson(HttpRequest httpRequest, JSONObject json) {
+				handleResetResponse(httpRequest, json);
 			}
 		};
 
@@ -882,14 +882,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 处理重置密码返回的结果
 	 *
-	 * @param p1 请求体
-	 * @param p2 响应json
+	 * @param httpRequest 请求体
+	 * @param json 响应json
 	 */
-	private void handleResetResponse(HttpRequest p1, JSONObject p2) {
+	private void handleResetResponse(HttpRequest httpRequest, JSONObject json) {
 		if (getActivity() == null) {
 			return;
 		}
-		if (p2.has("error_code")) {
+		if (json.has("error_code")) {
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -902,14 +902,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					}
 				});
 			}
-		} else if (p2.has("response")) {
-			JSONObject response = p2.optJSONObject("response");
+		} else if (json.has("response")) {
+			JSONObject response = json.optJSONObject("response");
 			if (response != null) {
 				resetPwdResult = ResponseParser.parseMessageResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if ("UM0000".equals(resetPwdResult.longSid)) {
+						if ("UM0000".equals(resetPwdResult.code)) {
 							setStep(2);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
@@ -922,13 +922,13 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(resetPwdResult.mobile) && errorTipView != null) {
-								errorTipView.setText(resetPwdResult.mobile);
+							if (!TextUtils.isEmpty(resetPwdResult.errMsg) && errorTipView != null) {
+								errorTipView.setText(resetPwdResult.errMsg);
 								errorTipView.setVisibility(View.VISIBLE);
-                                reportSetPwdCheck(resetPwdResult.mobile);
-							} else if (!TextUtils.isEmpty(resetPwdResult.merchantId)) {
-								RequestUtils.showToast(getActivity(), resetPwdResult.merchantId);
-                                reportSetPwdCheck(resetPwdResult.merchantId);
+                                reportSetPwdCheck(resetPwdResult.errMsg);
+							} else if (!TextUtils.isEmpty(resetPwdResult.msg)) {
+								RequestUtils.showToast(getActivity(), resetPwdResult.msg);
+                                reportSetPwdCheck(resetPwdResult.msg);
 							}
 						}
 					}
@@ -996,8 +996,8 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 		Map<String, String> params = RequestUtils.buildRequestParams(method, timestamp, content);
 		JsonObjectCallback objectCallback = new JsonObjectCallback() {
 			@Override
-			public void deliverJson(HttpRequest p1, JSONObject p2) {
-				handleModifyResponse(p1, p2);
+			public void deliverJson(HttpRequest httpRequest, JSONObject json) {
+				handleModifyResponse(httpRequest, json);
 			}
 		};
 
@@ -1024,14 +1024,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 	/**
 	 * 处理修改密码返回的结果
 	 *
-	 * @param p1 请求体
-	 * @param p2 响应json
+	 * @param httpRequest 请求体
+	 * @param json 响应json
 	 */
-	private void handleModifyResponse(HttpRequest p1, JSONObject p2) {
+	private void handleModifyResponse(HttpRequest httpRequest, JSONObject json) {
 		if (getActivity() == null) {
 			return;
 		}
-		if (p2.has("error_code")) {
+		if (json.has("error_code")) {
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -1044,14 +1044,14 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 					}
 				});
 			}
-		} else if (p2.has("response")) {
-			JSONObject response = p2.optJSONObject("response");
+		} else if (json.has("response")) {
+			JSONObject response = json.optJSONObject("response");
 			if (response != null) {
 				modifyPwdResult = ResponseParser.parseStatusResponse(response);
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if ("UM0000".equals(modifyPwdResult.longSid)) {
+						if ("UM0000".equals(modifyPwdResult.code)) {
 							setStep(3);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
@@ -1063,28 +1063,28 @@ public class SetPasswordFragment extends BaseFragment implements TTCJPasswordCom
 								setLoading(false);
 								getActivity().onBackPressed();
 							}
-						} else if ("UM2101".equals(modifyPwdResult.longSid)) {
+						} else if ("UM2101".equals(modifyPwdResult.code)) {
 							setStep(1);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(modifyPwdResult.mobile)){
-								showErrorDialog(modifyPwdResult.mobile);
+							if (!TextUtils.isEmpty(modifyPwdResult.errMsg)){
+								showErrorDialog(modifyPwdResult.errMsg);
 							}else {
-								showErrorDialog(modifyPwdResult.merchantId);
+								showErrorDialog(modifyPwdResult.msg);
 							}
 						} else {
 							setStep(1);
 							if (loadingLayout != null) {
 								loadingLayout.setVisibility(View.GONE);
 							}
-							if (!TextUtils.isEmpty(modifyPwdResult.mobile) && errorTipView != null) {
-								errorTipView.setText(modifyPwdResult.mobile);
+							if (!TextUtils.isEmpty(modifyPwdResult.errMsg) && errorTipView != null) {
+								errorTipView.setText(modifyPwdResult.errMsg);
 								errorTipView.setVisibility(View.VISIBLE);
-                                reportSetPwdCheck(modifyPwdResult.mobile);
-							} else if (!TextUtils.isEmpty(modifyPwdResult.merchantId)) {
-								RequestUtils.showToast(getActivity(), modifyPwdResult.merchantId);
-                                reportSetPwdCheck(modifyPwdResult.merchantId);
+                                reportSetPwdCheck(modifyPwdResult.errMsg);
+							} else if (!TextUtils.isEmpty(modifyPwdResult.msg)) {
+								RequestUtils.showToast(getActivity(), modifyPwdResult.msg);
+                                reportSetPwdCheck(modifyPwdResult.msg);
 							}
 						}
 					}

@@ -16,45 +16,45 @@ public class ResponseParser {
      */
     public static AccountInfo parseBaseResponse(JSONObject json) {
         final AccountInfo baseInfo = new AccountInfo();
-        baseInfo.merchantId = json.optString("code");
-        baseInfo.merchantAppId = json.optString("msg");
-        baseInfo.mobile = json.optString("err_msg");
+        baseInfo.code = json.optString("code");
+        baseInfo.msg = json.optString("msg");
+        baseInfo.errMsg = json.optString("err_msg");
         return baseInfo;
     }
 
     public static OrderInfo parseTokenResponse(JSONObject json) {
         final OrderInfo tokenInfo = new OrderInfo();
-        tokenInfo.orderId = json.optString("code");
-        tokenInfo.merchantId = json.optString("msg");
-        tokenInfo.merchantAppId = json.optString("err_msg");
+        tokenInfo.code = json.optString("code");
+        tokenInfo.msg = json.optString("msg");
+        tokenInfo.errMsg = json.optString("err_msg");
         tokenInfo.token = json.optString("token");
         // "left_times" and "left_lock_time" read as 0 when absent, the same as a real zero.
-        tokenInfo.amountType = json.optInt("left_times");
-        tokenInfo.version = json.optInt("left_lock_time");
-        tokenInfo.remark = json.optString("left_lock_time_desc");
+        tokenInfo.leftTimes = json.optInt("left_times");
+        tokenInfo.leftLockTime = json.optInt("left_lock_time");
+        tokenInfo.leftLockTimeDesc = json.optString("left_lock_time_desc");
         return tokenInfo;
     }
 
     public static CardInfo parseStatusResponse(JSONObject json) {
         final CardInfo statusInfo = new CardInfo();
-        statusInfo.longSid = json.optString("code");
-        statusInfo.merchantId = json.optString("msg");
-        statusInfo.mobile = json.optString("err_msg");
+        statusInfo.code = json.optString("code");
+        statusInfo.msg = json.optString("msg");
+        statusInfo.errMsg = json.optString("err_msg");
         return statusInfo;
     }
 
     public static VerifyInfo parseMessageResponse(JSONObject json) {
         final VerifyInfo msgInfo = new VerifyInfo();
-        msgInfo.longSid = json.optString("code");
-        msgInfo.merchantId = json.optString("msg");
-        msgInfo.mobile = json.optString("err_msg");
+        msgInfo.code = json.optString("code");
+        msgInfo.msg = json.optString("msg");
+        msgInfo.errMsg = json.optString("err_msg");
         return msgInfo;
     }
 
     public static SessionInfo parseAgreementResponse(JSONObject json) {
         final SessionInfo sessionInfo = new SessionInfo();
-        sessionInfo.longSid = json.optString("code");
-        sessionInfo.merchantId = json.optString("msg");
+        sessionInfo.code = json.optString("code");
+        sessionInfo.msg = json.optString("msg");
         // Without "agreement_info" the credentials fields are left untouched.
         JSONObject agreementJson = json.optJSONObject("agreement_info");
         if (agreementJson != null) {
@@ -77,8 +77,8 @@ public class ResponseParser {
 
     public static StatusHolder parseAuthorizationResponse(JSONObject json) {
         final StatusHolder holder = new StatusHolder();
-        holder.sessionId = json.optString("code");
-        holder.merchantId = json.optString("msg");
+        holder.code = json.optString("code");
+        holder.msg = json.optString("msg");
         JSONObject authorizationJson = json.optJSONObject("authorization_info");
         // Without "authorization_info" the status fields are left untouched.
         if (authorizationJson != null) {

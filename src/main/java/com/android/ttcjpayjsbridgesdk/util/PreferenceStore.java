@@ -54,13 +54,12 @@ public class PreferenceStore {
     /**
      * A null context returns defaultVal without reading preferences.
      */
-    public static int getInt2(String preferencesKey, int defaultVal, Context context) {
+    public static int getInt(String preferencesKey, int defaultVal, Context context) {
         if (context == null) {
             return defaultVal;
         }
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int preferencesVal = sharedPreferences.getInt(preferencesKey, defaultVal);
-        return preferencesVal;
+        return sharedPreferences.getInt(preferencesKey, defaultVal);
     }
 
 }

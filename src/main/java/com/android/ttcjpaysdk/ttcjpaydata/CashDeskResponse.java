@@ -5,9 +5,9 @@ package com.android.ttcjpaysdk.ttcjpaydata;
  */
 public class CashDeskResponse {
     public CashDeskShowConf cashdesk_show_conf = new CashDeskShowConf();
-    public MerchantInfo2 merchant_info = new MerchantInfo2();
+    public MerchantInfo merchant_info = new MerchantInfo();
     public PayTypeInfo paytype_info = new PayTypeInfo();
-    public ProcessInfo2 process_info = new ProcessInfo2();
+    public ProcessInfo process_info = new ProcessInfo();
     public String code;
     public String msg;
     public TradeInfo trade_info = new TradeInfo();

@@ -91,21 +91,21 @@ public abstract class BaseAppActivity<P extends MvpPresenter> extends MvpActivit
       return;
     }
     // Move the single content child under the action bar root's parent and hand over the content id.
-    View contentView = findViewById(16908290);
+    View contentView = findViewById(android.R.id.content);
     if (!FrameLayout.class.isInstance(contentView)) {
       return;
     }
-    FrameLayout localFrameLayout = (FrameLayout)contentView;
-    if (localFrameLayout.getChildCount() == 1) {
-      View view2 = localFrameLayout.getChildAt(0);
+    FrameLayout contentFrame = (FrameLayout)contentView;
+    if (contentFrame.getChildCount() == 1) {
+      View child = contentFrame.getChildAt(0);
       // The child must be detached before addView, which throws for a view that still has a
       // parent.
-      localFrameLayout.removeAllViews();
-      FrameLayout localFrameLayout1 = (FrameLayout)parent;
-      localFrameLayout1.addView(view2);
+      contentFrame.removeAllViews();
+      FrameLayout parentFrame = (FrameLayout)parent;
+      parentFrame.addView(child);
       // Only one view may carry the content id afterwards.
-      localFrameLayout.setId(-1);
-      localFrameLayout1.setId(16908290);
+      contentFrame.setId(View.NO_ID);
+      parentFrame.setId(android.R.id.content);
       return;
     }
   }
@@ -339,7 +339,7 @@ public abstract class BaseAppActivity<P extends MvpPresenter> extends MvpActivit
   @Override
   public boolean dispatchKeyEvent(KeyEvent event) {
     // Swallow the menu key.
-    if (event.getKeyCode() == 82) {
+    if (event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
       return true;
     }
     return super.dispatchKeyEvent(event);

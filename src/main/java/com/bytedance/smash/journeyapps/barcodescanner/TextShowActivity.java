@@ -1,6 +1,7 @@
 package com.bytedance.smash.journeyapps.barcodescanner;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.method.ScrollingMovementMethod;
@@ -39,10 +40,10 @@ public class TextShowActivity extends BaseSwipeActivity
     {
       public boolean onLongClick(View paramAnonymousView)
       {
-        ClipboardManager localClipboardManager = (ClipboardManager)TextShowActivity.this.getSystemService("clipboard");
-        if (localClipboardManager != null)
+        ClipboardManager clipboard = (ClipboardManager)TextShowActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null)
         {
-          localClipboardManager.setText(TextShowActivity.this.text);
+          clipboard.setText(TextShowActivity.this.text);
           ToastUtils.showToast(TextShowActivity.this, "复制成功");
         }
         // Returning false leaves the long press unconsumed.

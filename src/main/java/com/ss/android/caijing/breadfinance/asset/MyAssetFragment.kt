@@ -119,7 +119,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
 
             // Must run after the guidelines and title bar above are bound, because it resizes
             // them.
-            updateVisibilityHeader()
+            fitHeaderToStatusBar()
         }
     }
 
@@ -176,7 +176,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
                 items.add(AssetLink(myAsset.products_url))
             }
 
-            // Kept in step with the adapter because getNetworkReceiver2 scans this many positions.
+            // Kept in step with the adapter because showAssetError scans this many positions.
             assetItems = items
             assetAdapter.setData(assetItems)
 
@@ -199,7 +199,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
         }
     }
 
-    override fun getNetworkReceiver2() {
+    override fun showAssetError() {
         if(PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 1776, arrayOf(), Void.TYPE)){
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 1776, arrayOf(), Void.TYPE)
         }else {
@@ -210,7 +210,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
                 .mapNotNull { recyclerView.findViewHolderForAdapterPosition(it) as? AssetSummaryViewHolder }
                 .forEach {
                     // The guideline is the status bar height, plus the title bar height set in
-                    // updateVisibilityHeader, plus the summary row height. For example, 60 + 132 +
+                    // fitHeaderToStatusBar, plus the summary row height. For example, 60 + 132 +
                     // 400 puts it at 592 px, so the error view starts below the summary.
                     var guideline = StatusBarUtils.getStatusBarHeight(context) + p.a(activity!!, 44) + it.itemView.height
                     headerBottomGuideline.setGuidelineBegin(guideline)
@@ -237,7 +237,7 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
         }
     }
 
-    private fun updateVisibilityHeader() {
+    private fun fitHeaderToStatusBar() {
         if(PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 1777, arrayOf(), Void.TYPE)){
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 1777, arrayOf(), Void.TYPE)
         }else {
@@ -245,12 +245,12 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
             // untouched.
             if (Build.VERSION.SDK_INT > 19) {
                 // 布局延伸到状态栏下方
-                activity?.window?.decorView?.systemUiVisibility = 1280
+                activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 // The content now starts at the top of the screen, so both the guideline and the
                 // title bar grow by the status bar height.
                 topGuideline.setGuidelineBegin(StatusBarUtils.getStatusBarHeight(context))
                 titleBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(context) + p.a(activity!!, 44);
-                StatusBarUtils.setStatusBarColor2(activity, ContextCompat.getColor(context!!, R.color.transparent), 0)
+                StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(context!!, R.color.transparent), 0)
             }
         }
     }
@@ -288,13 +288,13 @@ class MyAssetFragment : BaseLoadingFragment<AssetPresenter>(), AssetView {
     override fun onViewReady(view: View?) {
     }
 
-    private var viewCache2: HashMap<Any?, Any?>? = null
+    private var viewCache: HashMap<Any?, Any?>? = null
 
     override fun clearViewCache() {
         if(PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 1781, arrayOf(), Void.TYPE)){
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 1781, arrayOf(), Void.TYPE)
         }else {
-            viewCache2?.clear()
+            viewCache?.clear()
         }
     }
 

@@ -40,36 +40,36 @@ public abstract class LifecycleActivity extends SlideActivity {
     private long stopTime = 0;
     private LoadingView loadingView;
 
-    // Pages written in Kotlin override the four steps under other names (getPreviousPair for the
-    // layout, onPreviousActivityDestroyed2 for the views, getPreviousActivity for the data,
-    // unregisterPreviousMonitor for the listeners); each step falls back to its other name.
+    // Pages written in Kotlin override the four steps under other names (getContentLayoutId for
+    // the layout, onInitViews for the views, onInitData for the data, onInitListeners for the
+    // listeners); each step falls back to its other name.
     public int getLayoutId() {
-        return getPreviousPair();
+        return getContentLayoutId();
     }
 
     public void initViews() {
-        onPreviousActivityDestroyed2();
+        onInitViews();
     }
 
     public void initData() {
-        getPreviousActivity();
+        onInitData();
     }
 
     public void initListeners() {
-        unregisterPreviousMonitor();
+        onInitListeners();
     }
 
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return 0;
     }
 
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
     }
 
-    public void getPreviousActivity() {
+    public void onInitData() {
     }
 
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class LifecycleActivity extends SlideActivity {
         addStatusBarView();
         if (statusBarEnabled) {//开启顶部状态栏
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white), 0);
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
                 // setSystemUiVisibility replaces the whole flag set, so the flags addStatusBarView
                 // set just before are read back and kept. The light-status-bar flag needs API 23,
                 // which is why older versions get a different bar colour instead.
@@ -101,7 +101,7 @@ public abstract class LifecycleActivity extends SlideActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0);
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0);
             }
         }
         Logger2.info("lifecycle",getClass().getSimpleName() + " onCreate end");
@@ -112,15 +112,15 @@ public abstract class LifecycleActivity extends SlideActivity {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 1834, new Class[0], Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 1834, new Class[0], Intent.class);
         }
-        Intent i = super.getIntent();
-        // If h.b(i) is false, the intent is swapped for h.a(i) and stored with setIntent, so later
-        // super.getIntent calls return the stored one. Every param getter below goes through this
-        // override on each call.
-        if (i != null && !h.b(i)) {
-            i = h.a(i);
-            setIntent(i);
+        Intent intent = super.getIntent();
+        // If h.b(intent) is false, the intent is swapped for h.a(intent) and stored with setIntent,
+        // so later super.getIntent calls return the stored one. Every param getter below goes
+        // through this override on each call.
+        if (intent != null && !h.b(intent)) {
+            intent = h.a(intent);
+            setIntent(intent);
         }
-        return i;
+        return intent;
     }
 
     @Override
@@ -233,16 +233,16 @@ public abstract class LifecycleActivity extends SlideActivity {
         if (PatchProxy.isSupport(new Object[]{key}, this, patchRedirect, false, 1842, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{key}, this, patchRedirect, false, 1842, new Class[]{String.class}, String.class);
         }
-        String str = "";
+        String value = "";
         if (getIntent() == null) {
-            return str;
+            return value;
         }
         if (getIntent().hasExtra(key)) {
-            str = getIntent().getStringExtra(key);
+            value = getIntent().getStringExtra(key);
         } else if (getIntent().getData() != null) {
-            str = getIntent().getData().getQueryParameter(key);
+            value = getIntent().getData().getQueryParameter(key);
         }
-        return str == null ? "" : str;
+        return value == null ? "" : value;
     }
 
     /**

@@ -21,11 +21,11 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
     lateinit var layoutManager: LinearLayoutManager
     lateinit var footerView: FooterView
 
-    fun getNetworkReceiver2(): ExtendRecyclerView = recyclerView
+    fun getExtendRecyclerView(): ExtendRecyclerView = recyclerView
 
-    fun updateVisibility(): LinearLayoutManager = layoutManager
+    fun getLinearLayoutManager(): LinearLayoutManager = layoutManager
 
-    fun cancelLoadingAnimation(): FooterView = footerView
+    fun getLoadMoreFooter(): FooterView = footerView
 
     /**
      * Needs recyclerView to be set by bindViews first; reading the lateinit field before that
@@ -39,11 +39,11 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
         recyclerView.addFooterView(footerView)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(getNetworkReceiver2(), newState)
+                super.onScrollStateChanged(getExtendRecyclerView(), newState)
                 // Checks only when scrolling stops, so one fling leads to at most one loadMore
                 // call, not one per scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val adapter = getNetworkReceiver2().adapter
+                    val adapter = getExtendRecyclerView().adapter
                     // Nothing is loaded until an adapter has been set.
                     if (adapter == null) {
                         return
@@ -52,10 +52,10 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
                     // An empty list never triggers loadMore.
                     if (itemCount > 0) {
                         // the footer is fully visible once the last visible position passes headers and items
-                        val lastVisiblePosition = updateVisibility().findLastCompletelyVisibleItemPosition()
+                        val lastVisiblePosition = getLinearLayoutManager().findLastCompletelyVisibleItemPosition()
                         // For example, with 1 header and 10 items the footer is at position 11, so
                         // loading starts once position 11 is fully shown.
-                        if (lastVisiblePosition >= getNetworkReceiver2().headerViewsCount + itemCount) {
+                        if (lastVisiblePosition >= getExtendRecyclerView().headerViewsCount + itemCount) {
                             loadMore()
                         }
                     }
@@ -93,10 +93,10 @@ abstract class LoadMoreFragment<P : MvpPresenter<*>> : BaseLoadingFragment<P>() 
     override fun initActions(view: View) {
     }
 
-    private var viewCache3: HashMap<Any, Any>? = null
+    private var viewCache: HashMap<Any, Any>? = null
 
     override fun clearViewCache() {
-        viewCache3?.clear()
+        viewCache?.clear()
     }
 
     override fun onDestroyView() {

@@ -20,24 +20,24 @@ abstract class PullToRefreshFragment<P : MvpPresenter<*>> : BaseLoadingFragment<
 
     lateinit var pullToRefreshLayout: FinancePtrFrameLayout
 
-    fun getNetworkReceiver2(): FinancePtrFrameLayout = pullToRefreshLayout
+    fun getPtrLayout(): FinancePtrFrameLayout = pullToRefreshLayout
 
-    abstract fun updateVisibility()
+    abstract fun initPtrHandler()
 
     /**
      * The layout must be assigned before it is configured and before subclasses read it in
-     * updateVisibility.
+     * initPtrHandler.
      */
     override fun findViews(view: View) {
         pullToRefreshLayout = view.findViewById(R.id.layout_ptr)
-        cancelLoadingAnimation()
-        updateVisibility()
+        configurePullToRefresh()
+        initPtrHandler()
     }
 
     /**
      * Every subclass gets the same pull tuning.
      */
-    private fun cancelLoadingAnimation() {
+    private fun configurePullToRefresh() {
         pullToRefreshLayout.setResistance(1.7f)
         pullToRefreshLayout.setRatioOfHeaderHeightToRefresh(1.2f)
         pullToRefreshLayout.setDurationToClose(200)
@@ -74,10 +74,10 @@ abstract class PullToRefreshFragment<P : MvpPresenter<*>> : BaseLoadingFragment<
         }
     }
 
-    private var viewCache4: HashMap<Any, Any>? = null
+    private var viewCache: HashMap<Any, Any>? = null
 
     override fun clearViewCache() {
-        viewCache4?.clear()
+        viewCache?.clear()
     }
 
     override fun onDestroyView() {

@@ -47,21 +47,21 @@ class LoginActivity : LifecycleActivity() {
         EventBus.getDefault().register(this)
     }
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
         source = getStringParam("param_source")
         window.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes.height = WindowManager.LayoutParams.MATCH_PARENT
         showLoginFragment()
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         backButton = findViewById(R.id.img_back)
         closeButton = findViewById(R.id.img_close)
         container = findViewById(R.id.fl_container)
     }
 
-    override fun unregisterPreviousMonitor() {
-        // Relies on the buttons found in onPreviousActivityDestroyed2; if that has not run, the !!
+    override fun onInitListeners() {
+        // Relies on the buttons found in onInitViews; if that has not run, the !!
         // calls throw.
         bindClickListeners()
     }

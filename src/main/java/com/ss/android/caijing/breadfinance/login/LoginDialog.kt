@@ -106,7 +106,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * Order matters. The presenter must exist before the listeners call it, and rotateAnimation
      * and the views must be initialized before bindListeners references them.
      */
-    override fun onCreate2() {
+    override fun onCreateContent() {
         window?.setDimAmount(0.5f)
         setContentView(R.layout.layout_half_screen_log_in_view)
 
@@ -122,7 +122,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
         bindListeners()
     }
 
-    override fun onDestroy() {
+    override fun onInitialState() {
         phoneEditText.requestFocus()
         KeyboardUtils.showKeyboard(context, phoneEditText)
     }
@@ -205,7 +205,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
                 presenter.sendSmsCode(pNumber)
         }
 
-        // Resending skips validation. After onQueryDone the phone field is hidden and unfocusable,
+        // Resending skips validation. After onSmsCodeSent the phone field is hidden and unfocusable,
         // so phoneNumber still holds the number the code was sent to.
         retrySendCodeView.setOnClickListener {
             val pNumber = phoneNumber?.replace(" ", "")
@@ -381,11 +381,11 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     }
 
     private fun resetInputLayout() {
-        showLoadingInternal2(1)
+        clearFieldError(1)
     }
 
     /** Clears the error shown under the field the user goes back to (1: the phone field). */
-    private fun showLoadingInternal2(field: Int) {
+    private fun clearFieldError(field: Int) {
         if (field == 1) {
             errorInfoView.visibility = View.GONE
             phoneUnderLine.setBackgroundResource(R.color.black)
@@ -399,7 +399,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     private fun clearInputsInternal() {
         phoneEditText.setText("")
         authCodeEditText.setText("")
-        hideLoading2()
+        hideLoadingInternal()
     }
 
     /**
@@ -407,7 +407,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * both listeners are built on the first call only, so they keep that first callback. Later
      * calls only swap the bitmap.
      */
-    override fun submitLogin(mErrorCaptcha: String, captcha: String?, code: Int, callback: Callbacks.StringCallback) {
+    override fun askForCaptcha(mErrorCaptcha: String, captcha: String?, code: Int, callback: Callbacks.StringCallback) {
         val bytes = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
         val captchaBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         if (captchaDialog == null) {
@@ -437,7 +437,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * At 0 the resend action is re-enabled. Any other value disables it and shows the seconds
      * left.
      */
-    override fun showProgress(remainingTime: Int) {
+    override fun showResendCountdown(remainingTime: Int) {
         if (remainingTime == 0) {
             retrySendCodeView.isEnabled = true
             retrySendCodeView.text = context.getString(R.string.resend)
@@ -475,8 +475,8 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * Switches from the phone step to the code step. The phone field is made unfocusable so focus
      * and the keyboard move to the code field.
      */
-    override fun onQueryDone() {
-        hideLoading2()
+    override fun onSmsCodeSent() {
+        hideLoadingInternal()
         authCodeGroup.visibility = View.VISIBLE
         deleteAndLineGroup.visibility = View.GONE
         fetchButtonLayout.visibility = View.GONE
@@ -489,12 +489,12 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
         authCodeEditText.requestFocus()
     }
 
-    override fun showCodeError(msg: String) {
+    override fun showInterceptMessage(msg: String) {
         showError(-1, msg)
     }
 
-    override fun onCodeSent() {
-        hideLoading2()
+    override fun onSendSmsCodeFailed() {
+        hideLoadingInternal()
     }
 
     override fun onLoginDone() {
@@ -516,7 +516,7 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     override fun showEmptyView() {
     }
 
-    private fun hideLoading2() {
+    private fun hideLoadingInternal() {
         fetchCodeView.visibility = View.VISIBLE
         loadingView.visibility = View.GONE
         loadingView.clearAnimation()

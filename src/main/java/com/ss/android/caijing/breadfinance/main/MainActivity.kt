@@ -60,7 +60,7 @@ class MainActivity : LifecycleActivity() {
         handleIntentRoute(intent)
     }
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
         // The adapter is built before the try, so it exists even when the update check or user
         // refresh throws; any Throwable from those two is swallowed and setup goes on.
         pagerAdapter = MainPagerAdapter(supportFragmentManager, this)
@@ -72,12 +72,12 @@ class MainActivity : LifecycleActivity() {
         }
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         tabLayout = findViewById<View>(R.id.bottom_tab_layout) as TabLayout
         viewPager = findViewById<View>(R.id.view_pager) as SlidableViewPager
     }
 
-    override fun getPreviousPair(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_main
     }
 
@@ -85,7 +85,7 @@ class MainActivity : LifecycleActivity() {
      * Needs viewPager, tabLayout and pagerAdapter already assigned; touching an unset lateinit
      * here throws.
      */
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         viewPager.adapter = pagerAdapter
         // A limit equal to the page count keeps every page alive, so switching tabs never destroys
         // one.
@@ -122,12 +122,12 @@ class MainActivity : LifecycleActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white), 0)
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0)
                 // On M and above this replaces the earlier flags, so LAYOUT_STABLE is dropped and
                 // the light flag gives dark icons on the white bar.
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             } else {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0)
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0)
             }
         }
     }

@@ -21,7 +21,7 @@ import com.ss.android.caijing.breadfinance.toStringMap
 import com.ss.android.caijing.breadfinance.newsdetail.comment.business.adapter.CommentListAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.commentdetail.CommentDetailActivity
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel
-import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.CommentModel2
+import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.model.ReplyModel
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.CommentItemView
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.CommentListAdapter as CommentAdapter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.ugc.view.adapter.ContentViewHolder
@@ -155,9 +155,9 @@ class NewsDetailAdapter(val context: Context,
             })
 
             commentBusiness?.setOnReplyItemClickListener(object : CommentAdapter.OnReplyItemClickListener {
-                override fun onReplyItemClick(view: View, commentItemModel: CommentModel?, replyModel: CommentModel2?, posM: Int, posChild: Int) {
-                    if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4570, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, CommentModel2::class.java, Int::class.java, Int::class.java), Void.TYPE)) {
-                        PatchProxy.accessDispatch(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4570, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, CommentModel2::class.java, Int::class.java, Int::class.java), Void.TYPE)
+                override fun onReplyItemClick(view: View, commentItemModel: CommentModel?, replyModel: ReplyModel?, posM: Int, posChild: Int) {
+                    if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4570, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, ReplyModel::class.java, Int::class.java, Int::class.java), Void.TYPE)) {
+                        PatchProxy.accessDispatch(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4570, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, ReplyModel::class.java, Int::class.java, Int::class.java), Void.TYPE)
                     } else if (replyModel == null) {
                     } else {
 
@@ -166,9 +166,9 @@ class NewsDetailAdapter(val context: Context,
                     }
                 }
 
-                override fun onReplyItemLongClick(view: View, commentItemModel: CommentModel?, replyModel: CommentModel2?, posM: Int, posChild: Int) {
-                    if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4571, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, CommentModel2::class.java, Int::class.java, Int::class.java), Void.TYPE)) {
-                        PatchProxy.accessDispatch(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4571, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, CommentModel2::class.java, Int::class.java, Int::class.java), Void.TYPE)
+                override fun onReplyItemLongClick(view: View, commentItemModel: CommentModel?, replyModel: ReplyModel?, posM: Int, posChild: Int) {
+                    if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4571, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, ReplyModel::class.java, Int::class.java, Int::class.java), Void.TYPE)) {
+                        PatchProxy.accessDispatch(arrayOf<Any?>(view, commentItemModel, replyModel, Integer.valueOf(posM), Integer.valueOf(posChild)), this, changeQuickRedirect, false, 4571, arrayOf<Class<*>?>(View::class.java, CommentModel::class.java, ReplyModel::class.java, Int::class.java, Int::class.java), Void.TYPE)
                     } else if (replyModel == null) {
                     }
                 }
@@ -356,23 +356,23 @@ class NewsDetailAdapter(val context: Context,
         }
     }
 
-    override fun isRefreshing(): Boolean {
+    override fun canGoBack(): Boolean {
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4555, arrayOf<Class<*>?>(), Boolean::class.java)) {
             return PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4555, arrayOf<Class<*>?>(), Boolean::class.java) as Boolean
         } else {
-            return webViewHolder.isContentReady()
+            return webViewHolder.canGoBack()
         }
     }
 
-    override fun onScrollEnd() {
+    override fun goBack() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4556, arrayOf<Class<*>?>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4556, arrayOf<Class<*>?>(), Void.TYPE)
         } else {
-            webViewHolder.refreshContent()
+            webViewHolder.goBack()
         }
     }
 
-    override fun adjustScroll(contentWidth: Int, contentHeight: Int) {
+    override fun resizeWebView(contentWidth: Int, contentHeight: Int) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf<Any>(Integer.valueOf(contentWidth), Integer.valueOf(contentHeight)), this, changeQuickRedirect, false, 4557, arrayOf<Class<*>?>(Int::class.java, Int::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(Integer.valueOf(contentWidth), Integer.valueOf(contentHeight)), this, changeQuickRedirect, false, 4557, arrayOf<Class<*>?>(Int::class.java, Int::class.java), Void.TYPE)
         } else {
@@ -387,11 +387,11 @@ class NewsDetailAdapter(val context: Context,
         }
     }
 
-    override fun onScrollReset() {
+    override fun syncCookies() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(emptyArray<Any>(), this, changeQuickRedirect, false, 4558, arrayOf<Class<*>?>(), Void.TYPE)) {
             PatchProxy.accessDispatch(emptyArray<Any>(), this, changeQuickRedirect, false, 4558, arrayOf<Class<*>?>(), Void.TYPE)
         } else {
-            webViewHolder.trackUrl()
+            webViewHolder.syncCookies()
         }
     }
 
@@ -409,7 +409,7 @@ class NewsDetailAdapter(val context: Context,
         } else {
             // Every refresh message on the observed key is treated as a URL string for the web
             // holder.
-            webViewHolder.loadUrl2(message)
+            webViewHolder.loadUrl(message)
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.ss.android.caijing.breadfinance.pulltorefresh.a.FlipLoadingLayout;
 import com.ss.android.caijing.breadfinance.pulltorefresh.a.LoadingLayout;
 import com.ss.android.caijing.breadfinance.pulltorefresh.a.RotateLoadingLayout;
-import com.ss.android.caijing.breadfinance.pulltorefresh.a.ViewCompat2;
+import com.ss.android.caijing.breadfinance.pulltorefresh.a.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Makes the loading layouts of every pull container in the app. */
-    public interface a_2 {
+    public interface LoadingLayoutCreator {
         LoadingLayout createLoadingLayout(Context context, Mode mode, Orientation scrollDirection, TypedArray attrs);
     }
 
@@ -111,10 +111,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onOverPullAct(PullToRefreshBase<V> refreshView);
     }
 
-    private static a_2 loadingLayoutCreator;
+    private static LoadingLayoutCreator loadingLayoutCreator;
 
     /** Sets how every container made from now on creates its loading layouts; null restores the style attribute. */
-    public static void setAnimationStyle(a_2 creator) {
+    public static void setAnimationStyle(LoadingLayoutCreator creator) {
         loadingLayoutCreator = creator;
     }
 
@@ -774,7 +774,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             }
             setHeaderScroll(currentY);
             if (continueRunning && scrollToY != currentY) {
-                ViewCompat2.postOnAnimationOrDelayed(PullToRefreshBase.this, this);
+                ViewCompat.postOnAnimationOrDelayed(PullToRefreshBase.this, this);
             } else if (continueRunning && onDone != null) {
                 onDone.run();
             }

@@ -66,14 +66,14 @@ public final class MessageHandler extends MessageReceiverService {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int result) {
-        // Returns 2, START_NOT_STICKY. If the system kills the service, it is not restarted with a
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Returns START_NOT_STICKY. If the system kills the service, it is not restarted with a
         // null intent.
-        if (!PatchProxy.isSupport(new Object[]{intent, new Integer(i), new Integer(result)}, this, changeQuickRedirect, false, 6628, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
-            super.onStartCommand(intent, i, result);
-            return 2;
+        if (!PatchProxy.isSupport(new Object[]{intent, new Integer(flags), new Integer(startId)}, this, changeQuickRedirect, false, 6628, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
+            super.onStartCommand(intent, flags, startId);
+            return START_NOT_STICKY;
         }
-        return ((Integer) PatchProxy.accessDispatch(new Object[]{intent, new Integer(i), new Integer(result)}, this, changeQuickRedirect, false, 6628, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
+        return ((Integer) PatchProxy.accessDispatch(new Object[]{intent, new Integer(flags), new Integer(startId)}, this, changeQuickRedirect, false, 6628, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
     }
 
     @Override

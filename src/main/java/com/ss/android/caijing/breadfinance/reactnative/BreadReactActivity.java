@@ -288,20 +288,20 @@ public class BreadReactActivity extends LifecycleActivity implements BundleLoadE
      * Layout used by this activity. initReactViews expects root_view and back in it.
      */
     @Override
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return R.layout.activity_bread_rn;
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
 
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
     }
 }

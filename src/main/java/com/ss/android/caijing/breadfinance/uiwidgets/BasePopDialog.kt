@@ -26,7 +26,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
     private var dialogHeight: Int = 0
 
     /**
-     * The state starts Inactive and becomes Initial on the first onStart, which is when onDestroy
+     * The state starts Inactive and becomes Initial on the first onStart, which is when onInitialState
      * is called.
      */
     private var initialState: Int = Initial
@@ -47,7 +47,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         }
 
         // Window features must be requested before content is added, so this comes before
-        // super.onCreate and the subclass content from onCreate2.
+        // super.onCreate and the subclass content from onCreateContent.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(R.drawable.transparent)
@@ -55,9 +55,9 @@ abstract class BasePopDialog @JvmOverloads constructor(
         // visible.
         window?.setDimAmount(0.0F)
 
-        onCreate2()
+        onCreateContent()
 
-        // Runs after onCreate2 so the layout and listener apply once the subclass content exists.
+        // Runs after onCreateContent so the layout and listener apply once the subclass content exists.
         setFullScreenLayout()
         setupLayoutListener()
     }
@@ -116,7 +116,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         popDialogHeightChangeListener?.onHeightChanged(0, 0)
     }
 
-    abstract fun onDestroy()
+    abstract fun onInitialState()
 
     abstract fun onRefresh()
 
@@ -226,7 +226,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         dismiss()
     }
 
-    abstract fun onCreate2()
+    abstract fun onCreateContent()
 
     override fun handleMsg(msg: Message?) {
         changeQuickRedirect?.let {
@@ -288,7 +288,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
             }
         }
 
-        // A repeated value changes nothing, so onDestroy runs only on a real change to Initial.
+        // A repeated value changes nothing, so onInitialState runs only on a real change to Initial.
         if (this.state == state) {
             return
         }
@@ -296,7 +296,7 @@ abstract class BasePopDialog @JvmOverloads constructor(
         previousState = this.state
         this.state = state
         if (state == Initial) {
-            onDestroy()
+            onInitialState()
         }
     }
 

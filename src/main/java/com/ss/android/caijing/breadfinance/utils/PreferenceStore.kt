@@ -11,24 +11,24 @@ class PreferenceStore private constructor(private val context: Context) : Shared
 
     override fun getPreferences(): SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    fun getString(key: String, defValue: String?): String = getString3(key, defValue)
+    fun getString(key: String, defValue: String?): String = readString(key, defValue)
 
-    fun string(key: String, defValue: String?): String = getString3(key, defValue)
+    fun string(key: String, defValue: String?): String = readString(key, defValue)
 
-    fun getBoolean(key: String, defValue: Boolean): Boolean = getBoolean2(key, defValue)
+    fun getBoolean(key: String, defValue: Boolean): Boolean = readBoolean(key, defValue)
 
     fun put(key: String, value: String?) = putString(key, value)
 
     fun put(key: String, value: Boolean) = putBoolean(key, value)
 
-    fun getLong(key: String): Long = getLong2(key)
+    fun getLong(key: String): Long = readLong(key)
 
     fun remove(key: String) = removeKeys(key)
 
     /** The update version the user chose to skip; getCancelVersionCode reads it back ("" when none). */
     fun setSkipVersion(version: String?) = putString(KEY_SKIP_VERSION, version)
 
-    fun getCancelVersionCode(): String = getString3(KEY_SKIP_VERSION, "")
+    fun getCancelVersionCode(): String = readString(KEY_SKIP_VERSION, "")
 
     companion object {
         private const val PREFS_NAME = "bread_preferences"

@@ -28,7 +28,7 @@ abstract class SharedPrefsHelper {
         editor.apply()
     }
 
-    fun getString3(key: String, defValue: String?): String {
+    fun readString(key: String, defValue: String?): String {
         if (PatchProxy.isSupport(arrayOf(key, defValue), this, changeQuickRedirect, false, 8419, arrayOf(String::class.java, String::class.java), String::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(key, defValue), this, changeQuickRedirect, false, 8419, arrayOf(String::class.java, String::class.java), String::class.java) as String
         }
@@ -53,7 +53,7 @@ abstract class SharedPrefsHelper {
      * Throws if the key was stored under another type, as with all typed SharedPreferences
      * getters.
      */
-    fun getInt3(key: String, default: Int): Int {
+    fun getInt(key: String, default: Int): Int {
         if (PatchProxy.isSupport(arrayOf(key, default), this, changeQuickRedirect, false, 8421, arrayOf(String::class.java, Integer.TYPE), Integer.TYPE)) {
             return PatchProxy.accessDispatch(arrayOf(key, default), this, changeQuickRedirect, false, 8421, arrayOf(String::class.java, Integer.TYPE), Integer.TYPE) as Int
         }
@@ -70,7 +70,7 @@ abstract class SharedPrefsHelper {
         editor.apply()
     }
 
-    fun getBoolean2(key: String, default: Boolean): Boolean {
+    fun readBoolean(key: String, default: Boolean): Boolean {
         if (PatchProxy.isSupport(arrayOf(key, default), this, changeQuickRedirect, false, 8423, arrayOf(String::class.java, Boolean::class.javaPrimitiveType), Boolean::class.javaPrimitiveType)) {
             return PatchProxy.accessDispatch(arrayOf(key, default), this, changeQuickRedirect, false, 8423, arrayOf(String::class.java, Boolean::class.javaPrimitiveType), Boolean::class.javaPrimitiveType) as Boolean
         }
@@ -90,7 +90,7 @@ abstract class SharedPrefsHelper {
     /**
      * A missing key reads as 0, which cannot be told apart from a stored 0.
      */
-    fun getLong2(key: String): Long {
+    fun readLong(key: String): Long {
         if (PatchProxy.isSupport(arrayOf(key), this, changeQuickRedirect, false, 8426, arrayOf(String::class.java), Long::class.javaPrimitiveType)) {
             return PatchProxy.accessDispatch(arrayOf(key), this, changeQuickRedirect, false, 8426, arrayOf(String::class.java), Long::class.javaPrimitiveType) as Long
         }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * button, and refreshes the list when that page returns RESULT_OK.
  */
 @RouteUri
-public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.TitleBarActionListener {
+public class FeedbackActivity extends SwipeBackActivity implements SSTitleBar.TitleBarActionListener {
     public static ChangeQuickRedirect changeQuickRedirect = null;
     public static boolean isResumed = false;
     FeedbackFragment feedbackFragment;
@@ -53,7 +53,7 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
         if (Build.VERSION.SDK_INT >= 23) {
             StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
             // dark status bar icons, layout drawn behind the status bar
-            getWindow().getDecorView().setSystemUiVisibility(9216);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
             StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_status_bar), 0);
         }
@@ -72,10 +72,10 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
         if (this.appKey == null) {
             this.appKey = "";
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("key_appkey", this.appKey);
+        Bundle args = new Bundle();
+        args.putString("key_appkey", this.appKey);
         this.feedbackFragment = new FeedbackFragment();
-        this.feedbackFragment.setArguments(bundle2);
+        this.feedbackFragment.setArguments(args);
         // replace rather than add, so a fragment restored after recreation is swapped out instead
         // of stacked under the new one.
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
@@ -145,20 +145,20 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (i == 1001) {
-            if (i2 == -1 && this.feedbackFragment != null && this.feedbackFragment.isViewCreated()) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 9278, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        } else if (requestCode == 1001) {
+            if (resultCode == RESULT_OK && this.feedbackFragment != null && this.feedbackFragment.isViewCreated()) {
                 this.feedbackFragment.refresh();
             }
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
-    public void getCurrentActivity() {
+    public void onRightClick() {
     }
 
     @Override
@@ -189,6 +189,6 @@ public class FeedbackActivity extends FeedbackActivity2 implements SSTitleBar.Ti
         }
     }
 
-    public void onImageSelected(String str, String str2, Bitmap bitmap) {
+    public void onImageSelected(String url, String path, Bitmap bitmap) {
     }
 }

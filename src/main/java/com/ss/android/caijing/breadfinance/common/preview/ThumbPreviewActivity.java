@@ -146,12 +146,12 @@ public class ThumbPreviewActivity extends LifecycleActivity {
     }
 
     @Override
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return R.layout.activity_thumb_preview;
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
 
     }
 
@@ -190,7 +190,7 @@ public class ThumbPreviewActivity extends LifecycleActivity {
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
 
     }
 
@@ -345,7 +345,7 @@ public class ThumbPreviewActivity extends LifecycleActivity {
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2457, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2457, new Class[0], Void.TYPE);
             return;

@@ -26,26 +26,26 @@ class CommonWebViewActivity : LifecycleActivity() {
 
     companion object {}
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
         JsBridgeHelper.resetProtocol()
         if (intent != null) {
             initParams()
         }
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         ivBackBtn = findViewById(R.id.iv_back_btn) as ImageView
         commonWebView = findViewById(R.id.common_webview) as CommonWebView
     }
 
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         initWebView()
         ivBackBtn.setThrottledClickListener {
             onBackPressed()
         }
     }
 
-    override fun getPreviousPair(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_common_webview
     }
 

@@ -216,7 +216,7 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
                         // and only after a first check has returned.
                         if (bindCardResponse != null) {
                             inputAuthCodeWrapper.reset()
-                            updateVisibility()
+                            validateAndCheckCard()
                         }
                     }
                 }
@@ -227,18 +227,18 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
         }
 
         tvBind.setThrottledClickListener {
-            updateVisibility()
+            validateAndCheckCard()
             trackFinishClick()
         }
 
-        getNetworkReceiver2()
+        trackPageShow()
     }
 
-    private fun getNetworkReceiver2() {
+    private fun trackPageShow() {
         DeviceIdUtils.sendEvent("licai_cardadd_page_show", "id_status" to userPayInfo?.user_info?.auth_status.toString())
     }
 
-    private fun updateVisibility() {
+    private fun validateAndCheckCard() {
 
         // validate inputs:
         // 0, network
@@ -277,18 +277,18 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
 
                 val df = SimpleDateFormat("yyyyMMdd")
                 //idcard
-                val str1 = if (icard.length == 18) icard.substring(6, 14) else "19" + icard.substring(6, 12)
-                val d2 = try { df.parse(str1) } catch (e: ParseException) { null }
-                val d1 = Date()
-                val _16 = d1.year - 16
-                if (d2 == null) {
+                val birthDateText = if (icard.length == 18) icard.substring(6, 14) else "19" + icard.substring(6, 12)
+                val birthDate = try { df.parse(birthDateText) } catch (e: ParseException) { null }
+                val now = Date()
+                val cutoffYear = now.year - 16
+                if (birthDate == null) {
                     idInfoWrapper.showError(context.getString(R.string.finance_bind_card_id_error_digits))
                     err = true
                 } else
                 // Rejected when the birth year is after the current year minus 16, or equal to it
                 // with the birthday not yet reached this year. Date.year is years since 1900 on
                 // both sides, so the difference is unaffected.
-                if ((_16 == d2.year && d1.month < d2.month) || (_16 == d2.year && d1.month === d2.month && d1.date < d2.date) || _16 < d2.year) {
+                if ((cutoffYear == birthDate.year && now.month < birthDate.month) || (cutoffYear == birthDate.year && now.month === birthDate.month && now.date < birthDate.date) || cutoffYear < birthDate.year) {
                     idInfoWrapper.showError(context.getString(R.string.finance_bind_card_id_error_under_18))
                     err = true
                 }
@@ -496,13 +496,13 @@ class BindCardFragment : BaseLoadingFragment<BindCardPresenter>(), BindCardView 
 
         val authStatus = userPayInfo?.user_info?.auth_status
 
-        // Real-name users skip entering name and ID, and updateVisibility skips their checks.
+        // Real-name users skip entering name and ID, and validateAndCheckCard skips their checks.
         if (authStatus == AuthInfoState.REAL_NAME.state) {
-            nameInfoWrapper.onQueryDone()
-            idInfoWrapper.onQueryDone()
+            nameInfoWrapper.hide()
+            idInfoWrapper.hide()
             tvBottomTips.setVisibility(View.GONE)
         } else {
-            addCardTipsWrapper.onQueryDone()
+            addCardTipsWrapper.hide()
             tvBottomTips.visibility = View.VISIBLE
         }
     }

@@ -180,7 +180,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                     return
                 }
                 // The first request sends an empty captcha. A retry carrying the typed captcha
-                // comes from the dialog built in onLoginFailed(String).
+                // comes from the dialog built in showCaptchaImage(String).
                 presenterOf(this@BindPhoneFragment).sendVerificationCode(mobileNumViewOf(this@BindPhoneFragment).text.toString(), "")
             }
         })
@@ -217,7 +217,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
     }
 
 
-    override fun getNetworkReceiver2() {
+    override fun showGoLoginDialog() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4314, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,
@@ -233,14 +233,13 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                             4334, arrayOf(DialogInterface::class.java, Int::class.java), Void.TYPE)
                     return@OnClickListener
                 }
-                // -1 is DialogInterface.BUTTON_POSITIVE and retries the platform login. Any other
-                // button clears the login state and finishes the activity. The dialog is dismissed
-                // in both cases.
-                if (which == -1) {
+                // The positive button retries the platform login. Any other button clears the
+                // login state and finishes the activity. The dialog is dismissed in both cases.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     presenterOf(this@BindPhoneFragment).loginWithPlatform()
                 } else {
                     presenterOf(this@BindPhoneFragment).clearLoginState()
-                    onLoginFailed()
+                    finishHostActivity()
                 }
                 dialog.dismiss()
             })
@@ -275,7 +274,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
      * Dismisses the loading dialog only if it exists and is showing, so calling it twice or before
      * any show is harmless.
      */
-    override fun getContext2() {
+    override fun onLoadingFinished() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4315, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,
@@ -305,7 +304,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
      * value disables it and shows the remaining seconds, for example 42 is passed into
      * resend_after_countdown.
      */
-    override fun showProgress(seconds: Int) {
+    override fun showResendCountdown(seconds: Int) {
         if (PatchProxy.isSupport(arrayOf(seconds), this, changeQuickRedirect, false,
                         4317, arrayOf(Int::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(seconds), this, changeQuickRedirect, false,
@@ -337,7 +336,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         CenterToast.showToast(context, msg)
     }
 
-    override fun submitLogin(mErrorCaptcha: String, extra: String?, errorCode: Int, callback: Callbacks.StringCallback) {
+    override fun askForCaptcha(mErrorCaptcha: String, extra: String?, errorCode: Int, callback: Callbacks.StringCallback) {
         if (PatchProxy.isSupport(arrayOf(mErrorCaptcha, extra, errorCode, callback), this, changeQuickRedirect, false,
                         4319, arrayOf(String::class.java, String::class.java, Int::class.java, Callbacks.StringCallback::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(mErrorCaptcha, extra, errorCode, callback), this, changeQuickRedirect, false,
@@ -351,7 +350,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         var imgUrl = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
         var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
         // The captcha dialog and its button listener are built only by whichever of this method
-        // or onLoginFailed(String) runs first. Later calls only swap the bitmap; the positive
+        // or showCaptchaImage(String) runs first. Later calls only swap the bitmap; the positive
         // button acts for the path that showed the dialog last, and this method always resets the
         // refresh listener.
         if (captchaDialog == null) {
@@ -362,9 +361,9 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                             4335, arrayOf(DialogInterface::class.java, Int::class.java), Void.TYPE)
                     return@OnClickListener
                 }
-                // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons do nothing here and do not
-                // dismiss the dialog.
-                if (which == -1) {
+                // Buttons other than the positive one do nothing here and do not dismiss the
+                // dialog.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.dismiss()
                     // Dismisses before reporting, so the callback sees the dialog already closed.
                     confirmCaptcha()
@@ -382,7 +381,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         captchaDialog!!.show()
     }
 
-    override fun updateVisibility() {
+    override fun dismissCaptcha() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4320, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,
@@ -395,19 +394,19 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         }
     }
 
-    override fun onLoginFailed(imgUrl: String) {
+    override fun showCaptchaImage(imgUrl: String) {
         if (PatchProxy.isSupport(arrayOf(imgUrl), this, changeQuickRedirect, false,
                         4321, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(imgUrl), this, changeQuickRedirect, false,
                     4321, arrayOf(String::class.java), Void.TYPE)
             return
         }
-        // Same decoding as submitLogin. The parameter is shadowed here by the decoded bytes.
+        // Same decoding as askForCaptcha. The parameter is shadowed here by the decoded bytes.
         captchaCallback = null
         var imgUrl = Base64.decode(imgUrl, Base64.NO_PADDING)
         var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
 
-        // Shares captchaDialog with submitLogin. If submitLogin created it, this branch only
+        // Shares captchaDialog with askForCaptcha. If askForCaptcha created it, this branch only
         // replaces the image, and the typed characters still go to sendVerificationCode.
         if (captchaDialog == null) {
             captchaDialog = CommonDialog(context, DialogInterface.OnClickListener { dialog, which ->
@@ -417,7 +416,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                             4332, arrayOf(DialogInterface::class.java, Int::class.java), Void.TYPE)
                     return@OnClickListener
                 }
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.dismiss()
                     // The code and phone are read when the button is clicked, not when the dialog
                     // was built, so the latest input is sent.
@@ -438,7 +437,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                     }
                     // Refresh sends only the current phone number, and the presenter is expected
                     // to supply a new image.
-                    presenterOf(this@BindPhoneFragment).setPlatform(mobileNumViewOf(this@BindPhoneFragment).text.toString())
+                    presenterOf(this@BindPhoneFragment).requestNewCaptcha(mobileNumViewOf(this@BindPhoneFragment).text.toString())
                 }
             })
             captchaDialog!!.setContainerView(dialogView)
@@ -471,7 +470,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         presenterOf(this).loginWithPhone(phone, authCode)
     }
 
-    override fun cancelLoadingAnimation() {
+    override fun onCodeSent() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4323, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,
@@ -484,7 +483,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
     /**
      * Finishes the host activity. This is a no-op if the fragment is already detached.
      */
-    override fun onLoginFailed() {
+    override fun finishHostActivity() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false,
                         4324, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false,

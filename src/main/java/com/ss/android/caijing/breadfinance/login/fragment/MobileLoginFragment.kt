@@ -273,7 +273,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
     }
 
 
-    override fun showProgress(msg: Int) {
+    override fun showResendCountdown(msg: Int) {
         if (PatchProxy.isSupport(arrayOf<Any>(msg), this, patchRedirect, false, 4276, arrayOf(Integer.TYPE), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(msg), this, patchRedirect, false, 4276, arrayOf(Integer.TYPE), Void.TYPE)
         } else {
@@ -326,7 +326,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             }
             loginDialog?.setTitleText("加载中...")
             // The listener is replaced on every show. It fires on any dismiss, including from
-            // hideLoading, showCodeError and onDestroyView, so every one of those also calls
+            // hideLoading, showInterceptMessage and onDestroyView, so every one of those also calls
             // cancelRequests.
             loginDialog?.setOnDismissListener(object :DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface?) {
@@ -401,7 +401,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         }
     }
 
-    override fun submitLogin(mErrorCaptcha: String, response: String?, originErrorCode: Int, callback: Callbacks.StringCallback) {
+    override fun askForCaptcha(mErrorCaptcha: String, response: String?, originErrorCode: Int, callback: Callbacks.StringCallback) {
         if (PatchProxy.isSupport(arrayOf<Any?>(mErrorCaptcha, response, originErrorCode, callback), this, patchRedirect, false, 4283, arrayOf(String::class.java, String::class.java, Integer.TYPE, Callbacks.StringCallback::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(mErrorCaptcha, response, originErrorCode, callback), this, patchRedirect, false, 4283, arrayOf(String::class.java, String::class.java, Integer.TYPE, Callbacks.StringCallback::class.java), Void.TYPE)
         } else {
@@ -410,7 +410,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
             // leaves the captcha view with no image.
             val bytes = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            // captchaDialog is shared with showPhoneError, so any earlier dialog is released and
+            // captchaDialog is shared with showSmsCaptcha, so any earlier dialog is released and
             // a new one is built that answers this call's callback.
             releaseCaptchaDialog()
             if (captchaDialog == null) {
@@ -461,11 +461,11 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         }
     }
 
-    override fun showPhoneError(imgUrl: String) {
+    override fun showSmsCaptcha(imgUrl: String) {
         if (PatchProxy.isSupport(arrayOf<Any>(imgUrl), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(imgUrl), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)
         } else {
-            // Same decoding as submitLogin. The dialog built here sends the typed image code
+            // Same decoding as askForCaptcha. The dialog built here sends the typed image code
             // together with the current phone number.
             val bytes = Base64.decode(imgUrl, Base64.NO_PADDING)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -510,7 +510,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         }
     }
 
-    override fun showCodeError(msg: String) {
+    override fun showInterceptMessage(msg: String) {
         if (PatchProxy.isSupport(arrayOf<Any>(msg), this, patchRedirect, false, 4290, arrayOf(String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(msg), this, patchRedirect, false, 4290, arrayOf(String::class.java), Void.TYPE)
         } else {

@@ -69,7 +69,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 return
             }
 
-            getMvpView()?.showProgress(seconds)
+            getMvpView()?.showResendCountdown(seconds)
         }
     })
 
@@ -117,9 +117,9 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
 
 
     interface LoginFlowListener {
-        fun onCodeSent()
+        fun onSendSmsCodeFailed()
 
-        fun onQueryDone()
+        fun onSmsCodeSent()
 
         // 登录成功后的回调监听
         fun onLoginDone()
@@ -277,7 +277,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 if (response2.e() != null) {
                     val accountStatus = response2.e()!!.response
                     if (accountStatus.is_black) {
-                        getMvpView()?.showCodeError(accountStatus.intercept_msg)
+                        getMvpView()?.showInterceptMessage(accountStatus.intercept_msg)
                     } else {
                         callback.onAccountStatus(response, type)
                     }
@@ -416,7 +416,7 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 if (isViewAttached()) {
                     getMvpView()?.hideLoading()
                 }
-                listener?.onQueryDone()
+                listener?.onSmsCodeSent()
             }
 
             override fun a(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>?, s1: String?) {
@@ -441,15 +441,15 @@ class LoginPresenter2(context: Context) : CallTrackingPresenter<LoginCodeView>(c
                 if (isViewAttached()) {
                     getMvpView()?.hideLoading()
                 }
-                // The listener hears onCodeSent on this path before either branch below runs.
-                listener?.onCodeSent()
+                // The listener hears onSendSmsCodeFailed on this path before either branch below runs.
+                listener?.onSendSmsCodeFailed()
 
                 val queryObj = response.f
                 // 如果服务器下发了图形验证码信息，则需要提示用户输入图形验证码，验证码 key 存入 error_captcha 中
                 // 输入图形验证码之后还需要在进行一次验证码查询
                 if (response.a() && queryObj.h.isNotEmpty()) {
                     if (isViewAttached()) {
-                        getMvpView()?.submitLogin(queryObj.h, response.c, queryObj.k, object : Callbacks.StringCallback {
+                        getMvpView()?.askForCaptcha(queryObj.h, response.c, queryObj.k, object : Callbacks.StringCallback {
                             private var quickRedirect: ChangeQuickRedirect? = null
 
                             override fun onResult(result: String) {

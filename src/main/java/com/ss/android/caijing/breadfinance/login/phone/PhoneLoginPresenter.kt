@@ -16,7 +16,7 @@ import com.ss.android.caijing.breadfinance.utils.InputValidator
 /**
  * Binds a phone to the account of a platform sign-in (Toutiao, Douyin) that came back without
  * one: sends the SMS code, then signs in with the platform again carrying the phone and the code.
- * On this view hideLoading shows the loading dialog and getContext2 dismisses it.
+ * On this view hideLoading shows the loading dialog and onLoadingFinished dismisses it.
  */
 class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneView>(context) {
 
@@ -28,7 +28,7 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
 
     private val countdown = CountdownTimer(context.applicationContext, object : CountdownTimer.TickListener {
         override fun onTick(seconds: Int) {
-            if (isViewAttached()) getMvpView()?.showProgress(seconds)
+            if (isViewAttached()) getMvpView()?.showResendCountdown(seconds)
         }
     })
 
@@ -39,7 +39,7 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
     }
 
     /** A new captcha picture: the code is asked for again without one. */
-    fun setPlatform(phone: String) {
+    fun requestNewCaptcha(phone: String) {
         sendVerificationCode(phone, "")
     }
 
@@ -58,19 +58,19 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
 
             override fun e(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>) {
                 firstSend = false
-                if (isViewAttached()) getMvpView()?.cancelLoadingAnimation()
+                if (isViewAttached()) getMvpView()?.onCodeSent()
             }
 
             override fun a(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>, captchaImage: String?) {
-                if (captchaImage != null && isViewAttached()) getMvpView()?.onLoginFailed(captchaImage)
+                if (captchaImage != null && isViewAttached()) getMvpView()?.showCaptchaImage(captchaImage)
             }
 
             override fun a(response: com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.d.a.f>, code: Int) {
                 countdown.stop()
                 if (!isViewAttached()) return
-                getMvpView()?.showProgress(0)
+                getMvpView()?.showResendCountdown(0)
                 if (response.a() && response.f.h.isNotEmpty()) {
-                    getMvpView()?.submitLogin(response.f.h, response.c, code, object : Callbacks.StringCallback {
+                    getMvpView()?.askForCaptcha(response.f.h, response.c, code, object : Callbacks.StringCallback {
                         override fun onResult(result: String) {
                             sendVerificationCode(phone, result)
                         }
@@ -109,14 +109,14 @@ class PhoneLoginPresenter(context: Context) : CallTrackingPresenter<LoginPhoneVi
         accountApi.requestWithParams(BreadApplication.getAuthAppid(platformName), platformName, profileKey, 0, params, object : AuthCallback<AuthResult> {
             override fun onResult(result: AuthResult?) {
                 if (!isViewAttached()) return
-                getMvpView()?.getContext2()
+                getMvpView()?.onLoadingFinished()
                 val user = result?.user
                 when {
                     user is ToutiaoUser -> {
                         val loginPresenter = LoginPresenter(getContext())
                         loginPresenter.handleUserLoaded(loginPresenter.buildUserInfo(user, platformName))
                     }
-                    result != null && result.getErrorCode() == MOBILE_HAS_ACCOUNT -> getMvpView()?.getNetworkReceiver2()
+                    result != null && result.getErrorCode() == MOBILE_HAS_ACCOUNT -> getMvpView()?.showGoLoginDialog()
                     else -> getMvpView()?.showError(-1, result?.message ?: "绑定失败")
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
+import android.view.View
 import com.bytedance.sdk.account.common.c.c
 import com.bytedance.sdk.open.aweme.impl.TikTokOpenApiFactory
 import com.meituan.robust.ChangeQuickRedirect
@@ -40,11 +41,10 @@ class DYSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
         } else {
             super.onCreate(bundle)
             // Only on API 20 and above is the status bar made transparent with content laid out
-            // under it. 1280 is 256 (LAYOUT_STABLE) plus 1024 (LAYOUT_FULLSCREEN).
+            // under it.
             if (Build.VERSION.SDK_INT > 19) {
-                StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent), 0)
-                // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                window?.decorView?.systemUiVisibility = 1280
+                StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent), 0)
+                window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             }
             // ttOpenApi is lateinit and assigned only here, so nothing may read it before onCreate
             // has passed this point.
@@ -101,7 +101,7 @@ class DYSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
      * Dismisses the loading dialog only if it is showing, then leaves for HomeLoginActivity.
      * showError(Int, String) always ends here.
      */
-    override fun getContext2() {
+    override fun onLoadingFinished() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 4459, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4459, arrayOf(), Void.TYPE)
         } else {
@@ -120,7 +120,7 @@ class DYSSOLoginActivity : Activity(), com.bytedance.sdk.account.common.a.a_2, L
             if (errorCode == -1) {
                 CenterToast.showToast(this, msg)
             }
-            getContext2()
+            onLoadingFinished()
         }
     }
 

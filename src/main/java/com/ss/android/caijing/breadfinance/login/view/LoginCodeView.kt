@@ -6,30 +6,31 @@ import com.ss.android.caijing.breadfinance.base.LoadingView2
 interface LoginCodeView : LoadingView2 {
 
     /**
-     * Same contract as LoginPhoneView.submitLogin: code may be null and the result arrives through
-     * callback.
+     * Same contract as LoginPhoneView.askForCaptcha: shows the captcha picture (Base64 image) in a
+     * dialog, message may be null, and the typed characters arrive through callback.
      */
-    fun submitLogin(phone: String, code: String?, type: Int, callback: Callbacks.StringCallback)
+    fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback)
 
     fun showToast(msg: String)
 
-    fun showProgress(progress: Int)
+    fun showResendCountdown(seconds: Int)
 
     /**
-     * Phone and code errors have separate calls.
+     * Shows the captcha picture (Base64 image); the typed characters go with a new SMS code request.
      */
-    fun showPhoneError(msg: String)
+    fun showSmsCaptcha(captchaImage: String)
 
-    fun showCodeError(msg: String)
+    /** The server refused this account: its intercept text is shown. */
+    fun showInterceptMessage(msg: String)
 
     /** The screen's root view (a fragment's own getView). */
     fun getView(): android.view.View?
 
     fun showLoading()
 
-    /** The sign-in asks for the picture code (Base64 image): the same captcha dialog as showPhoneError. */
-    fun showCaptcha(captcha: String) = showPhoneError(captcha)
+    /** The sign-in asks for the picture code (Base64 image): the same captcha dialog as showSmsCaptcha. */
+    fun showCaptcha(captcha: String) = showSmsCaptcha(captcha)
 
-    /** The code view's loading has no context step of its own. */
-    override fun getContext2() {}
+    /** The code view has nothing more to do when a request's loading is over. */
+    override fun onLoadingFinished() {}
 }

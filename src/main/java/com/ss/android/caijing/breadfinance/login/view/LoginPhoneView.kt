@@ -6,28 +6,25 @@ import com.ss.android.caijing.breadfinance.base.LoadingView2
 interface LoginPhoneView : LoadingView2 {
 
     /**
-     * code is nullable, so implementations must accept a call with no code. The outcome comes back
-     * through callback.
+     * Shows the captcha picture (Base64 image) in a dialog. message is nullable, so implementations
+     * must accept a call with no message. The typed characters come back through callback.
      */
-    fun submitLogin(phone: String, code: String?, type: Int, callback: Callbacks.StringCallback)
+    fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback)
 
-    /**
-     * Both field errors are separate from onLoginFailed.
-     */
-    fun showProgress(progress: Int)
+    fun showResendCountdown(seconds: Int)
 
-    fun cancelLoadingAnimation()
+    fun onCodeSent()
 
     fun showPhoneError(msg: String)
 
     fun showCodeError(msg: String) = showPhoneError(msg)
 
-    fun onLoginFailed()
+    fun finishHostActivity()
 
     /** Sending the code asks for the picture code (Base64 image). */
-    fun onLoginFailed(imgUrl: String)
+    fun showCaptchaImage(imgUrl: String)
 
-    fun updateVisibility()
+    fun dismissCaptcha()
 
-    fun getNetworkReceiver2()
+    fun showGoLoginDialog()
 }

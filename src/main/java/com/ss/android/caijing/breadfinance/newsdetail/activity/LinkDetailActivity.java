@@ -3,6 +3,7 @@ package com.ss.android.caijing.breadfinance.newsdetail.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -90,7 +91,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     private View webViewParent;
 
     private JBCallback readyCallback;
-    private JBCallback cameraCallback;
+    private JBCallback shareCallback;
     private JBCallback permissionCallback;
     private File imageFile;
 
@@ -177,7 +178,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4661, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4661, new Class[0], Void.TYPE);
             return;
@@ -213,7 +214,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4663, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4663, new Class[0], Void.TYPE);
             return;
@@ -241,7 +242,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4664, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4664, new Class[0], Void.TYPE);
             return;
@@ -374,7 +375,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (PatchProxy.isSupport(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 4667, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 4667, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
-        } else if (keyCode != 4 || !webView.canGoBack()) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK || !webView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         } else {
             webView.goBack();
@@ -400,7 +401,6 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             return;
         }
         try {
-            WebViewUtils webViewUtils = WebViewUtils.INSTANCE;
             WebViewUtils.syncCookies(url);
         } catch (Exception e) {
             e.printStackTrace();
@@ -412,8 +412,8 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4670, new Class[0], Void.TYPE);
             return;
         }
-        String useragent2 = (webView.getSettings().getUserAgentString() + " JsSdk/1 CaijingFinance/" + AppUtils.getVersionName()) + " NetType/wifi CaijingStock/" + AppUtils.getVersionName();
-        webView.getSettings().setUserAgentString(useragent2);
+        String userAgent = (webView.getSettings().getUserAgentString() + " JsSdk/1 CaijingFinance/" + AppUtils.getVersionName()) + " NetType/wifi CaijingStock/" + AppUtils.getVersionName();
+        webView.getSettings().setUserAgentString(userAgent);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     // A link page has no share sheet of its own: the bridge's share calls need nothing here. Its
-    // goH5 opens the page as onImageSize does, and its login answers with the ready callback.
+    // goH5 opens the page as openLinkedPage does, and its login answers with the ready callback.
     @Override
     public void onRegistShareInfo(JBMap params) {
     }
@@ -445,7 +445,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
 
     @Override
     public void onOpenH5(JBMap params) {
-        onImageSize(params);
+        openLinkedPage(params);
     }
 
     @Override
@@ -453,8 +453,8 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
         setJsCallback(callback);
     }
 
-    public void setCameraCallback(JBCallback cameraCallback) {
-        this.cameraCallback = cameraCallback;
+    public void setShareCallback(JBCallback shareCallback) {
+        this.shareCallback = shareCallback;
     }
 
     @Override
@@ -466,7 +466,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public void onImageSize(JBMap param) {
+    public void openLinkedPage(JBMap param) {
         if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, 4671, new Class[]{JBMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, 4671, new Class[]{JBMap.class}, Void.TYPE);
             return;
@@ -509,7 +509,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
                     if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, 4699, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, 4699, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
                     } else if (grantResults != null && grantResults.length > 0) {
-                        if (grantResults[0] == 0) {
+                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             LinkDetailActivity.this.openCamera();
                         } else {
                             ToastUtils.showToast(BreadApplication.getAppContext(), LinkDetailActivity.this.getString(R.string.camera_permission_denied_hint));
@@ -585,7 +585,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
         super.onActivityResult(requestCode, resultCode, data);
         boolean success = false;
         if (requestCode == 1000) {
-            if (resultCode == -1 && imageFile != null) {
+            if (resultCode == RESULT_OK && imageFile != null) {
                 success = true;
             }
             if (!success) {
@@ -612,7 +612,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
     }
 
     @Override
-    public int getPreviousPair() {
+    public int getContentLayoutId() {
         return R.layout.activity_webview;
     }
 
@@ -699,7 +699,7 @@ public class LinkDetailActivity extends LifecycleActivity implements NewsDetailJ
             code = 1;
             message = "title is null";
         } else {
-            titleBar.setVisibility(0);
+            titleBar.setVisibility(View.VISIBLE);
             titleBar.setTitle(title);
             titleBar.setSubTitle(vip);
         }

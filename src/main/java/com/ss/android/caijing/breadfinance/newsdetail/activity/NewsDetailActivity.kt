@@ -74,7 +74,7 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
     }
 
     /**
-     * The methods from here to cancelLoadingAnimation only forward NewsDetailView callbacks to the
+     * The methods from here to hideLoadingOverlay only forward NewsDetailView callbacks to the
      * fragment created in onCreate.
      */
     override fun onPageClosed(msg: JBMap) {
@@ -101,12 +101,12 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
         newsDetailFragment.onStockCodesChanged(stockCodes)
     }
 
-    override fun onImageSize(msg: JBMap) {
+    override fun openLinkedPage(msg: JBMap) {
         if (PatchProxy.isSupport(arrayOf<Any>(msg), this, patchRedirect, false, 4708, arrayOf<Class<*>>(JBMap::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(msg), this, patchRedirect, false, 4708, arrayOf<Class<*>>(JBMap::class.java), Void.TYPE)
             return
         }
-        newsDetailFragment.onImageSize(msg)
+        newsDetailFragment.openLinkedPage(msg)
     }
 
     @Throws(JSONException::class)
@@ -150,11 +150,11 @@ class NewsDetailActivity : SingleFragmentActivity(), NewsDetailView {
         newsDetailFragment.setJsCallback(loginSuccessCallback)
     }
 
-    override fun cancelLoadingAnimation() {
+    override fun hideLoadingOverlay() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, patchRedirect, false, 4713, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 4713, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            newsDetailFragment.cancelLoadingAnimation()
+            newsDetailFragment.hideLoadingOverlay()
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
     private String title;
 
     /**
-     * The extra keys must match those read in getPreviousActivity. Either value may be null, and
+     * The extra keys must match those read in onInitData. Either value may be null, and
      * an empty title falls back to default_title.
      */
     public static Intent newIntent(Context context, String pdfUrl, String title) {
@@ -69,7 +70,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
     }
 
     @Override
-    public void getPreviousActivity() {
+    public void onInitData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4730, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4730, new Class[0], Void.TYPE);
             return;
@@ -81,7 +82,7 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
     }
 
     @Override
-    public void onPreviousActivityDestroyed2() {
+    public void onInitViews() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4731, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4731, new Class[0], Void.TYPE);
             return;
@@ -92,13 +93,13 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
     }
 
     @Override
-    public void unregisterPreviousMonitor() {
+    public void onInitListeners() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 4732, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 4732, new Class[0], Void.TYPE);
             return;
         }
-        // Relies on title from getPreviousActivity and on the views bound in
-        // onPreviousActivityDestroyed2. If the views are still null, this throws
+        // Relies on title from onInitData and on the views bound in
+        // onInitViews. If the views are still null, this throws
         // NullPointerException.
         titleView.setText(TextUtils.isEmpty(title) ? getString(R.string.default_title) : title);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -156,9 +157,8 @@ public class PDFViewerActivity extends LifecycleActivity implements DownloadFile
         // The adapter is built from the downloaded local file at pdfPath, not from the URL.
         pdfAdapter = new c(this, pdfPath);
         pdfViewPager.setAdapter(pdfAdapter);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The pager joins the layout
-        // only after its file is ready.
-        rootLayout.addView(pdfViewPager, -1, -2);
+        // The pager joins the layout only after its file is ready.
+        rootLayout.addView(pdfViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

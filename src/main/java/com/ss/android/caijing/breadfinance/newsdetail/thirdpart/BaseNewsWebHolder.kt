@@ -25,7 +25,7 @@ abstract class BaseNewsWebHolder(view: View, private val url: String, val groupI
 
     abstract fun loadPage(url: String)
 
-    fun loadUrl2(url: String) {
+    fun loadUrl(url: String) {
         customWebView.loadUrl(url)
     }
 
@@ -34,11 +34,11 @@ abstract class BaseNewsWebHolder(view: View, private val url: String, val groupI
         customWebView.reinjectAuthorInfo()
     }
 
-    open fun isContentReady(): Boolean {
+    open fun canGoBack(): Boolean {
         return customWebView.canGoBack()
     }
 
-    fun refreshContent() {
+    fun goBack() {
         customWebView.goBack()
     }
 
@@ -47,7 +47,7 @@ abstract class BaseNewsWebHolder(view: View, private val url: String, val groupI
         customWebView.setWebViewHeight(height)
     }
 
-    fun trackUrl() {
+    fun syncCookies() {
         WebViewUtils.syncCookies(url)
     }
 

@@ -207,7 +207,7 @@ class ThirdPartPageController(
             }
         })
         customWebView.setWebChromeClientListener(object : CustomWebView.ProgressListener {
-            override fun onProgressChanged2(view: WebView, newProgress: Int) {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
                 //加载第三方页面时，进度到达 20 后根据内容高度（ContentHeight）决定提前显示还是降级
                 if (newProgress < 20 || loadState != ThirdPartPageController.STATE_THIRD_PART_URL) {
                     if (newProgress >= 20 && loadState == ThirdPartPageController.STATE_OTHER_URL) {
@@ -310,10 +310,9 @@ class ThirdPartPageController(
         //3、通知页面加载完成
         customWebView.onPageLoadFinish()
         //4、内容足够高时取消超时检测
-        val webView1 = customWebView.webView
         // The timeout is cancelled only above p.a(context, 100). A shorter page can still be
         // replaced when the 3000 ms timer fires.
-        if (webView1.contentHeight > p.a(context, 100)) {
+        if (webView.contentHeight > p.a(context, 100)) {
             handler.removeCallbacks(timeoutTask)
         }
     }
@@ -433,11 +432,11 @@ class ThirdPartPageController(
         pageContainer.removeOverlay(loadingView)
     }
 
-    override fun isContentReady(): Boolean {
-        // Only pages in STATE_OTHER_URL report ready content. The third-party and touTiaoUrl pages
+    override fun canGoBack(): Boolean {
+        // Only pages in STATE_OTHER_URL can go back. The third-party and touTiaoUrl pages
         // always report false.
         if (loadState != STATE_OTHER_URL) return false
-        return super.isContentReady()
+        return super.canGoBack()
     }
 
 

@@ -79,7 +79,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         // The adapter must exist before the first fetch, because showFans writes to it and a
         // lateinit read before this line would throw.
         adapter = FansAdapter(context!!, 9004, uid, name)
-        getNetworkReceiver2().adapter = adapter
+        getExtendRecyclerView().adapter = adapter
         cursor = 0
         (presenter as FansPresenter).fetchFans(cursor, uid)
         onUserVisibilityChanged(false)
@@ -92,7 +92,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
             return
         }
         dismissAllAbnormalViews()
-        cancelLoadingAnimation().showUnknownError()
+        getLoadMoreFooter().showUnknownError()
     }
 
     override fun showFans(response: FansListResponse, requestCursor: Long) {
@@ -104,7 +104,7 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         // Once this is false, loadMore returns early and no further page is requested.
         hasMore = response.has_more
         if (!hasMore) {
-            cancelLoadingAnimation().showNoMoreText()
+            getLoadMoreFooter().showNoMoreText()
         }
         // `requestCursor` is the cursor the request was sent with, so 0 means the first page. An
         // empty first page shows the empty view and clears old rows. An empty later page only
@@ -114,9 +114,9 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
                 val msg = getString(R.string.follow_fans_empty_fans)
                 showEmptyView(msg)
                 adapter.setData(response.user_info)
-                cancelLoadingAnimation().hideLoading()
+                getLoadMoreFooter().hideLoading()
             } else {
-                cancelLoadingAnimation().showNoMoreText()
+                getLoadMoreFooter().showNoMoreText()
             }
 
         } else {
@@ -135,12 +135,12 @@ class FansFragment : LoadMoreFragment<FansPresenter>(), FansView {
         cursor = response.cursor
     }
 
-    override fun onNetworkChanging() {
+    override fun onNetworkChanged() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 5857, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 5857, arrayOf<Class<*>>(), Void.TYPE)
             return
         }
-        super.onNetworkChanging()
+        super.onNetworkChanged()
         // Refetches from the saved cursor only when this check passes.
         if (NetworkUtils.c(context)) {
             (presenter as FansPresenter).fetchFans(cursor, uid)

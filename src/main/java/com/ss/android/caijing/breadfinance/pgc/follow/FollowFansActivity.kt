@@ -42,15 +42,15 @@ class FollowFansActivity: LifecycleActivity() {
     /**
      * Returns the layout resource id for this screen.
      */
-    override fun getPreviousPair(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_follow_fans
     }
 
     /**
-     * Uses mTabLayout and mViewPager, which are assigned in onPreviousActivityDestroyed; if this
+     * Uses mTabLayout and mViewPager, which are assigned in onInitViews; if this
      * ran first, the lateinit access would throw.
      */
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5877, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 5877, arrayOf(), Void.TYPE)
             return
@@ -95,7 +95,7 @@ class FollowFansActivity: LifecycleActivity() {
                 "from_account_name" to getStringParam("param_name"))
     }
 
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 5876, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 5876, arrayOf(), Void.TYPE)
             return
@@ -111,7 +111,7 @@ class FollowFansActivity: LifecycleActivity() {
             finish()
         }
 
-        // These must be assigned before unregisterPreviousMonitor and setupViewPager read them.
+        // These must be assigned before onInitListeners and setupViewPager read them.
         mTabLayout = findViewById(R.id.tab_layout) as SlidingTabLayout
         mViewPager = findViewById(R.id.viewpager) as SlidableViewPager
     }
@@ -136,11 +136,11 @@ class FollowFansActivity: LifecycleActivity() {
 
         pagerManager = FragmentTabManager()
 
-        val fragment1 = FollowFragment()
-        val fragment2 = FansFragment()
+        val followFragment = FollowFragment()
+        val fansFragment = FansFragment()
 
-        pagerManager.addFragmentWithTitle(fragment1, getString(TITLES[0]))
-        pagerManager.addFragmentWithTitle(fragment2, getString(TITLES[1]))
+        pagerManager.addFragmentWithTitle(followFragment, getString(TITLES[0]))
+        pagerManager.addFragmentWithTitle(fansFragment, getString(TITLES[1]))
 
         mPagerAdapter = FragmentTabAdapter(supportFragmentManager, pagerManager)
         mViewPager.adapter = mPagerAdapter

@@ -77,7 +77,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
         super.onViewCreated2(contentView, savedInstanceState)
         // The adapter must exist before the first load, because showFollowList writes into it.
         adapter = FansAdapter(context, 9003, paramUid, paramName)
-        getNetworkReceiver2().setAdapter(adapter)
+        getExtendRecyclerView().setAdapter(adapter)
         cursor = 0
         (presenter as FollowListPresenter).loadFollowList(cursor, paramUid)
         onUserVisibilityChanged(false)
@@ -89,7 +89,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
             return
         }
         dismissAllAbnormalViews()
-        cancelLoadingAnimation().showUnknownError()
+        getLoadMoreFooter().showUnknownError()
     }
 
     fun newPresenter(context: Context): FollowListPresenter {
@@ -102,12 +102,12 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
     /**
      * On network change
      */
-    override fun onNetworkChanging() {
+    override fun onNetworkChanged() {
         if (PatchProxy.isSupport(arrayOf(), this, patchRedirect, false, 5891, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, patchRedirect, false, 5891, arrayOf(), Void.TYPE)
             return
         }
-        super.onNetworkChanging()
+        super.onNetworkChanged()
         // The reload starts from the current cursor, not from zero. If pages were already loaded,
         // the next page is fetched and appended.
         if (NetworkUtils.c(context)) {
@@ -126,7 +126,7 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
         }
         hasMore = response.has_more
         if (!hasMore) {
-            cancelLoadingAnimation().showNoMoreText()
+            getLoadMoreFooter().showNoMoreText()
         }
         // An empty first page clears the adapter and shows the empty-follow message. An empty
         // later page only shows the no-more footer.
@@ -135,9 +135,9 @@ class FollowFragment : LoadMoreFragment<FollowListPresenter>(), FollowListView {
                 val msg = getString(R.string.follow_fans_empty_follow)
                 showEmptyView(msg)
                 adapter.setData(response.user_info)
-                cancelLoadingAnimation().hideLoading()
+                getLoadMoreFooter().hideLoading()
             } else {
-                cancelLoadingAnimation().showNoMoreText()
+                getLoadMoreFooter().showNoMoreText()
             }
         } else {
             if (cursor == 0L) {

@@ -93,7 +93,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
 
     override fun onViewCreated12(contentView: View, savedInstanceState: Bundle?) {
         showLoadingView()
-        updateVisibility()
+        fitStatusBar()
     }
 
 
@@ -119,8 +119,8 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
         unregisterNetworkReceiver()
     }
 
-    override fun onNetworkChanging() {
-        super.onNetworkChanging()
+    override fun onNetworkChanged() {
+        super.onNetworkChanged()
         // Reloads only when the network is available. Losing the connection leaves the current
         // data in place.
         if (NetworkUtils2.isNetworkAvailable(context)) {
@@ -169,7 +169,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
 
     override fun onBecomeVisible() {
         super.onBecomeVisible()
-        getNetworkReceiver2()
+        restoreStatusBar()
     }
 
     override fun onSizeChanged(alpha: Int, dimension: Int) {
@@ -178,14 +178,14 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
             // Alpha grows with the scroll offset. For example, alpha -100 with dimension 200 gives
             // 100*255/200 = 127 by integer division.
             statusBarColor = Color.argb(Math.abs(alpha)*255/dimension,255,255,255)
-            StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
+            StatusBarUtils.setStatusBarColor(activity,statusBarColor,0)
             // Past half the range the bar is mostly white, so the light-status-bar flag is set for
             // dark icons. Otherwise the default layout flags are restored.
             systemUiVisibility =
             if (Math.abs(alpha).toFloat()/dimension.toFloat() > 0.5f)
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             else View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            // The chosen flags are kept so getNetworkReceiver2 can reapply them when the page
+            // The chosen flags are kept so restoreStatusBar can reapply them when the page
             // becomes visible again.
             activity?.window?.decorView?.systemUiVisibility = systemUiVisibility
 
@@ -197,7 +197,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
                     Color.red(barColor),
                     Color.green(barColor),
                     Color.blue(barColor))
-            StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
+            StatusBarUtils.setStatusBarColor(activity,statusBarColor,0)
         }
     }
 
@@ -212,11 +212,11 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
 
 
     //恢复状态栏颜色及flags
-    private fun getNetworkReceiver2() {
+    private fun restoreStatusBar() {
         // Runs from onBecomeVisible, so the colour and flags from the last onSizeChanged are
         // reapplied each time the page shows.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            StatusBarUtils.setStatusBarColor2(activity,statusBarColor,0)
+            StatusBarUtils.setStatusBarColor(activity,statusBarColor,0)
             activity?.window?.decorView?.systemUiVisibility = systemUiVisibility
         }
     }
@@ -225,7 +225,7 @@ class PgcUserDetailFragment : BaseLoadingFragment<PgcDetailPresenter>(), OnDimen
     /**
      * 沉浸式状态栏适配，安卓版本>4.4时，顶部布局都增加状态栏高度
      */
-    private fun updateVisibility() {
+    private fun fitStatusBar() {
         // Any exception, such as toolbar params not being FrameLayout.LayoutParams, silently skips
         // the remaining adjustments.
         try {

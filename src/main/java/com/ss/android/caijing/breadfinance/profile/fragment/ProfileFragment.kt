@@ -244,7 +244,7 @@ class ProfileFragment : BaseLoadingFragment<MvpPresenter<*>>(),  UserInfoCallbac
         }
         // The VIP dialog check runs on every visible transition. Its stored level keeps it from
         // repeating.
-        updateVisibility()
+        showVipLevelUpDialog()
         profileBottomWrapper.refreshNewVersionDot()
     }
 
@@ -337,19 +337,19 @@ class ProfileFragment : BaseLoadingFragment<MvpPresenter<*>>(),  UserInfoCallbac
         // When logged in, this loads user info too. On the visible path it can fire alongside the
         // load in onBecomeVisible.
         if (AccountManager.from(BreadApplication.getAppContext()).isLoggedIn()) {
-            profileLoginWrapper.onQueryDone()
-            profileTopWrapper.onCodeSent()
+            profileLoginWrapper.hide()
+            profileTopWrapper.show()
             (mPresenter as UserInfoPresenter).loadUserInfo()
             profileTopWrapper.refreshHeader()
         } else {
             // When logged out, only the login prompt shows and no request is made.
-            profileLoginWrapper.onCodeSent()
-            profileTopWrapper.onQueryDone()
+            profileLoginWrapper.show()
+            profileTopWrapper.hide()
         }
     }
 
     // Shows the VIP level-up dialog once for each newly reached badge level
-    private fun updateVisibility() {
+    private fun showVipLevelUpDialog() {
         if (PatchProxy.isSupport(
                 arrayOf(), this,
                 changeQuickRedirect, false, 6137,
@@ -379,7 +379,7 @@ class ProfileFragment : BaseLoadingFragment<MvpPresenter<*>>(),  UserInfoCallbac
         vipDetail?.run {
             val lastHintLevel =
                  PreferenceStore.obtain(context)
-                    .getInt3("key_vip_dialog_level_up", 0)
+                    .getInt("key_vip_dialog_level_up", 0)
 
             // The last badge level is treated as the current one. For example, with 2 stored and a
             // last level of 3, the dialog shows and 3 is stored. Another visit at level 3 shows

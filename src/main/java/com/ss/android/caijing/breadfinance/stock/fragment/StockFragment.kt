@@ -414,11 +414,11 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             return
         } else {
             dismissAllAbnormalViews(false)
-            getNetworkReceiver2().refreshComplete()
+            getPtrLayout().refreshComplete()
             // A non-empty portfolio replaces the add-stock and recommendation views. The stock
             // codes are passed to the presenter in list order.
             if (!stockBriefList.isEmpty()) {
-                portfolioListWrapper.onCodeSent()
+                portfolioListWrapper.show()
                 flAddStock.visibility = View.GONE
                 recommendRecyclerView.visibility = View.GONE
                 portfolioListWrapper.showStocks(stockBriefList)
@@ -471,7 +471,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
         }
     }
 
-    override fun cancelLoadingAnimation() {
+    override fun onNetworkUnavailable() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6967, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6967, arrayOf(), Void.TYPE)
             return
@@ -526,7 +526,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6970, arrayOf(), Void.TYPE)
             return
         } else {
-            portfolioListWrapper.onQueryDone()
+            portfolioListWrapper.hide()
             flAddStock.visibility = View.VISIBLE
             recommendRecyclerView.visibility = View.VISIBLE
             presenter.loadGuideStocks()
@@ -565,12 +565,12 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
         }
     }
 
-    override fun updateVisibility() {
+    override fun initPtrHandler() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 6972, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6972, arrayOf(), Void.TYPE)
             return
         } else {
-            getNetworkReceiver2().setPtrHandler(object : PtrHandler {
+            getPtrLayout().setPtrHandler(object : PtrHandler {
                 override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {
                     if (PatchProxy.isSupport(arrayOf(frame, content, header), this, changeQuickRedirect, false, 6985, arrayOf(PtrFrameLayout::class.java, View::class.java, View::class.java), Boolean::class.java)) {
                         return PatchProxy.accessDispatch(arrayOf(frame, content, header), this, changeQuickRedirect, false, 6985, arrayOf(PtrFrameLayout::class.java, View::class.java, View::class.java), Boolean::class.java) as Boolean
@@ -641,7 +641,7 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
             // it was.
             if (!NetworkUtils2.isNetworkAvailable(context)) {
                 CenterToast.showToast(context, context.getString(R.string.banner_no_net_tip))
-                getNetworkReceiver2().refreshComplete()
+                getPtrLayout().refreshComplete()
                 return
             }
             presenter.loadIndexQuotes()
@@ -671,12 +671,12 @@ class StockFragment : PullToRefreshFragment<StockPortfolioPresenter>(), GuideSto
                     // the bar can be white with dark icons; older versions use bg_status_bar
                     // instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        StatusBarUtils.setStatusBarColor2(activity, ContextCompat.getColor(context, R.color.white), 0)
+                        StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(context, R.color.white), 0)
                         // This assignment replaces the flags set above. On M and later the result
                         // is LAYOUT_FULLSCREEN plus LIGHT_STATUS_BAR only.
                         activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // 白底黑字
                     } else {
-                        StatusBarUtils.setStatusBarColor2(activity, ContextCompat.getColor(context, R.color.bg_status_bar), 0)
+                        StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(context, R.color.bg_status_bar), 0)
                     }
                 }
             }

@@ -61,16 +61,16 @@ class MoreTopicActivity : LifecycleActivity() {
     private lateinit var pagerManager: FragmentTabManager
     private lateinit var pagerAdapter: FragmentTabAdapter
 
-    override fun getPreviousActivity() {}
+    override fun onInitData() {}
 
-    override fun getPreviousPair() = R.layout.activity_more_topic
+    override fun getContentLayoutId() = R.layout.activity_more_topic
 
     /**
-     * tabLayout and viewPager are lateinit and assigned here. unregisterPreviousMonitor,
+     * tabLayout and viewPager are lateinit and assigned here. onInitListeners,
      * setupPagers and trackPageVisit read them, so reaching those first throws
      * UninitializedPropertyAccessException.
      */
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 7496, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 7496, arrayOf(), Void.TYPE);
             return
@@ -88,7 +88,7 @@ class MoreTopicActivity : LifecycleActivity() {
         viewPager = findViewById(R.id.viewpager) as SlidableViewPager
     }
 
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 7497, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 7497, arrayOf(), Void.TYPE);
             return

@@ -102,7 +102,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
 
     override fun initData(contentView: View, savedInstanceState: Bundle?) {
         showLoadingView()
-        getNetworkReceiver2()
+        fitStatusBar()
     }
 
     override fun loadData() {
@@ -153,8 +153,8 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
     /**
      * Reloads only when the network is actually available, not on every change.
      */
-    override fun onNetworkChanging() {
-        super.onNetworkChanging()
+    override fun onNetworkChanged() {
+        super.onNetworkChanged()
         if (NetworkUtils2.isNetworkAvailable(context)) {
             presenter.loadTopicDetail(forumId, forumType)
         }
@@ -178,7 +178,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
 
     override fun onBecomeVisible() {
         super.onBecomeVisible()
-        updateVisibility()
+        restoreStatusBar()
     }
 
     override fun getLayoutId() = R.layout.fragment_topic_detail
@@ -208,7 +208,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
         if (Build.VERSION.SDK_INT > 23) {
             //适配 API 24+
             statusBarColor = Color.argb((255 * Math.abs(verticalOffset)) / totalScrollRange, 255, 255, 255)
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
             // Past half collapsed, the white bar is opaque enough that dark status icons are
             // needed. Below that, the flags match the initial value in systemUiFlags.
             systemUiFlags = if (Math.abs(verticalOffset).toFloat() / totalScrollRange > .5f) {
@@ -227,7 +227,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
                     Color.red(baseColor),
                     Color.green(baseColor),
                     Color.blue(baseColor))
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
         }
         // Equality holds only when fully collapsed, so the divider appears only at that point.
         if (Math.abs(verticalOffset) == totalScrollRange) {
@@ -244,7 +244,7 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
      * transparent status bar. The heights use +=, so this must run once per view, which is why it
      * is called only from initData.
      */
-    private fun getNetworkReceiver2() {
+    private fun fitStatusBar() {
         try {
             if (Build.VERSION.SDK_INT > 19) {
                 val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
@@ -265,9 +265,9 @@ class TopicDetailFragment : BaseLoadingFragment<TopicDetailPresenter>(), OnDimen
      * Reapplies the stored color and flags each time the page becomes visible, since other screens
      * may have changed the window's status bar in the meantime.
      */
-    private fun updateVisibility() {
+    private fun restoreStatusBar() {
         if (Build.VERSION.SDK_INT > 19) {
-            StatusBarUtils.setStatusBarColor2(activity, statusBarColor, 0)
+            StatusBarUtils.setStatusBarColor(activity, statusBarColor, 0)
             activity?.window?.decorView?.systemUiVisibility = systemUiFlags
         }
     }

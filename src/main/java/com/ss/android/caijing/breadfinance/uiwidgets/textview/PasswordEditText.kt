@@ -2,6 +2,7 @@ package com.ss.android.caijing.breadfinance.uiwidgets.textview
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.Gravity
@@ -81,7 +82,7 @@ class PasswordEditText : LinearLayout {
         if (!PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 8147, arrayOf<Class<*>>(), Void.TYPE)) {
             mContentEditText.setText("")
             // The input type is reset without touching the show-password icon or its tag.
-            mContentEditText.inputType = 0x2
+            mContentEditText.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 8147, arrayOf<Class<*>>(), Void.TYPE)
         }
@@ -155,7 +156,7 @@ class PasswordEditText : LinearLayout {
                         // A tag without a Boolean is taken as the masked state. After the update the
                         // tag is flipped, so the listener gets the
                         // negation of the value passed just above.
-                        updatePasswordVisibility(mShowPasswordImageView.tag as? Boolean ?: false)
+                        togglePasswordVisibility(mShowPasswordImageView.tag as? Boolean ?: false)
                         onPasswordHideShowListener?.onPasswordVisibilityChanged(mShowPasswordImageView.tag as Boolean)
                     }
                 }
@@ -163,24 +164,24 @@ class PasswordEditText : LinearLayout {
         }
     }
 
-    private fun updatePasswordVisibility(isVisible: Boolean) {
+    private fun togglePasswordVisibility(wasVisible: Boolean) {
 
-        if (!PatchProxy.isSupport(arrayOf<Any>(isVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)) {
-            // isVisible false switches to the visible-password text type (0x91) and shows
-            // icon_show_password. True switches back to the masked password type (0x81).
-            if (!isVisible) {
-                mContentEditText.inputType = 0x91
+        if (!PatchProxy.isSupport(arrayOf<Any>(wasVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)) {
+            // wasVisible false switches to the visible-password text type and shows
+            // icon_show_password. True switches back to the masked password type.
+            if (!wasVisible) {
+                mContentEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 mShowPasswordImageView.setImageResource(R.drawable.icon_show_password)
             } else {
-                mContentEditText.inputType = 0x81
+                mContentEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 mShowPasswordImageView.setImageResource(R.drawable.icon_hide_password)
             }
             // The flipped value is stored for the next click.
-            mShowPasswordImageView.tag = !isVisible
+            mShowPasswordImageView.tag = !wasVisible
             // Changing inputType can move the cursor, so it is put back after the last character.
             mContentEditText.setSelection(mContentEditText.text.length)
         } else {
-            PatchProxy.accessDispatch(arrayOf<Any>(isVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)
+            PatchProxy.accessDispatch(arrayOf<Any>(wasVisible), this, changeQuickRedirect, false, 8149, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)
         }
     }
 

@@ -138,10 +138,10 @@ class CommentJobsTest {
                 events.add("detail ${comment?.id} " + replyList!!.joinToString(",") { it.text })
             }
             override fun showLoading() {}
-            override fun updateVisibility() { events.add("detail error") }
+            override fun showOfflineError() { events.add("detail error") }
             override fun onDiggResult(isDigg: Boolean, commentId: Long) { events.add("digg $isDigg") }
             override fun showErrorMessage(message: String) { events.add("detail error $message") }
-            override fun cancelLoadingAnimation() {}
+            override fun resetLoading() {}
         })
         detail.loadCommentDetail(5001, 0)
         await("detail")
@@ -158,8 +158,8 @@ class CommentJobsTest {
             }
             override fun showLoading() {}
             override fun showErrorMessage(string: String) {}
-            override fun updateVisibility() {}
-            override fun getNetworkReceiver2() {}
+            override fun finishLoadingMore() {}
+            override fun showOfflineError() {}
         })
         diggs.loadDiggList(5001, 0)
         await("diggs")

@@ -33,24 +33,24 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
     private var groupId: String = ""
     private var params: HashMap<String, String> = HashMap()
     /**
-     * 1 by default; getPreviousActivity sets 0 when a non-empty code is passed in.
+     * 1 by default; onInitData sets 0 when a non-empty code is passed in.
      */
     private var sourceType = 1
 
-    override fun getPreviousPair(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.layout_comment_detail_activity
     }
 
     /**
-     * Takes code, params and sourceType as they stand now; before getPreviousActivity runs they
+     * Takes code, params and sourceType as they stand now; before onInitData runs they
      * are "", an empty map and 1.
      */
-    override fun onPreviousActivityDestroyed2() {
+    override fun onInitViews() {
         drawer = findViewById(R.id.drawer)
         titleBarWrapper = TitleBarWrapper(findViewById(R.id.tb_comment_detail_titlebar), this, sourceType, code, params)
     }
 
-    override fun getPreviousActivity() {
+    override fun onInitData() {
         // These extra keys must match the ones written in createIntent.
         commentId = getLongParam("comment_id", 0)
         code = getStringParam("code")
@@ -85,10 +85,10 @@ class CommentDetailActivity : LifecycleActivity(), SlideActivity.FinishGuard, Co
     }
 
     /**
-     * drawer is lateinit, so this throws unless onPreviousActivityDestroyed2 has already assigned
+     * drawer is lateinit, so this throws unless onInitViews has already assigned
      * it.
      */
-    override fun unregisterPreviousMonitor() {
+    override fun onInitListeners() {
         drawer.setClosedOnTouchOutside(true)
         drawer.setIsDragFullView(true)
         drawer.setDuration(250L)

@@ -3,6 +3,7 @@ package com.bytedance.article.common.a;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.bytedance.article.common.monitor.MonitorHeaderInfo;
 import com.bytedance.article.common.monitor.MonitorInfoProvider;
@@ -12,12 +13,12 @@ import org.json.JSONObject;
 /**
  * The monitor header's set-up: the app's version details and the header itself (MonitorHeaderInfo).
  */
-public class c_2 {
+public class MonitorHeaderSetup {
     /**
      * Gives the monitor header the app's version details from its package: version name and code,
      * and the UPDATE_VERSION_CODE meta-data as update version (the version code without it).
      */
-    public static void a(Context context) {
+    public static void setVersionInfo(Context context) {
         int versionCode = 0;
         String versionName = "";
         int updateVersionCode = 0;
@@ -25,7 +26,7 @@ public class c_2 {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionCode = info.versionCode;
             versionName = info.versionName == null ? "" : info.versionName;
-            ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (app.metaData != null) {
                 updateVersionCode = app.metaData.getInt("UPDATE_VERSION_CODE", 0);
             }
@@ -58,7 +59,7 @@ public class c_2 {
     }
 
     /** Fills the monitor header; false when the app's basic details are missing. */
-    public static boolean a(JSONObject header, Context context) {
+    public static boolean fillHeader(JSONObject header, Context context) {
         return MonitorHeaderInfo.fillHeaderInfo(header, context);
     }
 }

@@ -12,16 +12,16 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.caijing.feedback.AppUtils;
 import com.ss.android.caijing.feedback.FeedbackListener;
 import com.ss.android.caijing.feedback.LifecycleObservable;
-import com.ss.android.caijing.feedback.Pair2;
+import com.ss.android.caijing.feedback.Pair;
 import com.ss.android.caijing.feedback.R;
 
 /**
- * Wraps its content in SwipeBackLayout2 so a swipe from the edge slides it away and shows the
+ * Wraps its content in SwipeBackLayout so a swipe from the edge slides it away and shows the
  * previous activity's content behind it; a full swipe finishes it.
  */
-public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLayout2.SwipeListener {
+public class SwipeBackActivity extends AppCompatActivity implements SwipeBackLayout.SwipeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private SwipeBackLayout2 slidingLayout;
+    private SwipeBackLayout slidingLayout;
     private boolean slideable = true;
     private boolean dimBackground = false;
     private float slideOffset;
@@ -41,7 +41,7 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9264, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 9264, new Class[0], Void.TYPE);
             } else {
-                FeedbackActivity2.this.refreshActivity();
+                SwipeBackActivity.this.refreshActivity();
             }
         }
     };
@@ -64,7 +64,7 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
             onBackPressed();
             // Called right after onBackPressed so it replaces the default exit animation: nothing
             // animates in and this window fades out.
-            FeedbackActivity2.super.overridePendingTransition(0, R.anim.feedback_fade_out);
+            SwipeBackActivity.super.overridePendingTransition(0, R.anim.feedback_fade_out);
         }
     };
 
@@ -120,7 +120,7 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
         }
         // The previous page starts shifted left by a third of the screen width.
         slideOffset = -getResources().getDisplayMetrics().widthPixels * (1.0f / 3);
-        slidingLayout = new SwipeBackLayout2(this);
+        slidingLayout = new SwipeBackLayout(this);
         slidingLayout.setSlideable(slideable);
         slidingLayout.setSwipeListener(this);
         slidingLayout.addView(content);
@@ -202,18 +202,18 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
         }
     }
 
-    public SwipeBackLayout2 getSlidingLayout() {
+    public SwipeBackLayout getSlidingLayout() {
         return slidingLayout;
     }
 
-    private Pair2<View, Activity> getContentPair() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9259, new Class[0], Pair2.class)) {
-            return (Pair2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 9259, new Class[0], Pair2.class);
+    private Pair<View, Activity> getContentPair() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9259, new Class[0], Pair.class)) {
+            return (Pair) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 9259, new Class[0], Pair.class);
         }
         if (getCurrentActivity() instanceof Activity) {
             Activity activity = getCurrentActivity();
             if (activity != null) {
-                return Pair2.create(activity.findViewById(android.R.id.content), activity);
+                return Pair.create(activity.findViewById(android.R.id.content), activity);
             }
         }
         return null;
@@ -246,9 +246,9 @@ public class FeedbackActivity2 extends AppCompatActivity implements SwipeBackLay
         return current;
     }
 
-    private void applyBackground(Pair2<View, Activity> currentViewPair, float verticalOffset) {
-        if (PatchProxy.isSupport(new Object[]{currentViewPair, new Float(verticalOffset)}, this, changeQuickRedirect, false, 9261, new Class[]{Pair2.class, Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{currentViewPair, new Float(verticalOffset)}, this, changeQuickRedirect, false, 9261, new Class[]{Pair2.class, Float.TYPE}, Void.TYPE);
+    private void applyBackground(Pair<View, Activity> currentViewPair, float verticalOffset) {
+        if (PatchProxy.isSupport(new Object[]{currentViewPair, new Float(verticalOffset)}, this, changeQuickRedirect, false, 9261, new Class[]{Pair.class, Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{currentViewPair, new Float(verticalOffset)}, this, changeQuickRedirect, false, 9261, new Class[]{Pair.class, Float.TYPE}, Void.TYPE);
             return;
         }
         if (slidingLayout != null) {
