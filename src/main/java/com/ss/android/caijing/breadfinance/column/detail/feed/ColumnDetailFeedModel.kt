@@ -54,15 +54,15 @@ class ColumnDetailFeedModel(context: Context, newsCategory: String, private val 
         return response?.data?.has_more ?: false
     }
 
-    override fun onLoadCompleted(response: SimpleApiResponse<FeedListResponse>?, isRefresh: Boolean) {
+    override fun onLoadCompleted(response: SimpleApiResponse<FeedListResponse>?, fromCache: Boolean) {
         // The patch dispatcher receives the boolean argument boxed as a byte
-        if (PatchProxy.isSupport(arrayOf<Any?>(response, (if (isRefresh) 1 else 0).toByte()), this, patchRedirect2, false, 2228, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any?>(response, (if (isRefresh) 1 else 0).toByte()), this, patchRedirect2, false, 2228, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
+        if (PatchProxy.isSupport(arrayOf<Any?>(response, (if (fromCache) 1 else 0).toByte()), this, patchRedirect2, false, 2228, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(response, (if (fromCache) 1 else 0).toByte()), this, patchRedirect2, false, 2228, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
             return
         }
         // The base handler runs first, then hasMore and offset are overwritten from this response.
         // Null data resets offset to "0", so the next page starts over.
-        super.onLoadCompleted(response, isRefresh)
+        super.onLoadCompleted(response, fromCache)
         hasMore = response?.data?.has_more ?: false
         offset = response?.data?.offset ?: "0"
 

@@ -56,21 +56,21 @@ abstract class PgcUserFeedBase : NewsFeedPageList {
         return if (PatchProxy.isSupport(arrayOf<Any?>(response), this, patchRedirect, false, 5993, arrayOf<Class<*>>(SimpleApiResponse::class.java), Boolean::class.java)) PatchProxy.accessDispatch(arrayOf<Any?>(response), this, patchRedirect, false, 5993, arrayOf<Class<*>>(SimpleApiResponse::class.java), Boolean::class.java) as Boolean else response?.run { data }?.has_more ?: false
     }
 
-    override fun onLoadCompleted(result: SimpleApiResponse<FeedListResponse>?, forceRefresh: Boolean) {
-        if (PatchProxy.isSupport(arrayOf<Any?>(result, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5994, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any?>(result, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5994, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
+    override fun onLoadCompleted(result: SimpleApiResponse<FeedListResponse>?, fromCache: Boolean) {
+        if (PatchProxy.isSupport(arrayOf<Any?>(result, (if (fromCache) 1 else 0).toByte()), this, patchRedirect, false, 5994, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(result, (if (fromCache) 1 else 0).toByte()), this, patchRedirect, false, 5994, arrayOf<Class<*>>(SimpleApiResponse::class.java, Boolean::class.java), Void.TYPE)
             return
         }
-        super.onLoadCompleted(result, forceRefresh)
+        super.onLoadCompleted(result, fromCache)
         hasMore = result?.run { data }?.has_more ?: false
         // When the response carries no offset, the next request falls back to requestCache(),
         // which is the first page again with the default "0".
         offset = result?.run { data }?.offset ?: requestCache()
     }
 
-    override fun onDataLoaded(response: SimpleApiResponse<FeedListResponse>?, articles: MutableList<Article>?, forceRefresh: Boolean) {
-        if (PatchProxy.isSupport(arrayOf<Any?>(response, articles, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5995, arrayOf<Class<*>>(SimpleApiResponse::class.java, MutableList::class.java, Boolean::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any?>(response, articles, (if (forceRefresh) 1 else 0).toByte()), this, patchRedirect, false, 5995, arrayOf<Class<*>>(SimpleApiResponse::class.java, MutableList::class.java, Boolean::class.java), Void.TYPE)
+    override fun onDataLoaded(response: SimpleApiResponse<FeedListResponse>?, articles: MutableList<Article>?, fromCache: Boolean) {
+        if (PatchProxy.isSupport(arrayOf<Any?>(response, articles, (if (fromCache) 1 else 0).toByte()), this, patchRedirect, false, 5995, arrayOf<Class<*>>(SimpleApiResponse::class.java, MutableList::class.java, Boolean::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(response, articles, (if (fromCache) 1 else 0).toByte()), this, patchRedirect, false, 5995, arrayOf<Class<*>>(SimpleApiResponse::class.java, MutableList::class.java, Boolean::class.java), Void.TYPE)
             return
         }
         // Every article is tagged with the author from user_info before super handles the
@@ -91,6 +91,6 @@ abstract class PgcUserFeedBase : NewsFeedPageList {
             media.set_self(author.is_self)
             it.pgc_media = media
         }
-        super.onDataLoaded(response, articles, forceRefresh)
+        super.onDataLoaded(response, articles, fromCache)
     }
 }

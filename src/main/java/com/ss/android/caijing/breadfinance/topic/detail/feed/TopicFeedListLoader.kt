@@ -49,8 +49,8 @@ abstract class TopicFeedListLoader(
         return false
     }
 
-    override fun onLoadCompleted(response: SimpleApiResponse<FeedListResponse>?, refresh: Boolean) {
-        super.onLoadCompleted(response, refresh)
+    override fun onLoadCompleted(response: SimpleApiResponse<FeedListResponse>?, fromCache: Boolean) {
+        super.onLoadCompleted(response, fromCache)
         hasMore = response?.data?.has_more ?: false
         // A missing response ends paging and resets the cursor to "0".
         offset = response?.data?.offset ?: "0"
