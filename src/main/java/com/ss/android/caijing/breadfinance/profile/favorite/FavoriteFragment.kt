@@ -341,11 +341,11 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         footerView.hideLoading()
         setSelected.clear()
         editModeFooterWrapper.updateCount(0)
-        // Deleting everything leaves edit mode. onFirstLoadDone flips the flag rather than setting
+        // Deleting everything leaves edit mode. toggleEditMode flips the flag rather than setting
         // it, and deletion only happens while edit mode is on, so the flip turns it off. The label
         // is then reset and the list reloaded.
         if (favoriteAdapter.items.size == 0) {
-            onFirstLoadDone()
+            toggleEditMode()
             editCallback?.onEditCancelled()
             this.loadMore()
         }
@@ -354,7 +354,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
         editCallback?.onEditModeChanged(favoriteAdapter.items.size == 0)
     }
 
-    fun onFirstLoadDone() {
+    fun toggleEditMode() {
         if (PatchProxy.isSupport(emptyArray(), this, changeQuickRedirect, false, 6049, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 6049, arrayOf<Class<*>>(), Void.TYPE)
             return
@@ -522,7 +522,7 @@ class FavoriteFragment : BaseFeedFragment<FavoriteFeedProvider>() {
                 PatchProxy.accessDispatch(arrayOf<Any>(v), this, changeQuickRedirect, false, 6059, arrayOf<Class<*>>(View::class.java), Void.TYPE)
                 return
             }
-            owner.onFirstLoadDone()
+            owner.toggleEditMode()
             // The label toggles by comparing against the edit string. Any other text switches it
             // back to that string. Edit mode has already been flipped above.
             editButton.text = if (editButton.text == owner.getString(R.string.favorite_module_favorite_edit))
