@@ -273,14 +273,14 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
     }
 
 
-    override fun showResendCountdown(msg: Int) {
-        if (PatchProxy.isSupport(arrayOf<Any>(msg), this, patchRedirect, false, 4276, arrayOf(Integer.TYPE), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any>(msg), this, patchRedirect, false, 4276, arrayOf(Integer.TYPE), Void.TYPE)
+    override fun showResendCountdown(seconds: Int) {
+        if (PatchProxy.isSupport(arrayOf<Any>(seconds), this, patchRedirect, false, 4276, arrayOf(Integer.TYPE), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any>(seconds), this, patchRedirect, false, 4276, arrayOf(Integer.TYPE), Void.TYPE)
         } else {
-            // A msg of 0 ends the countdown and re-enables the resend link. Any other value is
+            // 0 seconds ends the countdown and re-enables the resend link. Any other value is
             // shown through resend_after_countdown with the link disabled, e.g. 30 shows the
             // countdown text for 30.
-            if (msg == 0) {
+            if (seconds == 0) {
                 if (!sendVerifyCodeTextView.isEnabled) {
                     sendVerifyCodeTextView.isEnabled = true
                 }
@@ -290,7 +290,7 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
                 if (sendVerifyCodeTextView.isEnabled) {
                     sendVerifyCodeTextView.isEnabled = false
                 }
-                sendVerifyCodeTextView.text = getString(R.string.resend_after_countdown, msg)
+                sendVerifyCodeTextView.text = getString(R.string.resend_after_countdown, seconds)
                 sendVerifyCodeTextView.setTextColor(ContextCompat.getColor(sendVerifyCodeTextView.context, R.color.text_ignore))
             }
         }
@@ -401,14 +401,14 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         }
     }
 
-    override fun askForCaptcha(mErrorCaptcha: String, response: String?, originErrorCode: Int, callback: Callbacks.StringCallback) {
-        if (PatchProxy.isSupport(arrayOf<Any?>(mErrorCaptcha, response, originErrorCode, callback), this, patchRedirect, false, 4283, arrayOf(String::class.java, String::class.java, Integer.TYPE, Callbacks.StringCallback::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any?>(mErrorCaptcha, response, originErrorCode, callback), this, patchRedirect, false, 4283, arrayOf(String::class.java, String::class.java, Integer.TYPE, Callbacks.StringCallback::class.java), Void.TYPE)
+    override fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback) {
+        if (PatchProxy.isSupport(arrayOf<Any?>(captchaImage, message, errorCode, callback), this, patchRedirect, false, 4283, arrayOf(String::class.java, String::class.java, Integer.TYPE, Callbacks.StringCallback::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(captchaImage, message, errorCode, callback), this, patchRedirect, false, 4283, arrayOf(String::class.java, String::class.java, Integer.TYPE, Callbacks.StringCallback::class.java), Void.TYPE)
         } else {
             // Base64.decode throws IllegalArgumentException on malformed input, and
             // decodeByteArray returns null when the bytes are not a decodable image. A null bitmap
             // leaves the captcha view with no image.
-            val bytes = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
+            val bytes = Base64.decode(captchaImage, Base64.NO_PADDING)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             // captchaDialog is shared with showSmsCaptcha, so any earlier dialog is released and
             // a new one is built that answers this call's callback.
@@ -461,13 +461,13 @@ class MobileLoginFragment : BaseFragment<LoginPresenter2>(), LoginCodeView {
         }
     }
 
-    override fun showSmsCaptcha(imgUrl: String) {
-        if (PatchProxy.isSupport(arrayOf<Any>(imgUrl), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any>(imgUrl), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)
+    override fun showSmsCaptcha(captchaImage: String) {
+        if (PatchProxy.isSupport(arrayOf<Any>(captchaImage), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any>(captchaImage), this, patchRedirect, false, 4285, arrayOf(String::class.java), Void.TYPE)
         } else {
             // Same decoding as askForCaptcha. The dialog built here sends the typed image code
             // together with the current phone number.
-            val bytes = Base64.decode(imgUrl, Base64.NO_PADDING)
+            val bytes = Base64.decode(captchaImage, Base64.NO_PADDING)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             // Any dialog created earlier is released, so the SMS action is attached here.
             releaseCaptchaDialog()
