@@ -403,12 +403,12 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
     }
 
     /**
-     * mErrorCaptcha holds Base64 image bytes, decoded without padding. The dialog, its view and
+     * captchaImage holds Base64 image bytes, decoded without padding. The dialog, its view and
      * both listeners are built on the first call only, so they keep that first callback. Later
      * calls only swap the bitmap.
      */
-    override fun askForCaptcha(mErrorCaptcha: String, captcha: String?, code: Int, callback: Callbacks.StringCallback) {
-        val bytes = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
+    override fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback) {
+        val bytes = Base64.decode(captchaImage, Base64.NO_PADDING)
         val captchaBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         if (captchaDialog == null) {
             val listener = DialogInterface.OnClickListener { dialog, which ->
@@ -437,14 +437,14 @@ class LoginDialog protected constructor(context: Context) : BasePopDialog(contex
      * At 0 the resend action is re-enabled. Any other value disables it and shows the seconds
      * left.
      */
-    override fun showResendCountdown(remainingTime: Int) {
-        if (remainingTime == 0) {
+    override fun showResendCountdown(seconds: Int) {
+        if (seconds == 0) {
             retrySendCodeView.isEnabled = true
             retrySendCodeView.text = context.getString(R.string.resend)
             retrySendCodeView.setTextColor(ContextCompat.getColor(context, R.color.text_title))
         } else {
             retrySendCodeView.isEnabled = false
-            retrySendCodeView.text = context.getString(R.string.resend_after_countdown_half_login, remainingTime)
+            retrySendCodeView.text = context.getString(R.string.resend_after_countdown_half_login, seconds)
             retrySendCodeView.setTextColor(ContextCompat.getColor(context, R.color.text_ignore))
         }
     }
