@@ -336,10 +336,10 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         CenterToast.showToast(context, msg)
     }
 
-    override fun askForCaptcha(mErrorCaptcha: String, extra: String?, errorCode: Int, callback: Callbacks.StringCallback) {
-        if (PatchProxy.isSupport(arrayOf(mErrorCaptcha, extra, errorCode, callback), this, changeQuickRedirect, false,
+    override fun askForCaptcha(captchaImage: String, message: String?, errorCode: Int, callback: Callbacks.StringCallback) {
+        if (PatchProxy.isSupport(arrayOf(captchaImage, message, errorCode, callback), this, changeQuickRedirect, false,
                         4319, arrayOf(String::class.java, String::class.java, Int::class.java, Callbacks.StringCallback::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(mErrorCaptcha, extra, errorCode, callback), this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(arrayOf(captchaImage, message, errorCode, callback), this, changeQuickRedirect, false,
                     4319, arrayOf(String::class.java, String::class.java, Int::class.java, Callbacks.StringCallback::class.java), Void.TYPE)
             return
         }
@@ -347,7 +347,7 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable image,
         // which leaves the image view empty.
         captchaCallback = callback
-        var imgUrl = Base64.decode(mErrorCaptcha, Base64.NO_PADDING)
+        var imgUrl = Base64.decode(captchaImage, Base64.NO_PADDING)
         var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
         // The captcha dialog and its button listener are built only by whichever of this method
         // or showCaptchaImage(String) runs first. Later calls only swap the bitmap; the positive
