@@ -347,8 +347,8 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
         // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable image,
         // which leaves the image view empty.
         captchaCallback = callback
-        var imgUrl = Base64.decode(captchaImage, Base64.NO_PADDING)
-        var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
+        var bytes = Base64.decode(captchaImage, Base64.NO_PADDING)
+        var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         // The captcha dialog and its button listener are built only by whichever of this method
         // or showCaptchaImage(String) runs first. Later calls only swap the bitmap; the positive
         // button acts for the path that showed the dialog last, and this method always resets the
@@ -401,10 +401,10 @@ class BindPhoneFragment : BaseLoadingFragment<PhoneLoginPresenter>(), LoginPhone
                     4321, arrayOf(String::class.java), Void.TYPE)
             return
         }
-        // Same decoding as askForCaptcha. The parameter is shadowed here by the decoded bytes.
+        // Same decoding as askForCaptcha.
         captchaCallback = null
-        var imgUrl = Base64.decode(imgUrl, Base64.NO_PADDING)
-        var bitmap = BitmapFactory.decodeByteArray(imgUrl, 0, imgUrl.size)
+        var bytes = Base64.decode(imgUrl, Base64.NO_PADDING)
+        var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
         // Shares captchaDialog with askForCaptcha. If askForCaptcha created it, this branch only
         // replaces the image, and the typed characters still go to sendVerificationCode.
