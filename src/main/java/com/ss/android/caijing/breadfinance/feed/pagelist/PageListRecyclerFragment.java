@@ -602,7 +602,7 @@ public abstract class PageListRecyclerFragment<P extends BasePageListPresenter> 
         this.userVisible2 = isVisibleToUser;
     }
 
-    public void scrollToPosition2(int position) {
+    public void scrollToPosition(int position) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, 3006, new Class[]{Integer.TYPE}, Void.TYPE)) {
             // Ignored until the recycler view and its layout manager exist.
             if (this.recyclerView != null && this.recyclerView.getLayoutManager() != null) {

@@ -96,12 +96,12 @@ class HomeFeedWrapper(
         if (recommendFragment.isAtTop()) {
             recommendFragment.refreshData(3)
         } else {
-            recommendFragment.scrollToPosition2(0)
+            recommendFragment.scrollToPosition(0)
         }
         if (videoFragment.isAtTop()) {
             videoFragment.refreshData(3)
         } else {
-            videoFragment.scrollToPosition2(0)
+            videoFragment.scrollToPosition(0)
         }
     }
 
