@@ -52,7 +52,7 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
     private var source = ""
 
     interface UserDataCallback {
-        fun onUserLoaded(userInfo2: UserInfoTask.UserInfo2)
+        fun onUserLoaded(userInfo: UserInfoTask.UserInfo2)
     }
 
     init {
@@ -102,11 +102,11 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
                     // ToutiaoUser result. Other user types still go through bindOrLaunchAuth.
                     if (baseUser is ToutiaoUser) {
                         requestAccountStatus(this@LoginPresenter.buildUserInfo(baseUser, "toutiao_v2"), object : UserDataCallback {
-                            override fun onUserLoaded(userInfo2: UserInfoTask.UserInfo2) {
-                                if (PatchProxy.isSupport(arrayOf(userInfo2), this, redirect, false, 4385, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)) {
-                                    PatchProxy.accessDispatch(arrayOf(userInfo2), this, redirect, false, 4385, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)
+                            override fun onUserLoaded(userInfo: UserInfoTask.UserInfo2) {
+                                if (PatchProxy.isSupport(arrayOf(userInfo), this, redirect, false, 4385, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)) {
+                                    PatchProxy.accessDispatch(arrayOf(userInfo), this, redirect, false, 4385, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)
                                 } else {
-                                    this@LoginPresenter.handleUserLoaded(userInfo2)
+                                    this@LoginPresenter.handleUserLoaded(userInfo)
                                 }
                             }
                         })
@@ -138,11 +138,11 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
                     val baseUser = authResult.user
                     if (baseUser is ToutiaoUser) {
                         requestAccountStatus(this@LoginPresenter.buildUserInfo(baseUser, "aweme_v2"), object : UserDataCallback {
-                            override fun onUserLoaded(userInfo2: UserInfoTask.UserInfo2) {
-                                if (PatchProxy.isSupport(arrayOf(userInfo2), this, redirect, false, 4376, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)) {
-                                    PatchProxy.accessDispatch(arrayOf(userInfo2), this, redirect, false, 4376, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)
+                            override fun onUserLoaded(userInfo: UserInfoTask.UserInfo2) {
+                                if (PatchProxy.isSupport(arrayOf(userInfo), this, redirect, false, 4376, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)) {
+                                    PatchProxy.accessDispatch(arrayOf(userInfo), this, redirect, false, 4376, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)
                                 } else {
-                                    this@LoginPresenter.handleUserLoaded(userInfo2)
+                                    this@LoginPresenter.handleUserLoaded(userInfo)
                                 }
                             }
                         })
@@ -173,9 +173,9 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
      * Queries the passport status for the user id. The user counts as loaded only when the account
      * is not blacklisted.
      */
-    private fun requestAccountStatus(userInfo2: UserInfoTask.UserInfo2, userDataCallback: UserDataCallback) {
-        if (PatchProxy.isSupport(arrayOf(userInfo2, userDataCallback), this, redirect, false, 4361, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java, UserDataCallback::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(userInfo2, userDataCallback), this, redirect, false, 4361, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java, UserDataCallback::class.java), Void.TYPE)
+    private fun requestAccountStatus(userInfo: UserInfoTask.UserInfo2, userDataCallback: UserDataCallback) {
+        if (PatchProxy.isSupport(arrayOf(userInfo, userDataCallback), this, redirect, false, 4361, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java, UserDataCallback::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(userInfo, userDataCallback), this, redirect, false, 4361, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java, UserDataCallback::class.java), Void.TYPE)
             return
         }
         val commonParams = CommonRequestParams.getCommonParams(getContext())
@@ -185,7 +185,7 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
         val bizContent = JSONObject()
         bizContent.put("merchant_id", GateWayAPI.getMerchantId())
         bizContent.put("merchant_name", "")
-        bizContent.put("caijing_user_id", userInfo2.userId)
+        bizContent.put("caijing_user_id", userInfo.userId)
         buildParams["biz_content"] = bizContent.toString()
         val call = BreadApiRequests.postAccountStatus(commonParams, buildParams, object : Callback<AccountStatusResponse> {
             override fun onResponse(call: Call<AccountStatusResponse>, response: v<AccountStatusResponse>) {
@@ -199,7 +199,7 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
                     if (accountStatus.is_black) {
                         getView()?.showInterceptMessage(accountStatus.intercept_msg)
                     } else {
-                        userDataCallback.onUserLoaded(userInfo2)
+                        userDataCallback.onUserLoaded(userInfo)
                     }
                 } else {
                     getView()?.onLoginFinished()
@@ -225,26 +225,26 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
      * announces the login. The preference flag is set to true on every call, whatever newUser
      * holds.
      */
-    fun handleUserLoaded(userInfo2: UserInfoTask.UserInfo2) {
-        if (PatchProxy.isSupport(arrayOf(userInfo2), this, redirect, false, 4365, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(userInfo2), this, redirect, false, 4365, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)
+    fun handleUserLoaded(userInfo: UserInfoTask.UserInfo2) {
+        if (PatchProxy.isSupport(arrayOf(userInfo), this, redirect, false, 4365, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(userInfo), this, redirect, false, 4365, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)
             return
         }
-        AccountManager.from(getContext()).saveUserInfo(userInfo2, this.source, this.extraInfo)
-        notifyLoginSuccess(userInfo2)
+        AccountManager.from(getContext()).saveUserInfo(userInfo, this.source, this.extraInfo)
+        notifyLoginSuccess(userInfo)
         PreferenceStore.obtain(getContext()).putBoolean("key_is_new_toutiao_user", true)
     }
 
-    private fun notifyLoginSuccess(userInfo2: UserInfoTask.UserInfo2) {
-        if (PatchProxy.isSupport(arrayOf(userInfo2), this, redirect, false, 4367, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf(userInfo2), this, redirect, false, 4367, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)
+    private fun notifyLoginSuccess(userInfo: UserInfoTask.UserInfo2) {
+        if (PatchProxy.isSupport(arrayOf(userInfo), this, redirect, false, 4367, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf(userInfo), this, redirect, false, 4367, arrayOf<Class<*>>(UserInfoTask.UserInfo2::class.java), Void.TYPE)
             return
         }
         // The order is: publish the pending callback state, drop the portfolio cache before
         // refetching it, preload loan data, post ReadyState, and only then finish the view and
         // toast.
         val pendingCallbackState = PendingCallbackState()
-        pendingCallbackState.setCallback(userInfo2)
+        pendingCallbackState.setCallback(userInfo)
         EventBus.getDefault().post(pendingCallbackState)
         StockPortfolioManager.clearCache()
         StockPortfolioManager.fetchGroupContent(getContext(), null)
@@ -263,37 +263,37 @@ class LoginPresenter(context: Context) : CallTrackingPresenter<LoginResultView>(
         if (PatchProxy.isSupport(arrayOf(toutiaoUser, platformName), this, redirect, false, 4369, arrayOf<Class<*>>(ToutiaoUser::class.java, String::class.java), UserInfoTask.UserInfo2::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(toutiaoUser, platformName), this, redirect, false, 4369, arrayOf<Class<*>>(ToutiaoUser::class.java, String::class.java), UserInfoTask.UserInfo2::class.java) as UserInfoTask.UserInfo2
         }
-        val userInfo2 = UserInfoTask.UserInfo2()
-        userInfo2.name = toutiaoUser.getUserName()
-        userInfo2.gender = toutiaoUser.gender
-        userInfo2.screenName = toutiaoUser.screenName
-        userInfo2.description = toutiaoUser.getDescription()
-        userInfo2.verifiedContent = toutiaoUser.verifiedContent
-        userInfo2.userId = toutiaoUser.getUserId()
-        userInfo2.avatarUrl = toutiaoUser.getAvatarUrl()
-        userInfo2.generated = toutiaoUser.generated
-        userInfo2.verified = toutiaoUser.verified
-        userInfo2.newUser = toutiaoUser.isNewUser()
-        userInfo2.recommendAllowed = toutiaoUser.recommendAllowed
-        userInfo2.recommendHintMessage = toutiaoUser.recommendHintMessage
-        userInfo2.sessionKey = toutiaoUser.getSessionKey()
-        userInfo2.followingsCount = toutiaoUser.followingsCount
-        userInfo2.followersCount = toutiaoUser.followersCount
-        userInfo2.recentVisitCount = toutiaoUser.recentVisitCount
-        userInfo2.mediaId = toutiaoUser.mediaId
-        userInfo2.backgroundImageUrl = toutiaoUser.backgroundImageUrl
+        val userInfo = UserInfoTask.UserInfo2()
+        userInfo.name = toutiaoUser.getUserName()
+        userInfo.gender = toutiaoUser.gender
+        userInfo.screenName = toutiaoUser.screenName
+        userInfo.description = toutiaoUser.getDescription()
+        userInfo.verifiedContent = toutiaoUser.verifiedContent
+        userInfo.userId = toutiaoUser.getUserId()
+        userInfo.avatarUrl = toutiaoUser.getAvatarUrl()
+        userInfo.generated = toutiaoUser.generated
+        userInfo.verified = toutiaoUser.verified
+        userInfo.newUser = toutiaoUser.isNewUser()
+        userInfo.recommendAllowed = toutiaoUser.recommendAllowed
+        userInfo.recommendHintMessage = toutiaoUser.recommendHintMessage
+        userInfo.sessionKey = toutiaoUser.getSessionKey()
+        userInfo.followingsCount = toutiaoUser.followingsCount
+        userInfo.followersCount = toutiaoUser.followersCount
+        userInfo.recentVisitCount = toutiaoUser.recentVisitCount
+        userInfo.mediaId = toutiaoUser.mediaId
+        userInfo.backgroundImageUrl = toutiaoUser.backgroundImageUrl
         val platformScreenName = getPlatformScreenName(toutiaoUser, platformName)
         if (platformScreenName != null) {
-            userInfo2.name = platformScreenName
-            userInfo2.screenName = platformScreenName
+            userInfo.name = platformScreenName
+            userInfo.screenName = platformScreenName
         }
         val platformProfileImageUrl = getPlatformProfileImageUrl(toutiaoUser, platformName)
         if (platformProfileImageUrl != null) {
-            userInfo2.avatarUrl = platformProfileImageUrl
+            userInfo.avatarUrl = platformProfileImageUrl
         }
         this.source = platformName
         this.extraInfo = getMobile(toutiaoUser)
-        return userInfo2
+        return userInfo
     }
 
     private fun findPlatformValue(platformName: String, baseUser: BaseUser): String {
