@@ -161,7 +161,7 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
                     // ellipsize
                     val ellipsizeTitleStaticLayout = TextViewUtil.createStaticLayout(spannableTitle, this, freeWidth.toInt())
                     // The second pass ellipsizes to exactly two lines over the shortened text.
-                    val config2 = TTRichTextViewConfig().setProcessRichContent(true).setJustEllipsize(true)
+                    val ellipsizeConfig = TTRichTextViewConfig().setProcessRichContent(true).setJustEllipsize(true)
                             .setExpectedWidth(textWidth).setStaticLayout(ellipsizeTitleStaticLayout)
                             .setLineCount(2)
                             .setExternalLinkType(2)
@@ -175,7 +175,7 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
                     // still holds an icon marker or an "@". Otherwise emoji text gets an empty
                     // RichContent and anything else is set as plain text.
                     if (portfolioNews.content_rich_span.links.isNotEmpty() && (ellipsizeTitle.contains("icon") || ellipsizeTitle.contains("@"))) {
-                        this.setText(ellipsizeTitle, portfolioNews.content_rich_span, config2, object : IDefaultClickListener {
+                        this.setText(ellipsizeTitle, portfolioNews.content_rich_span, ellipsizeConfig, object : IDefaultClickListener {
                             override fun defaultClick(p0: View?, link: Link?, p2: String?) {
                                 if (PatchProxy.isSupport(arrayOf(p0, link, p2), this, changeQuickRedirect, false, 7206, arrayOf(View::class.java, Link::class.java, String::class.java), Void.TYPE)) {
                                     PatchProxy.accessDispatch(arrayOf(p0, link, p2), this, changeQuickRedirect, false, 7206, arrayOf(View::class.java, Link::class.java, String::class.java), Void.TYPE)
@@ -188,7 +188,7 @@ class PortfolioNewsViewHolder(view: View) : ItemViewHolder(view) {
                         })
                     } else {
                         if (EmojiUtils.countEmoji(context, ellipsizeTitle) > 0) {
-                            this.setText(ellipsizeTitle, RichContent(), config2, object : IDefaultClickListener {
+                            this.setText(ellipsizeTitle, RichContent(), ellipsizeConfig, object : IDefaultClickListener {
                                 override fun defaultClick(p0: View?, link: Link?, p2: String?) {
                                     if (PatchProxy.isSupport(arrayOf(p0, link, p2), this, changeQuickRedirect, false, 7207, arrayOf(View::class.java, Link::class.java, String::class.java), Void.TYPE)) {
                                         PatchProxy.accessDispatch(arrayOf(p0, link, p2), this, changeQuickRedirect, false, 7207, arrayOf(View::class.java, Link::class.java, String::class.java), Void.TYPE)
