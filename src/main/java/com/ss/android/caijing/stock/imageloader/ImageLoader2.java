@@ -47,124 +47,124 @@ public class ImageLoader2 {
         return instance;
     }
 
-    public void display(String str, ImageView imageView) {
-        if (PatchProxy.isSupport(new Object[]{str, imageView}, this, quickRedirect, false, 9841, new Class[]{String.class, ImageView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, imageView}, this, quickRedirect, false, 9841, new Class[]{String.class, ImageView.class}, Void.TYPE);
+    public void display(String url, ImageView imageView) {
+        if (PatchProxy.isSupport(new Object[]{url, imageView}, this, quickRedirect, false, 9841, new Class[]{String.class, ImageView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, imageView}, this, quickRedirect, false, 9841, new Class[]{String.class, ImageView.class}, Void.TYPE);
         } else {
             // display(url, view) ends as delegate.displayImage(view.getContext(), url, 0, 0, 0,
             // view, false, null). Each overload below fills in one default.
-            displayWithPlaceholder(str, 0, imageView);
+            displayWithPlaceholder(url, 0, imageView);
         }
     }
 
-    public void displayWithPlaceholder(String str, int i, ImageView imageView) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), imageView}, this, quickRedirect, false, 9842, new Class[]{String.class, Integer.TYPE, ImageView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), imageView}, this, quickRedirect, false, 9842, new Class[]{String.class, Integer.TYPE, ImageView.class}, Void.TYPE);
+    public void displayWithPlaceholder(String url, int placeholderResId, ImageView imageView) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(placeholderResId), imageView}, this, quickRedirect, false, 9842, new Class[]{String.class, Integer.TYPE, ImageView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(placeholderResId), imageView}, this, quickRedirect, false, 9842, new Class[]{String.class, Integer.TYPE, ImageView.class}, Void.TYPE);
         } else {
-            displayWithPlaceholderFlag(str, i, imageView, false);
+            displayWithPlaceholderFlag(url, placeholderResId, imageView, false);
         }
     }
 
-    public void displayWithPlaceholderFlag(String str, int i, ImageView imageView, boolean z) {
+    public void displayWithPlaceholderFlag(String url, int placeholderResId, ImageView imageView, boolean animate) {
         // The flag is boxed as a Byte of 1 or 0, while the type array lists Boolean.TYPE. New flag
         // parameters need the same pair.
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), imageView, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9843, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), imageView, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9843, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(placeholderResId), imageView, new Byte(animate ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9843, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(placeholderResId), imageView, new Byte(animate ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9843, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            displayWithListener(str, i, imageView, z, null);
+            displayWithListener(url, placeholderResId, imageView, animate, null);
         }
     }
 
-    public void displayWithListener(String str, int i, ImageView imageView, boolean z, ImageDisplayOptions imageDisplayOptions) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), imageView, new Byte(z ? (byte) 1 : (byte) 0), imageDisplayOptions}, this, quickRedirect, false, 9846, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, ImageDisplayOptions.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), imageView, new Byte(z ? (byte) 1 : (byte) 0), imageDisplayOptions}, this, quickRedirect, false, 9846, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, ImageDisplayOptions.class}, Void.TYPE);
+    public void displayWithListener(String url, int placeholderResId, ImageView imageView, boolean animate, ImageDisplayOptions imageDisplayOptions) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(placeholderResId), imageView, new Byte(animate ? (byte) 1 : (byte) 0), imageDisplayOptions}, this, quickRedirect, false, 9846, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, ImageDisplayOptions.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(placeholderResId), imageView, new Byte(animate ? (byte) 1 : (byte) 0), imageDisplayOptions}, this, quickRedirect, false, 9846, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, ImageDisplayOptions.class}, Void.TYPE);
         } else {
             // Zero width and height are passed when no size is given. How zero is read is left to
             // the delegate.
-            displayResized(str, i, 0, 0, imageView, z, imageDisplayOptions);
+            displayResized(url, placeholderResId, 0, 0, imageView, animate, imageDisplayOptions);
         }
     }
 
-    public void displayResized(String str, int i, int i2, int i3, ImageView imageView, boolean z, ImageDisplayOptions imageDisplayOptions) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), new Integer(i2), new Integer(i3), imageView, new Byte(z ? (byte) 1 : (byte) 0), imageDisplayOptions}, this, quickRedirect, false, 9847, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, ImageView.class, Boolean.TYPE, ImageDisplayOptions.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), new Integer(i2), new Integer(i3), imageView, new Byte(z ? (byte) 1 : (byte) 0), imageDisplayOptions}, this, quickRedirect, false, 9847, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, ImageView.class, Boolean.TYPE, ImageDisplayOptions.class}, Void.TYPE);
+    public void displayResized(String url, int placeholderResId, int width, int height, ImageView imageView, boolean animate, ImageDisplayOptions imageDisplayOptions) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(placeholderResId), new Integer(width), new Integer(height), imageView, new Byte(animate ? (byte) 1 : (byte) 0), imageDisplayOptions}, this, quickRedirect, false, 9847, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, ImageView.class, Boolean.TYPE, ImageDisplayOptions.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(placeholderResId), new Integer(width), new Integer(height), imageView, new Byte(animate ? (byte) 1 : (byte) 0), imageDisplayOptions}, this, quickRedirect, false, 9847, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, ImageView.class, Boolean.TYPE, ImageDisplayOptions.class}, Void.TYPE);
         } else {
             // A null imageView throws NullPointerException here, before the delegate is reached,
             // because its context is read first.
-            this.delegate.displayImage(imageView.getContext(), str, i, i2, i3, imageView, z, imageDisplayOptions);
+            this.delegate.displayImage(imageView.getContext(), url, placeholderResId, width, height, imageView, animate, imageDisplayOptions);
         }
     }
 
-    public void displayDefault(String str, ImageView imageView) {
-        if (PatchProxy.isSupport(new Object[]{str, imageView}, this, quickRedirect, false, 9848, new Class[]{String.class, ImageView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, imageView}, this, quickRedirect, false, 9848, new Class[]{String.class, ImageView.class}, Void.TYPE);
+    public void displayDefault(String url, ImageView imageView) {
+        if (PatchProxy.isSupport(new Object[]{url, imageView}, this, quickRedirect, false, 9848, new Class[]{String.class, ImageView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, imageView}, this, quickRedirect, false, 9848, new Class[]{String.class, ImageView.class}, Void.TYPE);
         } else {
             // displayDefault(url, view) ends as displayCornerImage(url, 0, view, 0.0f, 0, false),
             // with every numeric argument zero.
-            displayDefaultPlaceholder(str, 0, imageView);
+            displayDefaultPlaceholder(url, 0, imageView);
         }
     }
 
-    public void displayDefaultPlaceholder(String str, int i, ImageView imageView) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), imageView}, this, quickRedirect, false, 9849, new Class[]{String.class, Integer.TYPE, ImageView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), imageView}, this, quickRedirect, false, 9849, new Class[]{String.class, Integer.TYPE, ImageView.class}, Void.TYPE);
+    public void displayDefaultPlaceholder(String url, int placeholderResId, ImageView imageView) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(placeholderResId), imageView}, this, quickRedirect, false, 9849, new Class[]{String.class, Integer.TYPE, ImageView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(placeholderResId), imageView}, this, quickRedirect, false, 9849, new Class[]{String.class, Integer.TYPE, ImageView.class}, Void.TYPE);
         } else {
-            displayRounded(str, i, imageView, 0.0f, 0);
+            displayRounded(url, placeholderResId, imageView, 0.0f, 0);
         }
     }
 
-    public void displayRounded(String str, int i, ImageView imageView, float f, int i2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), imageView, new Float(f), new Integer(i2)}, this, quickRedirect, false, 9850, new Class[]{String.class, Integer.TYPE, ImageView.class, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), imageView, new Float(f), new Integer(i2)}, this, quickRedirect, false, 9850, new Class[]{String.class, Integer.TYPE, ImageView.class, Float.TYPE, Integer.TYPE}, Void.TYPE);
+    public void displayRounded(String url, int placeholderResId, ImageView imageView, float borderWidth, int borderColor) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(placeholderResId), imageView, new Float(borderWidth), new Integer(borderColor)}, this, quickRedirect, false, 9850, new Class[]{String.class, Integer.TYPE, ImageView.class, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(placeholderResId), imageView, new Float(borderWidth), new Integer(borderColor)}, this, quickRedirect, false, 9850, new Class[]{String.class, Integer.TYPE, ImageView.class, Float.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            displayRoundedFlag(str, i, imageView, f, i2, false);
+            displayRoundedFlag(url, placeholderResId, imageView, borderWidth, borderColor, false);
         }
     }
 
-    public void displayRoundedFlag(String str, int i, ImageView imageView, float f, int i2, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i), imageView, new Float(f), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9851, new Class[]{String.class, Integer.TYPE, ImageView.class, Float.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i), imageView, new Float(f), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9851, new Class[]{String.class, Integer.TYPE, ImageView.class, Float.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+    public void displayRoundedFlag(String url, int placeholderResId, ImageView imageView, float borderWidth, int borderColor, boolean animate) {
+        if (PatchProxy.isSupport(new Object[]{url, new Integer(placeholderResId), imageView, new Float(borderWidth), new Integer(borderColor), new Byte(animate ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9851, new Class[]{String.class, Integer.TYPE, ImageView.class, Float.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, new Integer(placeholderResId), imageView, new Float(borderWidth), new Integer(borderColor), new Byte(animate ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 9851, new Class[]{String.class, Integer.TYPE, ImageView.class, Float.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
         } else {
             // Unlike displayImage, this path passes no Context, so the view is not dereferenced
             // here and a null imageView reaches the delegate.
-            this.delegate.displayCornerImage(str, i, imageView, f, i2, z);
+            this.delegate.displayCornerImage(url, placeholderResId, imageView, borderWidth, borderColor, animate);
         }
     }
 
-    public void displayInView(String str, View view, ImageLoadListener imageDownloadCallback, ImageDisplayOptions imageDisplayOptions) {
-        if (PatchProxy.isSupport(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions}, this, quickRedirect, false, 9852, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions}, this, quickRedirect, false, 9852, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class}, Void.TYPE);
+    public void displayInView(String url, View view, ImageLoadListener imageDownloadCallback, ImageDisplayOptions imageDisplayOptions) {
+        if (PatchProxy.isSupport(new Object[]{url, view, imageDownloadCallback, imageDisplayOptions}, this, quickRedirect, false, 9852, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, view, imageDownloadCallback, imageDisplayOptions}, this, quickRedirect, false, 9852, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class}, Void.TYPE);
         } else {
             // The two trailing zeros fill the size parameters of displayInViewSized.
-            displayInViewSized(str, view, imageDownloadCallback, imageDisplayOptions, 0, 0);
+            displayInViewSized(url, view, imageDownloadCallback, imageDisplayOptions, 0, 0);
         }
     }
 
-    public void displayInViewSized(String str, View view, ImageLoadListener imageDownloadCallback, ImageDisplayOptions imageDisplayOptions, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 9853, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, view, imageDownloadCallback, imageDisplayOptions, new Integer(i), new Integer(i2)}, this, quickRedirect, false, 9853, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void displayInViewSized(String url, View view, ImageLoadListener imageDownloadCallback, ImageDisplayOptions imageDisplayOptions, int width, int height) {
+        if (PatchProxy.isSupport(new Object[]{url, view, imageDownloadCallback, imageDisplayOptions, new Integer(width), new Integer(height)}, this, quickRedirect, false, 9853, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, view, imageDownloadCallback, imageDisplayOptions, new Integer(width), new Integer(height)}, this, quickRedirect, false, 9853, new Class[]{String.class, View.class, ImageLoadListener.class, ImageDisplayOptions.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Arguments reach the delegate unchanged. Neither the callback nor the options is
             // checked for null here.
-            this.delegate.displayImageOnView(str, view, imageDownloadCallback, imageDisplayOptions, i, i2);
+            this.delegate.displayImageOnView(url, view, imageDownloadCallback, imageDisplayOptions, width, height);
         }
     }
 
-    public void loadWithCallback(Context context, String str, ImageBitmapCallback imageBitmapCallback) {
-        if (PatchProxy.isSupport(new Object[]{context, str, imageBitmapCallback}, this, quickRedirect, false, 9854, new Class[]{Context.class, String.class, ImageBitmapCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, imageBitmapCallback}, this, quickRedirect, false, 9854, new Class[]{Context.class, String.class, ImageBitmapCallback.class}, Void.TYPE);
+    public void loadWithCallback(Context context, String url, ImageBitmapCallback imageBitmapCallback) {
+        if (PatchProxy.isSupport(new Object[]{context, url, imageBitmapCallback}, this, quickRedirect, false, 9854, new Class[]{Context.class, String.class, ImageBitmapCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, imageBitmapCallback}, this, quickRedirect, false, 9854, new Class[]{Context.class, String.class, ImageBitmapCallback.class}, Void.TYPE);
         } else {
-            this.delegate.loadImageWithCallback(context, str, imageBitmapCallback);
+            this.delegate.loadImageWithCallback(context, url, imageBitmapCallback);
         }
     }
 
-    public void displayAdjusted(String str, ImageView imageView, int i, int i2, float f, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{str, imageView, new Integer(i), new Integer(i2), new Float(f), new Integer(i3), new Integer(i4)}, this, quickRedirect, false, 9856, new Class[]{String.class, ImageView.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, imageView, new Integer(i), new Integer(i2), new Float(f), new Integer(i3), new Integer(i4)}, this, quickRedirect, false, 9856, new Class[]{String.class, ImageView.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void displayAdjusted(String url, ImageView imageView, int placeholderResId, int errorResId, float borderWidth, int borderColor, int animDuration) {
+        if (PatchProxy.isSupport(new Object[]{url, imageView, new Integer(placeholderResId), new Integer(errorResId), new Float(borderWidth), new Integer(borderColor), new Integer(animDuration)}, this, quickRedirect, false, 9856, new Class[]{String.class, ImageView.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, imageView, new Integer(placeholderResId), new Integer(errorResId), new Float(borderWidth), new Integer(borderColor), new Integer(animDuration)}, this, quickRedirect, false, 9856, new Class[]{String.class, ImageView.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Four int parameters and a float are forwarded in the same order. Swapping two ints
             // still compiles, so keep call sites in step with this order.
-            this.delegate.displayImageWithEffect(str, imageView, i, i2, f, i3, i4);
+            this.delegate.displayImageWithEffect(url, imageView, placeholderResId, errorResId, borderWidth, borderColor, animDuration);
         }
     }
 
