@@ -148,11 +148,19 @@ public class WebPagesTest {
         assertEquals("https://news.example/files/report.pdf?v=2", opened.getStringExtra("param_pdf_url"));
     }
 
+    /** The common web page loads its page and gives its bridge to that page's host, not to another site it goes on to. */
     @Test
     public void theCommonWebViewLoadsItsPage() {
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class,
                 new Intent(app, CommonWebViewActivity.class).putExtra("url", "https://help.example/faq")).setup().get();
         CommonWebView web = activity.findViewById(R.id.common_webview);
         assertEquals("https://help.example/faq", shadowOf(web.getWebView()).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(web.getWebView()).getWebViewClient();
+        client.onPageFinished(web.getWebView(), "https://help.example/faq");
+        assertTrue(shadowOf(web.getWebView()).getLastLoadedUrl().startsWith("javascript:"));
+        web.getWebView().loadUrl("https://other.example/page");
+        client.onPageFinished(web.getWebView(), "https://other.example/page");
+        assertEquals("https://other.example/page", shadowOf(web.getWebView()).getLastLoadedUrl());
     }
 }

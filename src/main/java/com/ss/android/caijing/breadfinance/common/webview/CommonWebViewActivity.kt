@@ -1,5 +1,6 @@
 package com.ss.android.caijing.breadfinance.common.webview
 
+import android.net.Uri
 import android.webkit.WebView
 import android.widget.ImageView
 import com.apkfuns.jsbridge.JsBridge
@@ -73,18 +74,31 @@ class CommonWebViewActivity : LifecycleActivity() {
         with(WebViewUtils) {
             setupWebView(commonWebView)
             jsBridge = createJsBridge(commonWebView)
+            // The bridge answers only a page on the host this screen was opened with.
+            val bridgeAnswer = WebViewUtils.JsPromptResultAdapter(jsBridge!!)
+            commonWebView.setPromptResult(object : JsPromptCallback {
+                override fun handlePrompt(message: String, result: PromptResultAdapter) {
+                    if (isOpenedHost(commonWebView.webView.url)) {
+                        bridgeAnswer.handlePrompt(message, result)
+                    } else {
+                        result.confirm("")
+                    }
+                }
+            })
 
             commonWebView.setWebViewClient(object : RouterWebViewClient() {
 
                 /**
-                 * 重写 onPageFinished => 页面加载完成后重新注入 JSBridge
+                 * 重写 onPageFinished => 页面加载完成后重新注入 JSBridge（只注入打开时所给 url 的 host 上的页面）
                  *
                  * @param view WebView
                  * @param url String
                  */
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
-                    jsBridge?.injectJs(commonWebView)
+                    if (isOpenedHost(url)) {
+                        jsBridge?.injectJs(commonWebView)
+                    }
                 }
             })
         }
@@ -92,6 +106,12 @@ class CommonWebViewActivity : LifecycleActivity() {
         syncCookies()
 
         commonWebView.loadUrl(url)
+    }
+
+    /** Whether pageUrl is on the host of the url this screen was opened with. */
+    private fun isOpenedHost(pageUrl: String?): Boolean {
+        val host = Uri.parse(url).host
+        return !host.isNullOrEmpty() && pageUrl != null && host == Uri.parse(pageUrl).host
     }
 
     private fun syncCookies() {
