@@ -52,8 +52,8 @@ public class JSPlugin extends BridgePlugin {
         try {
             if (message.has("cashdesk_sdk_params")) {
                 String jsonData = message.getString("cashdesk_sdk_params");
-                int code = ReactNativeBridge.startPayment(getContext(), jsonData);
-                pluginResult.setResultCode(code);
+                ReactNativeBridge.startPayment(getContext(), jsonData, callbackContext);
+                return;
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -347,19 +347,18 @@ object ReactNativeBridge {
 
     /**
      * 唤起支付
+     * The cashier's result code is sent to callback when the checkout ends; a null result sends 0.
      * @throws JSONException params 不是合法的 JSON 时
      */
     @JvmStatic
     @Throws(JSONException::class)
-    fun startPayment(context: Context, params: String): Int {
-        if (PatchProxy.isSupport(arrayOf<Any?>(context, params), null, redirectPatch, true, 6880,
-                arrayOf<Class<*>>(Context::class.java, String::class.java), Integer.TYPE)) {
-            return (PatchProxy.accessDispatch(arrayOf<Any?>(context, params), null, redirectPatch, true, 6880,
-                    arrayOf<Class<*>>(Context::class.java, String::class.java), Integer.TYPE) as Int)
+    fun startPayment(context: Context, params: String, callback: PluginCallbackContext) {
+        if (PatchProxy.isSupport(arrayOf<Any?>(context, params, callback), null, redirectPatch, true, 6880,
+                arrayOf<Class<*>>(Context::class.java, String::class.java, PluginCallbackContext::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(context, params, callback), null, redirectPatch, true, 6880,
+                    arrayOf<Class<*>>(Context::class.java, String::class.java, PluginCallbackContext::class.java), Void.TYPE)
+            return
         }
-        // pluginCode starts at 0 and changes only in the result callback. The method returns
-        // whatever it holds when the call chain returns, and a null result keeps 0.
-        var pluginCode = 0
         val paymentParams = JSONObject(params)
         val map = paymentParams.toStringMap()
         com.android.ttcjpaysdk.ttcjpayapi.b_2.w().setServerDomain(GateWayAPI.serverHost())
@@ -390,10 +389,11 @@ object ReactNativeBridge {
                 if (result == null) {
                     com.android.ttcjpaysdk.ttcjpayapi.b_2.w().C()
                 }
-                pluginCode = result?.code ?: 0
+                val pluginResult = PluginResult()
+                pluginResult.setResultCode(result?.code ?: 0)
+                callback.sendPluginResult(pluginResult)
             }
         }).e(mapOf("sessionid" to AppLog.k())).b(true).a(R.drawable.icon_pay_succeed, R.drawable.icon_pay_loading).A()
-        return pluginCode
     }
 
 }

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.android.ttcjpaysdk.ttcjpayapi.TTCJPayResult;
+import com.android.ttcjpaysdk.ttcjpayapi.b_2;
 import com.ss.android.caijing.breadapi.network.FinanceApiConstants;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
@@ -22,12 +25,15 @@ import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
 import com.ss.android.caijing.breadfinance.common.webview.CommonWebView;
 import com.ss.android.caijing.breadfinance.common.webview.CommonWebViewActivity;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.PDFViewerActivity;
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
 
 /** The app's web screens load the page they are opened with. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +140,30 @@ public class WebPagesTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bytedance://encrypt?callback_id=6&params=" + Uri.encode("{\"data\":{\"card_no\":\"6222020000000000\"}}"));
         String answer = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
         assertTrue(answer, answer.contains("\"__callback_id\":\"6\"") && answer.contains("\"code\":0"));
+    }
+
+    /** The page's order is answered when its checkout ends, with how it ended: its pay server unreached, cancelled. */
+    @Test
+    public void anOrderIsAnsweredWhenItsCheckoutEnds() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ServerAddressUtil.switchServerAddress(app, 2, "http://127.0.0.1:" + closedPort, 5);
+        BreadWebViewActivity activity = Robolectric.buildActivity(BreadWebViewActivity.class,
+                new Intent(app, BreadWebViewActivity.class).putExtra("url", "https://news.example/fund")).setup().get();
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bytedance://createOrder?callback_id=7&params="
+                + Uri.encode("{\"cashdesk_sdk_params\":\"{\\\"merchant_id\\\":\\\"m1\\\"}\"}"));
+        String answer = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+        for (int i = 0; i < 50 && !answer.contains("\"__callback_id\":\"7\""); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+        }
+        b_2.w().C();
+        assertTrue(answer, answer.contains("\"__callback_id\":\"7\"")
+                && answer.contains("\"code\":" + TTCJPayResult.TT_CJ_PAY_RESULT_CANCEL));
     }
 
     /** A link on the page to a PDF with parameters after its file name opens in the PDF page, not in the web page. */
