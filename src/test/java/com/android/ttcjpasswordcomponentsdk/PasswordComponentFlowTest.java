@@ -1,6 +1,7 @@
 package com.android.ttcjpasswordcomponentsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.ttcjpasswordcomponentsdk.activity.TTCJPasswordComponentActivity;
 import com.android.ttcjpasswordcomponentsdk.authorization.AuthorizationFragment;
 import com.android.ttcjpasswordcomponentsdk.authorization.PasswordVerifyFragment;
 import com.android.ttcjpasswordcomponentsdk.authorization.SetPasswordFragment;
+import com.android.ttcjpasswordcomponentsdk.authorization.VerifySmsCodeFragment;
 import com.android.ttcjpasswordcomponentsdk.util.PasswordComponentConfig;
 import com.android.ttcjpasswordcomponentsdk.util.ResultCallback;
 import com.android.ttcjpasswordcomponentsdk.util.TTCJPasswordComponentResult;
@@ -182,6 +185,19 @@ public class PasswordComponentFlowTest {
         JSONObject biz = form(request, "tp.customer.validate_password");
         assertEquals("sid-1", biz.getString("long_sid"));
         assertTrue(biz.getString("password").matches("[A-Za-z0-9_-]{20,}"));
+    }
+
+    @Test
+    public void theSmsCodePageSendsTheTypedCodeAsTheCode() throws Exception {
+        TTCJPasswordComponentActivity activity = (TTCJPasswordComponentActivity) start(PasswordComponentConfig.BUSINESS_TYPE_H5);
+        activity.switchTab(-1, 3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        VerifySmsCodeFragment fragment = (VerifySmsCodeFragment) activity.getCurrentFragment();
+        ((EditText) fragment.getView().findViewById(R.id.tt_cj_pay_verification_code_input_view)).setText("246810");
+        fragment.getView().findViewById(R.id.tt_cj_password_component_confirm_btn).performClick();
+        JSONObject biz = form(sent(fragment, "verifyRequest"), "");
+        assertEquals("246810", biz.getString("sms_code"));
+        assertFalse(biz.has("mobile"));
     }
 
     /**

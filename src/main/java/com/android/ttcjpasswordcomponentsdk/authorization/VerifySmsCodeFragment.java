@@ -210,7 +210,7 @@ public class VerifySmsCodeFragment extends BaseFragment {
         ResetPasswordRequest request = new ResetPasswordRequest();
         request.merchantId = PasswordComponentConfig.getInstance().getUserId();
         request.merchantAppId = PasswordComponentConfig.getInstance().getUserToken();
-        request.mobile = smsCode;
+        request.smsCode = smsCode;
 
         String requestBodyStr = request.toJsonString();
         String uid = "";

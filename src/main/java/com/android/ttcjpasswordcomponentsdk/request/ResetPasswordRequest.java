@@ -11,6 +11,7 @@ public class ResetPasswordRequest {
     public String merchantId;
     public String merchantAppId;
     public String mobile;
+    public String smsCode;
     public String service = "reset_pwd";
 
     /**
@@ -29,6 +30,9 @@ public class ResetPasswordRequest {
             }
             if (this.mobile != null) {
                 json.put("mobile", this.mobile);
+            }
+            if (this.smsCode != null) {
+                json.put("sms_code", this.smsCode);
             }
             json.put("service", this.service);
             return json.toString();
