@@ -730,6 +730,8 @@ public class PasswordFragment extends BaseFragment implements TTCJPayPwdEditText
                             }
                             showErrorTip(true, text, false);
                         } else if ("CD0002".equals(confirmData.code)) {
+                            // The verification code page reads the typed password from the
+                            // activity's token and the pay flow number from its password.
                             ((TTCJPayCheckoutCounterActivity) getActivity()).setToken(password);
                             ((TTCJPayCheckoutCounterActivity) getActivity()).setPassword(confirmData.pay_flow_no);
                             ((TTCJPayCheckoutCounterActivity) getActivity()).switchPage(-1, 4, true);

@@ -686,10 +686,11 @@ public class VerificationCodeFragment extends BaseFragment {
         if (params == null) {
             return;
         }
-        // With a stored password it is sent encrypted alongside the code. An empty encryption
-        // result aborts with a network-error toast and re-enables the next button.
-        if (!TextUtils.isEmpty(((TTCJPayCheckoutCounterActivity) getActivity()).getPassword())) {
-            String password = CJPayDialogUtils.encryptPassword(((TTCJPayCheckoutCounterActivity) getActivity()).getPassword());
+        // A password typed on the password page (the activity's token) is sent encrypted alongside
+        // the code, and the CD0002 pay flow number (its password) as the token. An empty
+        // encryption result aborts with a network-error toast and re-enables the next button.
+        if (!TextUtils.isEmpty(((TTCJPayCheckoutCounterActivity) getActivity()).getToken())) {
+            String password = CJPayDialogUtils.encryptPassword(((TTCJPayCheckoutCounterActivity) getActivity()).getToken());
             if (TextUtils.isEmpty(password)) {
                 CJPayUtils.updateButtonState(nextButton, true, true);
                 if (context != null) {
@@ -708,7 +709,7 @@ public class VerificationCodeFragment extends BaseFragment {
         // In six-slot mode this is only reached with all six slots filled, so no "?" is sent.
         params.smsCode = inputCode;
         params.verifyType = "1";
-        params.token = ((TTCJPayCheckoutCounterActivity) getActivity()).getToken();
+        params.token = ((TTCJPayCheckoutCounterActivity) getActivity()).getPassword();
 
         JsonCallback responseCallback = new JsonCallback() {
 

@@ -66,11 +66,16 @@ public class TTCJPayCheckoutCounterActivity extends TTCJPaySingleFragmentActivit
     private Fragment currentFragment = null;
 
     /**
-     * Emptiness decides whether back from verification code goes to the confirm page or the
-     * password page.
+     * The password typed on the password page, kept for the verification code page and the live
+     * detection re-confirm. Emptiness decides whether back from verification code goes to the
+     * confirm page or the password page.
      */
     private String token = "";
 
+    /**
+     * The pay flow number of a trade confirm answered CD0002, sent as the verification code page's
+     * token.
+     */
     private String password = "";
 
     private String pendingCode = "";

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.ttcjpaysdk.agreement.PasswordFragment;
+import com.android.ttcjpaysdk.agreement.VerificationCodeFragment;
 import com.android.ttcjpaysdk.network.ApiRequestSpec;
 
 import com.android.ttcjpaysdk.R;
@@ -21,6 +22,7 @@ import com.android.ttcjpaysdk.ttcjpayapi.a_2;
 import com.android.ttcjpaysdk.ttcjpayapi.b_2;
 import com.android.ttcjpaysdk.ttcjpaydata.CashDeskParser;
 import com.ss.android.caijing.breadfinance.ClosesScreens;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,8 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import java.time.Duration;
@@ -112,6 +117,49 @@ public class CheckoutCounterTest {
         View page = activity.getCurrentFragment().getView();
         assertEquals(activity.getString(R.string.tt_cj_pay_verification_fragment_title),
                 ((TextView) page.findViewById(R.id.tt_cj_pay_middle_title)).getText().toString());
+    }
+
+    /** A trade confirm answered CD0002 opens the SMS code page, whose confirm sends the typed password and the pay flow number. */
+    @Test
+    public void theSmsCodePageConfirmsWithThePasswordAndThePayFlowNumber() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/gateway-u", exchange -> {
+            byte[] bytes = "{\"response\":{\"code\":\"CD0002\",\"pay_flow_no\":\"F1\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            b_2.w().e(Collections.singletonMap("sessionid", "s1")).setServerDomain("http://127.0.0.1:" + server.getAddress().getPort());
+            TTCJPayCheckoutCounterActivity activity = passwordPage("", "");
+            ViewGroup keyboard = (ViewGroup) activity.findViewById(R.id.tt_cj_pay_keyboard_view);
+            for (char c : "135790".toCharArray()) {
+                tap(keyboard, String.valueOf(c));
+            }
+            for (int i = 0; i < 50 && activity.getPageType() != 4; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(4, activity.getPageType());
+            VerificationCodeFragment page = (VerificationCodeFragment) activity.getCurrentFragment();
+            page.confirmPayment();
+            Field field = VerificationCodeFragment.class.getDeclaredField("confirmRequest");
+            field.setAccessible(true);
+            FormBody form = (FormBody) ((ApiRequestSpec) field.get(page)).build().body();
+            JSONObject biz = null;
+            for (int i = 0; i < form.size(); i++) {
+                if ("biz_content".equals(form.name(i))) {
+                    biz = new JSONObject(form.value(i));
+                }
+            }
+            assertEquals("F1", biz.getString("token"));
+            assertTrue(biz.getString("pwd").matches("[A-Za-z0-9_-]{20,}"));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
