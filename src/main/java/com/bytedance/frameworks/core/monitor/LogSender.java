@@ -247,8 +247,8 @@ public class LogSender {
                     boolean success = sendLogPackage(action, data, count, timer, needDeleteVersionTime, false);
                     if (success) {
                         deleteLogs(toDeleteRecords);
-                        toDeleteRecords.clear();
                     }
+                    toDeleteRecords.clear();
 
                     // new list
                     needDeleteVersionTime = record.versionId;
@@ -427,8 +427,8 @@ public class LogSender {
                                     boolean success = sendLogPackage(action, data, null, null, needDeleteVersionTime, true);
                                     if (success) {
                                         deleteLogs(toDeleteRecords);
-                                        toDeleteRecords.clear();
                                     }
+                                    toDeleteRecords.clear();
                                     // new list
                                     needDeleteVersionTime = record.versionId;
                                     data = new JSONArray();

@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.bytedance.frameworks.core.monitor.config.HeaderConfig;
 import com.bytedance.frameworks.core.monitor.model.EventRecord;
+import com.bytedance.frameworks.core.monitor.model.LogEvent;
 import com.bytedance.frameworks.core.monitor.model.VersionInfo;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,6 +27,7 @@ import java.util.List;
 public class LogSenderTest {
     private final List<JSONObject> received = new ArrayList<>();
     private int status = 200;
+    private int failures = 0;
     private HttpServer server;
 
     private LogSender sender(LogStore store) throws Exception {
@@ -39,7 +41,7 @@ public class LogSenderTest {
                 received.add(new JSONObject(out.toString("UTF-8")));
             } catch (Exception ignored) {
             }
-            ex.sendResponseHeaders(status, -1);
+            ex.sendResponseHeaders(failures-- > 0 ? 500 : status, -1);
             ex.close();
         });
         server.start();
@@ -83,6 +85,25 @@ public class LogSenderTest {
         assertEquals("300", first.getJSONObject("header").getString("current_update_version_code"));
         assertEquals(1, received.get(1).getJSONArray("data").length());
         // Only the log type no report type sends stays.
+        assertEquals(1, store.count());
+    }
+
+    @Test
+    public void aFailedVersionPackageKeepsItsRecordsWhenALaterPackageIsSent() throws Exception {
+        LogStore store = new LogStore();
+        store.insert(new EventRecord("page", "{\"p\":1}", 1, 1));
+        store.insert(new EventRecord("page", "{\"p\":2}", 2, 2));
+        LogSender sender = sender(store);
+
+        failures = 1;
+        sender.maybePackAndSend(true);
+        assertEquals(2, received.size());
+        assertEquals(1, store.count());
+
+        store.insert(new EventRecord("page", "{\"p\":3}", 3, 2));
+        failures = 1;
+        sender.uploadAll(new LogEvent(0, 10, null));
+        assertEquals(4, received.size());
         assertEquals(1, store.count());
     }
 }
