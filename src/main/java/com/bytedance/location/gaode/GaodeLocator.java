@@ -79,13 +79,12 @@ public class GaodeLocator implements Handler.Callback, AMapLocationListener, Loc
 
     /**
      * Records the gate state of the latest tryLocate. onLocationChanged uses it to decide whether
-     * to reset locating and the recreate flag.
+     * to reset locating.
      */
     private boolean gateOpen;
 
     /**
-     * Set after the client is destroyed. Only the gated branch of tryLocate builds a replacement
-     * client.
+     * Set after the client is destroyed. The next start in tryLocate builds a replacement client.
      */
     private boolean clientNeedsRecreate;
 
@@ -165,8 +164,7 @@ public class GaodeLocator implements Handler.Callback, AMapLocationListener, Loc
                 }
             }
 
-            // When the gate is closed there is no overlap guard and no timeout, and the client is
-            // not recreated.
+            // When the gate is closed there is no overlap guard and no timeout.
             gateOpen = usageGate != null && usageGate.isEnabled();
 
             if (gateOpen) {
@@ -181,17 +179,17 @@ public class GaodeLocator implements Handler.Callback, AMapLocationListener, Loc
                     return;
                 }
 
-                if (clientNeedsRecreate) {
-                    client = new AMapLocationClient(context
-                            .getApplicationContext());
-                    client.setLocationListener(this);
-                    clientNeedsRecreate = false;
-                }
-
                 locating = true;
                 handler.removeMessages(1);
                 // If no callback arrives within 7 s, handleMessage stops and destroys the client.
                 handler.sendEmptyMessageDelayed(1, 7000);
+            }
+
+            if (clientNeedsRecreate) {
+                client = new AMapLocationClient(context
+                        .getApplicationContext());
+                client.setLocationListener(this);
+                clientNeedsRecreate = false;
             }
 
             // Updated only when a start is actually attempted. Early returns leave the throttle
@@ -396,13 +394,13 @@ public class GaodeLocator implements Handler.Callback, AMapLocationListener, Loc
                     client.stopLocation();
                     client.unRegisterLocationListener(this);
                     client.onDestroy();
+                    clientNeedsRecreate = true;
 
-                    // With the gate closed, locating and clientNeedsRecreate are left unchanged
-                    // after the client is destroyed.
+                    // With the gate closed, locating is left unchanged after the client is
+                    // destroyed.
                     if(gateOpen) {
                         // unlocating immediately
                         locating = false;
-                        clientNeedsRecreate = true;
                         handler.removeMessages(1);
                     }
                 }

@@ -85,6 +85,22 @@ public class GaodeLocatorTest {
     }
 
     @Test
+    public void eachForcedTryAfterAFixLocatesAgainWhetherTheGateIsClosedOrOpen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        final boolean[] open = new boolean[1];
+        GaodeLocator locator = new GaodeLocator(app, () -> open[0], null);
+        locator.setLocationCallback((code, location) -> codes.add(code));
+        locator.tryLocate(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        locator.tryLocate(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        open[0] = true;
+        locator.tryLocate(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, codes.size());
+    }
+
+    @Test
     public void aFixOlderThanFiveDaysIsNoAddress() {
         app.getSharedPreferences("ss_location", Context.MODE_PRIVATE).edit()
                 .putLong("gd_fix_time", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6))
