@@ -41,8 +41,8 @@ public class DocumentPathResolver {
                 contentUri = null;
             }
 
-            final String selection = "";
-            final String[] selectionArgs = new String[]{};
+            final String selection = "_id=?";
+            final String[] selectionArgs = new String[]{split[1]};
             return getDataColumn(context, contentUri, selection, selectionArgs);
         }
         return null;
