@@ -80,14 +80,16 @@ public class ExifUtils {
             ExifInterface exif = readExif(filePath);
             String latValue = exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
             String longValue = exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
+            String latRef = exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
+            String longRef = exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
 
 
             if (!isValidGpsValue(latValue) || !isValidGpsValue(longValue)
-                    || !isValidGpsValue(null) || !isValidGpsValue(null)) {
+                    || !isValidGpsValue(latRef) || !isValidGpsValue(longRef)) {
                 return false;
             } else {
-                latLong[0] = parseCoordinate(latValue, ExifInterface.TAG_GPS_LATITUDE_REF);
-                latLong[1] = parseCoordinate(longValue, ExifInterface.TAG_GPS_LONGITUDE_REF);
+                latLong[0] = parseCoordinate(latValue, latRef);
+                latLong[1] = parseCoordinate(longValue, longRef);
                 return true;
             }
         } catch (Exception e) {
@@ -114,7 +116,7 @@ public class ExifUtils {
             float seconds = Float.parseFloat(sec[0].trim()) / Float.parseFloat(sec[1].trim());
 
             double result = degrees + minutes / 60.0f + seconds / 3600.0f;
-            if (ref.equals("") || ref.equals("")) {
+            if (ref.equals("S") || ref.equals("W")) {
                 return -result;
             }
             return result;
