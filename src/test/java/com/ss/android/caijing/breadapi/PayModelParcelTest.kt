@@ -1,6 +1,8 @@
 package com.ss.android.caijing.breadapi
 
 import android.os.Parcel
+import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
+import com.ss.android.caijing.breadapi.response.live.LiveCommentResponse
 import com.ss.android.caijing.breadapi.response.pay.Bank
 import com.ss.android.caijing.breadapi.response.pay.BankCard
 import com.ss.android.caijing.breadapi.response.pay.BankQueryResponse
@@ -11,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bind-card and pay-type screens hand these responses on in a Parcel; they must come back whole. */
+/**
+ * The bind-card and pay-type screens hand these responses on in a Parcel, and an Intent or saved state
+ * carries the home cards, live pages and config the same way; they must come back whole.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PayModelParcelTest {
     private fun parcelled(write: (Parcel) -> Unit): Parcel {
@@ -36,5 +41,12 @@ class PayModelParcelTest {
         val back = QuickPay.CREATOR.createFromParcel(parcelled { pay.writeToParcel(it, 0) })
         assertEquals(listOf("b1", "b2"), back.cards.map { it.bind_card_id })
         assertEquals("Quick pay", back.title)
+    }
+
+    @Test
+    fun cardsAndPagesKeepTheirListsAndParams() {
+        val comments = LiveCommentResponse().apply { list = listOf(LiveCommentInfo().apply { text = "First" }) }
+        val commentsBack = LiveCommentResponse.CREATOR.createFromParcel(parcelled { comments.writeToParcel(it, 0) })!!
+        assertEquals(listOf("First"), commentsBack.list.map { it.text })
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy
 
 /**
  * Parcelable page of live comments. writeToParcel and the Parcel constructor must keep the same
- * order: top_cursor, bottom_cursor, has_more, then status.
+ * order: top_cursor, bottom_cursor, has_more, status, then the comment list.
  */
 class LiveCommentResponse() : Parcelable {
     /**
@@ -62,6 +62,7 @@ class LiveCommentResponse() : Parcelable {
         bottom_cursor = parcel.readLong()
         has_more = parcel.readByte() != 0.toByte()
         status = parcel.readInt()
+        list = parcel.createTypedArrayList(LiveCommentInfo.CREATOR) ?: ArrayList()
     }
 
     /**
@@ -77,6 +78,7 @@ class LiveCommentResponse() : Parcelable {
         parcel.writeLong(bottom_cursor)
         parcel.writeByte(if (has_more) 1 else 0)
         parcel.writeInt(status)
+        parcel.writeTypedList(list)
     }
 
     override fun describeContents(): Int {
