@@ -3,6 +3,8 @@ package com.ss.android.caijing.breadapi
 import android.os.Parcel
 import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
 import com.ss.android.caijing.breadapi.response.live.LiveCommentResponse
+import com.ss.android.caijing.breadapi.response.live.LiveInfo
+import com.ss.android.caijing.breadapi.response.live.LiveListResponse
 import com.ss.android.caijing.breadapi.response.pay.Bank
 import com.ss.android.caijing.breadapi.response.pay.BankCard
 import com.ss.android.caijing.breadapi.response.pay.BankQueryResponse
@@ -48,5 +50,8 @@ class PayModelParcelTest {
         val comments = LiveCommentResponse().apply { list = listOf(LiveCommentInfo().apply { text = "First" }) }
         val commentsBack = LiveCommentResponse.CREATOR.createFromParcel(parcelled { comments.writeToParcel(it, 0) })!!
         assertEquals(listOf("First"), commentsBack.list.map { it.text })
+        val lives = LiveListResponse().apply { list = listOf(LiveInfo().apply { title = "Morning call" }) }
+        val livesBack = LiveListResponse.CREATOR.createFromParcel(parcelled { lives.writeToParcel(it, 0) })!!
+        assertEquals(listOf("Morning call"), livesBack.list.map { it.title })
     }
 }

@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Parcel layout is count, then cursor, then has_more as one byte. The constructor and
- * writeToParcel must keep this same order.
+ * Parcel layout is count, then cursor, then has_more as one byte, then the item list. The
+ * constructor and writeToParcel must keep this same order.
  */
 class LiveListResponse() : Parcelable {
     var list : List<LiveInfo> = ArrayList()
@@ -54,6 +54,7 @@ class LiveListResponse() : Parcelable {
         cursor = parcel.readLong()
         // Any nonzero byte reads as true. Only 1 or 0 is ever written.
         has_more = parcel.readByte() != 0.toByte()
+        list = parcel.createTypedArrayList(LiveInfo.CREATOR) ?: ArrayList()
     }
 
     override fun describeContents(): Int {
@@ -70,6 +71,7 @@ class LiveListResponse() : Parcelable {
             writeLong(count)
             writeLong(cursor)
             writeByte((if (has_more) 1 else 0).toByte())
+            writeTypedList(list)
         }
     }
 
