@@ -5,6 +5,8 @@ import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
 import com.ss.android.caijing.breadapi.response.live.LiveCommentResponse
 import com.ss.android.caijing.breadapi.response.live.LiveInfo
 import com.ss.android.caijing.breadapi.response.live.LiveListResponse
+import com.ss.android.caijing.breadapi.response.main.ConfigResponse
+import com.ss.android.caijing.breadapi.response.main.ParamsBean
 import com.ss.android.caijing.breadapi.response.pay.Bank
 import com.ss.android.caijing.breadapi.response.pay.BankCard
 import com.ss.android.caijing.breadapi.response.pay.BankQueryResponse
@@ -53,5 +55,9 @@ class PayModelParcelTest {
         val lives = LiveListResponse().apply { list = listOf(LiveInfo().apply { title = "Morning call" }) }
         val livesBack = LiveListResponse.CREATOR.createFromParcel(parcelled { lives.writeToParcel(it, 0) })!!
         assertEquals(listOf("Morning call"), livesBack.list.map { it.title })
+
+        val config = ConfigResponse().apply { params = ParamsBean().apply { setTitle("Rate us") } }
+        val configBack = ConfigResponse.CREATOR.createFromParcel(parcelled { config.writeToParcel(it, 0) })!!
+        assertEquals("Rate us", configBack.params.getTitle())
     }
 }

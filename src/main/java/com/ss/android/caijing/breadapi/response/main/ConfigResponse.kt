@@ -37,8 +37,8 @@ open class ConfigResponse() : RealmObject(), Parcelable {
 
     /**
      * Reads must mirror writeToParcel exactly (id, type, switch, keyword, source, text, icon,
-     * order); any reorder or added field shifts every later value. It calls this() first, so
-     * fields not read here keep their initializer values.
+     * order, params); any reorder or added field shifts every later value. It calls this() first,
+     * so fields not read here keep their initializer values.
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
@@ -49,6 +49,7 @@ open class ConfigResponse() : RealmObject(), Parcelable {
         text = parcel.readString()
         icon = parcel.readString()
         order = parcel.readInt()
+        params = parcel.readParcelable(ParamsBean::class.java.classLoader)
     }
 
     /**
@@ -214,7 +215,8 @@ open class ConfigResponse() : RealmObject(), Parcelable {
         if (PatchProxy.isSupport(arrayOf(parcel, flags), this, changeQuickRedirect, false, 840, arrayOf<Class<*>>(Parcel::class.java, Int::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(parcel, flags), this, changeQuickRedirect, false, 840, arrayOf<Class<*>>(Parcel::class.java, Int::class.java), Void.TYPE)
         } else {
-            // Ints and strings interleave: three ints, four strings, then order as a trailing int.
+            // Ints and strings interleave: three ints, four strings, then order as an int, and
+            // params last as a nested Parcelable.
             parcel.writeInt(id)
             parcel.writeInt(type)
             parcel.writeInt(switchX)
@@ -223,6 +225,7 @@ open class ConfigResponse() : RealmObject(), Parcelable {
             parcel.writeString(text)
             parcel.writeString(icon)
             parcel.writeInt(order)
+            parcel.writeParcelable(params, flags)
         }
     }
 }
