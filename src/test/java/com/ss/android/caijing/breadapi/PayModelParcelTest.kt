@@ -1,6 +1,10 @@
 package com.ss.android.caijing.breadapi
 
 import android.os.Parcel
+import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadapi.response.home.HomeCourseCard
+import com.ss.android.caijing.breadapi.response.home.HomeFinanceServiceCard
+import com.ss.android.caijing.breadapi.response.home.IconCardResponse
 import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
 import com.ss.android.caijing.breadapi.response.live.LiveCommentResponse
 import com.ss.android.caijing.breadapi.response.live.LiveInfo
@@ -12,6 +16,7 @@ import com.ss.android.caijing.breadapi.response.pay.BankCard
 import com.ss.android.caijing.breadapi.response.pay.BankQueryResponse
 import com.ss.android.caijing.breadapi.response.pay.CardBinInfo
 import com.ss.android.caijing.breadapi.response.pay.QuickPay
+import kotlinx.parcelize.parcelableCreator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +54,14 @@ class PayModelParcelTest {
 
     @Test
     fun cardsAndPagesKeepTheirListsAndParams() {
+        val course = HomeCourseCard(title = "Live class").apply { groups.add(Article().apply { setGroup_id("7001") }) }
+        val courseBack = parcelableCreator<HomeCourseCard>().createFromParcel(parcelled { course.writeToParcel(it, 0) })
+        assertEquals("Live class", courseBack.title)
+        assertEquals(listOf("7001"), courseBack.groups.map { it.getGroup_id() })
+        val services = HomeFinanceServiceCard(title = "Services").apply { groups.add(IconCardResponse("icon", "Funds", "route://funds", "", 1, "", 1)) }
+        val servicesBack = parcelableCreator<HomeFinanceServiceCard>().createFromParcel(parcelled { services.writeToParcel(it, 0) })
+        assertEquals(listOf("Funds"), servicesBack.groups.map { it.name })
+
         val comments = LiveCommentResponse().apply { list = listOf(LiveCommentInfo().apply { text = "First" }) }
         val commentsBack = LiveCommentResponse.CREATOR.createFromParcel(parcelled { comments.writeToParcel(it, 0) })!!
         assertEquals(listOf("First"), commentsBack.list.map { it.text })

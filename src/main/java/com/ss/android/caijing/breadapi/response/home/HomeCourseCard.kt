@@ -1,11 +1,13 @@
 package com.ss.android.caijing.breadapi.response.home
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.ss.android.caijing.breadapi.response.feeds.Article
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmProxyInterface
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 /**
  * Every constructor parameter has a default, so Realm gets the no-argument constructor it needs to
@@ -19,6 +21,22 @@ open class HomeCourseCard(
         override var order_index: Int = 0
 ): RealmObject(), com_ss_android_caijing_breadapi_response_home_HomeCourseCardRealmProxyInterface, HomeCard, Parcelable {
     var groups = RealmList<Article>()
+
+    // Parcelize writes only constructor properties, so the card writes its fields, groups included, here.
+    companion object : Parceler<HomeCourseCard> {
+        override fun HomeCourseCard.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(title)
+            parcel.writeString(type)
+            parcel.writeByte(if (is_show) 1 else 0)
+            parcel.writeInt(order_index)
+            parcel.writeList(groups)
+        }
+
+        override fun create(parcel: Parcel): HomeCourseCard =
+                HomeCourseCard(parcel.readString(), parcel.readString(), parcel.readByte() != 0.toByte(), parcel.readInt()).apply {
+                    parcel.readList(groups, Article::class.java.classLoader)
+                }
+    }
 
     override fun describeContents(): Int {
         return 0

@@ -1,10 +1,12 @@
 package com.ss.android.caijing.breadapi.response.home
 
+import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.com_ss_android_caijing_breadapi_response_home_HomeFinanceServiceCardRealmProxyInterface
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 @Parcelize
 open class HomeFinanceServiceCard(
@@ -15,6 +17,22 @@ open class HomeFinanceServiceCard(
 ) : RealmObject(), com_ss_android_caijing_breadapi_response_home_HomeFinanceServiceCardRealmProxyInterface, HomeCard, Parcelable{
 
     var groups = RealmList<IconCardResponse>()
+
+    // Parcelize writes only constructor properties, so the card writes its fields, groups included, here.
+    companion object : Parceler<HomeFinanceServiceCard> {
+        override fun HomeFinanceServiceCard.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(title)
+            parcel.writeString(type)
+            parcel.writeByte(if (is_show) 1 else 0)
+            parcel.writeInt(order_index)
+            parcel.writeList(groups)
+        }
+
+        override fun create(parcel: Parcel): HomeFinanceServiceCard =
+                HomeFinanceServiceCard(parcel.readString(), parcel.readString(), parcel.readByte() != 0.toByte(), parcel.readInt()).apply {
+                    parcel.readList(groups, IconCardResponse::class.java.classLoader)
+                }
+    }
 
     /**
      * Zero means no value written into the parcel is a file descriptor or other special object.
