@@ -19,12 +19,11 @@ import com.ss.android.caijing.stock.imageloader.ImageLoader2
 /**
  * banner适配器
  */
-class TrendingNewsPagerAdapter : PagerAdapter() {
+class TrendingNewsPagerAdapter(private val articles: List<Article>) : PagerAdapter() {
     /**
      * The view fields are reassigned by every instantiateItem call, so they refer to the last page
      * built.
      */
-    private lateinit var articles: List<Article>
     private lateinit var trendingNewsCard: ImageView
     private lateinit var bgTrendingNewsCard: View
     private lateinit var description: TextView
