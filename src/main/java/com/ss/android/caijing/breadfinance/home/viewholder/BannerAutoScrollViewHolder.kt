@@ -9,13 +9,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class BannerAutoScrollViewHolder protected constructor() : ItemViewHolder(null), CoroutineScope {
+class BannerAutoScrollViewHolder(
+        private val viewPager: ViewPager,
+        private val articles: List<Article>,
+        private val scope: CoroutineScope
+) : ItemViewHolder(viewPager), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    private lateinit var scope: CoroutineScope
-    private lateinit var articles: List<Article>
-    private lateinit var viewPager: ViewPager
     private var autoScrollEnabled = false
     private var scrollJob: Job? = null
 
@@ -23,8 +24,7 @@ class BannerAutoScrollViewHolder protected constructor() : ItemViewHolder(null),
      * 开始自动轮播
      */
     fun startAutoScroll() {
-        // With one article or none there is nothing to rotate. The articles must be set before
-        // this call.
+        // With one article or none there is nothing to rotate.
         if (articles.size <= 1) return
         // Cancelling the old loop keeps a single loop advancing the pager.
         scrollJob?.takeIf { it.isActive }?.cancel()
