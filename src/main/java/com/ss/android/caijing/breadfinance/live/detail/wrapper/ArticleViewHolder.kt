@@ -50,6 +50,7 @@ class ArticleViewHolder(view: View) : ViewVisibilityController(view) {
         if (article.cover_url.isEmpty()) {
             coverView.visibility = View.GONE
         } else {
+            coverView.visibility = View.VISIBLE
             ImageLoader2.getInstance().display(article.cover_url[0], coverView)
         }
 
