@@ -114,8 +114,12 @@ public class PullToRefreshRecyclerViewTest {
         assertEquals(1, events.size());
         assertEquals("up", events.get(0));
         assertTrue(list.isRefreshing());
+        assertEquals(list.getFooterSize(), list.getScrollY());
 
         list.onRefreshComplete();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Done loading, the footer scrolls away again.
+        assertEquals(0, list.getScrollY());
         list.setMode(PullToRefreshBase.Mode.DISABLED);
         drag(list, -6 * list.getFooterSize());
         assertEquals(1, events.size());

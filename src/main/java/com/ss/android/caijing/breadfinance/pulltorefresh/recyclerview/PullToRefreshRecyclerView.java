@@ -514,8 +514,7 @@ public abstract class PullToRefreshRecyclerView<T extends ExtendRecyclerView> ex
         boolean scroll;
 
         // Only pulling from the start has an in-list header to swap back. In MANUAL_REFRESH_ONLY
-        // and PULL_FROM_END both layouts stay null, so the block below, including super.onReset(),
-        // is skipped.
+        // and PULL_FROM_END both layouts stay null, so only the block below is skipped.
         switch (getCurrentMode()) {
             case MANUAL_REFRESH_ONLY:
             case PULL_FROM_END:
@@ -556,11 +555,10 @@ public abstract class PullToRefreshRecyclerView<T extends ExtendRecyclerView> ex
                     setHeaderScroll(scrollToHeight);
                 }
             }
-
-            // Finally call the super method
-            super.onReset();
         }
 
+        // Finally call the super method
+        super.onReset();
     }
 
     @Override
