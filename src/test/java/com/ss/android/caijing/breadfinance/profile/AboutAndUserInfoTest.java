@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ss.android.caijing.backend.BackendServer;
+import com.ss.android.caijing.breadapi.response.setting.UserInfoResponse;
 import com.ss.android.caijing.breadfinance.ClosesScreens;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.account.AccountManager;
 import com.ss.android.caijing.breadfinance.pgc.Backed;
+import com.ss.android.caijing.breadfinance.profile.presenter.UserInfoPresenter;
 import com.ss.android.caijing.breadfinance.profile.setting.about.AboutActivity;
 import com.ss.android.caijing.breadfinance.profile.setting.userinfo.UserInfoActivity;
+import com.ss.android.caijing.breadfinance.profile.view.UserInfoCallback;
 import com.ss.android.caijing.breadfinance.reactnative.BreadWebViewActivity;
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore;
 import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
@@ -81,5 +84,30 @@ public class AboutAndUserInfoTest {
         assertEquals("139****5678", ((TextView) info.findViewById(R.id.tv_phone_number)).getText().toString());
         // it has taken no risk test: not the seed user's level
         assertEquals("未测评", ((TextView) info.findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
+    public void aUserInfoLoadThatFailsKeepsTheStoredAccount() {
+        PreferenceStore.obtain(app).putString("key_encrypted_uid", "MS4wLjAB");
+        PreferenceStore.obtain(app).putString("key_avatar_url", "http://127.0.0.1/avatar.png");
+        // the server cannot be reached
+        ServerAddressUtil.switchServerAddress(app, 2, "http://127.0.0.1:1", 3);
+        boolean[] failed = {false};
+        UserInfoPresenter presenter = new UserInfoPresenter(app);
+        presenter.attachView(new UserInfoCallback() {
+            @Override
+            public void onUserInfoLoaded(UserInfoResponse userInfo) {
+            }
+
+            @Override
+            public void showError(int errorCode, String message) {
+                failed[0] = true;
+            }
+        });
+        presenter.loadUserInfo();
+        Backed.INSTANCE.waitFor("the failure", () -> failed[0]);
+        assertEquals("面包用户", AccountManager.from(app).getUserName());
+        assertEquals("MS4wLjAB", AccountManager.from(app).getEncryptedUid());
+        assertEquals("http://127.0.0.1/avatar.png", AccountManager.from(app).getAvatarUrl());
     }
 }

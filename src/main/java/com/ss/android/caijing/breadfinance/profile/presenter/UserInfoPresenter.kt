@@ -72,13 +72,7 @@ class UserInfoPresenter(context: Context) : CallTrackingPresenter<UserInfoCallba
                                     Void.TYPE)
                             return
                         }
-                        // A failed request clears the cached identity. A network error therefore
-                        // drops previously stored user info before error -1 is shown.
-                        PreferenceStore.obtain(getContext()).apply {
-                            putString("key_encrypted_uid", "")
-                            putString("key_avatar_url", "")
-                            putString("key_user_name", "")
-                        }
+                        // A failed request keeps the cached identity; only error -1 is shown.
                         getView()?.showError(-1, "")
                     }
                 }
