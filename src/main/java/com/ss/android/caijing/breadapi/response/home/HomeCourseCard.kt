@@ -29,12 +29,12 @@ open class HomeCourseCard(
             parcel.writeString(type)
             parcel.writeByte(if (is_show) 1 else 0)
             parcel.writeInt(order_index)
-            parcel.writeList(groups)
+            parcel.writeList(groups as List<Any?>)
         }
 
         override fun create(parcel: Parcel): HomeCourseCard =
                 HomeCourseCard(parcel.readString(), parcel.readString(), parcel.readByte() != 0.toByte(), parcel.readInt()).apply {
-                    parcel.readList(groups, Article::class.java.classLoader)
+                    parcel.readList(groups as MutableList<Any?>, Article::class.java.classLoader)
                 }
     }
 

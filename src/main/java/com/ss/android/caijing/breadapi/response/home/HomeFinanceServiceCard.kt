@@ -25,12 +25,12 @@ open class HomeFinanceServiceCard(
             parcel.writeString(type)
             parcel.writeByte(if (is_show) 1 else 0)
             parcel.writeInt(order_index)
-            parcel.writeList(groups)
+            parcel.writeList(groups as List<Any?>)
         }
 
         override fun create(parcel: Parcel): HomeFinanceServiceCard =
                 HomeFinanceServiceCard(parcel.readString(), parcel.readString(), parcel.readByte() != 0.toByte(), parcel.readInt()).apply {
-                    parcel.readList(groups, IconCardResponse::class.java.classLoader)
+                    parcel.readList(groups as MutableList<Any?>, IconCardResponse::class.java.classLoader)
                 }
     }
 
