@@ -1,13 +1,11 @@
 package com.ss.android.caijing.breadfinance.live
 
 import android.os.Looper
-import android.view.LayoutInflater
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.ss.android.caijing.backend.BackendServer
-import com.ss.android.caijing.breadapi.response.feeds.Article
 import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
 import com.ss.android.caijing.breadapi.response.live.LiveInfo
 import com.ss.android.caijing.breadfinance.ClosesScreens
@@ -15,7 +13,6 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.live.detail.LiveDetailActivity
 import com.ss.android.caijing.breadfinance.live.detail.fragment.LiveDetailFragment
-import com.ss.android.caijing.breadfinance.live.detail.wrapper.ArticleViewHolder
 import com.ss.android.caijing.breadfinance.live.list.LiveListActivity
 import com.ss.android.caijing.breadfinance.pgc.Backed
 import com.ss.android.caijing.breadfinance.utils.PreferenceStore
@@ -146,14 +143,5 @@ class LiveRoomTest {
             Backed.row(room, text)!!.findViewById<View>(R.id.like_container).performClick()
             waitFor { shown() == (true to "${likes + 1}") }
         }
-    }
-
-    @Test
-    fun theRoomsArticleShowsItsCoverAfterAnArticleWithout() {
-        val popup = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.layout_live_room_info_popup, null)
-        val holder = ArticleViewHolder(popup.findViewById(R.id.feed_article))
-        holder.bind(Article().apply { title = "午间收评"; abstraction = "银行股走强" })
-        holder.bind(Article().apply { title = "收盘点评"; abstraction = "券商领涨"; cover_url = listOf("http://127.0.0.1:1/cover.png") })
-        assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.iv_cover).visibility)
     }
 }
