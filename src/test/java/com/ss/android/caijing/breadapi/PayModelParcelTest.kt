@@ -1,17 +1,31 @@
 package com.ss.android.caijing.breadapi
 
 import android.os.Parcel
+import com.ss.android.caijing.breadapi.response.feeds.Article
+import com.ss.android.caijing.breadapi.response.home.HomeCourseCard
+import com.ss.android.caijing.breadapi.response.home.HomeFinanceServiceCard
+import com.ss.android.caijing.breadapi.response.home.IconCardResponse
+import com.ss.android.caijing.breadapi.response.live.LiveCommentInfo
+import com.ss.android.caijing.breadapi.response.live.LiveCommentResponse
+import com.ss.android.caijing.breadapi.response.live.LiveInfo
+import com.ss.android.caijing.breadapi.response.live.LiveListResponse
+import com.ss.android.caijing.breadapi.response.main.ConfigResponse
+import com.ss.android.caijing.breadapi.response.main.ParamsBean
 import com.ss.android.caijing.breadapi.response.pay.Bank
 import com.ss.android.caijing.breadapi.response.pay.BankCard
 import com.ss.android.caijing.breadapi.response.pay.BankQueryResponse
 import com.ss.android.caijing.breadapi.response.pay.CardBinInfo
 import com.ss.android.caijing.breadapi.response.pay.QuickPay
+import kotlinx.parcelize.parcelableCreator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bind-card and pay-type screens hand these responses on in a Parcel; they must come back whole. */
+/**
+ * The bind-card and pay-type screens hand these responses on in a Parcel, and an Intent or saved state
+ * carries the home cards, live pages and config the same way; they must come back whole.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PayModelParcelTest {
     private fun parcelled(write: (Parcel) -> Unit): Parcel {
@@ -36,5 +50,27 @@ class PayModelParcelTest {
         val back = QuickPay.CREATOR.createFromParcel(parcelled { pay.writeToParcel(it, 0) })
         assertEquals(listOf("b1", "b2"), back.cards.map { it.bind_card_id })
         assertEquals("Quick pay", back.title)
+    }
+
+    @Test
+    fun cardsAndPagesKeepTheirListsAndParams() {
+        val course = HomeCourseCard(title = "Live class").apply { groups.add(Article().apply { setGroup_id("7001") }) }
+        val courseBack = parcelableCreator<HomeCourseCard>().createFromParcel(parcelled { course.writeToParcel(it, 0) })
+        assertEquals("Live class", courseBack.title)
+        assertEquals(listOf("7001"), courseBack.groups.map { it.getGroup_id() })
+        val services = HomeFinanceServiceCard(title = "Services").apply { groups.add(IconCardResponse("icon", "Funds", "route://funds", "", 1, "", 1)) }
+        val servicesBack = parcelableCreator<HomeFinanceServiceCard>().createFromParcel(parcelled { services.writeToParcel(it, 0) })
+        assertEquals(listOf("Funds"), servicesBack.groups.map { it.name })
+
+        val comments = LiveCommentResponse().apply { list = listOf(LiveCommentInfo().apply { text = "First" }) }
+        val commentsBack = LiveCommentResponse.CREATOR.createFromParcel(parcelled { comments.writeToParcel(it, 0) })!!
+        assertEquals(listOf("First"), commentsBack.list.map { it.text })
+        val lives = LiveListResponse().apply { list = listOf(LiveInfo().apply { title = "Morning call" }) }
+        val livesBack = LiveListResponse.CREATOR.createFromParcel(parcelled { lives.writeToParcel(it, 0) })!!
+        assertEquals(listOf("Morning call"), livesBack.list.map { it.title })
+
+        val config = ConfigResponse().apply { params = ParamsBean().apply { setTitle("Rate us") } }
+        val configBack = ConfigResponse.CREATOR.createFromParcel(parcelled { config.writeToParcel(it, 0) })!!
+        assertEquals("Rate us", configBack.params.getTitle())
     }
 }

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.android.ttcjpaysdk.ttcjpayapi.TTCJPayResult;
+import com.android.ttcjpaysdk.ttcjpayapi.b_2;
 import com.ss.android.caijing.breadapi.network.FinanceApiConstants;
 import com.ss.android.caijing.breadfinance.R;
 import com.ss.android.caijing.breadfinance.base.SingleFragmentActivity;
@@ -22,12 +25,15 @@ import com.ss.android.caijing.breadfinance.common.router.RouteLauncher;
 import com.ss.android.caijing.breadfinance.common.webview.CommonWebView;
 import com.ss.android.caijing.breadfinance.common.webview.CommonWebViewActivity;
 import com.ss.android.caijing.breadfinance.newsdetail.activity.PDFViewerActivity;
+import com.ss.android.caijing.breadfinance.utils.ServerAddressUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
 
 /** The app's web screens load the page they are opened with. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +142,30 @@ public class WebPagesTest {
         assertTrue(answer, answer.contains("\"__callback_id\":\"6\"") && answer.contains("\"code\":0"));
     }
 
+    /** The page's order is answered when its checkout ends, with how it ended: its pay server unreached, cancelled. */
+    @Test
+    public void anOrderIsAnsweredWhenItsCheckoutEnds() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ServerAddressUtil.switchServerAddress(app, 2, "http://127.0.0.1:" + closedPort, 5);
+        BreadWebViewActivity activity = Robolectric.buildActivity(BreadWebViewActivity.class,
+                new Intent(app, BreadWebViewActivity.class).putExtra("url", "https://news.example/fund")).setup().get();
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bytedance://createOrder?callback_id=7&params="
+                + Uri.encode("{\"cashdesk_sdk_params\":\"{\\\"merchant_id\\\":\\\"m1\\\"}\"}"));
+        String answer = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+        for (int i = 0; i < 50 && !answer.contains("\"__callback_id\":\"7\""); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+        }
+        b_2.w().C();
+        assertTrue(answer, answer.contains("\"__callback_id\":\"7\"")
+                && answer.contains("\"code\":" + TTCJPayResult.TT_CJ_PAY_RESULT_CANCEL));
+    }
+
     /** A link on the page to a PDF with parameters after its file name opens in the PDF page, not in the web page. */
     @Test
     public void aPdfLinkWithParametersOpensThePdfPage() {
@@ -148,11 +178,19 @@ public class WebPagesTest {
         assertEquals("https://news.example/files/report.pdf?v=2", opened.getStringExtra("param_pdf_url"));
     }
 
+    /** The common web page loads its page and gives its bridge to that page's host, not to another site it goes on to. */
     @Test
     public void theCommonWebViewLoadsItsPage() {
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class,
                 new Intent(app, CommonWebViewActivity.class).putExtra("url", "https://help.example/faq")).setup().get();
         CommonWebView web = activity.findViewById(R.id.common_webview);
         assertEquals("https://help.example/faq", shadowOf(web.getWebView()).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(web.getWebView()).getWebViewClient();
+        client.onPageFinished(web.getWebView(), "https://help.example/faq");
+        assertTrue(shadowOf(web.getWebView()).getLastLoadedUrl().startsWith("javascript:"));
+        web.getWebView().loadUrl("https://other.example/page");
+        client.onPageFinished(web.getWebView(), "https://other.example/page");
+        assertEquals("https://other.example/page", shadowOf(web.getWebView()).getLastLoadedUrl());
     }
 }
