@@ -42,9 +42,9 @@ public class BitmapUtils {
             int sampleSize = 1;
             int width = options.outWidth;
             int height = options.outHeight;
-            // Both conditions must hold. Example: 3000x9000 with targetWidth = 1000 takes one step to
-            // 1500x4500 with sample 2, then stops because 1500 < 2000.
-            while (width >= targetWidth * 2 && height >= 4000) {
+            // Either condition halves again. Example: 3000x9000 with targetWidth = 1000 takes two steps
+            // to 750x2250 with sample 4, since 1500x4500 is still 4000 or more high.
+            while (width >= targetWidth * 2 || height >= 4000) {
                 width /= 2;
                 height /= 2;
                 sampleSize *= 2;
