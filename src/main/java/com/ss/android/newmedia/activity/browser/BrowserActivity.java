@@ -245,6 +245,17 @@ public class BrowserActivity extends BaseSwipeActivity {
     protected void initBrowserPage() {
 
         titleIcon = (ImageView) findViewById(R.id.title_icon);
+        // Back steps back as the back key does, and close-all closes the page.
+        clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v == backButton) {
+                    onBackPressed();
+                } else if (v == closeAllButton) {
+                    closeBrowser();
+                }
+            }
+        };
         backButton = (TextView) findViewById(R.id.browser_back_btn);
         backButton.setOnClickListener(clickListener);
         titleBarShadow = findViewById(R.id.browser_title_bar_shadow);
