@@ -22,9 +22,14 @@ public class DocumentPathResolver {
             }
         } else if (isDownloadsDocument(uri)) { // DownloadsProvider
             final String id = getDocumentId(uri);
-            final Uri contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
-            return getDataColumn(context, contentUri, null, null);
+            try {
+                final Uri contentUri = ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
+                return getDataColumn(context, contentUri, null, null);
+            } catch (NumberFormatException e) {
+                // An id that is not a number (or an empty one) names no public download.
+                return null;
+            }
         } else if (isMediaDocument(uri)) { // MediaProvider
             final String docId = getDocumentId(uri);
             final String[] split = docId.split(":");
@@ -38,7 +43,7 @@ public class DocumentPathResolver {
             } else if ("audio".equals(type)) {
                 contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             }else{
-                contentUri = null;
+                return null;
             }
 
             final String selection = "_id=?";
