@@ -194,12 +194,13 @@ class UgcPostFragment : BaseLoadingFragment<UgcPostPresenter>(), UgcPostView {
                     return
                 }
                 val text = editTextContent.text.toString()
-                // The tag counts as intact only while the character right after its closing '#' is
-                // a space. If that space is deleted or something is typed into the tag, the first
-                // forumName.length + 2 characters are dropped and richContent is cleared, so no
-                // link is sent. For forum "abc", "#abc#x" becomes "x". "#abc" is too short, so
-                // getOrElse yields 'a' and the text becomes empty.
-                if (text.startsWith("#") && text.getOrElse(forumName.length + 2) { 'a' } != ' ') {
+                // While the tag is there (richContent set), it counts as intact only while the
+                // character right after its closing '#' is a space. If that space is deleted or
+                // something is typed into the tag, the first forumName.length + 2 characters are
+                // dropped and richContent is cleared, so no link is sent. For forum "abc", "#abc#x"
+                // becomes "x". "#abc" is too short, so getOrElse yields 'a' and the text becomes
+                // empty. Text typed after that is the user's own, even when it starts with '#'.
+                if (richContent != null && text.startsWith("#") && text.getOrElse(forumName.length + 2) { 'a' } != ' ') {
                     // setText re-enters this watcher with the shortened text.
                     editTextContent.setText(text.drop(forumName.length + 2))
                     richContent = null
