@@ -182,11 +182,15 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
     public ReactWebViewWrapper(Context context, String url) {
         this.inflater = LayoutInflater.from(context);
         initViews();
+        // parse gives null for a URL that is neither http, file nor the webview host; such a
+        // wrapper keeps its defaults and loads nothing, and its callers check getParams for null.
         this.params = WebViewParams.parse(url);
         this.autoHideProgress = true;
-        this.showTitle = this.params.getBoolean("title", false);
-        this.referer = this.params.getString("referer");
-        this.hardwareDisabled = this.params.getBoolean("no_hw", false);
+        if (this.params != null) {
+            this.showTitle = this.params.getBoolean("title", false);
+            this.referer = this.params.getString("referer");
+            this.hardwareDisabled = this.params.getBoolean("no_hw", false);
+        }
         ReactNativeSdk.getConfig().getWebSettings().apply(this.webView);
         if (this.hardwareDisabled) {
             try {
@@ -280,7 +284,9 @@ public class ReactWebViewWrapper implements ActivityLifeCallback, WeakHandler.IH
         this.webView.setWebChromeClient(this.chromeClient);
         this.webView.setWebViewClient(this.webViewClient);
         this.webView.getSettings().setAppCacheEnabled(true);
-        WebViewUtils.syncCookies(this.params.getUrl());
+        if (this.params != null) {
+            WebViewUtils.syncCookies(this.params.getUrl());
+        }
         loadUrl();
         hideProgress();
         this.hideProgressTask = new Runnable() {
