@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.Arrays;
 import java.util.LinkedList;
 
 public final class ActivityStack {
@@ -16,7 +17,9 @@ public final class ActivityStack {
         if (PatchProxy.isSupport(new Object[]{current}, null, changeQuickRedirect, true, 9267, new Class[]{Activity.class}, Activity.class)) {
             return (Activity) PatchProxy.accessDispatch(new Object[]{current}, null, changeQuickRedirect, true, 9267, new Class[]{Activity.class}, Activity.class);
         }
-        // Works on one static list shared by every caller.
+        // Works on one static list shared by every caller, refilled from the app's live stack
+        // (oldest first), which the app keeps through its activity callbacks.
+        activities = new LinkedList<>(Arrays.asList(com.ss.android.caijing.breadfinance.base.ActivityStack.getActivities()));
         LinkedList<Activity> list = activities;
         Activity previous = null;
         boolean foundCurrent = false;
