@@ -23,10 +23,11 @@ public class ScaleDismissStrategy extends DismissStrategy {
     @Override
     public float computeProgress(float initialScale, float touchScale, RectF displayRect, RectF contentRect) {
         float leastScale = Math.max(this.minScale, touchScale);
+        // 1 at rest, falling to 0 as the image shrinks to half its size, as the other strategies do.
         if (FloatCompare.isLessOrNearlyEqualPrecise(initialScale, leastScale)) {
-            return 0f;
+            return 1f;
         } else {
-            return Math.min(1f, Math.abs((initialScale - leastScale) / leastScale));
+            return 1f - Math.min(1f, Math.abs((initialScale - leastScale) / leastScale));
         }
     }
 }
