@@ -24,6 +24,10 @@ public class ImageLoadTimeListener extends BaseControllerListener {
     // 1: multi image, 2: big image, 3: right image
     private int imageType;
 
+    public ImageLoadTimeListener(Context context, int imageType) {
+        this.contextRef = new WeakReference<>(context);
+        this.imageType = imageType;
+    }
 
     @Override
     public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
