@@ -29,6 +29,12 @@ public class GifGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int headerCount = 0;
     private int footerCount = 0;
 
+    public GifGalleryAdapter(Context context, List<GifImageData> items) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == LOAD_MORE){
@@ -42,7 +48,7 @@ public class GifGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if(holder != null && position < items.size()){
+        if(holder != null && position < getItemCount()){
             if(holder instanceof GifItemViewHolder){
                 GifItemViewHolder viewHolder = (GifItemViewHolder) holder;
                 viewHolder.setListener(new OnGifItemListener() {
