@@ -124,9 +124,10 @@ public class ProgressResponseBody extends ResponseBody {
                 // read()方法返回读取的字节数，当读到最后一个字节时会返回-1
                 bytesRead += read == -1 ? 0 : read;
 
-                // Only posts when the total has advanced, so a -1 read at end of stream, or a
-                // zero-byte read, posts nothing.
-                if (listener != null && lastReported != bytesRead) {
+                // Only posts when the total has advanced or the stream has ended, so a zero-byte
+                // read posts nothing. The end is also what tells a body of unknown length (-1)
+                // that it is done.
+                if (listener != null && (lastReported != bytesRead || read == -1)) {
                     lastReported = bytesRead;
                     final long current = bytesRead;
                     final long total = contentLength();
@@ -146,7 +147,7 @@ public class ProgressResponseBody extends ResponseBody {
                             }
 
                             // The fraction is scaled to 0..10000, so 0.25 is reported as 2500.
-                            listener.onProgress(progressBody.url, (int) (progress * 10000), current, total, current == total);
+                            listener.onProgress(progressBody.url, (int) (progress * 10000), current, total, current == total || read == -1);
                         }
                     });
                 }
