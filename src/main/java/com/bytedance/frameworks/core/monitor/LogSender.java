@@ -404,8 +404,9 @@ public class LogSender {
                     itemMap.put(key, HeaderConfig.getLogTypes(monitorName, key));
                 }
             }
-            int offset = 0;
             for (Map.Entry<String, List<String>> entry : itemMap.entrySet()) {
+                // Each report type pages its own records from the start.
+                int offset = 0;
                 List<String> services = entry.getValue();
                 String action = entry.getKey();
                 int count;
