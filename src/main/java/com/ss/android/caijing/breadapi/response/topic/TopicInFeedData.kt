@@ -68,12 +68,13 @@ open class TopicInFeedData() : RealmObject(), com_ss_android_caijing_breadapi_re
         }
 
     /**
-     * Reads must mirror writeToParcel: offset first, then has_more as one byte. offset is never
-     * written as null, so readString gives a non-null value here.
+     * Reads must mirror writeToParcel: offset first, then has_more as one byte, then forum_list.
+     * offset is never written as null, so readString gives a non-null value here.
      */
     constructor(parcel: Parcel) : this() {
         offset = parcel.readString()
         has_more = parcel.readByte() != 0.toByte()
+        parcel.readTypedList(forum_list, Topic.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -83,6 +84,7 @@ open class TopicInFeedData() : RealmObject(), com_ss_android_caijing_breadapi_re
         }
         parcel.writeString(offset)
         parcel.writeByte(if (has_more) 1 else 0)
+        parcel.writeTypedList(forum_list)
     }
 
     override fun describeContents(): Int {
