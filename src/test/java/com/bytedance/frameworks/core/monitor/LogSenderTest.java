@@ -106,4 +106,20 @@ public class LogSenderTest {
         assertEquals(4, received.size());
         assertEquals(1, store.count());
     }
+
+    @Test
+    public void uploadAllSendsEachReportTypeFromItsFirstRecordAfterAnotherTypeFailed() throws Exception {
+        LogStore store = new LogStore();
+        store.insert(new EventRecord("timer", "{\"t\":1}", 1, 1));
+        store.insert(new EventRecord("page", "{\"p\":2}", 2, 1));
+        LogSender sender = sender(store);
+        HeaderConfig.setConfig("test", new JSONObject("{\"report_types\":{\"perf\":[\"timer\"],\"pages\":[\"page\"]},"
+                + "\"header\":{\"update_version_code\":\"300\"},\"upload_url\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/monitor\"}"));
+        sender.loadConfig();
+
+        failures = 1;
+        sender.uploadAll(new LogEvent(0, 10, null));
+        assertEquals(2, received.size());
+        assertEquals(1, store.count());
+    }
 }

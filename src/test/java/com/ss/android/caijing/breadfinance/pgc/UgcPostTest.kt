@@ -146,6 +146,22 @@ class UgcPostTest {
         assertEquals(listOf("关注", "关注"), followButtons().map { it.text.toString() })
     }
 
+    @Test
+    fun textTypedAfterTheTagIsRemovedIsKeptAsTyped() {
+        val context = Backed.app(server)
+        val activity = Robolectric.buildActivity(UgcPostActivity::class.java, UgcPostActivity.createIntent(context, 4001, "基金")).setup().get()
+        val content = activity.findViewById<EditText>(R.id.content)
+        // deleting the space after "#基金#" takes the tag away
+        content.text.delete(4, 5)
+        assertEquals("", content.text.toString())
+        for (c in "#港股 看多") content.append(c.toString())
+        assertEquals("#港股 看多", content.text.toString())
+
+        activity.findViewById<View>(R.id.tv_post).performClick()
+        Backed.waitFor("the post published") { activity.isFinishing }
+        assertEquals("#港股 看多", server.backend().snapshot("articles").asJsonArray.last().asJsonObject["content"].asString)
+    }
+
     /** The follow buttons under v that are not hidden. */
     private fun follows(v: View): List<View> = (if (v.id == R.id.tv_follow && v.visibility == View.VISIBLE) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { follows(g.getChildAt(it)) } } ?: emptyList())

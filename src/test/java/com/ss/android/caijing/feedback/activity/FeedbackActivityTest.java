@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,6 +43,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -156,6 +159,48 @@ public class FeedbackActivityTest {
         shadowOf(submit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         assertEquals(View.VISIBLE, submit.findViewById(R.id.iv_delete).getVisibility());
+    }
+
+    @Test
+    public void aLargePhotoIsSentScaledDownToAboutAThousandPixelsWide() throws Exception {
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, SETTINGS_INTENT).setup().get();
+        Activity submit = openSubmitPage(feedback);
+        submit.findViewById(R.id.image_btn).performClick();
+        Intent pick = shadowOf(submit).getNextStartedActivityForResult().intent;
+        File photo = folder.newFile("photo.png");
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) submit.findViewById(R.id.content)).setText("K线图显示不全");
+        submit.findViewById(R.id.right_btn).performClick();
+
+        waitFor(submit::isFinishing);
+        JsonObject uploads = (JsonObject) server.backend().snapshot("uploads");
+        JsonObject sent = uploads.get(uploads.keySet().stream().reduce((a, b) -> b).get()).getAsJsonObject();
+        assertEquals(1000, sent.get("width").getAsInt());
+        assertEquals(750, sent.get("height").getAsInt());
+    }
+
+    @Test
+    public void theSubmitPageClosesWhenDraggedFromItsLeftEdge() throws Exception {
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, SETTINGS_INTENT).setup().get();
+        SubmitFeedbackActivity submit = (SubmitFeedbackActivity) openSubmitPage(feedback);
+        SwipeBackLayout layout = submit.getSlidingLayout();
+        int width = layout.getWidth();
+        assertTrue(width > 0);
+
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 300, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 5 + (width - 6) * i / 10f, 300, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, width - 1, 300, 0));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(submit.isFinishing());
     }
 
     @Test

@@ -21,6 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.concurrent.TimeUnit;
 
 // The SDK application gives the page its browser fragment.
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,24 @@ public class BrowserActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.close_all_webpage).getVisibility());
 
         activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBackButtonStepsBackAndCloseAllThenClosesThePage() {
+        BrowserActivity activity = open(page("https://help.example/"));
+        WebBrowserFragment fragment = (WebBrowserFragment) activity.getSupportFragmentManager().findFragmentByTag("browser_fragment_tag");
+        // the user follows a link on the page
+        ShadowWebView shown = Shadows.shadowOf(fragment.getWebView());
+        shown.pushEntryToHistory("https://help.example/");
+        shown.pushEntryToHistory("https://help.example/faq");
+
+        activity.findViewById(R.id.browser_back_btn).performClick();
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View closeAll = activity.findViewById(R.id.close_all_webpage);
+        assertEquals(View.VISIBLE, closeAll.getVisibility());
+        closeAll.performClick();
         assertTrue(activity.isFinishing());
     }
 
