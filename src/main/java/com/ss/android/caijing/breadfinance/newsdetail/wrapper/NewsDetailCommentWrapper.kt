@@ -10,6 +10,7 @@ import com.ss.android.caijing.breadfinance.R
 import com.ss.android.caijing.breadfinance.account.AccountManager
 import com.ss.android.caijing.breadfinance.datacenter.DataCenter
 import com.ss.android.caijing.breadfinance.datacenter.Observer
+import com.ss.android.caijing.breadfinance.event.IdleState
 import com.ss.android.caijing.breadfinance.login.LoginDialog
 import com.ss.android.caijing.breadfinance.newsdetail.comment.presenter.CommentPostPresenter
 import com.ss.android.caijing.breadfinance.newsdetail.comment.presenter.CommentPostView
@@ -30,9 +31,10 @@ import org.greenrobot.eventbus.ThreadMode
  * The comment bar under an article: "write a comment" opens the input box and posts through
  * CommentPostPresenter (the box itself refuses empty text), a posted comment reaches the comment
  * list as a CommentEvent; the comments button toggles the page between the article and its
- * comments; the favourite button adds or removes the article from the favourites. Writing and
- * favouriting ask for login first. A tap on the empty comment list's prompt (its PlainEvent) opens
- * the input box too.
+ * comments, or, where the host is no ListScroller (the video and micro-post pages), posts the
+ * IdleState on which the visible page scrolls to its comments; the favourite button adds or
+ * removes the article from the favourites. Writing and favouriting ask for login first. A tap on
+ * the empty comment list's prompt (its PlainEvent) opens the input box too.
  */
 class NewsDetailCommentWrapper(view: View, private val dataCenter: DataCenter, private val host: OverlayHost?) : CommentPostView {
 
@@ -64,7 +66,7 @@ class NewsDetailCommentWrapper(view: View, private val dataCenter: DataCenter, p
         (barView.findViewById<View>(R.id.tv_write_comment) ?: barView).setOnClickListener { showInput() }
         barView.findViewById<TextView>(R.id.tv_comment_count)?.let {
             it.text = context.getString(R.string.news_comments)
-            it.setOnClickListener { (host as? ListScroller)?.resetScroll() }
+            it.setOnClickListener { (host as? ListScroller)?.resetScroll() ?: EventBus.getDefault().post(IdleState()) }
         }
         favoriteView?.setOnClickListener { toggleFavorite() }
         dataCenter.addObserver("is_favorite", favoriteObserver)
