@@ -20,6 +20,7 @@ import com.ss.android.caijing.breadfinance.videodetail.comment.BaseCommentAdapte
 import com.ss.android.videoshop.context.VideoContext
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import org.greenrobot.eventbus.EventBus
+import org.jetbrains.anko.dip
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +83,16 @@ class DetailPagesTest {
         dialog.findViewById<EditText>(R.id.et_input_view).setText("画面很清楚")
         dialog.findViewById<TextView>(R.id.tv_send_reply_view).performClick()
         Backed.waitFor("the posted comment") { Backed.texts(list).contains("画面很清楚") }
+    }
+
+    @Test
+    fun theBarsCommentsButtonScrollsAVideoPageToItsComments() {
+        val activity = openVideo()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        Backed.waitFor("the comments") { Backed.texts(list).contains("讲得很清楚") }
+        activity.findViewById<View>(R.id.tv_comment_count).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.dip(7), list.findViewHolderForAdapterPosition(1)!!.itemView.top)
     }
 
     /** A finger's tap on the middle of a view, as the screen gets it, and the 250 ms the player's gestures wait for a second tap. */
